@@ -1,0 +1,30 @@
+package com.ab.ads.adapter;
+
+import android.os.CountDownTimer;
+
+/**
+ * 广告时间监听
+ */
+class SkipCountDownTimer extends CountDownTimer {
+    final SplashAdWrapper holder;
+
+    SkipCountDownTimer(SplashAdWrapper splashAdWrapper, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.holder = splashAdWrapper;
+    }
+
+    @Override
+    public void onFinish() {
+        // Runs only if the countdown was not cancelled by a skip or a click.
+        holder.listener.onAdTimeout();
+    }
+
+    @Override
+    public void onTick(long l) {
+        // Whole seconds, truncated: 4999 ms shows as 4.
+        holder.skipView.setText("点击跳过 " + l / 1000);
+
+        //修改更新
+        holder.duration = l;
+    }
+}

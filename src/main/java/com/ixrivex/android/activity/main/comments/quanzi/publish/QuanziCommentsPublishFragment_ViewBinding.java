@@ -1,0 +1,63 @@
+package com.ixrivex.android.activity.main.comments.quanzi.publish;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixrivex.android.R;
+
+/**
+ * Binds each view field of the fragment to its id in the inflated layout. It must be unbound once
+ * the view is gone.
+ */
+public class QuanziCommentsPublishFragment_ViewBinding implements Unbinder {
+    private QuanziCommentsPublishFragment target;
+
+    public QuanziCommentsPublishFragment_ViewBinding(QuanziCommentsPublishFragment target, View source) {
+        this.target = target;
+
+        // Every id must exist with the stated type. Otherwise binding fails with an exception
+        // naming the field, so the layout must keep all twelve views.
+        target.rootViewLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'rootViewLinearLayout'", LinearLayout.class);
+        target.commentLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'commentLinearLayout'", LinearLayout.class);
+        target.commentTextView = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'commentTextView'", TextView.class);
+        target.commentNumRelatieLayout = Utils.findRequiredViewAsType(source, R.id.rl_comment_num, "field 'commentNumRelatieLayout'", RelativeLayout.class);
+        target.commentNumImageView = Utils.findRequiredViewAsType(source, R.id.imgv_comment_num, "field 'commentNumImageView'", ImageView.class);
+        target.commentNumTextView = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'commentNumTextView'", TextView.class);
+        target.commentSofaRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_soft, "field 'commentSofaRelativeLayout'", RelativeLayout.class);
+        target.commentSofaImageView = Utils.findRequiredViewAsType(source, R.id.imgv_comment_sofa, "field 'commentSofaImageView'", ImageView.class);
+        target.commentLikeRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_like, "field 'commentLikeRelativeLayout'", RelativeLayout.class);
+        target.commentLikeImageView = Utils.findRequiredViewAsType(source, R.id.imgv_comment_like, "field 'commentLikeImageView'", ImageView.class);
+        target.commentCollectRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_collect, "field 'commentCollectRelativeLayout'", RelativeLayout.class);
+        target.commentCollectImageView = Utils.findRequiredViewAsType(source, R.id.imgv_comment_collect, "field 'commentCollectImageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        QuanziCommentsPublishFragment target = this.target;
+        // unbind is one-shot. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this the fragment's view fields are null, so the update methods and click handlers
+        // must not run after unbind.
+        target.rootViewLinearLayout = null;
+        target.commentLinearLayout = null;
+        target.commentTextView = null;
+        target.commentNumRelatieLayout = null;
+        target.commentNumImageView = null;
+        target.commentNumTextView = null;
+        target.commentSofaRelativeLayout = null;
+        target.commentSofaImageView = null;
+        target.commentLikeRelativeLayout = null;
+        target.commentLikeImageView = null;
+        target.commentCollectRelativeLayout = null;
+        target.commentCollectImageView = null;
+
+    }
+}

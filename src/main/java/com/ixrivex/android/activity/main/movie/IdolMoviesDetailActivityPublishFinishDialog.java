@@ -1,0 +1,95 @@
+package com.ixrivex.android.activity.main.movie;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ixrivex.android.R;
+import com.ixrivex.android.util.logger.Logger;
+
+/**
+ * Completion notice with no buttons. The user cannot cancel it, so it stays until code calls
+ * dismiss().
+ */
+public class IdolMoviesDetailActivityPublishFinishDialog extends AlertDialog {
+	private IdolMoviesDetailActivity context;
+	
+    public IdolMoviesDetailActivityPublishFinishDialog(Context context) {
+        super(context);
+    }
+
+    public IdolMoviesDetailActivityPublishFinishDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+    
+    /**
+     * Only this constructor stores the activity that dismiss() dereferences. Builder always uses
+     * it.
+     */
+    public IdolMoviesDetailActivityPublishFinishDialog(IdolMoviesDetailActivity context, int id) {
+       super(context, id);
+       this.context = context;
+    }
+    
+    @Override
+    public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
+    }
+    
+    @Override
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+    	super.setCanceledOnTouchOutside(canceledOnTouchOutside);
+	} 
+    
+	@Override
+	public void show() {
+		Logger.LOG(this,"=====show====");
+		super.show();
+	}
+
+	@Override
+	public void dismiss() {
+		Logger.LOG(this,"=====dismiss====");
+		// Hide the activity's dimming layer before the window goes away.
+		context.setTransparentBgVisibility(View.INVISIBLE);
+		super.dismiss();
+	}
+
+	@Override
+	protected void onStart() {
+		Logger.LOG(this,"=====onStart====");
+		super.onStart();
+	}
+
+	@Override
+	protected void onStop() {
+		Logger.LOG(this,"=====onStop====");
+		super.onStop();
+	}
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Back press and outside taps are ignored, so only a direct dismiss() call closes this
+        // dialog.
+        this.setCancelable(false);
+		this.setCanceledOnTouchOutside(false);
+        this.setContentView(R.layout.idol_quanzi_huati_detail_publish_dialog_finish);
+        
+    }
+    
+    public static class Builder {
+    	private IdolMoviesDetailActivity context;
+    	 
+        public Builder(IdolMoviesDetailActivity context) {
+            this.context = context;
+        }
+ 
+        public IdolMoviesDetailActivityPublishFinishDialog create() {
+            return new IdolMoviesDetailActivityPublishFinishDialog(context, R.style.dialog);
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixrivex.android.activity.main.sprite.task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ixrivex.android.apis.bean.normal.NormalResponse;
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.retrofit.ApiService;
+import com.ixrivex.android.retrofit.IdolHttpRequest;
+import com.ixrivex.android.retrofit.RetrofitUtil;
+import com.ixrivex.android.util.logger.Logs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+
+/**
+ * Sends confirm_level_up for one angle_id with no callback. The outcome is only logged.
+ */
+public class GetIdolSpriteConfirmLevelUp {
+    private Subscription mSubscription;
+
+    /**
+     * angle_id goes through unchanged. A repeat call overwrites mSubscription, and destroy then
+     * reaches only the latest request.
+     */
+    public void getDetailInfo(String angle_id) {
+
+        Map<String, Object> conditionMap = new HashMap<>();
+        conditionMap.put("angle_id", angle_id);
+
+
+        Observable<NormalResponse> observable = RetrofitUtil.getRetrofit().create(ApiService.class).getIdolSpriteConfirmLevelUp("https://data.service.example/api_guard_angle.php?action=confirm_level_up", conditionMap);
+        mSubscription = IdolHttpRequest.setSubscribe(observable, new Observer<NormalResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(final Throwable e) {
+                Logs.i(">>>+++onError Throwable ==" + e.toString());
+            }
+
+            @Override
+            public void onNext(final NormalResponse response) {
+                Logs.i(">>>+++onNext response ==" + response.toString());
+            }
+        });
+
+    }
+
+    /**
+     * Unsubscribing only suppresses the log lines for a request still in flight.
+     */
+    public void destroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+    }
+
+    private Handler getUIHandler() {
+        return IdolApplication.getInstance().getUIHandler() != null ? IdolApplication.getInstance().getUIHandler() : new Handler(Looper.getMainLooper());
+    }
+}

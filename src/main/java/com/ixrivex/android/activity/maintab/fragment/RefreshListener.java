@@ -1,0 +1,9 @@
+package com.ixrivex.android.activity.maintab.fragment;
+
+/**
+ * Single-method callback used to start a refresh.
+ */
+public interface RefreshListener {
+
+    void refresh();
+}

@@ -1,0 +1,12 @@
+package com.ixrivex.android.apis;
+
+import com.ixrivex.android.framework.core.base.ResponseBase;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+public class ChargeVideoResponse extends ResponseBase {
+
+    private static final long serialVersionUID = 1L;
+
+    @JsonProperty(value = "ok")
+    public String ok;
+}

@@ -1,0 +1,30 @@
+package com.ixrivex.android.apis;
+
+import com.ixrivex.android.apis.bean.QuanziHuatiMessagecomment;
+import com.ixrivex.android.framework.core.base.ResponseBase;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+public class GetMainFragmentsubscribeDetailcommentHomepageListResponse extends ResponseBase {
+
+	private static final long serialVersionUID = 1L;
+	
+	@JsonProperty("sys_time")
+    public String sys_time;
+	
+	@JsonProperty("allcount")
+	public int allcount;
+	
+	@JsonProperty("offset")//当前帖评论的最后ID
+	public String offset;
+
+	
+	@JsonProperty("hot_list") //热门
+	public QuanziHuatiMessagecomment[] hot_list;
+	
+	@JsonProperty("latest_list")//最新
+	public QuanziHuatiMessagecomment[] latest_list;
+
+
+	
+
+}

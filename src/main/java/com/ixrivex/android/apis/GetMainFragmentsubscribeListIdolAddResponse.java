@@ -1,0 +1,13 @@
+package com.ixrivex.android.apis;
+
+import com.ixrivex.android.framework.core.base.ResponseBase;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+public class GetMainFragmentsubscribeListIdolAddResponse extends ResponseBase {
+
+	private static final long serialVersionUID = -2194015095477958147L;
+
+	@JsonProperty("ok")
+	public String ok;
+
+}

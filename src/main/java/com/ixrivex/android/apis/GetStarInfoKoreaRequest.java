@@ -1,0 +1,26 @@
+package com.ixrivex.android.apis;
+
+import com.ixrivex.android.beanrequest.base.RestRequestBase;
+import com.ixrivex.android.framework.core.annotations.OptionalSessionKey;
+import com.ixrivex.android.framework.core.annotations.RestHttpStaticUrlFull;
+
+/**
+ * Same shape as the China, Hot and Japan requests, which differ only in the file name.
+ */
+@OptionalSessionKey
+@RestHttpStaticUrlFull("http://static.fanapp.example/index/star_info_list_korea.json")
+public class GetStarInfoKoreaRequest extends RestRequestBase<StarInfoListTestResponse> {
+	
+	public static class Builder{
+		private GetStarInfoKoreaRequest request ;
+		
+		public Builder(String start,String end,String momo) {
+			this.request = new GetStarInfoKoreaRequest();
+		}
+		
+		public GetStarInfoKoreaRequest create(){
+			return this.request ;
+		}
+	} // end Builder
+	
+}

@@ -1,0 +1,13 @@
+package com.ixrivex.android.apis;
+
+import com.ixrivex.android.framework.core.base.ResponseBase;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+public class SetUserBlackListResponse extends ResponseBase {
+	
+	private static final long serialVersionUID = 1L;
+	
+	@JsonProperty("ok")
+	public int ok;
+
+}

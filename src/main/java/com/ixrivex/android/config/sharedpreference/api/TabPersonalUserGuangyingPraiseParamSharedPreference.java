@@ -1,0 +1,122 @@
+package com.ixrivex.android.config.sharedpreference.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.ixrivex.android.apis.bean.StarLightWallItem;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.util.logger.Logger;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same layout as the plain guangying cache but in its own preferences file. The shared offset and
+ * time prefixes therefore hold separate values here.
+ */
+public class TabPersonalUserGuangyingPraiseParamSharedPreference {
+
+	public static final String TAB_PERSONAL_USER_GUANGYING_PRAISE_PARAM = "tab_personal_user_guangying_praise_param";
+	public static final String USER_GUANGYING_PAGE_OFFSET_PARAM = "user_guangying_page_offset_param_";
+	public static final String USER_GUANGYING_SYSTEM_TIME_PARAM = "user_guangying_system_time_param_";
+	/**
+	 * Stored entries are found by this exact text; changing it leaves existing caches unread.
+	 */
+	public static final String USER_GUANGYING_PARISE_PARAM = "user_guangying_parise_param_";// 跟user_id，follow_id有关
+	private static final String TAG = "TabPersonalUserGuangyingPraiseParamSharedPreference";
+
+	private static TabPersonalUserGuangyingPraiseParamSharedPreference instance;
+
+	private TabPersonalUserGuangyingPraiseParamSharedPreference() {
+
+	}
+
+	public static synchronized TabPersonalUserGuangyingPraiseParamSharedPreference getInstance() {
+		if (instance == null) {
+			instance = new TabPersonalUserGuangyingPraiseParamSharedPreference();
+		}
+		return instance;
+	}
+
+	public ArrayList<StarLightWallItem> getStarInteractiveListItemArrayList(Context context, int follow) {
+		SharedPreferences sharedPreferences = context.getSharedPreferences(TAB_PERSONAL_USER_GUANGYING_PRAISE_PARAM, Context.MODE_PRIVATE);
+		// Key is prefix + user id + "_" + follow; e.g. user id 123 and follow 1 give
+		// "user_guangying_parise_param_123_1". With nothing stored, "" parses to null in Gson.
+		String userGuangyingJsonstr = sharedPreferences.getString(USER_GUANGYING_PARISE_PARAM + UserParamSharedPreference.getInstance().getUserId(context) + "_" + follow, "");
+		Logger.LOG(TAG, ">>>>>userGuangyingJsonstr ==" + userGuangyingJsonstr);
+		if (userGuangyingJsonstr == null) {
+			return null;
+		}
+
+		// Returned as an empty list when the stored JSON is malformed, because the failed
+		// assignment never happens.
+		ArrayList<StarLightWallItem> starInteractiveListItemArrayList = new ArrayList<StarLightWallItem>();
+		Type starInteractiveListItemListType = new TypeToken<List<StarLightWallItem>>() {
+		}.getType();
+		try {
+			Gson gson = new Gson();
+			starInteractiveListItemArrayList = gson.fromJson(userGuangyingJsonstr, starInteractiveListItemListType);
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
+		Logger.LOG(TAG, ">>>>>=======starInteractiveListItemArrayList ==" + starInteractiveListItemArrayList);
+		return starInteractiveListItemArrayList;
+	}
+
+	public void setStarInteractiveListItemArrayList(Context context, ArrayList<StarLightWallItem> starInteractiveListItemArrayList, int follow) {
+		// A null or empty list is never written, so the previous cache under this key survives.
+		if (starInteractiveListItemArrayList != null && starInteractiveListItemArrayList.size() > 0) {
+			SharedPreferences sharedPreferences = context.getSharedPreferences(TAB_PERSONAL_USER_GUANGYING_PRAISE_PARAM, Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = sharedPreferences.edit();
+
+			Gson gson = new Gson();
+			String userGuangyingJsonstr = gson.toJson(starInteractiveListItemArrayList);// 转为string
+			if (userGuangyingJsonstr != null) {
+				Logger.LOG(TAG, ">>>>>=====userGuangyingJsonstr ==" + userGuangyingJsonstr.toString());
+				editor.putString(USER_GUANGYING_PARISE_PARAM + UserParamSharedPreference.getInstance().getUserId(context) + "_" + follow, userGuangyingJsonstr);
+				editor.commit();
+			} else {
+				Logger.LOG(TAG, ">>>>>=====userGuangyingJsonstr == null>>>>>>");
+			}
+		} else {
+			Logger.LOG(TAG, ">>>>>>>>>>>>>>====starInteractiveListItemArrayList == null>>>>>>");
+		}
+	}
+
+	/**
+	 * Returns "" when nothing has been stored; the value lives only in this class's file.
+	 */
+	public String getPageOffset(Context context, int follow) {
+		SharedPreferences mShared = context.getSharedPreferences(TAB_PERSONAL_USER_GUANGYING_PRAISE_PARAM, Context.MODE_PRIVATE);
+		String pageOffset = mShared.getString(USER_GUANGYING_PAGE_OFFSET_PARAM + UserParamSharedPreference.getInstance().getUserId(context) + "_" + follow, "");
+		Logger.LOG(TAG, ">>>>>pageOffset ==" + pageOffset);
+		return pageOffset;
+	}
+
+	public void setPageOffset(Context context, String pageOffset, int follow) {
+		SharedPreferences mShared = context.getSharedPreferences(TAB_PERSONAL_USER_GUANGYING_PRAISE_PARAM, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = mShared.edit();
+		// A null offset removes the key, and commit blocks until the write finishes.
+		editor.putString(USER_GUANGYING_PAGE_OFFSET_PARAM + UserParamSharedPreference.getInstance().getUserId(context) + "_" + follow, pageOffset);
+		editor.commit();
+	}
+
+	public String getSystemTime(Context context, int follow) {
+		SharedPreferences mShared = context.getSharedPreferences(TAB_PERSONAL_USER_GUANGYING_PRAISE_PARAM, Context.MODE_PRIVATE);
+		// Returns "" when no time has been stored for this user and follow.
+		String sysTime = mShared.getString(USER_GUANGYING_SYSTEM_TIME_PARAM + UserParamSharedPreference.getInstance().getUserId(context) + "_" + follow, "");
+		Logger.LOG(TAG, ">>>>>sysTime ==" + sysTime);
+		return sysTime;
+	}
+	public void setSystemTime(Context context, String sysTime, int follow) {
+		SharedPreferences mShared = context.getSharedPreferences(TAB_PERSONAL_USER_GUANGYING_PRAISE_PARAM, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = mShared.edit();
+		editor.putString(USER_GUANGYING_SYSTEM_TIME_PARAM + UserParamSharedPreference.getInstance().getUserId(context) + "_" + follow, sysTime);
+		editor.commit();
+	}
+
+}

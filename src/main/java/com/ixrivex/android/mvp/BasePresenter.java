@@ -1,0 +1,8 @@
+package com.ixrivex.android.mvp;
+
+public interface BasePresenter {
+
+    void start();
+
+    void destroy();
+}

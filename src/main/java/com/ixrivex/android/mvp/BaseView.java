@@ -1,0 +1,6 @@
+package com.ixrivex.android.mvp;
+
+public interface BaseView<T extends BasePresenter> {
+
+    void setPresenter(T presenter);
+}
