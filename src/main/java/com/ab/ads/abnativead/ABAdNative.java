@@ -22,7 +22,7 @@ public class ABAdNative implements Parcelable {
     final static String TAG = "ABAdNative";
     String placementId;
     ABAdData adData;
-    ClickTracker showReporter;
+    NativeAdLoader showReporter;
     private ABAdInteractionListener interactionListener;
     /**
      * Held weakly so this ad does not keep the video view, and through it the Activity, alive.
@@ -90,12 +90,12 @@ public class ABAdNative implements Parcelable {
         Logger2.errorTagged(ABAdNative.TAG,"------------PlacementId----------"+placementId, true);
 
         // 触发展示上报 onAdShow 回调
-        ClickTracker showReporter = getShowReporter();
+        NativeAdLoader showReporter = getShowReporter();
         // Show tracking runs only when both a reporter and a placement id are set, but onAdShow
         // below fires either way.
         String placementId = getPlacementId();
         if (showReporter != null && placementId != null) {
-            showReporter.track(adContainer, placementId);
+            showReporter.onExpose(adContainer, placementId);
         }
         // The ad argument is always null here.
         listener.onAdShow(null);
@@ -109,11 +109,11 @@ public class ABAdNative implements Parcelable {
         this.placementId = placementId;
     }
 
-    public ClickTracker getShowReporter() {
+    public NativeAdLoader getShowReporter() {
         return this.showReporter;
     }
 
-    public void setShowReporter(ClickTracker showReporter) {
+    public void setShowReporter(NativeAdLoader showReporter) {
         this.showReporter = showReporter;
     }
 

@@ -66,15 +66,15 @@ public class ABAdWebActivity extends AppCompatActivity{
         ABAdNativeVideoPolicy policy = adContent.GetVideoPolicy();
 
         NativeVideoView videoView = new NativeVideoView(this, videoUrl, coverImg, start, policy);
-        videoView.setInWebPage(true);
+        videoView.enableClickToggle(true);
 
-        ImageView volumeView = findViewById(R.id.video_voice);
+        ImageView volumeView = (ImageView) findViewById(R.id.video_voice);
         volumeView.setVisibility(View.VISIBLE);
         // The volume icon starts in its "on" state.
         volumeView.setImageResource(R.drawable.ab_ic_native_volume_on);
         volumeView.setOnClickListener(new VolumeClickListener(this, videoView, volumeView));
 
-        FrameLayout holder = findViewById(R.id.video_holder);
+        FrameLayout holder = (FrameLayout) findViewById(R.id.video_holder);
         // The video fills the holder's width and takes its own height.
         holder.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((RelativeLayout) findViewById(R.id.video_relate)).setVisibility(View.VISIBLE);
@@ -96,10 +96,10 @@ public class ABAdWebActivity extends AppCompatActivity{
         floatLayer.setVisibility(View.VISIBLE);
         floatLayer.setOnClickListener(new ActivityClickListener(this));
 
-        ImageView iconView = findViewById(R.id.float_layer_icon);
-        TextView titleView = findViewById(R.id.float_layer_title);
-        TextView descView = findViewById(R.id.float_layer_desc);
-        TextView downloadView = findViewById(R.id.float_layer_download);
+        ImageView iconView = (ImageView) findViewById(R.id.float_layer_icon);
+        TextView titleView = (TextView) findViewById(R.id.float_layer_title);
+        TextView descView = (TextView) findViewById(R.id.float_layer_desc);
+        TextView downloadView = (TextView) findViewById(R.id.float_layer_download);
 
         Glide.with(this)
                 .load(iconUrl)
@@ -125,11 +125,11 @@ public class ABAdWebActivity extends AppCompatActivity{
     Handler handler;
 
     private void setupWebView() {
-        TextView title = findViewById(R.id.web_title);
-        ImageView backView = findViewById(R.id.web_back);
-        ImageView forward = findViewById(R.id.web_forward);
-        ImageView close = findViewById(R.id.web_close);
-        WebView wv = findViewById(R.id.web);
+        TextView title = (TextView) findViewById(R.id.web_title);
+        ImageView backView = (ImageView) findViewById(R.id.web_back);
+        ImageView forward = (ImageView) findViewById(R.id.web_forward);
+        ImageView close = (ImageView) findViewById(R.id.web_close);
+        WebView wv = (WebView) findViewById(R.id.web);
 
         close.setOnClickListener(new CloseClickListener(this));
         backView.setOnClickListener(new BackClickListener(this, wv));

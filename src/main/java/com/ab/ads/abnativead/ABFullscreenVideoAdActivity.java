@@ -73,6 +73,10 @@ public class ABFullscreenVideoAdActivity extends AppCompatActivity implements Vi
     private boolean started = false;
     private boolean muted = false;
     boolean paused = false;
+    // Set false by VideoCompletionListener2 when the video ends.
+    boolean playing = false;
+    // Set once the show has been reported, so a replay does not report it again.
+    boolean adShown = false;
     String videoUrl;
     ABAdNativeVideoPolicy videoPolicy;
     RewardVideoDialog dialog;
@@ -133,7 +137,7 @@ public class ABFullscreenVideoAdActivity extends AppCompatActivity implements Vi
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(itemView.getContext()).create();
                         alertDialogBuilder.reset().setTitle("应用下载提示").setMessage("是否立即下载该应用")
                                 .setNegativeButton("取消", null)
-                                .setPositiveButton("立即下载", new DownloadClickListener(this, itemView));
+                                .setPositiveButton("立即下载", new DownloadClickListener2(this, itemView));
                         alertDialogBuilder.show();
                     }
                 }
@@ -155,29 +159,29 @@ public class ABFullscreenVideoAdActivity extends AppCompatActivity implements Vi
     }
 
     private void initViews() {
-        videoView = findViewById(R.id.ab_fullscreen_video_view);
-        bufferView = findViewById(R.id.ab_fullscreen_video_buffer);
-        playLayout = findViewById(R.id.ab_fullscreen_video_play);
+        videoView = (TextureVideoView) findViewById(R.id.ab_fullscreen_video_view);
+        bufferView = (ImageView) findViewById(R.id.ab_fullscreen_video_buffer);
+        playLayout = (RelativeLayout) findViewById(R.id.ab_fullscreen_video_play);
         playLayout.setOnClickListener(this);
-        videoLayout = findViewById(R.id.ab_fullscreen_video_view_layout);
-        dislikeButton = findViewById(R.id.ab_fullscreen_dislike);
+        videoLayout = (RelativeLayout) findViewById(R.id.ab_fullscreen_video_view_layout);
+        dislikeButton = (Button) findViewById(R.id.ab_fullscreen_dislike);
         dislikeButton.setOnClickListener(this);
-        voiceView = findViewById(R.id.ab_fullscreen_video_voice);
-        progressView = findViewById(R.id.ab_fullscreen_progress_view);
-        progressText = findViewById(R.id.ab_fullscreen_progress_text);
-        progressLayout = findViewById(R.id.ab_fullscreen_progressbar_layout);
+        voiceView = (ImageView) findViewById(R.id.ab_fullscreen_video_voice);
+        progressView = (CircularProgressView) findViewById(R.id.ab_fullscreen_progress_view);
+        progressText = (TextView) findViewById(R.id.ab_fullscreen_progress_text);
+        progressLayout = (RelativeLayout) findViewById(R.id.ab_fullscreen_progressbar_layout);
 
-        imageView = findViewById(R.id.fullscreen_video_img);
+        imageView = (ImageView) findViewById(R.id.fullscreen_video_img);
         imageView.setOnClickListener(this);
-        titleView = findViewById(R.id.ab_fullscreen_video_bottom_title);
+        titleView = (TextView) findViewById(R.id.ab_fullscreen_video_bottom_title);
         titleView.setOnClickListener(this);
-        descriptionView = findViewById(R.id.ab_fullscreen_video_bottom_description);
+        descriptionView = (TextView) findViewById(R.id.ab_fullscreen_video_bottom_description);
         descriptionView.setOnClickListener(this);
-        downloadButton = findViewById(R.id.ab_fullscreen_video_bottom_download);
+        downloadButton = (Button) findViewById(R.id.ab_fullscreen_video_bottom_download);
         downloadButton.setOnClickListener(this);
-        markIcon = findViewById(R.id.ab_fullscreen_video_mark_icon);
+        markIcon = (ImageView) findViewById(R.id.ab_fullscreen_video_mark_icon);
 
-        bottomLayout = findViewById(R.id.ab_fullscreen_video_bottom_layout);
+        bottomLayout = (RelativeLayout) findViewById(R.id.ab_fullscreen_video_bottom_layout);
         bottomLayout.setOnClickListener(this);
     }
 
@@ -236,9 +240,18 @@ public class ABFullscreenVideoAdActivity extends AppCompatActivity implements Vi
             bufferView.setVisibility(View.VISIBLE);
             AnimationDrawable bufferDrawable = (AnimationDrawable) bufferView.getBackground();
             bufferDrawable.start();
-            videoView.setPreparedListener(new VideoPrepareListener(this));
-            videoView.setCompletionListener(new VideoCompletionListener(this, bufferDrawable));
+            videoView.setOnErrorListener(new VideoErrorListener2(this));
+            videoView.setPreparedListener(new VideoPreparedListener2(this, bufferDrawable));
         }
+    }
+
+    /**
+     * After the video ends or fails (VideoCompletionListener2, VideoErrorListener2): the next
+     * startVideo opens the video anew, and the end card is shown.
+     */
+    final void resetVideo() {
+        started = false;
+        showRewardDialog();
     }
 
     /**
@@ -251,7 +264,7 @@ public class ABFullscreenVideoAdActivity extends AppCompatActivity implements Vi
                 0, Animation.RELATIVE_TO_SELF, 1,
                 Animation.RELATIVE_TO_SELF, 0);
         tran.setDuration(400);
-        bottomLayout.postDelayed(new AnimationEndRunnable(this, tran), 500);
+        bottomLayout.postDelayed(new ShowControlsRunnable(this, tran), 500);
     }
 
     /**
@@ -266,12 +279,12 @@ public class ABFullscreenVideoAdActivity extends AppCompatActivity implements Vi
         } else {
             buttonTxt = "显示详情";
         }
-        dialog.setDescription(adData.getDesc())
+        dialog.setDescriptionText(adData.getDesc())
                 .setTitleText(adData.getTitle())
                 .setIconUrl(adData.getIconUrl())
                 .setButtonText(buttonTxt)
-                .setImage(backgroundBitmap)
-                .setCancelListener(new DialogCancelListener(this)).show();
+                .setBackgroundBitmap(backgroundBitmap)
+                .setListener(new ActivityCloseListener(this)).show();
 
         // Back presses and touches outside do not dismiss the end card.
         dialog.setCancelable(false);

@@ -84,7 +84,7 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
 
     CircularProgressView progressView;
     TextView progressText;
-    private RelativeLayout progressLayout;
+    RelativeLayout progressLayout;
     ProgressHandler progressHandler = new ProgressHandler();
     long totalDuration;
 
@@ -220,22 +220,22 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
 
     private void initViews() {
         videoPolicy = new ABAdNativeVideoPolicy();
-        mediaView = findViewById(R.id.gdt_media_view);
-        posterView = findViewById(R.id.img_poster);
-        adContainer = findViewById(R.id.native_ad_container);
+        mediaView = (MediaView) findViewById(R.id.gdt_media_view);
+        posterView = (ImageView) findViewById(R.id.img_poster);
+        adContainer = (NativeAdContainer) findViewById(R.id.native_ad_container);
 
-        jumpButton = findViewById(R.id.ab_jump_text);
+        jumpButton = (Button) findViewById(R.id.ab_jump_text);
         jumpButton.setOnClickListener(this);
-        bottomTitle = findViewById(R.id.ab_fullscreen_video_bottom_title);
-        bottomDescription = findViewById(R.id.ab_fullscreen_video_bottom_description);
-        bottomDownload = findViewById(R.id.ab_fullscreen_video_bottom_download);
-        bottomLayout = findViewById(R.id.ab_fullscreen_video_bottom_layout);
-        imageView = findViewById(R.id.ab_fullscreen_video_img);
+        bottomTitle = (TextView) findViewById(R.id.ab_fullscreen_video_bottom_title);
+        bottomDescription = (TextView) findViewById(R.id.ab_fullscreen_video_bottom_description);
+        bottomDownload = (Button) findViewById(R.id.ab_fullscreen_video_bottom_download);
+        bottomLayout = (RelativeLayout) findViewById(R.id.ab_fullscreen_video_bottom_layout);
+        imageView = (ImageView) findViewById(R.id.ab_fullscreen_video_img);
 
-        progressView = findViewById(R.id.fullscreen_progress_view);
-        progressText = findViewById(R.id.fullscreen_progress_text);
-        progressLayout = findViewById(R.id.fullscreen_progressbar_layout);
-        voiceView = findViewById(R.id.ab_gdt_fullscreen_video_voice);
+        progressView = (CircularProgressView) findViewById(R.id.fullscreen_progress_view);
+        progressText = (TextView) findViewById(R.id.fullscreen_progress_text);
+        progressLayout = (RelativeLayout) findViewById(R.id.fullscreen_progressbar_layout);
+        voiceView = (ImageView) findViewById(R.id.ab_gdt_fullscreen_video_voice);
         voiceView.setOnClickListener(this);
 
         // layoutParams is created in onCreate before this runs; the rules added next change the
@@ -244,23 +244,23 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        closeButton = findViewById(R.id.ab_reward_video_close);
+        closeButton = (ImageView) findViewById(R.id.ab_reward_video_close);
         closeButton.setOnClickListener(this);
-        iconView = findViewById(R.id.ab_reward_video_icon);
-        titleView = findViewById(R.id.ab_reward_video_title);
-        descriptionView = findViewById(R.id.ab_reward_video_description);
-        downloadButtonHidden = findViewById(R.id.ab_reward_video_download);
-        dialogItem = findViewById(R.id.ab_reward_video_dialog_item);
-        dialogContainer = findViewById(R.id.ab_reward_video_dialog);
+        iconView = (ImageView) findViewById(R.id.ab_reward_video_icon);
+        titleView = (TextView) findViewById(R.id.ab_reward_video_title);
+        descriptionView = (TextView) findViewById(R.id.ab_reward_video_description);
+        downloadButtonHidden = (Button) findViewById(R.id.ab_reward_video_download);
+        dialogItem = (LinearLayout) findViewById(R.id.ab_reward_video_dialog_item);
+        dialogContainer = (NativeAdContainer) findViewById(R.id.ab_reward_video_dialog);
         // A dark grey at alpha 0xCC (about 80% opaque).
         dialogItem.setBackgroundColor(Color.parseColor("#CC404040"));
-        image1View = findViewById(R.id.img_1);
-        image2View = findViewById(R.id.img_2);
-        image3View = findViewById(R.id.img_3);
-        threeImgLayout = findViewById(R.id.native_3img);
-        threeImgTitle = findViewById(R.id.native_3img_title);
-        threeImgContainer = findViewById(R.id.native_3img_ad_container);
-        threeImgDesc = findViewById(R.id.native_3img_desc);
+        image1View = (ImageView) findViewById(R.id.img_1);
+        image2View = (ImageView) findViewById(R.id.img_2);
+        image3View = (ImageView) findViewById(R.id.img_3);
+        threeImgLayout = (LinearLayout) findViewById(R.id.native_3img);
+        threeImgTitle = (TextView) findViewById(R.id.native_3img_title);
+        threeImgContainer = (LinearLayout) findViewById(R.id.native_3img_ad_container);
+        threeImgDesc = (TextView) findViewById(R.id.native_3img_desc);
     }
 
     /**

@@ -82,7 +82,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
     ABAdNativeVideoPolicy videoPolicy;
 
 
-    static ClickTracker clickHandler;
+    static NativeAdLoader clickHandler;
 
 
     /**
@@ -109,7 +109,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
                     //跳落地页
                     AdClickInfo clickInfo = new AdClickInfo();
                     clickInfo.SetLandingUrl(adData.getLandingUrl());
-                    clickInfo.SetClickUrl(clickHandler.getClickUrl(adNative.getPlacementId()));
+                    clickInfo.SetClickUrl(clickHandler.getAdTitle(adNative.getPlacementId()));
 
                     if (adData.getLandingUrl().startsWith("http://") || adData.getLandingUrl().startsWith("https://")) {
                         ABAdWebActivity.start(v.getContext(), clickInfo);
@@ -122,13 +122,13 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
                     // attached to clickInfo.
                     if (adData.getLandingUrl() == null || adData.getLandingUrl().endsWith("apk")) {
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(v.getContext()).create();
-                        dialogBuilder.prepare().setTitle("应用下载提示").setMessage("是否立即下载该应用")
+                        dialogBuilder.reset().setTitle("应用下载提示").setMessage("是否立即下载该应用")
                                 .setNegativeButton("取消", null).setPositiveButton("立即下载", new RewardDownloadClickListener(this, v));
                         dialogBuilder.show();
                     } else {
                         AdClickInfo clickInfo = new AdClickInfo();
                         clickInfo.SetLandingUrl(adData.getLandingUrl());
-                        clickInfo.SetClickUrl(clickHandler.getClickUrl(adNative.getPlacementId()));
+                        clickInfo.SetClickUrl(clickHandler.getAdTitle(adNative.getPlacementId()));
                         clickInfo.SetDownloadUrl(adData.getDownloadUrl());
                         clickInfo.SetIconUrl(adData.getIconUrl());
                         clickInfo.SetTitle(adData.getTitle());
@@ -152,7 +152,7 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
      * playback events dereference rewardListener.
      */
     public static void setAdCallbacks(ABRewardVideoInteractionListener interactionListener,
-                                      ABRewardInfo info, ClickTracker clickTracker) {
+                                      ABRewardInfo info, NativeAdLoader clickTracker) {
         rewardListener = interactionListener;
         rewardInfo = info;
         clickHandler = clickTracker;
@@ -180,22 +180,22 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
         //初始化组件
         videoPolicy = new ABAdNativeVideoPolicy();
 
-        videoView = findViewById(R.id.reward_video_view);
-        videoBuffer = findViewById(R.id.reward_video_buffer);
-        videoPlayLayout = findViewById(R.id.reward_video_play);
+        videoView = (TextureVideoView) findViewById(R.id.reward_video_view);
+        videoBuffer = (ImageView) findViewById(R.id.reward_video_buffer);
+        videoPlayLayout = (RelativeLayout) findViewById(R.id.reward_video_play);
 
-        voiceButton = findViewById(R.id.reward_video_voice);
+        voiceButton = (ImageView) findViewById(R.id.reward_video_voice);
         voiceButton.setOnClickListener(this);
 
-        progressView = findViewById(R.id.reward_progress_view);
-        progressbarLayout = findViewById(R.id.reward_progressbar_layout);
+        progressView = (CircularProgressView) findViewById(R.id.reward_progress_view);
+        progressbarLayout = (RelativeLayout) findViewById(R.id.reward_progressbar_layout);
 
-        dislikeButton = findViewById(R.id.reward_dislike);
+        dislikeButton = (ImageView) findViewById(R.id.reward_dislike);
         dislikeButton.setOnClickListener(this);
         dislikeButton.setVisibility(View.GONE);
 
 
-        progressText = findViewById(R.id.reward_progress_text);
+        progressText = (TextView) findViewById(R.id.reward_progress_text);
 
         //开始播放
         playVideo();
@@ -204,21 +204,21 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
         // opposite of the real state, so the first tap on the voice button unmutes.
         videoView.setMute(true);
 
-        iconImage = findViewById(R.id.ab_reward_video_img);
+        iconImage = (ImageView) findViewById(R.id.ab_reward_video_img);
         iconImage.setOnClickListener(this);
 
-        titleText = findViewById(R.id.ab_reward_video_bottom_title);
+        titleText = (TextView) findViewById(R.id.ab_reward_video_bottom_title);
         titleText.setOnClickListener(this);
 
-        descText = findViewById(R.id.ab_reward_video_bottom_description);
+        descText = (TextView) findViewById(R.id.ab_reward_video_bottom_description);
         descText.setOnClickListener(this);
 
-        downloadButton = findViewById(R.id.ab_reward_video_bottom_download);
+        downloadButton = (Button) findViewById(R.id.ab_reward_video_bottom_download);
         downloadButton.setOnClickListener(this);
 
-        bottomLayout = findViewById(R.id.ab_reward_video_bottom_layout);
+        bottomLayout = (RelativeLayout) findViewById(R.id.ab_reward_video_bottom_layout);
 
-        markIcon = findViewById(R.id.reward_video_mark_icon);
+        markIcon = (ImageView) findViewById(R.id.reward_video_mark_icon);
 
         titleText.setText(adData.getTitle());
         descText.setText(adData.getDescription());
@@ -288,12 +288,12 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
     final void showDialog() {
         // 0 selects the download label and 1 the details label.
         int showButtonText = AdInteractType.values()[adData.getInteractType()] == AdInteractType.kDownloadApp ? 0 : 1;
-        dialog.setDescription(adData.getDescription())
-                .setTitle(adData.getTitle())
+        dialog.setDescriptionText(adData.getDescription())
+                .setTitleText(adData.getTitle())
                 .setIconUrl(adData.getIconUrl())
                 .setButtonText(showButtonText == 0 ? "立即下载" : "显示详情")
-                .setCoverBitmap(bitmap)
-                .setClickListener(new RewardDialogListener(this))
+                .setBackgroundBitmap(bitmap)
+                .setListener(new RewardDialogListener(this))
                 .show();
         // Back and outside touches cannot dismiss the dialog. Only its close action leaves, and
         // that finishes the activity.

@@ -22,7 +22,7 @@ class ActivityCloseListener implements RewardVideoDialog.ClickListener {
         // Order matters: dismiss the dialog, notify the close listener, then finish, so the
         // listener runs while the activity is still alive.
         activity.dialog.dismiss();
-        activity.closeListener.onClose();
+        ABFullscreenVideoAdActivity.interactionListener.onAdClose();
         activity.finish();
     }
 

@@ -42,8 +42,8 @@ public class AdVideoActivity extends AppCompatActivity {
     }
 
     public void initVideo() {
-        progressBar = findViewById(R.id.progressBar);
-        videoView = findViewById(R.id.videoView);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        videoView = (VideoView) findViewById(R.id.videoView);
         mediaController = new MediaController(this);
         videoView.setMediaController(mediaController);
         hideNavigation(videoView);

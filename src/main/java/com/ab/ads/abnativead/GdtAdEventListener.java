@@ -49,7 +49,7 @@ class GdtAdEventListener implements NativeADEventListener {
      * always show the same status.
      */
     public void onADStatusChanged() {
-        ABGdtFullscreenVideoAdActivity.updateActionStatus(activity.actionButton, adData);
-        ABGdtFullscreenVideoAdActivity.updateActionStatus(activity.endActionButton, adData);
+        ABGdtFullscreenVideoAdActivity.setDownloadText(activity.bottomDownload, adData);
+        ABGdtFullscreenVideoAdActivity.setDownloadText(activity.downloadButtonHidden, adData);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.ab.ads.report.ReportHelper;
-import com.ab.ads.types.AdSlotType;
+import com.ab.ads.model.AdType;
 import com.ab.ads.utils.Logger2;
 import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -27,25 +27,25 @@ class GdtVideoListener implements NativeADMediaListener {
      * Drops pending ticks, so no progress update runs after playback has ended.
      */
     private void cancelProgressMessage() {
-        activity.handler.removeMessages(2);
+        activity.progressHandler.removeMessages(2);
     }
 
     @Override
     public void onVideoStart() {
-        activity.videoDuration = data.getVideoDuration();
+        activity.totalDuration = data.getVideoDuration();
         // Milliseconds become whole seconds, e.g. 15500 gives 15.
-        final long seconds = (long) Math.floor(activity.videoDuration / 1000L);
+        final long seconds = (long) Math.floor(activity.totalDuration / 1000L);
 
-        activity.durationText.setText(seconds + "");
+        activity.progressText.setText(seconds + "");
         activity.progressView.setProgress(ABGdtFullscreenVideoAdActivity.nativeAd.getProgress());
         activity.progressView.setVisibility(View.VISIBLE);
-        activity.durationText.setVisibility(View.VISIBLE);
+        activity.progressText.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.VISIBLE);
-        activity.closeView.setVisibility(View.VISIBLE);
+        activity.jumpButton.setVisibility(View.VISIBLE);
 
         // 2: 更新进度的消息
-        final Message message = activity.handler.obtainMessage(2, data);
-        activity.handler.sendMessageDelayed(message, 500);
+        final Message message = activity.progressHandler.obtainMessage(2, data);
+        activity.progressHandler.sendMessageDelayed(message, 500);
     }
 
     @Override
@@ -73,7 +73,7 @@ class GdtVideoListener implements NativeADMediaListener {
         ABGdtFullscreenVideoAdActivity.interactionListener.onAdClick();
         // The click is reported with value 1 and the full-screen video slot type.
         ReportHelper.reportClick(ABGdtFullscreenVideoAdActivity.adSlotId, ABGdtFullscreenVideoAdActivity.requestId,
-                ABGdtFullscreenVideoAdActivity.extraInfo, 1, AdSlotType.FULLSCREEN_VIDEO_AD.getAdType());
+                ABGdtFullscreenVideoAdActivity.extraInfo, 1, AdType.FULLSCREEN_VIDEO_AD.getAdType());
     }
 
     @Override
@@ -81,7 +81,7 @@ class GdtVideoListener implements NativeADMediaListener {
         // The listener is notified first, then ticks stop before the activity handles completion.
         ABGdtFullscreenVideoAdActivity.interactionListener.onVideoComplete();
         this.cancelProgressMessage();
-        activity.handleVideoComplete();
+        activity.showRewardDialog();
     }
 
     @Override
@@ -92,16 +92,16 @@ class GdtVideoListener implements NativeADMediaListener {
 
     @Override
     public void onVideoPause() {
-        activity.handler.removeMessages(2);
+        activity.progressHandler.removeMessages(2);
     }
 
     @Override
     public void onVideoResume() {
         Logger2.errorTagged(ABGdtFullscreenVideoAdActivity.TAG, "onVideoResume", true);
 
-        final Message message = activity.handler.obtainMessage(2, data);
+        final Message message = activity.progressHandler.obtainMessage(2, data);
         // After a resume, ticking restarts at once.
-        activity.handler.sendMessageDelayed(message, 0);
+        activity.progressHandler.sendMessageDelayed(message, 0);
     }
 
     @Override

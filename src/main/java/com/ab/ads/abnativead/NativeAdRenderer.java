@@ -488,7 +488,7 @@ public class NativeAdRenderer
 		// render.
 		if (clickCallback!=null&&placementId!=null)
 		{
-			clickCallback.onAdViewReady(rootLayout,placementId);
+			clickCallback.onExpose(rootLayout,placementId);
 		}
 	}
 

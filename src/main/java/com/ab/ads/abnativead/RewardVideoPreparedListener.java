@@ -34,7 +34,7 @@ class RewardVideoPreparedListener implements MediaPlayer.OnPreparedListener {
         // rewardSent makes the show report happen once per activity, even if preparation repeats.
         if (!activity.rewardSent && ABRewardAdVideoActivity.clickHandler != null && activity.adNative.getPlacementId() != null) {
             ABRewardAdVideoActivity.rewardListener.onAdShow();
-            ABRewardAdVideoActivity.clickHandler.reportShow(null, activity.adNative.getPlacementId());
+            ABRewardAdVideoActivity.clickHandler.onExpose(null, activity.adNative.getPlacementId());
             activity.rewardSent = true;
         }
         int duration = mediaPlayer.getDuration();

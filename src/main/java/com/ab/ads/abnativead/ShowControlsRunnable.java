@@ -20,7 +20,7 @@ class ShowControlsRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.bottomBar.setVisibility(View.VISIBLE);
-        activity.bottomBar.startAnimation(animation);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
+        activity.bottomLayout.startAnimation(animation);
     }
 }

@@ -18,7 +18,7 @@ class ShowViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.bannerView.setVisibility(View.VISIBLE);
-        activity.bannerView.startAnimation(animation);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
+        activity.bottomLayout.startAnimation(animation);
     }
 }

@@ -15,10 +15,10 @@ class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         listener.activity.videoView.seekTo(0);
         listener.activity.playing = false;
-        listener.activity.playButton.setVisibility(View.GONE);
-        listener.activity.countdownView.setVisibility(View.GONE);
-        listener.activity.progressCircle.setVisibility(View.GONE);
-        listener.activity.bottomBar.setVisibility(View.GONE);
+        listener.activity.dislikeButton.setVisibility(View.GONE);
+        listener.activity.progressText.setVisibility(View.GONE);
+        listener.activity.progressView.setVisibility(View.GONE);
+        listener.activity.bottomLayout.setVisibility(View.GONE);
 
         // handler and progressRunnable exist only when the progress view is enabled. Removing the
         // runnable stops the one-second loop before the player is reset.

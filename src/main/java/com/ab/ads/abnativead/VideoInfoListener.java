@@ -22,7 +22,7 @@ class VideoInfoListener implements MediaPlayer.OnInfoListener {
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             listener.activity.bufferView.setVisibility(View.GONE);
             listener.animation.stop();
-            if (listener.activity.policy.progressViewEnable) {
+            if (listener.activity.videoPolicy.progressViewEnable) {
                 listener.handler = new Handler();
                 listener.progressRunnable = new VideoProgressRunnable(this, mp);
                 listener.handler.post(listener.progressRunnable);

@@ -30,15 +30,15 @@ class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         activity.videoView.start();
-        activity.playButton.setVisibility(View.VISIBLE);
-        activity.progressCircle.setVisibility(View.VISIBLE);
-        activity.countdownView.setVisibility(View.VISIBLE);
-        activity.overlayView.setVisibility(View.VISIBLE);
+        activity.dislikeButton.setVisibility(View.VISIBLE);
+        activity.progressView.setVisibility(View.VISIBLE);
+        activity.progressText.setVisibility(View.VISIBLE);
+        activity.voiceView.setVisibility(View.VISIBLE);
         // adShown keeps a replay from reporting again. Without clickTracker or a placement id, no
         // show callback or exposure is sent.
-        if (!activity.adShown && ABFullscreenVideoAdActivity.clickTracker != null && ABFullscreenVideoAdActivity.adNative.getPlacementId() != null) {
+        if (!activity.adShown && ABFullscreenVideoAdActivity.adLoader != null && ABFullscreenVideoAdActivity.adNative.getPlacementId() != null) {
             ABFullscreenVideoAdActivity.interactionListener.onAdShow();
-            ABFullscreenVideoAdActivity.clickTracker.onExpose(null, ABFullscreenVideoAdActivity.adNative.getPlacementId());
+            ABFullscreenVideoAdActivity.adLoader.onExpose(null, ABFullscreenVideoAdActivity.adNative.getPlacementId());
             activity.adShown = true;
         }
 

@@ -24,22 +24,22 @@ class VideoProgressRunnable implements Runnable {
             // stops the loop.
             int percents = 100 * currentPosition / listener.duration;
 
-            listener.listener.activity.progressCircle.setProgress(percents);
+            listener.listener.activity.progressView.setProgress(percents);
 
             try {
                 // Whole seconds left, truncated: 30000 minus 12000 shows 18.
-                listener.listener.activity.countdownView.setText("" + (listener.duration - currentPosition) / 1000);
+                listener.listener.activity.progressText.setText("" + (listener.duration - currentPosition) / 1000);
                 // True for every tick between 5000 and 5999 ms; autoPlayed keeps the hide to one
                 // call.
                 if (currentPosition / 1000 == 5) {
                     if (listener.listener.autoPlayed) {
-                        listener.listener.activity.hideControls();
+                        listener.listener.activity.slideBottomLayout();
                         listener.listener.autoPlayed = false;
                     }
                 }
                 // Can run on more than one tick inside the 1000 to 1999 ms window.
                 if (currentPosition / 1000 == 1) {
-                    listener.listener.activity.coverBitmap = ImageBlurUtils.getVideoFrame(listener.listener.activity.videoUrl);
+                    listener.listener.activity.backgroundBitmap = ImageBlurUtils.getVideoFrame(listener.listener.activity.videoUrl);
                 }
             } catch (Exception e) {
                 // Errors here do not end the loop, because the next tick is still posted below.

@@ -46,7 +46,7 @@ public class FullScreenVideoAdImpl implements ABFullScreenVideoAd {
     public void setInteractionListener(ABFullScreenVideoInteractionListener mInteractionListener) {
 
 
-        ABFullscreenVideoAdActivity.setData(nativeAd, fullScreenInfo, mInteractionListener);
+        ABFullscreenVideoAdActivity.start(nativeAd, fullScreenInfo, mInteractionListener);
     }
 
     @Override

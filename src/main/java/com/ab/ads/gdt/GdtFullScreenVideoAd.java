@@ -48,7 +48,7 @@ public class GdtFullScreenVideoAd implements ABFullScreenVideoAd {
     public void setInteractionListener(ABFullScreenVideoInteractionListener listener) {
        // Hands the listener, ad and ids to the activity through a static setter. Call this before
        // showFullScreenVideoAd, since the Intent carries no extras.
-       ABGdtFullscreenVideoAdActivity.setAdParams(listener, nativeAd, info, appId, posId, reqId);
+       ABGdtFullscreenVideoAdActivity.start(listener, nativeAd, info, appId, posId, reqId);
     }
 
     @Override

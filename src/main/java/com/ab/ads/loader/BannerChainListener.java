@@ -37,7 +37,7 @@ class BannerChainListener implements ABBannerAdListener {
     final Runnable refreshTask;
     final List<ReportRecord> chainedRequests;
     final String codeId;
-    final Deque<List<Object>> pendingSlots;
+    final Deque<ABAdFactory> pendingSlots;
     final Map<AdPlatform, String> extras;
     final Activity activity;
     final ViewGroup container;
@@ -54,7 +54,7 @@ class BannerChainListener implements ABBannerAdListener {
             Runnable refreshTask,
             List<ReportRecord> chainedRequests,
             String codeId,
-            Deque<List<Object>> pendingSlots,
+            Deque<ABAdFactory> pendingSlots,
             Map<AdPlatform, String> extras,
             Activity activity,
             ViewGroup container,

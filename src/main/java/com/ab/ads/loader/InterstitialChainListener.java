@@ -9,7 +9,7 @@ import com.ab.ads.abadinterface.entity.ABAdSize;
 import com.ab.ads.abadinterface.entity.ABAdSlot;
 import com.ab.ads.abadinterface.enums.AdPlatform;
 import com.ab.ads.abadinterface.listener.ABInterstitialAdListener;
-import com.ab.ads.enums.AdFormat;
+import com.ab.ads.model.AdType;
 import com.ab.ads.report.ReportHelper;
 import com.ab.ads.report.ReportRecord;
 import com.ab.ads.adapter.InterstitialAdImpl;
@@ -104,7 +104,7 @@ class InterstitialChainListener implements ABInterstitialAdListener {
                 record.unionPlaceId = (String) this.extras.get(AdPlatform.kGDTPlatform);
             }
 
-            record.adType = AdFormat.INTERSTITIAL.getAdType();
+            record.adType = AdType.INTERSTITIAL.getAdType();
             record.requestCount = 1;
 
             // This list is shared with the timeout listener, so the record is reported even if the

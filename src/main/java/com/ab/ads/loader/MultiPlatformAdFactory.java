@@ -15,6 +15,8 @@ import com.ab.ads.abadinterface.listener.ABDrawExpressVideoListener;
 import com.ab.ads.abadinterface.listener.ABDrawNativeVideoListener;
 import com.ab.ads.abadinterface.listener.ABFullScreenVideoListener;
 import com.ab.ads.abadinterface.listener.ABInterstitialAdListener;
+import com.ab.ads.abadinterface.ABNativeAd;
+import com.ab.ads.abadinterface.ABNativeExpressAd;
 import com.ab.ads.abadinterface.listener.ABNativeAdListener;
 import com.ab.ads.abadinterface.listener.ABNativeExpressAdListener;
 import com.ab.ads.abadinterface.listener.ABRewardVideoAdListener;
@@ -248,7 +250,7 @@ public class MultiPlatformAdFactory implements ABAdFactory {
             fixedInterval = interval;
         }
         //以弱引用持有Activity
-        BannerRefreshTask task = new BannerRefreshTask(this, new WeakReference<>(activity), container, posId, extras, activity, adSize, mute, adSlot, listener, fixedInterval);
+        BannerRefreshTask task = new BannerRefreshTask(this, new WeakReference<>(container), container, posId, extras, activity, adSize, mute, adSlot, listener, fixedInterval);
 
         //AB广告处理的第一家
         ABAdFactory factory = delegate;
@@ -416,7 +418,7 @@ public class MultiPlatformAdFactory implements ABAdFactory {
 
         ABAdFactory factory = delegate;
         Deque<ABAdFactory> queue = buildFactoryQueue(AdType.kNativeAd.ordinal(), extras);
-        List<Object> result = new ArrayList<>();
+        List<ABNativeAd> result = new ArrayList<>();
         List<ReportRecord> adxRecords = new ArrayList<>();
         if (StringUtils.isEmpty(posId)) {
             listener.onAdLoadFailed(102, "AB平台广告位ID不能为空");
@@ -446,7 +448,7 @@ public class MultiPlatformAdFactory implements ABAdFactory {
         ABAdFactory factory = delegate;
         // Shares the kNativeAd queue with loadNativeAd.
         Deque<ABAdFactory> queue = buildFactoryQueue(AdType.kNativeAd.ordinal(), extras);
-        List<Object> result = new ArrayList<>();
+        List<ABNativeExpressAd> result = new ArrayList<>();
         List<ReportRecord> adxRecords = new ArrayList<>();
         if (StringUtils.isEmpty(posId)) {
             listener.onAdLoadFailed(102, "AB平台广告位ID不能为空");

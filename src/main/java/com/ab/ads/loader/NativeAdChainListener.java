@@ -29,7 +29,7 @@ class NativeAdChainListener implements ABNativeAdListener {
     final CountdownTimer timeoutHelper;
     final List<ReportRecord> chainedRequests;
     final List<ABNativeAd> loadedAds;
-    final Deque<List<Object>> pendingSlots;
+    final Deque<ABAdFactory> pendingSlots;
     final ABNativeAdListener listener;
     final String codeId;
     final Map<AdPlatform, String> extras;
@@ -43,7 +43,7 @@ class NativeAdChainListener implements ABNativeAdListener {
             List<ReportRecord> chainedRequests,
             List<ABNativeAd> loadedAds,
             int maxAdCount,
-            Deque<List<Object>> pendingSlots,
+            Deque<ABAdFactory> pendingSlots,
             ABNativeAdListener listener,
             String codeId,
             Map<AdPlatform, String> extras,

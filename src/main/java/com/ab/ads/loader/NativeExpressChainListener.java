@@ -30,7 +30,7 @@ class NativeExpressChainListener implements ABNativeExpressAdListener {
     final CountdownTimer timeoutHelper;
     final List<ReportRecord> chainedRequests;
     final List<ABNativeExpressAd> loadedAds;
-    final Deque<List<Object>> pendingSlots;
+    final Deque<ABAdFactory> pendingSlots;
     final ABNativeExpressAdListener listener;
     final String codeId;
     final Map<AdPlatform, String> extras;
@@ -45,7 +45,7 @@ class NativeExpressChainListener implements ABNativeExpressAdListener {
             List<ReportRecord> chainedRequests,
             List<ABNativeExpressAd> loadedAds,
             int maxAdCount,
-            Deque<List<Object>> pendingSlots,
+            Deque<ABAdFactory> pendingSlots,
             ABNativeExpressAdListener listener,
             String codeId,
             Map<AdPlatform, String> extras,

@@ -34,7 +34,7 @@ class SplashChainListener implements ABSplashAdListener {
     final ABSplashAdListener listener;
     final List<ReportRecord> chainedRequests;
     final String codeId;
-    final Deque<List<Object>> pendingSlots;
+    final Deque<ABAdFactory> pendingSlots;
     final Map<AdPlatform, String> extras;
     final Activity activity;
     final ViewGroup container;
@@ -48,7 +48,7 @@ class SplashChainListener implements ABSplashAdListener {
             ABSplashAdListener listener,
             List<ReportRecord> chainedRequests,
             String codeId,
-            Deque<List<Object>> pendingSlots,
+            Deque<ABAdFactory> pendingSlots,
             Map<AdPlatform, String> extras,
             Activity activity,
             ViewGroup container,

@@ -1,6 +1,5 @@
 package com.ixrivex.android.apis.bean;
 
-import com.ixrivex.android.apis.bean.viewbinder.LuckyMember;
 
 import java.util.List;
 

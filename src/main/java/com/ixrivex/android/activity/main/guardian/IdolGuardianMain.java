@@ -595,7 +595,7 @@ public class IdolGuardianMain extends BaseActivity {
 			public void onClick(View v) {
 				Logs.i(">>>+++resignBillboardTextView onClick+++>>>");
 				ReportApi.mtaGuardpageGuardclick(starid);
-				final IWXAPI Wxapi = IdolApplication.mWxApi;
+				final com.tencent.mm.sdk.openapi.IWXAPI Wxapi = IdolApplication.mWxApi;
 				boolean isInstalledWX = Wxapi.isWXAppInstalled();
 				if (!isInstalledWX) {
 					UIHelper.ToastMessage(IdolApplication.getContext(), "请先下载安装微信");

@@ -1,0 +1,15 @@
+package com.ab.ads.abadinterface.listener;
+
+import com.ab.ads.abadinterface.ABDrawExpressVideoAd;
+
+import java.util.List;
+
+/**
+ * Load result of one ad request: either the ad, or an error code and message when no platform
+ * filled it.
+ */
+public interface ABDrawExpressVideoListener {
+    void onAdLoadSucceeded(List<ABDrawExpressVideoAd> ads);
+
+    void onAdLoadFailed(int errorCode, String errorMsg);
+}

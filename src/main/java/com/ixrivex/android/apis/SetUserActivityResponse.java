@@ -1,0 +1,21 @@
+package com.ixrivex.android.apis;
+
+import com.ixrivex.android.framework.core.base.ResponseBase;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+/**
+ * The reply to SetUserActivityRequest; ok "1" when it was done.
+ */
+public class SetUserActivityResponse extends ResponseBase {
+    private static final long serialVersionUID = 1L;
+
+    @JsonProperty("ok")
+    public String ok;
+
+    @Override
+    public String toString() {
+        return "SetUserActivityResponse{" +
+                "ok='" + ok + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixrivex.android.apis;
+
+import com.ixrivex.android.framework.core.base.ResponseBase;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+/**
+ * The reply to StarUnFollowRequest; ok "1" when it was done.
+ */
+public class StarUnFollowResponse extends ResponseBase {
+    private static final long serialVersionUID = 1L;
+
+    @JsonProperty("ok")
+    public String ok;
+
+    @Override
+    public String toString() {
+        return "StarUnFollowResponse{" +
+                "ok='" + ok + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixrivex.android.apis.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ixrivex.android.framework.core.json.JsonCreator;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+/**
+ * One size of an image: its address and pixel size.
+ */
+public class ImgItemNeworigin implements Parcelable {
+    private String url;
+    private int width;
+    private int height;
+
+    public ImgItemNeworigin() {
+    }
+
+    @JsonCreator
+    public ImgItemNeworigin(@JsonProperty("url") String url,
+            @JsonProperty("width") int width,
+            @JsonProperty("height") int height) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return "ImgItemNeworigin{" +
+                "url='" + url + '\'' +
+                ", width=" + width +
+                ", height=" + height +
+                '}';
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.url);
+        dest.writeInt(this.width);
+        dest.writeInt(this.height);
+    }
+
+    protected ImgItemNeworigin(Parcel in) {
+        this.url = in.readString();
+        this.width = in.readInt();
+        this.height = in.readInt();
+    }
+
+    public static final Parcelable.Creator<ImgItemNeworigin> CREATOR = new Parcelable.Creator<ImgItemNeworigin>() {
+        @Override
+        public ImgItemNeworigin createFromParcel(Parcel source) {
+            return new ImgItemNeworigin(source);
+        }
+
+        @Override
+        public ImgItemNeworigin[] newArray(int size) {
+            return new ImgItemNeworigin[size];
+        }
+    };
+}

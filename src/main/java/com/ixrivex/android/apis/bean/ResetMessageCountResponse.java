@@ -1,0 +1,10 @@
+package com.ixrivex.android.apis.bean;
+
+/**
+ * The reply to resetting the message count.
+ */
+public class ResetMessageCountResponse {
+
+    public ResetMessageCountResponse() {
+    }
+}

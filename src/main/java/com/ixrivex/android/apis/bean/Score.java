@@ -1,0 +1,10 @@
+package com.ixrivex.android.apis.bean;
+
+/**
+ * The reply to the sign-in score request.
+ */
+public class Score {
+
+    public Score() {
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixrivex.android.apis.bean.weibo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ixrivex.android.framework.core.json.JsonCreator;
+import com.ixrivex.android.framework.core.json.JsonProperty;
+
+/**
+ * One picture of a weibo post: its address and pixel size.
+ */
+public class WeiboPic implements Parcelable {
+    private String url;
+    private int width;
+    private int height;
+
+    public WeiboPic() {
+    }
+
+    @JsonCreator
+    public WeiboPic(@JsonProperty("url") String url,
+            @JsonProperty("width") int width,
+            @JsonProperty("height") int height) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return "WeiboPic{" +
+                "url='" + url + '\'' +
+                ", width=" + width +
+                ", height=" + height +
+                '}';
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.url);
+        dest.writeInt(this.width);
+        dest.writeInt(this.height);
+    }
+
+    protected WeiboPic(Parcel in) {
+        this.url = in.readString();
+        this.width = in.readInt();
+        this.height = in.readInt();
+    }
+
+    public static final Parcelable.Creator<WeiboPic> CREATOR = new Parcelable.Creator<WeiboPic>() {
+        @Override
+        public WeiboPic createFromParcel(Parcel source) {
+            return new WeiboPic(source);
+        }
+
+        @Override
+        public WeiboPic[] newArray(int size) {
+            return new WeiboPic[size];
+        }
+    };
+}

@@ -1,0 +1,26 @@
+package com.ixrivex.android.ui.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * Pull-to-refresh GridView; the grid takes its column settings from the layout attributes.
+ */
+public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
+
+    public PullToRefreshGridView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected GridView createRefreshableView(Context context, AttributeSet attrs) {
+        GridView gridView = new GridView(context, attrs);
+        gridView.setId(android.R.id.list);
+        return gridView;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixrivex.android.util.app;
+
+public class AppInfo {
+}

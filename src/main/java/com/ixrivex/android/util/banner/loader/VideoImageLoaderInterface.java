@@ -1,0 +1,4 @@
+package com.ixrivex.android.util.banner.loader;
+
+public abstract class VideoImageLoaderInterface {
+}

@@ -1,0 +1,4 @@
+package com.ixrivex.android.util.rxdownload.bean;
+
+public class DownloadRecord {
+}

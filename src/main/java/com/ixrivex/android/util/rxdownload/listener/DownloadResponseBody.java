@@ -1,0 +1,4 @@
+package com.ixrivex.android.util.rxdownload.listener;
+
+public class DownloadResponseBody {
+}
