@@ -835,7 +835,7 @@ public class AdvertisementManager implements NativeADUnifiedListener {
 			// parameters are Strings and a swap would still compile.
 			GetAdIdolListRequest request = new GetAdIdolListRequest.Builder(chanelid, imei, imsi, mac, ad_location, debug, action, idol_version,
 					platform, net + "", dvw + "", dvh + "", adid, aaid, model, brand, dn,
-					osv, ssid, operator, tzid, idfa, brk, openudid, vendor, density, uid, latstr, lonstr, lan, gpid, ifa, secure, ua, startID, messageID, DeviceUtils.getOaid()).create();
+					osv, ssid, operator, idfa, brk, openudid, vendor, density, uid, latstr, lonstr, lan, gpid, ifa, secure, ua, startID, messageID, DeviceUtils.getOaid()).create();
 			
 			restHttpUtil.request(request, new ResponseListener<GetAdIdolListResponse>() {
 
@@ -1222,7 +1222,7 @@ public class AdvertisementManager implements NativeADUnifiedListener {
 			// send them.
 			GetAdIdolListRequest request = new GetAdIdolListRequest.Builder(chanelid, imei, imsi, mac, ad_location, debug, action, idol_version,
 					platform, net + "", dvw + "", dvh + "", adid, aaid, model, brand, dn,
-					osv, ssid, operator, tzid, idfa, brk, openudid, vendor, density, uid, latstr, lonstr, lan, gpid, ifa, secure, ua, null, null, DeviceUtils.getOaid()).create();
+					osv, ssid, operator, idfa, brk, openudid, vendor, density, uid, latstr, lonstr, lan, gpid, ifa, secure, ua, null, null, DeviceUtils.getOaid()).create();
 			
 			restHttpUtil.request(request, new ResponseListener<GetAdIdolListResponse>() {
 

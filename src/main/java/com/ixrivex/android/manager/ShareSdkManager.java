@@ -62,13 +62,16 @@ public class ShareSdkManager {
         share(platform, shareItem.getTitle(), shareItem.getText(), shareItem.getImg(), shareItem.getShare_url(), listener);
     }
 
-    public static void startShareTask(ShareItem shareItem, String type, String id, String starId, String qzid,
+    public static void startShareTask(ShareItem shareItem, String type, String id, int starId, String qzid,
                                       String userId, String platform, IdolShareListener listener,
                                       IdolCopyListener copyListener) {
         startShareTask(shareItem, type, id, starId, qzid, userId, platform, true, listener, copyListener);
     }
 
-    public static void startShareTask(ShareItem shareItem, String type, String id, String starId, String qzid,
+    /**
+     * showPanel: whether the share panel is offered; the stand-in has no panel, so it is not used.
+     */
+    public static void startShareTask(ShareItem shareItem, String type, String id, int starId, String qzid,
                                       String userId, String platform, boolean showPanel,
                                       IdolShareListener listener, IdolCopyListener copyListener) {
         Logger.LOG(TAG, "startShareTask type==" + type + ", id==" + id + ", starid==" + starId

@@ -1,4 +1,8 @@
 package com.ixrivex.android.util;
 
-public abstract class AdCloseDialogConfirmListener {
+/**
+ * Told when the user confirms closing an ad in the ad close dialog.
+ */
+public interface AdCloseDialogConfirmListener {
+    void adCloseDialogConfirm();
 }

@@ -479,9 +479,19 @@ public class IdolUtil {
         Logger.LOG(TAG, ">>>>>>++++++delVideoResult requestCode ==" + requestCode + ", resultCode ==" + resultCode);
     }
 
+    /**
+     * Statistics event of a login attempt (through ReportApi, like the other events).
+     */
     public static void setSensorsDataOnapplogin(int isFirst, int loginType, int loginFrom, int loginResult, int loginFailReason) {
         Logger.LOG(TAG, ">>>>>>++++++app login isFirst ==" + isFirst + ", type ==" + loginType + ", from ==" + loginFrom
                 + ", result ==" + loginResult + ", failReason ==" + loginFailReason);
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("is_first", "" + isFirst);
+        params.put("login_type", "" + loginType);
+        params.put("login_from", "" + loginFrom);
+        params.put("login_result", "" + loginResult);
+        params.put("login_fail_reason", "" + loginFailReason);
+        com.ixrivex.android.apis.sensors.ReportApi.mtaRequst(params, "app_login");
     }
 
     public static void delOpenManuResponse(GetOpenManuResponse response) {

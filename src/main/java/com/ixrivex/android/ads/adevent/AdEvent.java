@@ -12,7 +12,7 @@ public class AdEvent {
         this(type, null);
     }
 
-    public AdEvent(int type, Object[] objects) {
+    public AdEvent(int type, Object... objects) {
         this.type = type;
         this.objects = objects;
     }

@@ -12,7 +12,7 @@ public class BannerEvent {
         this(type, null);
     }
 
-    public BannerEvent(int type, Object[] objects) {
+    public BannerEvent(int type, Object... objects) {
         this.type = type;
         this.objects = objects;
     }

@@ -12,7 +12,7 @@ public class ExpressEvent {
         this(type, null);
     }
 
-    public ExpressEvent(int type, Object[] objects) {
+    public ExpressEvent(int type, Object... objects) {
         this.type = type;
         this.objects = objects;
     }

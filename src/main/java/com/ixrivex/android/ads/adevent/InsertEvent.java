@@ -11,7 +11,7 @@ public class InsertEvent {
         this(type, null);
     }
 
-    public InsertEvent(int type, Object[] objects) {
+    public InsertEvent(int type, Object... objects) {
         this.type = type;
         this.objects = objects;
     }

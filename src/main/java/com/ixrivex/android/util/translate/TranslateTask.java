@@ -84,7 +84,7 @@ public class TranslateTask {
         }else {
 
             // With a null item the map stays empty and the request is still sent.
-            Map<String , String > params = new HashMap<String, String>();
+            Map<String, Object> params = new HashMap<String, Object>();
             if (translate != null && translate.getItem() != null){
                 Logs.i("startGetTranslate translate.item==" + translate.getItem());
                 params.put("id",translate.getItem().get_id());

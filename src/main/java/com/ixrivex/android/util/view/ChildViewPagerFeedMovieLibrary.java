@@ -167,7 +167,7 @@ public class ChildViewPagerFeedMovieLibrary extends ViewPager {
                     Logger.LOG(TAG, ">>>>++++++adIdol != null>>>>>>");
 
                     int ad_type = lunbotuAdIdol.getAd_type();
-                    String ad_location = lunbotuAdIdol.getAd_location();
+                    int ad_location = lunbotuAdIdol.getAd_location();
                     String ad_img = lunbotuAdIdol.getAd_img();
                     String[] ad_img_arr = lunbotuAdIdol.getAd_img_arr();
                     String ad_html = lunbotuAdIdol.getAd_html();
@@ -181,10 +181,10 @@ public class ChildViewPagerFeedMovieLibrary extends ViewPager {
                     String ad_app_name = lunbotuAdIdol.getAd_cpa_app_name();
                     String ad_cpa_icon_url = lunbotuAdIdol.getAd_cpa_icon_url();
                     String ad_cpa_package_name = lunbotuAdIdol.getAd_cpa_package_name();
-                    long ad_cpa_file_length = lunbotuAdIdol.getAd_cpa_file_length();
+                    String ad_cpa_file_length = lunbotuAdIdol.getAd_cpa_file_length();
                     String[] track_download_complete = lunbotuAdIdol.getTrack_download_complete();
                     String[] track_setup_open = lunbotuAdIdol.getTrack_setup_open();
-                    String[] track_impr_on = lunbotuAdIdol.getTrack_impr_on();
+                    int track_impr_on = lunbotuAdIdol.getTrack_impr_on();
                     Logger.LOG(TAG, ">>>>>>++++++ChildViewPagerHomePage adIdol ad_type ==" + ad_type);
 
                     String webViewuserAgent = IdolUtil.getwebViewuserAgent();

@@ -1,4 +1,10 @@
 package com.ixrivex.android.util.banner.listener;
 
-public abstract class OnBannerListener {
+import android.view.View;
+
+/**
+ * Tap on a banner page; position is the page's index in the list given to the banner.
+ */
+public interface OnBannerListener {
+    void OnBannerClick(int position, View view);
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -91,34 +91,34 @@ public class HomepagePhotoFragmentRecyclerView extends BaseLazyFragment {
 
     private static final int REFRESH_MODE_ON_PULL_TO_REFRESH_HIDE_TIME = 2 * 1000;
 
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
 
-    @Bind(R.id.scrollview)
+    @BindView(R.id.scrollview)
     NestedScrollView scrollview;
 
-    @Bind(R.id.loadImageView)
+    @BindView(R.id.loadImageView)
     ImageView loadImageView;
-    @Bind(R.id.loadLinearLayout)
+    @BindView(R.id.loadLinearLayout)
     LinearLayout loadLinearLayout;
-    @Bind(R.id.conentErrorImageView)
+    @BindView(R.id.conentErrorImageView)
     ImageView contentErrorImageView;
-    @Bind(R.id.conentErrorLinearLayout)
+    @BindView(R.id.conentErrorLinearLayout)
     LinearLayout conentErrorLinearLayout;
-    @Bind(R.id.networkErrorImageView)
+    @BindView(R.id.networkErrorImageView)
     ImageView networkErrorImageView;
-    @Bind(R.id.networkErrorLinearLayout)
+    @BindView(R.id.networkErrorLinearLayout)
     LinearLayout networkErrorLinearLayout;
-    @Bind(R.id.networkErrorTextView)
+    @BindView(R.id.networkErrorTextView)
     TextView networkErrorTextView;
-    @Bind(R.id.networkErrorRetryTextView)
+    @BindView(R.id.networkErrorRetryTextView)
     TextView networkErrorRetryTextView;
 
-    @Bind(R.id.refreshResultRelativeLayout)
+    @BindView(R.id.refreshResultRelativeLayout)
     RelativeLayout refreshResultRelativeLayout;
-    @Bind(R.id.refreshResultTextView)
+    @BindView(R.id.refreshResultTextView)
     TextView refreshResultTextView;
-    @Bind(R.id.contentErrorTextView)
+    @BindView(R.id.contentErrorTextView)
     TextView contentErrorTextView;
 
     public static HomepagePhotoFragmentRecyclerView newInstance(Bundle args) {

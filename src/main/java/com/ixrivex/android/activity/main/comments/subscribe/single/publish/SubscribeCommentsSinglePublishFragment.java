@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixrivex.android.R;
@@ -27,13 +27,13 @@ import com.ixrivex.android.util.logger.Logs;
 public class SubscribeCommentsSinglePublishFragment extends BaseFragment {
 
 
-    @Bind(R.id.rootview_publish_reply_linearlayout)
+    @BindView(R.id.rootview_publish_reply_linearlayout)
     LinearLayout rootViewLinearLayout;
 
-    @Bind(R.id.comment_linearlayout)
+    @BindView(R.id.comment_linearlayout)
     LinearLayout commentLinearLayout;
 
-    @Bind(R.id.comment_edittext)
+    @BindView(R.id.comment_edittext)
     TextView commentTextView;
 
 

@@ -1,0 +1,14 @@
+// Stand-in for the Qiniu PLDroid streaming SDK (no registry serves it; the tree carries only
+// processing/FilterHWProcessor). Streaming is not rebuilt: no camera is opened and nothing is pushed;
+// a start is answered with a failure through the registered state listener.
+package com.pili.pldroid.streaming;
+
+public class MicrophoneStreamingSetting {
+
+    private boolean bluetoothSCOEnabled;
+
+    public MicrophoneStreamingSetting setBluetoothSCOEnabled(boolean enabled) {
+        this.bluetoothSCOEnabled = enabled;
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Qiniu PLDroid streaming SDK (no registry serves it; the tree carries only
+// processing/FilterHWProcessor). Streaming is not rebuilt: no camera is opened and nothing is pushed;
+// a start is answered with a failure through the registered state listener.
+package com.pili.pldroid.streaming;
+
+/** Loads the SDK's native libraries; none ships with this build, so loading never succeeds. */
+public class SharedLibraryNameHelper {
+
+    public static boolean loadLibrary(boolean hwProcessing) {
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Qiniu PLDroid streaming SDK (no registry serves it; the tree carries only
+// processing/FilterHWProcessor). Streaming is not rebuilt: no camera is opened and nothing is pushed;
+// a start is answered with a failure through the registered state listener.
+package com.pili.pldroid.streaming;
+
+import android.graphics.Bitmap;
+
+/** A watermark picture and its opacity (0-255); none is set in this build. */
+public class WatermarkSetting {
+
+    private Bitmap watermarkBitmap;
+    private int alpha = 255;
+
+    public Bitmap getWatermarkBitmap() {
+        return watermarkBitmap;
+    }
+
+    public int getAlpha() {
+        return alpha;
+    }
+}
