@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.ixrivex.android.apis.GetHotMoviesDetailResponse;
 import com.ixrivex.android.apis.GetUserInfoDetailResponse;
 import com.ixrivex.android.apis.StarPlanSingleResponse;
+import com.ixrivex.android.apis.StarPlanVideoDetailResponse;
+import com.ixrivex.android.apis.bean.IdolGame;
 import com.ixrivex.android.apis.bean.Idolsubscribe;
 import com.ixrivex.android.apis.bean.IdolsubscribeDetail;
 import com.ixrivex.android.apis.bean.MainFoundsocialDetailItem;
@@ -626,7 +628,27 @@ public class IdolUtilstatistical {
                 "interaction_id", interaction == null ? null : interaction.get_id(), "screen_name", from);
     }
 
+    public static void initUpMainQuanziHuatiStarView(QuanziHuatiMessage message, QuanziNew quanzi, StarInfoListItem star) {
+        send("theme_star_view", "qz_id", id(quanzi), "message_id", id(message), "star_id", sid(star),
+                "star_name", sname(star));
+    }
+
     // ---------------------------------------------------------------- video playback
+
+    public static void initIdolVideoDetailSuccessstatistical(StarPlanVideoDetailResponse video, String videoId) {
+        StarInfoListItem star = video == null ? null : video.getStarinfo();
+        send("video_detail_play_success", "video_id", videoId, "video_title", video == null ? null : video.getTitle(),
+                "star_id", sid(star), "star_name", sname(star));
+    }
+
+    public static void initIdolVideoDetailErrorstatistical(StarPlanVideoDetailResponse video, int errorCode,
+                                                           String startTime, String errorTime, String progressTime,
+                                                           String videoId) {
+        StarInfoListItem star = video == null ? null : video.getStarinfo();
+        send("video_detail_play_error", "video_id", videoId, "video_title", video == null ? null : video.getTitle(),
+                "star_id", sid(star), "star_name", sname(star), "error_code", errorCode, "start_time", startTime,
+                "error_time", errorTime, "progress_time", progressTime);
+    }
 
     private static Object[] video(int from, GetHotMoviesDetailResponse movie, TelevisionSublist episode,
                                   IdolsubscribeDetail subscribe, StarInfoListItem star, String socialId) {
@@ -776,6 +798,18 @@ public class IdolUtilstatistical {
 
     public static void sensorNavTabiconClick(int starId, String starName, int type) {
         send("nav_tab_icon_click", "star_id", starId, "star_name", starName, "tab_type", type);
+    }
+
+    // ---------------------------------------------------------------- game centre
+
+    public static void initIdolGameapkdownload(IdolGame game) {
+        send("game_apk_download", "game_id", game == null ? null : game.get_id(), "game_title",
+                game == null ? null : game.getTitle(), "game_pkg", game == null ? null : game.getPkg());
+    }
+
+    public static void initIdolGameapkdownloaddone(IdolGame game) {
+        send("game_apk_download_done", "game_id", game == null ? null : game.get_id(), "game_title",
+                game == null ? null : game.getTitle(), "game_pkg", game == null ? null : game.getPkg());
     }
 
 }

@@ -334,7 +334,7 @@ public class MainActivity
         Logger.LOG(TAG, ">>>>++++++onCreate>>>>");
         showFaceImgView();
         initDisplayMetrics();
-        viewGroup = findViewById(R.id.spriteRootView);
+        viewGroup = (ViewGroup) findViewById(R.id.spriteRootView);
         if (FlymeUtil.isMeizuFlymeOS()) {
             if(null == mFrameLayout){
                 return;

@@ -22,7 +22,7 @@ public class GetFollowStarsTask {
      * whatever thread the observable delivers on.
      */
     public void getStarList(int cursor, final GetFollowStarsCallback getFollowStarsCallback) {
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put(CURSOR, "" + cursor);
         ApiService followApi = RetrofitUtil.getRetrofit().create(ApiService.class);
         Observable followObservable = followApi.getRecommendStar("https://data.starapp.example/api_moblie_idol_v2.php?action=get_recommend_star_list", params);

@@ -30,6 +30,7 @@ public class AdSlot {
         private int rewardAmount;
         private String userId;
         private int orientation;
+        private String mediaExtra;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -75,6 +76,11 @@ public class AdSlot {
 
         public Builder setOrientation(int orientation) {
             this.orientation = orientation;
+            return this;
+        }
+
+        public Builder setMediaExtra(String mediaExtra) {
+            this.mediaExtra = mediaExtra;
             return this;
         }
 

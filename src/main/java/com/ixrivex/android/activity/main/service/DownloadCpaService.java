@@ -2274,7 +2274,7 @@ public class DownloadCpaService extends Service {
 					.setAutoCancel(false);
 			notification = builder.build();
 		} else {
-			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+			NotificationCompat.Builder builder = (NotificationCompat.Builder) new NotificationCompat.Builder(context)
 					.setContent(contentView)
 					.setVibrate(null)
 					.setSound(null)

@@ -123,6 +123,7 @@ public class MainPersonalUserFan extends Fragment {
 	private MainPersonalUserFanMainvipOpenDialog mainPersonalUserFanMainvipOpenDialog;
 	private MainPersonalUserFanRelationshipDialog mainPersonalUserFanRelationshipDialog;
 	private boolean loadFinish = false;//是否加载完成
+	private PersonalReceiver personalReceiver;
 
 	private ArrayList<UserFansListItem> userFanListItemArrayList = new ArrayList<UserFansListItem>();
 	private ArrayList<UserFansListItem> userFanListItemArrayListTemp = new ArrayList<UserFansListItem>();

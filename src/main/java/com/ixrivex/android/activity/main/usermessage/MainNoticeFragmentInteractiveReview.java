@@ -62,6 +62,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
     private int deviceWidth = 0; // 屏幕宽度
     private int deviceHeight = 0; // 屏幕高度
     private int currentMode = MODE_INIT_REFRESH; // 当前执行的刷新模式
+    private int type = NotificationListInteractivewithTypeRequest.TYPE_REVIEW; // 通知类型, 参数"type"
     private boolean refreshFrominit = true;
 
 
@@ -74,7 +75,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
     private PullToRefreshListView pullToRefreshListView;
     private ImageView refreshImageView;
     private ListView listView;
-    private MainNoticeFragmentInteractiveReviewListAdapter mainFragmentNoticeListAdapter;
+    private MainNoticeFragmentInteractiveReplyListAdapter mainFragmentNoticeListAdapter;
 
     private View emptyView;
     private LinearLayout errorLinearLayout;
@@ -342,6 +343,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
         super.onViewCreated(view, savedInstanceState);
         Logger.LOG(TAG, ">>>>onViewCreated>>>>");
         context = this.getActivity().getApplicationContext();
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         DisplayMetrics dm = new DisplayMetrics();
         this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         density = dm.density;
@@ -401,7 +403,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
         listView.setDivider(null);
         listView.setCacheColorHint(0);
         listView.setSelector(new ColorDrawable(0));
-        mainFragmentNoticeListAdapter = new MainNoticeFragmentInteractiveReviewListAdapter(context,notificationItemArrayList, sysTime, density,deviceWidth,deviceHeight);
+        mainFragmentNoticeListAdapter = new MainNoticeFragmentInteractiveReplyListAdapter(context,notificationItemArrayList, sysTime, density,deviceWidth,deviceHeight);
         listView.setAdapter(mainFragmentNoticeListAdapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
@@ -668,7 +670,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
             Logger.LOG(TAG, ">>>>>page ==" + page);
 
             NotificationListInteractivewithTypeRequest notificationListInteractiveRequest = new NotificationListInteractivewithTypeRequest
-                    .Builder(channelId, imei, mac, page, offset,0,1)
+                    .Builder(channelId, imei, mac, page, offset,0,type)
                     .create();
             restHttpUtil.request(notificationListInteractiveRequest,
                     new ResponseListener<NotificationListInteractivewithTypeResponse>() {
@@ -875,7 +877,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
             Logger.LOG(TAG, ">>>>>page ==" + page);
 
             NotificationListInteractivewithTypeRequest notificationListInteractiveRequest = new NotificationListInteractivewithTypeRequest
-                    .Builder(channelId, imei, mac, page, offset,0,1)
+                    .Builder(channelId, imei, mac, page, offset,0,type)
                     .create();
             restHttpUtil.request(notificationListInteractiveRequest,
                     new ResponseListener<NotificationListInteractivewithTypeResponse>() {

@@ -1039,7 +1039,7 @@ public class MainFoundPlayRecord extends BaseActivity {
 			Logger.LOG(TAG, ">>>>>++++++imei ==" + imei);
 			Logger.LOG(TAG, ">>>>>++++++mac ==" + mac);
 
-			String vpncheck=String.valueOf(IdolUtil.onVpnstate(context));
+			int vpncheck=IdolUtil.onVpnstate(context);
 			UserPlayRecordListRequest userPlayRecordListRequest = new UserPlayRecordListRequest.Builder(channelId, imei, mac, page, count,vpncheck).create();
 
 			restHttpUtil.request(userPlayRecordListRequest, new ResponseListener<UserPlayRecordListResponse>() {
@@ -1306,7 +1306,7 @@ public class MainFoundPlayRecord extends BaseActivity {
 			// listener starts no new load-more while it is true.
 			onLoadMore = true;
 
-			String vpncheck=String.valueOf(IdolUtil.onVpnstate(context));
+			int vpncheck=IdolUtil.onVpnstate(context);
 			UserPlayRecordListRequest userPlayRecordListRequest = new UserPlayRecordListRequest.Builder(channelId, imei, mac, page, count,vpncheck).create();
 
 			restHttpUtil.request(userPlayRecordListRequest, new ResponseListener<UserPlayRecordListResponse>() {

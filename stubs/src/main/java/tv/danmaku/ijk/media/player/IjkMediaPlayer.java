@@ -3,6 +3,7 @@ package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -19,6 +20,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Map<String, Object> options = new HashMap<>();
     private String dataSource;
     private SurfaceHolder display;
+    private Surface surface;
     private int audioStreamType;
     private float leftVolume = 1f;
     private float rightVolume = 1f;
@@ -51,6 +53,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void setDisplay(SurfaceHolder holder) {
         display = holder;
+    }
+
+    public void setSurface(Surface surface) {
+        this.surface = surface;
     }
 
     public void setAudioStreamType(int streamType) {
@@ -95,6 +101,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         released = true;
         mainHandler.removeCallbacksAndMessages(null);
         display = null;
+        surface = null;
     }
 
     public void seekTo(long msec) {

@@ -43,6 +43,7 @@ public class NewsCommentsFragment extends BaseCommentsFragment {
 
     LinearLayout rootViewLinearLayout;
     LinearLayout mViewErrorNetwork;
+    LinearLayout networkErrorLinearLayout;
     ImageView networkErrorImageView;
     TextView networkErrorTextView, networkErrorRetryTextView;
     LinearLayout mViewErrorcontent;
@@ -323,14 +324,14 @@ public class NewsCommentsFragment extends BaseCommentsFragment {
      */
     private void setItemData(BaseViewHolder helper, BaseComment item) {
         switch (helper.getItemViewType()) {
-            case ItemData.TYPE_CONTENT_COMMENT_TITLE_LATEST:
+            case BaseComment.TYPE_CONTENT_COMMENT_TITLE_LATEST:
                 Logs.i("setItemData TYPE_CONTENT_COMMENT_TITLE_LATEST ==");
                 Logs.i("setItemData TYPE_CONTENT_COMMENT_TITLE_LATEST helper.getAdapterPosition==" + helper.getAdapterPosition());
                 Logs.i("setItemData TYPE_CONTENT_COMMENT_TITLE_LATEST NewsCommentsFragment.this.commentsList.size==" + NewsCommentsFragment.this.commentsList.size());
                 Logs.i("setItemData TYPE_CONTENT_COMMENT_TITLE_LATEST loadFinish==" + loadFinish);
                 NewsCommentsFragmentHelperTitle.convert(helper, getActivity(), typeListener, responsev2,commentnum,type);
                 break;
-            case ItemData.TYPE_CONTENT_COMMENT:
+            case BaseComment.TYPE_CONTENT_COMMENT:
                 Logs.i("setItemData TYPE_CONTENT_COMMENT ==");
                 Logs.i("setItemData TYPE_CONTENT_COMMENT helper.getAdapterPosition==" + helper.getAdapterPosition());
                 Logs.i("setItemData TYPE_CONTENT_COMMENT NewsCommentsFragment.this.commentsList.size==" + NewsCommentsFragment.this.commentsList.size());
@@ -348,7 +349,7 @@ public class NewsCommentsFragment extends BaseCommentsFragment {
                 commentsList.clear();
             }
             BaseComment baseComment = new BaseComment();
-            baseComment.setItemType(ItemData.TYPE_CONTENT_COMMENT_TITLE_LATEST);
+            baseComment.setItemType(BaseComment.TYPE_CONTENT_COMMENT_TITLE_LATEST);
             commentsList.add(0, baseComment);
             adapter.loadMoreEnd(true);
         }
@@ -365,7 +366,7 @@ public class NewsCommentsFragment extends BaseCommentsFragment {
                 commentsList.clear();
             }
             BaseComment baseComment = new BaseComment();
-            baseComment.setItemType(ItemData.TYPE_CONTENT_COMMENT_TITLE_LATEST);
+            baseComment.setItemType(BaseComment.TYPE_CONTENT_COMMENT_TITLE_LATEST);
             commentsList.add(0, baseComment);
             adapter.loadMoreEnd(true);
         }
@@ -418,8 +419,8 @@ public class NewsCommentsFragment extends BaseCommentsFragment {
          */
         public MultiItemAdapter(List<BaseComment> data) {
             super(data);
-            addItemType(ItemData.TYPE_CONTENT_COMMENT_TITLE_LATEST, R.layout.fragment_comments_item_title_news);
-            addItemType(ItemData.TYPE_CONTENT_COMMENT, R.layout.fragment_comments_item);
+            addItemType(BaseComment.TYPE_CONTENT_COMMENT_TITLE_LATEST, R.layout.fragment_comments_item_title_news);
+            addItemType(BaseComment.TYPE_CONTENT_COMMENT, R.layout.fragment_comments_item);
         }
 
         @Override
@@ -499,7 +500,7 @@ public class NewsCommentsFragment extends BaseCommentsFragment {
                             // For example, page 2 with its third comment gives floor (2 - 1) * 10
                             // + 3 = 13. This assumes the server returns 10 comments per page.
                             baseComment.setUserFloor((page - 1) * 10 + i);
-                            baseComment.setItemType(ItemData.TYPE_CONTENT_COMMENT);
+                            baseComment.setItemType(BaseComment.TYPE_CONTENT_COMMENT);
                             commentsList.add(baseComment);
                         }
                     }
@@ -529,7 +530,7 @@ public class NewsCommentsFragment extends BaseCommentsFragment {
                 // the number of comments loaded. initdone is skipped when the response is null.
                 if (page == 1) {
                     BaseComment baseComment = new BaseComment();
-                    baseComment.setItemType(ItemData.TYPE_CONTENT_COMMENT_TITLE_LATEST);
+                    baseComment.setItemType(BaseComment.TYPE_CONTENT_COMMENT_TITLE_LATEST);
                     commentsList.add(0, baseComment);
                     if(null != initListener && null != response){
                         initListener.initdone(response.allcount);

@@ -50,7 +50,7 @@ public class StrokeContainer extends FrameLayout implements ViewPager.OnPageChan
 
     private void initView(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.stroke_container, this, true);
-        viewPager = view.findViewById(R.id.strokeViewPager);
+        viewPager = (StrokeViewPager) view.findViewById(R.id.strokeViewPager);
     }
 
     /**

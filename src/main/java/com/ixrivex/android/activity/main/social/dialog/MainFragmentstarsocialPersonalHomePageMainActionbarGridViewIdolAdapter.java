@@ -121,9 +121,9 @@ public class MainFragmentstarsocialPersonalHomePageMainActionbarGridViewIdolAdap
         String screen_name;
         String weibo_id;
 
-        String module;
-        String list;
-        String sid;
+        int[] module;
+        int[] list;
+        int sid;
         int status = 0;
 
         dongtai_img = starInfoListItem.getDongtai_img();

@@ -109,8 +109,8 @@ public class SocialCommentsSingle extends BaseActivity {
             Logs.i("onCreate type==" + type);
             Logs.i("onCreate userFloor==" + userFloor);
 
-            rootView = findViewById(R.id.root_view);
-            multiTypeView = findViewById(R.id.recyclerView);
+            rootView = (LinearLayout) findViewById(R.id.root_view);
+            multiTypeView = (MultiTypeView) findViewById(R.id.recyclerView);
 
             // Must be assigned before loadData() runs two lines below, or the list's only item
             // would be null.

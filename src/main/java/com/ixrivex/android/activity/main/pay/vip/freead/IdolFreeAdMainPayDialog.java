@@ -114,7 +114,7 @@ public class IdolFreeAdMainPayDialog extends AlertDialog {
 
         String urlString = "https://update.app.example/api_app_vip_power.php?action=get_vip_power_price_activity";
 
-        HashMap<String,String> map = new HashMap<>();
+        HashMap<String,Object> map = new HashMap<>();
 
 
         // The option list is fetched once per onCreate. A null or empty response leaves the grid
