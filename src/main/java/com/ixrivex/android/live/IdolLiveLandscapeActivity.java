@@ -3574,7 +3574,7 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
                     roomIntroFragment.showNotify(liveState1.getNotify());//更新通知
                     pollState = liveState1.getPolls_status();
                     changePollState();
-                    List<Integer> polls_count = liveState1.getPolls_count();
+                    List<StarInfoListItem> polls_count = liveState1.getPolls_count();
                     if (polls_count != null)
                     {
                         Logs.i("投票结果：" + polls_count.size());

@@ -817,7 +817,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     {
                         Logger.LOG(TAG, ">>>>>++++++publish_error_tip" + ">>>>>");
                         String exceptionDescription = null;
-                        Bundle bundleExtra = msg.getData();
+                        bundleExtra = msg.getData();
                         if (bundleExtra != null) {
                             Logger.LOG(TAG, ">>>>>>++++++bundleExtra != null" + ">>>>>>");
                             exceptionDescription = bundleExtra.getString("exceptionDescription");

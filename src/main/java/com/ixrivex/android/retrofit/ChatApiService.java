@@ -78,6 +78,9 @@ public interface ChatApiService {
     Observable<ResultOk> joinWxGather(@Url String url, @QueryMap Map<String, Object> map);
 
     @GET
+    Observable<GroupDetail> getGroupDetail(@Url String url, @QueryMap Map<String, Object> map);
+
+    @GET
     Observable<GroupMsgDetail> getGroupList(@Url String url, @QueryMap Map<String, Object> map);
 
     @GET

@@ -10,23 +10,28 @@ import com.ixrivex.android.framework.core.json.JsonProperty;
  * Count of one kind of plan content (type 1..4) with the latest item's id and time.
  */
 public class StarPlanContentCountItem implements Parcelable {
-    private String type;
-    private int count;
+    public String type;
+    public String count;
     private String _id;
     private String public_time;
+    /**
+     * The latest item's id and time, as MainPlanDetail reads them.
+     */
+    public StarPlanContentCountLastData starPlanContentCountLastData;
 
     public StarPlanContentCountItem() {
     }
 
     @JsonCreator
     public StarPlanContentCountItem(@JsonProperty("type") String type,
-            @JsonProperty("count") int count,
+            @JsonProperty("count") String count,
             @JsonProperty("_id") String _id,
             @JsonProperty("public_time") String public_time) {
         this.type = type;
         this.count = count;
         this._id = _id;
         this.public_time = public_time;
+        this.starPlanContentCountLastData = new StarPlanContentCountLastData(_id, public_time);
     }
 
     public String getType() {
@@ -37,11 +42,11 @@ public class StarPlanContentCountItem implements Parcelable {
         this.type = type;
     }
 
-    public int getCount() {
+    public String getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(String count) {
         this.count = count;
     }
 
@@ -65,7 +70,7 @@ public class StarPlanContentCountItem implements Parcelable {
     public String toString() {
         return "StarPlanContentCountItem{" +
                 "type='" + type + '\'' +
-                ", count=" + count +
+                ", count='" + count + '\'' +
                 ", _id='" + _id + '\'' +
                 ", public_time='" + public_time + '\'' +
                 '}';
@@ -79,16 +84,17 @@ public class StarPlanContentCountItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.type);
-        dest.writeInt(this.count);
+        dest.writeString(this.count);
         dest.writeString(this._id);
         dest.writeString(this.public_time);
     }
 
     protected StarPlanContentCountItem(Parcel in) {
         this.type = in.readString();
-        this.count = in.readInt();
+        this.count = in.readString();
         this._id = in.readString();
         this.public_time = in.readString();
+        this.starPlanContentCountLastData = new StarPlanContentCountLastData(_id, public_time);
     }
 
     public static final Parcelable.Creator<StarPlanContentCountItem> CREATOR = new Parcelable.Creator<StarPlanContentCountItem>() {

@@ -32,6 +32,13 @@ public class TUIKitImpl {
 
     private static Context sAppContext;
     private static final List<IMEventListener> sIMEventListeners = new ArrayList<>();
+    private static final TIMMessageListener sMessageListener = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> list) {
+            ConversationManagerKit.getInstance().loadConversation(null);
+            return false;
+        }
+    };
 
     /**
      * Starts the IM SDK for the given app id. The SDK answers false when it can't start (for
@@ -73,13 +80,9 @@ public class TUIKitImpl {
             }
         });
         TIMManager.getInstance().setUserConfig(userConfig);
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
-            @Override
-            public boolean onNewMessages(List<TIMMessage> list) {
-                ConversationManagerKit.getInstance().loadConversation(null);
-                return false;
-            }
-        });
+        // init runs again on every group list refresh; the listener is registered once
+        TIMManager.getInstance().removeMessageListener(sMessageListener);
+        TIMManager.getInstance().addMessageListener(sMessageListener);
     }
 
     public static void login(String userid, String usersig, final IUIKitCallBack callback) {

@@ -160,7 +160,7 @@ public class GroupAnnouncementActivity extends BaseActivityNew implements View.O
      * stopped on both success and error.
      */
     private void getNoticeList() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("tx_gid", mChatInfo.getId());
         params.put("page", page + "");
         IdolHttpRequest.setSubscribe(RetrofitUtil.getRetrofit()

@@ -67,6 +67,7 @@ import com.ixrivex.android.apis.bean.PayLiveLiker;
 import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.apis.bean.normal.IdolUserLiveCloseResponse;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
+import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.HttpUrlParamSharedPreference;
@@ -1663,7 +1664,7 @@ public class IdolLiveActivity extends BaseActivity implements View.OnLayoutChang
 
     private static DnsManager getMyDnsManager() {
         IResolver r0 = new DnspodFree();
-        IResolver r1 = AndroidDnsServer.defaultResolver();
+        IResolver r1 = AndroidDnsServer.defaultResolver(IdolApplication.getContext());
         IResolver r2 = null;
 
         try {

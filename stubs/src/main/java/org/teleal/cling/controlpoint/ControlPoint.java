@@ -17,4 +17,9 @@ public class ControlPoint {
     /** No UPnP network here: no device answers, so the registry stays empty. */
     public void search() {
     }
+
+    /** No UPnP network here: every action fails, reported through the callback. */
+    public void execute(ActionCallback callback) {
+        callback.failure(callback.getActionInvocation(), null, "No UPnP network");
+    }
 }

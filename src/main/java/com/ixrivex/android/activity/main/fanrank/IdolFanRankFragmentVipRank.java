@@ -1466,7 +1466,7 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 
 			Bundle bundleData = msg.getData();
 			boolean isCacheDataFinish = bundleData.getBoolean("cacheDataFinish");
-			ArrayList<UserRank> uservipRankArrayListTemp = (ArrayList<UserRank>) bundleData.getParcelableArrayList("uservipRankArrayListTemp");
+			ArrayList<UserRank> uservipRankArrayListTemp = bundleData.getParcelableArrayList("uservipRankArrayListTemp");
 			// This local sysTime comes from the cache and shadows the field for the adapter call
 			// below.
 			String sysTime = bundleData.getString("sysTime");

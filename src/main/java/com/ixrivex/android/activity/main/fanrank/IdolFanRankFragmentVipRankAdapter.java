@@ -589,7 +589,7 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	        // The cast on reuse only holds because the list hands back a convertView of the same
 	        // view type. getItemViewType and each item's type must therefore agree.
 	        switch (itemViewType){
-	        case 0:
+	        case 0: {
 	        	if(convertView == null) {
 	        		// With a null parent, the inflater drops the layout_ attributes of the item
 	        		// layout's root element.
@@ -1015,10 +1015,10 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
             		Logger.LOG(TAG, ">>>>>>++++++needInitTagList == error>>>>>>");
             	}
 	        	
-	            break;
+	            break; }
 	        // Gold layout, view type 1. Binding follows the type 0 rules, except that there is no
 	        // rank number to set.
-	        case 1:
+	        case 1: {
 	        	if(convertView == null) {
 	        		convertView = LayoutInflater.from(context).inflate(R.layout.idol_fan_rank_vip_item_gold, null);
 	        		userRankGoldViewHolder = new UserRankGoldViewHolder();
@@ -1400,9 +1400,9 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
             		Logger.LOG(TAG, ">>>>>>++++++needInitTagList == error>>>>>>");
             	}
 	        	
-	            break;
+	            break; }
 	        // Silver layout, view type 2. Binding follows the gold rules.
-	        case 2:
+	        case 2: {
 	        	if(convertView == null) {
 	        		convertView = LayoutInflater.from(context).inflate(R.layout.idol_fan_rank_vip_item_silver, null);
 	        		userRankSilverViewHolder = new UserRankSilverViewHolder();
@@ -1777,7 +1777,7 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
             		Logger.LOG(TAG, ">>>>>>++++++needInitTagList == error>>>>>>");
             	}
 	        	
-	            break;
+	            break; }
 	        // Bronze layout, view type 3. Binding follows the gold rules.
 	        case 3:
 	        	if(convertView == null) {

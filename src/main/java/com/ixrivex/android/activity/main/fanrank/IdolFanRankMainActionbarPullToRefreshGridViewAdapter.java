@@ -148,8 +148,8 @@ public class IdolFanRankMainActionbarPullToRefreshGridViewAdapter extends BaseAd
 		
 		String screen_name = starInfoListItem.getScreen_name();
 		String weibo_id = starInfoListItem.getWeibo_id();
-		String module = starInfoListItem.getModule();
-		String list = starInfoListItem.getList();
+		int[] module = starInfoListItem.getModule();
+		int[] list = starInfoListItem.getList();
 		final int sid = starInfoListItem.getSid();
 		
 		

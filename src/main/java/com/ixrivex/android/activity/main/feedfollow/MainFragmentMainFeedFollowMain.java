@@ -50,9 +50,9 @@ public class MainFragmentMainFeedFollowMain extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         setContentView(R.layout.main_fragment_tab_feed_home);
 
-        rootViewRelativeLayout = findViewById(R.id.rl_root_view);
+        rootViewRelativeLayout = (RelativeLayout) findViewById(R.id.rl_root_view);
 
-        titleBarRelativeLayout = findViewById(R.id.title_bar);
+        titleBarRelativeLayout = (RelativeLayout) findViewById(R.id.title_bar);
         actionbarReturnLinearLayout = (LinearLayout) findViewById(R.id.ll_actionbar_return);
         returnTextView = (TextView) findViewById(R.id.tv_return);
         titleTextView = (TextView) findViewById(R.id.tv_title);

@@ -633,7 +633,7 @@ public class IdolGuardianMain extends BaseActivity {
 										req.userName = "YOUR_MINI_PROGRAM_ORIGIN_ID";
 										req.path = "/pages/support_list/support_list_new?sid=" + starid + "&dateType=0";
 									}
-									req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+									req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
 									api.sendReq(req);
 								}
 							}

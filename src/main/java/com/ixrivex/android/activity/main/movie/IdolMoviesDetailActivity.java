@@ -1,5 +1,10 @@
 package com.ixrivex.android.activity.main.movie;
 
+import android.view.inputmethod.InputMethodManager;
+import com.ixrivex.android.apis.loginregister.TouristsUserLoginRequest;
+import com.ixrivex.android.apis.loginregister.TouristsUserLoginResponse;
+import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
+import com.ixrivex.android.manager.ShareSdkManager;
 import android.content.Context;
 import android.os.Message;
 import android.text.Editable;
@@ -4851,6 +4856,201 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitNotificationDataTask>>>>>>>>>>>>>");
         InitNotificationDataTask mInitNotificationDataTask = new InitNotificationDataTask(notificationData);
         mInitNotificationDataTask.start();
+    }
+
+    public void startInitshareNumDataTask(String tv_collection_id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitshareNumDataTask>>>>>>>>>>>>>");
+        InitshareNumDataTask mInitshareNumDataTask = new InitshareNumDataTask(tv_collection_id);
+        mInitshareNumDataTask.start();
+    }
+
+    public void startInitProgramDetailAddFollowTask(String collectionId) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitProgramDetailAddFollowTask>>>>>>>>>>>>>");
+        InitProgramDetailAddFollowTask mInitProgramDetailAddFollowTask = new InitProgramDetailAddFollowTask(collectionId);
+        mInitProgramDetailAddFollowTask.start();
+    }
+
+    public void startInitProgramDetailDelFollowTask(String collectionId) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitProgramDetailDelFollowTask>>>>>>>>>>>>>");
+        InitProgramDetailDelFollowTask mInitProgramDetailDelFollowTask = new InitProgramDetailDelFollowTask(collectionId);
+        mInitProgramDetailDelFollowTask.start();
+    }
+
+    public void startInitProgramDetailDataTask(int mode, String collectionId) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitProgramDetailDataTask>>>>>>>>>>>>>");
+        InitProgramDetailDataTask mInitProgramDetailDataTask = new InitProgramDetailDataTask(mode, collectionId);
+        mInitProgramDetailDataTask.start();
+    }
+
+    public void startInitVideoHuaticommentDataListTask(int mode, String qzid, String messageid, String order) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitVideoHuaticommentDataListTask>>>>>>>>>>>>>");
+        InitVideoHuaticommentDataListTask mInitVideoHuaticommentDataListTask = new InitVideoHuaticommentDataListTask(mode, qzid, messageid, order);
+        mInitVideoHuaticommentDataListTask.start();
+    }
+
+    public void startLoadMoreVideoHuaticommentDataListTask(int mode, String qzid, String messageid, String order) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startLoadMoreVideoHuaticommentDataListTask>>>>>>>>>>>>>");
+        LoadMoreVideoHuaticommentDataListTask mLoadMoreVideoHuaticommentDataListTask = new LoadMoreVideoHuaticommentDataListTask(mode, qzid, messageid, order);
+        mLoadMoreVideoHuaticommentDataListTask.start();
+    }
+
+    public void startQuanziHuatiRecommentMessagecommitDataTask(String text, String qzid, String messageid, String commentid, String recommentid, int userFloor) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startQuanziHuatiRecommentMessagecommitDataTask>>>>>>>>>>>>>");
+        QuanziHuatiRecommentMessagecommitDataTask mQuanziHuatiRecommentMessagecommitDataTask = new QuanziHuatiRecommentMessagecommitDataTask(text, qzid, messageid, commentid, recommentid, userFloor);
+        mQuanziHuatiRecommentMessagecommitDataTask.start();
+    }
+
+    public void startQuanziHuaticommentMessagedeleteDataTask(String commentid, String qzid) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startQuanziHuaticommentMessagedeleteDataTask>>>>>>>>>>>>>");
+        QuanziHuaticommentMessagedeleteDataTask mQuanziHuaticommentMessagedeleteDataTask = new QuanziHuaticommentMessagedeleteDataTask(commentid, qzid);
+        mQuanziHuaticommentMessagedeleteDataTask.start();
+    }
+
+    public void startQuanziHuatiRecommentMessagedeleteDataTask(String recommentid, String qzid) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startQuanziHuatiRecommentMessagedeleteDataTask>>>>>>>>>>>>>");
+        QuanziHuatiRecommentMessagedeleteDataTask mQuanziHuatiRecommentMessagedeleteDataTask = new QuanziHuatiRecommentMessagedeleteDataTask(recommentid, qzid);
+        mQuanziHuatiRecommentMessagedeleteDataTask.start();
+    }
+
+    public void startInitHotMoviesubtitleDataTask(String subtitle_url, String transfer_url, String transfer_logo, String transfer_name, String videoId, String videoUrl, String videoName, String play_start, String play_end, String qqvid, ArrayList<TelevisionSublist> televisionSublistArrList, String playingId, GetHotMoviesDetailResponse response) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitHotMoviesubtitleDataTask>>>>>>>>>>>>>");
+        InitHotMoviesubtitleDataTask mInitHotMoviesubtitleDataTask = new InitHotMoviesubtitleDataTask(subtitle_url, transfer_url, transfer_logo, transfer_name, videoId, videoUrl, videoName, play_start, play_end, qqvid, televisionSublistArrList, playingId, response);
+        mInitHotMoviesubtitleDataTask.start();
+    }
+
+    public void startInitHotMovieVideoViewDataTask(String collection_id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitHotMovieVideoViewDataTask>>>>>>>>>>>>>");
+        InitHotMovieVideoViewDataTask mInitHotMovieVideoViewDataTask = new InitHotMovieVideoViewDataTask(collection_id);
+        mInitHotMovieVideoViewDataTask.start();
+    }
+
+    public void startInitHotMovieVideoViewNotifyDataTask(String collection_id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitHotMovieVideoViewNotifyDataTask>>>>>>>>>>>>>");
+        InitHotMovieVideoViewNotifyDataTask mInitHotMovieVideoViewNotifyDataTask = new InitHotMovieVideoViewNotifyDataTask(collection_id);
+        mInitHotMovieVideoViewNotifyDataTask.start();
+    }
+
+    public void startInitHotMovieVideoViewPlayDataTask(String video_id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitHotMovieVideoViewPlayDataTask>>>>>>>>>>>>>");
+        InitHotMovieVideoViewPlayDataTask mInitHotMovieVideoViewPlayDataTask = new InitHotMovieVideoViewPlayDataTask(video_id);
+        mInitHotMovieVideoViewPlayDataTask.start();
+    }
+
+    public void startInitHotMovieVideoViewDownloadDataTask(String collection_id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitHotMovieVideoViewDownloadDataTask>>>>>>>>>>>>>");
+        InitHotMovieVideoViewDownloadDataTask mInitHotMovieVideoViewDownloadDataTask = new InitHotMovieVideoViewDownloadDataTask(collection_id);
+        mInitHotMovieVideoViewDownloadDataTask.start();
+    }
+
+    public void startInitHistoryDataTask(int type, String collection_id, String video_id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitHistoryDataTask>>>>>>>>>>>>>");
+        InitHistoryDataTask mInitHistoryDataTask = new InitHistoryDataTask(type, collection_id, video_id);
+        mInitHistoryDataTask.start();
+    }
+
+    public void startInitFeedbackDownloadDataTask(String tv_collection_id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitFeedbackDownloadDataTask>>>>>>>>>>>>>");
+        InitFeedbackDownloadDataTask mInitFeedbackDownloadDataTask = new InitFeedbackDownloadDataTask(tv_collection_id);
+        mInitFeedbackDownloadDataTask.start();
+    }
+
+    public void startInitFeedbackViewDataTask(String tv_collection_id, String episode, int type) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitFeedbackViewDataTask>>>>>>>>>>>>>");
+        InitFeedbackViewDataTask mInitFeedbackViewDataTask = new InitFeedbackViewDataTask(tv_collection_id, episode, type);
+        mInitFeedbackViewDataTask.start();
+    }
+
+    public void startInitProgramDetailEnterLiveDataTask(String tvTitle, String tvstationId) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitProgramDetailEnterLiveDataTask>>>>>>>>>>>>>");
+        InitProgramDetailEnterLiveDataTask mInitProgramDetailEnterLiveDataTask = new InitProgramDetailEnterLiveDataTask(tvTitle, tvstationId);
+        mInitProgramDetailEnterLiveDataTask.start();
+    }
+
+    public void startInitPayLiveDataTask(String _id) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitPayLiveDataTask>>>>>>>>>>>>>");
+        InitPayLiveDataTask mInitPayLiveDataTask = new InitPayLiveDataTask(_id);
+        mInitPayLiveDataTask.start();
+    }
+
+    /**
+     * Signs in as a visitor before a follow (taskId 174470) or an unfollow (174471) of this
+     * collection is retried. Once the visitor token is stored, 174470 is answered with 174480 and
+     * 174471 with 174481, each carrying the collection id; a failure is only logged.
+     */
+    private void startInitTourists(final int taskId) {
+        Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitTourists taskId>>>>>>" + taskId);
+        if (IdolUtil.checkNet(context)) {
+            UsercookieSharedPreference.getInstance().setCookie(IdolApplication.getContext(), "");
+            TouristsUserLoginRequest request = new TouristsUserLoginRequest.Builder().create();
+            restHttpUtil.request(request, new ResponseListener<TouristsUserLoginResponse>() {
+                @Override
+                public void onComplete(TouristsUserLoginResponse response) {
+                    if (response == null) {
+                        return;
+                    }
+                    String touristsId = response.get_id();
+                    String tourists_access_token = response.getTourists_access_token();
+                    if (touristsId != null && !touristsId.equalsIgnoreCase("") && !touristsId.equalsIgnoreCase("null")) {
+                        UserParamSharedPreference.getInstance().setTouristsUserId(IdolApplication.getContext(), touristsId);
+                    }
+                    if (tourists_access_token != null && !tourists_access_token.equalsIgnoreCase("") && !tourists_access_token.equalsIgnoreCase("null")) {
+                        UserParamSharedPreference.getInstance().setTouristsAccessToken(IdolApplication.getContext(), tourists_access_token);
+                        int doneMessage = taskId == USER_TOURISTS_FOLLOW_TV_UN_LOGIN ? USER_TOURISTS_FOLLOW_TV_DATA_DONE
+                                : taskId == USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN ? USER_TOURISTS_UNFOLLOW_TV_DATA_DONE : -1;
+                        if (doneMessage != -1) {
+                            Message msg = Message.obtain();
+                            msg.what = doneMessage;
+                            Bundle bundle = new Bundle();
+                            bundle.putString("collectionId", collectionId);
+                            msg.setData(bundle);
+                            handler.sendMessage(msg);
+                        }
+                    }
+                }
+
+                @Override
+                public void onRestException(RestException e) {
+                    Logger.LOG("IdolMoviesDetailActivity", ">>>>>>startInitTourists onRestException ==" + e.toString());
+                }
+            });
+        }
+    }
+
+    /**
+     * Shares this title; without a network only a toast is shown.
+     */
+    public void startInitMobshareTask(String mobShareTitle, String mobShareContent, String mobSharePhotoUrl, String mobShareTargetUrl) {
+        if (IdolUtil.checkNet(context)) {
+            ShareSdkManager.showShare(IdolMoviesDetailActivity.this, mobShareTitle, mobShareContent, mobSharePhotoUrl, mobShareTargetUrl);
+        } else {
+            UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_init_network_error_msg));
+        }
+    }
+
+    /** Toggles the soft keyboard (shows it when hidden). */
+    public void openInputMethod() {
+        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    /** Hides the soft keyboard opened for the given (attached) view. */
+    public void closeInputMethod(View view) {
+        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Shows the soft keyboard for whichever view has the focus, e.g. in the comment popup. */
+    public void openInputMethodGlobal() {
+        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    /** Hides the soft keyboard whatever view opened it. */
+    public void closeInputMethodGlobal() {
+        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm.isActive()) {
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+        }
     }
 
     /**

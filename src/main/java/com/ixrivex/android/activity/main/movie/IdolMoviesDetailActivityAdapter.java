@@ -4247,7 +4247,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 
 		RelativeLayout programLiveTitleRelativeLayout;
 
-		TextView programLiveTitleTextView;
+		TextView liveProgramTitleTextView;
 
 		TextView programLiveTvstationTextView;
 

@@ -722,7 +722,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownloadAdapter extends Bas
 												 transfer_url, 
 												 transfer_logo, 
 												 transfer_name, 
-												 getHotMoviesDetailResponse.getType(), 
+												 Integer.valueOf(getHotMoviesDetailResponse.getType()), 
 												 televisionSublists[position], 
 												 televisionSublists , 
 												 _id,//当前播放的剧集id
@@ -736,7 +736,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownloadAdapter extends Bas
 												 transfer_url, 
 												 transfer_logo, 
 												 transfer_name, 
-												 getHotMoviesDetailResponse.getType(), 
+												 Integer.valueOf(getHotMoviesDetailResponse.getType()), 
 												 televisionSublists[0], 
 												 televisionSublists , 
 												 _id,//当前播放的剧集id

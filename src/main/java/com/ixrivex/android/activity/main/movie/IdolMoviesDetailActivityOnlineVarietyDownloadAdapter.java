@@ -854,13 +854,13 @@ public class IdolMoviesDetailActivityOnlineVarietyDownloadAdapter extends BaseAd
                                             // branches.
                                             IdolMoviesDetailPlayprogressParamSharedPreference.getInstance().updateHotMoviesDetailPlayIndex(context, getHotMoviesDetailResponse.get_id(), _id);
 
-                                            JumpUtil.jumpToIdolMoviesDetailEpisode(activity, activity, 1, copyright, getHotMoviesDetailResponse.get_id(),transfer_url, transfer_logo, transfer_name, getHotMoviesDetailResponse.getType(), mTelevisionSublistArray[position], mTelevisionSublistArray, _id, getHotMoviesDetailResponse);
+                                            JumpUtil.jumpToIdolMoviesDetailEpisode(activity, activity, 1, copyright, getHotMoviesDetailResponse.get_id(),transfer_url, transfer_logo, transfer_name, Integer.valueOf(getHotMoviesDetailResponse.getType()), mTelevisionSublistArray[position], mTelevisionSublistArray, _id, getHotMoviesDetailResponse);
 
                                         } else {
 
                                             IdolMoviesDetailPlayprogressParamSharedPreference.getInstance().updateHotMoviesDetailPlayIndex(context, getHotMoviesDetailResponse.get_id(), _id);
 
-                                            JumpUtil.jumpToIdolMoviesDetailEpisode(activity, activity, 1, copyright, getHotMoviesDetailResponse.get_id(),transfer_url, transfer_logo, transfer_name, getHotMoviesDetailResponse.getType(), mTelevisionSublistArray[0], mTelevisionSublistArray, _id, getHotMoviesDetailResponse);
+                                            JumpUtil.jumpToIdolMoviesDetailEpisode(activity, activity, 1, copyright, getHotMoviesDetailResponse.get_id(),transfer_url, transfer_logo, transfer_name, Integer.valueOf(getHotMoviesDetailResponse.getType()), mTelevisionSublistArray[0], mTelevisionSublistArray, _id, getHotMoviesDetailResponse);
 
                                         }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.comments.listener.BaseCommentsPublishListener;
+import com.ixrivex.android.activity.main.comments.support.BaseBottomDialog;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.retrofit.ApiService;
@@ -31,7 +32,7 @@ import java.util.Map;
 import rx.Observable;
 import rx.Observer;
 
-public class MainPlanStarEditFragmentPublishDialog extends MainPlanStarEditFragmentPublishBase {
+public class MainPlanStarEditFragmentPublishDialog extends BaseBottomDialog {
     private ViewListener mViewListener;
     private FragmentManager mFragmentManager;
     private int mLayoutRes;
@@ -235,7 +236,7 @@ public class MainPlanStarEditFragmentPublishDialog extends MainPlanStarEditFragm
      * Uses the manager from create() or setFragmentManager(). It must be set before this is
      * called.
      */
-    public MainPlanStarEditFragmentPublishBase show() {
+    public BaseBottomDialog show() {
         show(mFragmentManager);
         return this;
     }

@@ -127,7 +127,7 @@ public class MainPlanStarEditNewsListAuditFragmentListAdapter extends BaseAdapte
         final String title = starPlanEditNews.getTitle();
         final Object images = starPlanEditNews.getImages();
         final int itemtype = starPlanEditNews.getItemType();
-        final String source = starPlanEditNews.getSource();
+        final int source = starPlanEditNews.getSource();
         starPlanEditNews.getStarid();
         final int status = starPlanEditNews.getStatus();
 

@@ -50,6 +50,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
+import com.ixrivex.android.activity.main.quanzi.publish.MainFragmentMainQuanziHuatiPublish;
 import com.ixrivex.android.activity.main.quanzi.publish.MainFragmentMainQuanziHuatiPublishNew;
 import com.ixrivex.android.apis.loginregister.TouristsUserLoginRequest;
 import com.ixrivex.android.apis.loginregister.TouristsUserLoginResponse;
@@ -1280,7 +1281,7 @@ public class MainQuanziHuati extends BaseActivity {
                             // below work on a small bitmap rather than the full photo.
                             bitmap = thumbnailUtil.getThumbnail(photoPath, -1, photoTargetMaxWidth, photoTargeMaxHeight);
                             //设置照片角度
-                            ExifUtil exifUtil = ExifUtil.getOrientation(photoPath);
+                            ExifUtil.OrientationExif exifUtil = ExifUtil.getOrientation(photoPath);
                             int exifRotateDegree = exifUtil.getOrientation();
                             Logger.LOG("MainQuanziHuati", ">>>>>exifRotateDegree>>>>>" + exifRotateDegree);
                             Matrix matrix = new Matrix();
@@ -1341,7 +1342,7 @@ public class MainQuanziHuati extends BaseActivity {
                                 ThumbnailUtil thumbnailUtil = ThumbnailUtil.getInstance();
                                 bitmap = thumbnailUtil.getThumbnail(photoPath, -1, photoTargetMaxWidth, photoTargeMaxHeight);
                                 //设置照片角度
-                                ExifUtil exifUtil = ExifUtil.getOrientation(photoPath);
+                                ExifUtil.OrientationExif exifUtil = ExifUtil.getOrientation(photoPath);
                                 int exifRotateDegree = exifUtil.getOrientation();
                                 Logger.LOG("MainQuanziHuati", ">>>>>exifRotateDegree>>>>>" + exifRotateDegree);
                                 Matrix matrix = new Matrix();
@@ -1611,6 +1612,217 @@ public class MainQuanziHuati extends BaseActivity {
                 }
             });
         }
+    }
+
+    /**
+     * Runs on the main thread for every code the data tasks post: circle info, the topic list
+     * (first load, pull-down, load more), follow and unfollow, tourist login, and the bind and
+     * banned-word checks that come before publishing.
+     */
+    public void doHandlerStuff(Message msg) {
+        switch (msg.what) {
+            // The circle info is in (or could not be had): the list is loaded next in the same
+            // mode. A star circle also loads its star info.
+            case INIT_QUANZI_DONE:
+                Logger.LOG(TAG, ">>>>++++++INIT_QUANZI_DONE>>>>");
+                if (quanziNew != null) {
+                    lock = quanziNew.getLock();
+                    mainQuanziHuatiAdapter.setQuanziNew(quanziNew);
+                    mainQuanziHuatiAdapter.notifyDataSetChanged();
+                    if (quanziNew.getStarid() > 0) {
+                        startInitStarInfoSingleDataTask(quanziNew.getStarid());
+                    }
+                }
+                startInitQuanziDataListTask(currentMode, qzid, order);
+                break;
+            case INIT_QUANZI_FAIL:
+            case REFRESH_QUANZI_FAIL:
+                Logger.LOG(TAG, ">>>>++++++INIT_QUANZI_FAIL>>>>");
+                startInitQuanziDataListTask(currentMode, qzid, order);
+                break;
+            case INIT_USERINFO_STATUS_DONE: {
+                StarInfoListItem starInfo = msg.getData().getParcelable("starInfoListItem");
+                if (starInfo != null) {
+                    starInfoListItem = starInfo;
+                    mainQuanziHuatiAdapter.setStarInfoListItem(starInfoListItem);
+                    mainQuanziHuatiAdapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case INIT_USERINFO_STATUS_FAIL:
+            case INIT_USERINFO_STATUS_ERROR:
+                Logger.LOG(TAG, ">>>>++++++INIT_USERINFO_STATUS_FAIL>>>>");
+                break;
+            // The staged page becomes the shown list, with the circle-info row (type 0) first,
+            // as on the cache path in onCreate.
+            case INIT_QUANZI_HUATI_DATA_DONE: {
+                Logger.LOG(TAG, ">>>>++++++INIT_QUANZI_HUATI_DATA_DONE>>>>");
+                for (int i = quanziHuatiMessageTempArrayList.size() - 1; i >= 0; i--) {
+                    QuanziHuatiMessage item = quanziHuatiMessageTempArrayList.get(i);
+                    if (item != null && item.getItemType() == 0) {
+                        quanziHuatiMessageTempArrayList.remove(i);
+                    }
+                }
+                QuanziHuatiMessage quanziInfoItem = new QuanziHuatiMessage();
+                quanziInfoItem.setItemType(0);
+                quanziHuatiMessageTempArrayList.add(0, quanziInfoItem);
+                quanziHuatiMessageArrayList.clear();
+                quanziHuatiMessageArrayList.addAll(quanziHuatiMessageTempArrayList);
+                if (quanziHuatiMessageArrayList.size() >= 6) {
+                    pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                } else {
+                    pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
+                mainQuanziHuatiAdapter.setSysTime(sysTime);
+                mainQuanziHuatiAdapter.setOrder(order);
+                mainQuanziHuatiAdapter.setQuanziNew(quanziNew);
+                mainQuanziHuatiAdapter.setQuanziHuatiAllcount(allcount);
+                mainQuanziHuatiAdapter.setStarInfoListItem(starInfoListItem);
+                mainQuanziHuatiAdapter.setQuanziHuatiMessageArrayList(quanziHuatiMessageArrayList);
+                mainQuanziHuatiAdapter.notifyDataSetChanged();
+                refreshTextView.setVisibility(View.INVISIBLE);
+                pullToRefreshListView.setVisibility(View.VISIBLE);
+                pullToRefreshListView.onRefreshComplete();
+                break;
+            }
+            // The staging list holds every page so far; it is shown in full.
+            case LOAD_MORE_QUANZI_HUATI_DATA_DONE:
+                Logger.LOG(TAG, ">>>>++++++LOAD_MORE_QUANZI_HUATI_DATA_DONE>>>>");
+                quanziHuatiMessageArrayList.clear();
+                quanziHuatiMessageArrayList.addAll(quanziHuatiMessageTempArrayList);
+                mainQuanziHuatiAdapter.setSysTime(sysTime);
+                mainQuanziHuatiAdapter.setQuanziHuatiMessageArrayList(quanziHuatiMessageArrayList);
+                mainQuanziHuatiAdapter.notifyDataSetChanged();
+                pullToRefreshListView.onRefreshComplete();
+                break;
+            // The first load brought nothing: the empty view with the data-error picture, and
+            // the circle-info row stays so the header still shows.
+            case INIT_QUANZI_HUATI_DATA_FAIL:
+            case INIT_NO_RESULT:
+                Logger.LOG(TAG, ">>>>++++++INIT_NO_RESULT>>>>");
+                showEmptyList(R.drawable.idol_access_data_error, context.getResources().getString(R.string.idol_publish_all_huati_feed_empty));
+                break;
+            case INIT_NETWORK_ERROR:
+                Logger.LOG(TAG, ">>>>++++++INIT_NETWORK_ERROR>>>>");
+                showEmptyList(R.drawable.idol_network_error, context.getResources().getString(R.string.idol_on_network_error));
+                break;
+            case INIT_TIMEOUT_ERROR:
+                Logger.LOG(TAG, ">>>>++++++INIT_TIMEOUT_ERROR>>>>");
+                showEmptyList(R.drawable.idol_network_error, context.getResources().getString(R.string.idol_on_network_timeout_error_click_to_retry));
+                break;
+            // A failed pull-down or load-more keeps what is shown and only closes the indicator.
+            case PULL_TO_REFRESH_NO_RESULT:
+            case LOAD_MORE_NO_RESULT:
+                pullToRefreshListView.onRefreshComplete();
+                break;
+            case ON_REFRESH_NETWORK_ERROR:
+            case LOAD_MORE_NETWORK_ERROR:
+                pullToRefreshListView.onRefreshComplete();
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
+                break;
+            case PULL_TO_REFRESH_TIMEOUT_ERROR:
+            case LOAD_MORE_TIMEOUT_ERROR:
+                pullToRefreshListView.onRefreshComplete();
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                break;
+            case USER_UN_LOGIN:
+                Logger.LOG(TAG, ">>>>++++++USER_UN_LOGIN>>>>");
+                pullToRefreshListView.onRefreshComplete();
+                loadDarkLinearLayout.setVisibility(View.INVISIBLE);
+                setTransparentBgVisibility(View.INVISIBLE);
+                IdolUtil.jumpTouserMainWelLogin();
+                break;
+            // The receiver already updated the adapter and the cached follow list; the server
+            // answer is only logged.
+            case INIT_FOLLOW_QUANZI_DONE:
+            case INIT_UNFOLLOW_QUANZI_DONE:
+                Logger.LOG(TAG, ">>>>++++++follow state sent qzid ==" + msg.getData().getString("qzid"));
+                break;
+            case INIT_FOLLOW_QUANZI_FAIL:
+            case INIT_UNFOLLOW_QUANZI_FAIL:
+                Logger.LOG(TAG, ">>>>++++++follow state failed qzid ==" + msg.getData().getString("qzid"));
+                break;
+            // A tourist without a session logs in first; the follow request is then sent again.
+            case USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN:
+            case USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN:
+                userLoginretryTime++;
+                startInitTourists(msg.what);
+                break;
+            case USER_TOURISTS_QUANZI_ADD_FOLLOW_DATA_DONE:
+                startInitQuanziFollowDataTask(qzid);
+                break;
+            case USER_TOURISTS_QUANZI_DEL_FOLLOW_DATA_DONE:
+                startInitQuanziUnFollowDataTask(qzid);
+                break;
+            case INIT_USER_BIND_STATUS_DONE:
+                loadDarkLinearLayout.setVisibility(View.INVISIBLE);
+                setTransparentBgVisibility(View.INVISIBLE);
+                break;
+            // No bound account: the dialog offers the settings screen.
+            case INIT_USER_BIND_STATUS_FAIL:
+            case INIT_USER_BIND_STATUS_ERROR:
+                loadDarkLinearLayout.setVisibility(View.INVISIBLE);
+                setTransparentBgVisibility(View.VISIBLE);
+                notBindAccountDialog.show();
+                break;
+            case INIT_PHONE_BIND_STATUS_DONE:
+                loadDarkLinearLayout.setVisibility(View.INVISIBLE);
+                setTransparentBgVisibility(View.INVISIBLE);
+                break;
+            case INIT_PHONE_BIND_STATUS_FAIL:
+            case INIT_PHONE_BIND_STATUS_ERROR:
+                loadDarkLinearLayout.setVisibility(View.INVISIBLE);
+                setTransparentBgVisibility(View.VISIBLE);
+                notBindPhoneDialog.setTipText(msg.getData().getString("tipText"));
+                notBindPhoneDialog.show();
+                break;
+            // Not banned: type 1 opens the topic publish screen of this circle, type 2 the video
+            // chooser.
+            case INIT_BANNED_WORD_STATUS_DONE: {
+                loadDarkLinearLayout.setVisibility(View.INVISIBLE);
+                setTransparentBgVisibility(View.INVISIBLE);
+                int type = msg.getData().getInt("type");
+                if (type == 2) {
+                    chooseVideo();
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(context, MainFragmentMainQuanziHuatiPublish.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", title);
+                    bundle.putString("qzid", qzid);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
+                break;
+            }
+            case INIT_BANNED_WORD_STATUS_FAIL:
+            case INIT_BANNED_WORD_STATUS_ERROR:
+                loadDarkLinearLayout.setVisibility(View.INVISIBLE);
+                setTransparentBgVisibility(View.VISIBLE);
+                notBannedWordDialog.setTipText(msg.getData().getString("tipText"));
+                notBannedWordDialog.show();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Empties the list but for the circle-info row and shows the empty view with the given
+     * picture and text; tapping it reloads (see errorLinearLayout).
+     */
+    private void showEmptyList(int imageResId, String tip) {
+        quanziHuatiMessageTempArrayList.clear();
+        quanziHuatiMessageArrayList.clear();
+        mainQuanziHuatiAdapter.setQuanziHuatiMessageArrayList(quanziHuatiMessageArrayList);
+        mainQuanziHuatiAdapter.notifyDataSetChanged();
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        pullToRefreshListView.setEmptyView(emptyView);
+        imageManager.cacheResourceImage(new ImageWrapper(emptyImageView), imageResId);
+        emptyTextView.setText(tip);
+        pullToRefreshListView.onRefreshComplete();
+        refreshTextView.setVisibility(View.INVISIBLE);
+        pullToRefreshListView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -30,8 +30,10 @@ public class MainWelActivity extends Activity {
         Uri data = getIntent().getData();
         Logger.LOG(TAG, ">>>>>>++++++from ==" + from + ", force_login ==" + forceLogin + ", data ==" + data);
 
-        if (forceLogin && !PublicMethod.userIsLogin(this)) {
-            // 强制登录: 主页已在下面, 只打开登录页
+        boolean toLogin = forceLogin || from == MainRegisterLoginActivity.FROM_USER_UN_LOGIN
+                || from == MainRegisterLoginActivity.FROM_USER_LOGOUT;
+        if (toLogin && !PublicMethod.userIsLogin(this)) {
+            // 强制登录/未登录提示/退出登录: 主页已在下面, 只打开登录页
             Logger.LOG(TAG, ">>>>>>++++++用户未登录, 跳转到登录页>>>>>>");
             IdolUtil.jumpTouserLogin(from);
         } else {

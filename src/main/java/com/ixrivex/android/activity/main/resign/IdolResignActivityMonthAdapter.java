@@ -185,8 +185,8 @@ public class IdolResignActivityMonthAdapter extends BaseAdapter {
 		String day =idolCalendarDay.getDay();
 		String sign_time =idolCalendarDay.getSign_time();
 		String starid=idolCalendarDay.getStarid();
-		String day_status=idolCalendarDay.getDay_status();
-		String sign_status=idolCalendarDay.getSign_status();
+		int day_status=idolCalendarDay.getDay_status();
+		int sign_status=idolCalendarDay.getSign_status();
 		boolean bRegisterDay=false;
 		boolean bJudgeDate=false;
 		long intSelectDate=0;

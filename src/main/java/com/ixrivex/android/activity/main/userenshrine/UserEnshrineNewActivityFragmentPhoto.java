@@ -188,7 +188,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                 boolean cacheDataFinish = cacheBundle.getBoolean("cacheDataFinish");
                 // The cache task always sends both keys. The list may be null or empty only when
                 // cacheDataFinish is false.
-                ArrayList<UserEnshrinePhoto> localUEnshrineDataList = (ArrayList<UserEnshrinePhoto>) cacheBundle.getParcelableArrayList("userEnshrineDataArrayListTemp");
+                ArrayList<UserEnshrinePhoto> localUEnshrineDataList = cacheBundle.getParcelableArrayList("userEnshrineDataArrayListTemp");
                 if (cacheDataFinish) {
                     Logger.LOG(TAG, ">>>>>>=====必要的模块数据已全部缓存>>>>>>");
                     if (userEnshrineDataArrayList != null && userEnshrineDataArrayList.size() > 0) {

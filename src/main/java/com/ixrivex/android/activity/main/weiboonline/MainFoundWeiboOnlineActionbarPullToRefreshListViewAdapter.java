@@ -109,8 +109,8 @@ public class MainFoundWeiboOnlineActionbarPullToRefreshListViewAdapter extends B
 		String name =  starInfoListItem.getName();
 		String screen_name =  starInfoListItem.getScreen_name();
 		String weibo_id =  starInfoListItem.getWeibo_id();
-		int module =  starInfoListItem.getModule();
-		int list =  starInfoListItem.getList();
+		int[] module =  starInfoListItem.getModule();
+		int[] list =  starInfoListItem.getList();
 		final int sid =  starInfoListItem.getSid();
 		
 		// The default branch leaves convertView untouched, so every item must have type 0, 1 or 2.

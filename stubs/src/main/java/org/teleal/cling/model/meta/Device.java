@@ -20,6 +20,11 @@ public abstract class Device {
         return details.getFriendlyName() != null ? details.getFriendlyName() : identity;
     }
 
+    /** The devices here carry no services. */
+    public Service findService(org.teleal.cling.model.types.ServiceType serviceType) {
+        return null;
+    }
+
     public boolean isFullyHydrated() {
         return fullyHydrated;
     }

@@ -126,7 +126,7 @@ public class IdolCardNotObtainedListFragment extends BaseIdolCardListFragment im
         GridLayoutManager gridLayoutManager = new GridLayoutManager(IdolApplication.getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
-        adapter = new IdolCardNotObtainedListAdapter(new ArrayList<IdolCard>());
+        adapter = new IdolCardNotObtainedListAdapter(new ArrayList<>());
         adapter.setLoadMoreView(new LoadMoreCardDetail());
         recyclerView.setAdapter(adapter);
         // Must come after the adapter and mBaseLoadService are created, because addListener uses

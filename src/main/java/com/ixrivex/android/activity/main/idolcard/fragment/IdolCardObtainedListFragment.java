@@ -126,7 +126,7 @@ public class IdolCardObtainedListFragment extends BaseIdolCardListFragment imple
         GridLayoutManager gridLayoutManager = new GridLayoutManager(IdolApplication.getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
-        adapter = new IdolCardObtainedListAdapter(new ArrayList<IdolCard>());
+        adapter = new IdolCardObtainedListAdapter(new ArrayList<>());
         adapter.setLoadMoreView(new LoadMoreCardDetail());
         recyclerView.setAdapter(adapter);
         // Must come after the adapter and mBaseLoadService are created, because addListener uses

@@ -36,6 +36,7 @@ import com.ixrivex.android.activity.main.photo.v2.presenter.StarPhotoDetailListP
 import com.ixrivex.android.activity.main.ranklist.fragment.BaseRankViewPagerFragment;
 import com.ixrivex.android.activity.main.report.MainFoundReport;
 import com.ixrivex.android.apis.StarPlanSingleResponse;
+import com.ixrivex.android.apis.bean.Collector;
 import com.ixrivex.android.apis.bean.IdolsubscribeDetail;
 import com.ixrivex.android.apis.bean.MainFoundsocialDetailItem;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
@@ -372,7 +373,7 @@ public class NewStarPhotoDetailListFragment extends BaseRankViewPagerFragment im
                     StarPlanPhotoAlbum starPlanPhotoAlbum = bundle.getParcelable("starPlanPhotoAlbum");
                     if (starPlanPhotoAlbum != null) {
                         picId = starPlanPhotoAlbum.get_id();
-                        String collectorTmp = starPlanPhotoAlbum.getCollector();
+                        Collector collectorTmp = starPlanPhotoAlbum.getCollector();
                     }
                     break;
                 }
@@ -380,7 +381,7 @@ public class NewStarPhotoDetailListFragment extends BaseRankViewPagerFragment im
                     StarPlanPhotoHd starPlanPhotoHd = bundle.getParcelable("starPlanPhotoHd");
                     if (starPlanPhotoHd != null) {
                         picId = starPlanPhotoHd.get_id();
-                        String collectorTmp = starPlanPhotoHd.getCollector();
+                        Collector collectorTmp = starPlanPhotoHd.getCollector();
                     }
                     break;
                 }
@@ -388,7 +389,7 @@ public class NewStarPhotoDetailListFragment extends BaseRankViewPagerFragment im
                     StarPlanPhotoGen starPlanPhotoGen = bundle.getParcelable("starPlanPhotoGen");
                     if (starPlanPhotoGen != null) {
                         picId = starPlanPhotoGen.get_id();
-                        String collectorTmp = starPlanPhotoGen.getCollector();
+                        Collector collectorTmp = starPlanPhotoGen.getCollector();
                     }
                     break;
                 }

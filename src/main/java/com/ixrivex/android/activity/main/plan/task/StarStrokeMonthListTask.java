@@ -34,7 +34,7 @@ public class StarStrokeMonthListTask {
      * entryId is sent as the year and value as the month, both unchecked and passed as given.
      */
     public void requestMonthList(int starId, String entryId, String value, final StarStrokeMonthListCallback starStrokeMonthListCallback) {
-        HashMap<String, String> datas = new HashMap<String, String>();
+        HashMap<String, Object> datas = new HashMap<String, Object>();
         // The id goes out as its decimal string, e.g. 42 becomes "42".
         datas.put("starid", starId + "");
         datas.put("year", entryId);

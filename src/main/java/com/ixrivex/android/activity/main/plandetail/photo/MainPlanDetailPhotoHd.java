@@ -90,6 +90,7 @@ public class MainPlanDetailPhotoHd extends Activity {
 	private LoadMoreMainPlanDetailPhotoHdDataTask loadMoreMainPlanDetailPhotoHdDataTask;
 	
 	private String come_from;
+	private MainReceiver mainReceiver;
 	
 	myHandler handler = new myHandler(this);
 	private static class myHandler extends WeakReferenceHandler<MainPlanDetailPhotoHd> {

@@ -138,14 +138,14 @@ public class StarStrokeDetailActivity extends BaseActivity {
             Logs.i("from ==" + from);
 
 
-            rootView = findViewById(R.id.root_view);
-            back = findViewById(R.id.iv_back);
-            share = findViewById(R.id.iv_share);
-            tvTitle = findViewById(R.id.tv_title);
-            llStroke = findViewById(R.id.ll_stroke);
-            ivStrokeLogo = findViewById(R.id.iv_stroke_logo);
-            tvStarName = findViewById(R.id.tv_star_name);
-            multiTypeView = findViewById(R.id.recyclerView);
+            rootView = (LinearLayout) findViewById(R.id.root_view);
+            back = (ImageView) findViewById(R.id.iv_back);
+            share = (ImageView) findViewById(R.id.iv_share);
+            tvTitle = (TextView) findViewById(R.id.tv_title);
+            llStroke = (LinearLayout) findViewById(R.id.ll_stroke);
+            ivStrokeLogo = (ImageView) findViewById(R.id.iv_stroke_logo);
+            tvStarName = (TextView) findViewById(R.id.tv_star_name);
+            multiTypeView = (MultiTypeView) findViewById(R.id.recyclerView);
 
             contentFragment = new FragmentData(StarStrokeDetailContentFragment.class, "contentFragment");
             // Both fragments get the whole intent bundle, so they read the same "starid", "_id"

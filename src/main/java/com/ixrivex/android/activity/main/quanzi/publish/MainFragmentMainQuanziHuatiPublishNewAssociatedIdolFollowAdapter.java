@@ -174,9 +174,9 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolFollowAdapter ex
         String name = starInfoListItem.getName();
         String screenName = starInfoListItem.getScreen_name();
         String weiboID = starInfoListItem.getWeibo_id();
-        String module = starInfoListItem.getModule();
-        String list = starInfoListItem.getList();
-        String sid = starInfoListItem.getSid();
+        int[] module = starInfoListItem.getModule();
+        int[] list = starInfoListItem.getList();
+        int sid = starInfoListItem.getSid();
 
         IdolUserFollowViewHolder idolAdViewHolder;
         int itemViewType = getItemViewType(position);

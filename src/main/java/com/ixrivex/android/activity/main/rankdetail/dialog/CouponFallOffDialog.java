@@ -156,7 +156,7 @@ public class CouponFallOffDialog extends Dialog {
          */
         private void checkInActTime(final CouponFallOffDialog dialog) {
             ChatApiService chatApiService = RetrofitUtil.getRetrofit().create(ChatApiService.class);
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             String url = "https://data.fanapp.example/api_idol_activity_vote.php?action=get_activity_time_info_11_s";
             Observable<ElevSTimeInfo> elevStimeinfoCall = chatApiService.getActivityTimeInfos(url, map);
             IdolHttpRequest.setSubscribe(elevStimeinfoCall, new Observer<ElevSTimeInfo>() {

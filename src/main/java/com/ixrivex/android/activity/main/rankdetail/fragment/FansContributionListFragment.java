@@ -135,7 +135,7 @@ public class FansContributionListFragment extends BaseFansListFragment implement
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        contributionListAdapter = new ContributionListAdapter(new ArrayList<UserInfo>());
+        contributionListAdapter = new ContributionListAdapter(new ArrayList<>());
         contributionListAdapter.setLoadMoreView(new LoadMoreRankDetail());
         recyclerView.setAdapter(contributionListAdapter);
 

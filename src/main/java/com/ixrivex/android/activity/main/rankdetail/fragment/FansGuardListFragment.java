@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.rankdetail.FansItem;
 import com.ixrivex.android.activity.main.rankdetail.LoadMoreRankDetail;
 import com.ixrivex.android.activity.main.rankdetail.LoadMoreRankDetail2;
 import com.ixrivex.android.activity.main.rankdetail.adapter.FansGuardListAdapter;
@@ -121,7 +122,7 @@ public class FansGuardListFragment extends BaseFansListFragment implements Scrol
         recyclerView.setLayoutManager(manager);
         // With a fixed size, item changes do not re-measure the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
-        List<UserInfo> datas = new ArrayList<>();
+        List<FansItem> datas = new ArrayList<>();
         fansGuardListAdapter = new FansGuardListAdapter(datas);
 
         fansGuardListAdapter.setLoadMoreView(new LoadMoreRankDetail());//设置加载更多样式

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.base.BaseFragment;
+import com.ixrivex.android.activity.main.rankdetail.GuardRankListItem;
 import com.ixrivex.android.activity.main.rankdetail.adapter.GuardRankListAdapter;
 import com.ixrivex.android.activity.main.rankdetail.contract.GuardRankListContract;
 import com.ixrivex.android.activity.main.rankdetail.presenter.GuardRankListPresenter;
@@ -73,7 +74,7 @@ public class GuardRankListFragment extends BaseFragment implements ScrollableHel
         int spacing = IdolApplication.getContext().getResources().getDimensionPixelSize(R.dimen.padding_8);
         // The decoration's span count must match the manager's 3 columns.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, spacing, false));
-        List<GuardRankItem> datas = new ArrayList<>();
+        List<GuardRankListItem> datas = new ArrayList<>();
         adapter = new GuardRankListAdapter(datas, new GuardRankListAdapter.GuardRankListListener() {
             @Override
             public void sendFlowerClick() {

@@ -256,6 +256,7 @@ public class HomepagesocialFragmentRecyclerView extends BaseLazyFragment {
     ImageView contentErrorImageView;
     TextView contentErrorTextView;
     ImageView loadImageView;
+    LinearLayout loadLinearLayout;
     LinearLayout conentErrorLinearLayout;
     LinearLayout mViewRefreshResult;
     LinearLayout mViewErrorNetwork;

@@ -2488,7 +2488,7 @@ public class UserPersonalFragment extends BaseLazyFragment implements View.OnCli
         // ignored.
         if(!hidden){
             try {
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 ReportApi.mtaRequst(params, "MainHomepagepersonal_homepage");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.ixrivex.android.R;
 import com.ixrivex.android.ads.api.template.ApiTemplateView;
 import com.ixrivex.android.apis.StarPlanVideoDetailResponse;
+import com.ixrivex.android.apis.bean.AdIdol;
+import com.ixrivex.android.apis.bean.Collector;
 import com.ixrivex.android.apis.bean.ImgItem;
 import com.ixrivex.android.apis.bean.ImgItemwithId;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
@@ -235,17 +237,17 @@ public class MainFragmentMainFeedVideoliveAdapter extends BaseAdapter{
 			final String  introduction = starPlanVideoDetailResponse.getIntroduction();
 			final String  mv_intro = starPlanVideoDetailResponse.getMv_intro();
 			final ImgItemwithId[] images = starPlanVideoDetailResponse.getImages();
-			final int  public_time = starPlanVideoDetailResponse.getPublic_time();
-			final int  length = starPlanVideoDetailResponse.getLength();
-			final String  collector = starPlanVideoDetailResponse.getCollector();
-			final String  copyright = starPlanVideoDetailResponse.getCopyright();
+			final String  public_time = starPlanVideoDetailResponse.getPublic_time();
+			final String  length = starPlanVideoDetailResponse.getLength();
+			final Collector  collector = starPlanVideoDetailResponse.getCollector();
+			final int  copyright = starPlanVideoDetailResponse.getCopyright();
 			final int  comment_num = starPlanVideoDetailResponse.getComment_num();
 			final int  danmu_num = starPlanVideoDetailResponse.getDanmu_num();
 			final int  views = starPlanVideoDetailResponse.getViews();
 			final String  time = starPlanVideoDetailResponse.getXc_time();
 			final StarInfoListItem starinfo = starPlanVideoDetailResponse.getStarinfo();
 			final String  star_tag = starPlanVideoDetailResponse.getStar_tag();
-			final String adIdol = starPlanVideoDetailResponse.getAdIdol();
+			final AdIdol adIdol = starPlanVideoDetailResponse.getAdIdol();
 			
 			HomePageVideoViewHolder holder = null;
 			// A non-null convertView is a video row of this type, so its tag is the

@@ -22,6 +22,9 @@ import com.ixrivex.android.util.UIHelper;
 import com.ixrivex.android.util.logger.Logger;
 
 import java.util.ArrayList;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 /**
  * Binds up to six IdolLive items into a fixed three-row, two-column grid held by a
@@ -2451,6 +2454,285 @@ public class MainFragmentMainFeedVideoliveNewAdapterHelperTrailer {
 
         }
 
+    }
+
+    // View holder that stores references to the layout, tag, title and video views of a trailer live item.
+    public static class HomePageVideoTrailerLiveViewHolder {
+
+        /**
+         * Fields are package-private, so only classes in this package can fill or read them. Each
+         * stays null until assigned, so a view never looked up fails only when first used.
+         */
+        //根视图 布局
+        LinearLayout rootViewLinearLayout;
+
+        //根视图 布局
+        RelativeLayout rootViewRelativeLayout;
+
+        //顶端视图 线性布局
+        LinearLayout videoTopLinearLayout;
+
+        //顶端左侧视图 相对布局
+        RelativeLayout videoTopLeftRelativeLayout;
+
+        //顶端左侧视图 图片
+        ImageView videoPhotoTopleftImageView;
+
+        /**
+         * From here, the six slots (top, middle and bottom rows, each with left and right) repeat
+         * the same set of views: picture, type tag, a status row of online count and four state
+         * labels, pay icon, divider and title. A change to one slot usually has to be made in all
+         * six.
+         */
+        RelativeLayout tagTypeTopleftRelativeLayout;
+
+        //顶端左侧视图 类型标签
+        TextView tagTopleftTextView;
+
+        //顶端左侧标签 线性布局
+        LinearLayout tagTopleftLinearLayout;
+
+        //顶端左侧标签 在线人数
+        TextView tagTopleftOnlineNumTextView;
+
+        //顶端左侧标签 预告片
+        TextView tagTopleftLiveTrailerTextView;
+
+        //顶端左侧标签 在直播
+        TextView tagTopleftLiveOnTextView;
+
+        //顶端左侧标签 回放
+        TextView tagTopleftLivePlaybackTextView;
+
+        //顶端左侧标签 结束
+        TextView tagTopleftLiveLastTextView;
+
+        //顶端左侧标签 付费
+        ImageView tagTopleftLivePayImageView;
+
+        //顶端左侧视图 分割线
+        View tagTopleftViewLine;
+
+        //顶端左侧标题
+        TextView titleTopleftTextView;
+
+        //顶端右侧视图
+        RelativeLayout videoTopRightRelativeLayout;
+
+        //顶端右侧视图 图片
+        ImageView videoPhotoToprightImageView;
+
+        RelativeLayout tagTypeToprightRelativeLayout;
+
+        //顶端右侧视图 类型标签
+        TextView tagToprightTextView;
+
+        //顶端右侧标签 线性布局
+        LinearLayout tagToprightLinearLayout;
+
+        //顶端右侧标签 在线人数
+        TextView tagToprightOnlineNumTextView;
+
+        //顶端右侧标签 预告片
+        TextView tagToprightLiveTrailerTextView;
+
+        //顶端右侧标签 在直播
+        TextView tagToprightLiveOnTextView;
+
+        //顶端右侧标签 回放
+        TextView tagToprightLivePlaybackTextView;
+
+        //顶端右侧标签 结束
+        TextView tagToprightLiveLastTextView;
+
+        //顶端右侧标签 付费
+        ImageView tagToprightLivePayImageView;
+
+        //顶端右侧视图 分割线
+        View tagToprightViewLine;
+
+        //顶端右侧标题
+        TextView titleToprightTextView;
+
+        //中间视图 线性布局
+        LinearLayout videoMiddleLinearLayout;
+
+        //中间左侧视图 相对布局
+        RelativeLayout videoMiddleLeftRelativeLayout;
+
+        //中间左侧视图 图片
+        ImageView videoPhotoMiddleleftImageView;
+
+        RelativeLayout tagTypeMiddleleftRelativeLayout;
+
+        //中间左侧视图 类型标签
+        TextView tagMiddleleftTextView;
+
+        //中间左侧标签 线性布局
+        LinearLayout tagMiddleleftLinearLayout;
+
+        //中间左侧标签 在线人数
+        TextView tagMiddleleftOnlineNumTextView;
+
+        //中间左侧标签 预告片
+        TextView tagMiddleleftLiveTrailerTextView;
+
+        //中间左侧标签 在直播
+        TextView tagMiddleleftLiveOnTextView;
+
+        //中间左侧标签 回放
+        TextView tagMiddleleftLivePlaybackTextView;
+
+        //中间左侧标签 结束
+        TextView tagMiddleleftLiveLastTextView;
+
+        //中间左侧标签 付费
+        ImageView tagMiddleleftLivePayImageView;
+
+        //中间左侧视图 分割线
+        View tagMiddleleftViewLine;
+
+        //中间左侧标题
+        TextView titleMiddleleftTextView;
+
+        //中间右侧视图 相对布局
+        RelativeLayout videoMiddleRightRelativeLayout;
+
+        //中间右侧视图 图片
+        ImageView videoPhotoMiddlerightImageView;
+
+        RelativeLayout tagTypeMiddlerightRelativeLayout;
+
+        //中间右侧视图 类型标签
+        TextView tagMiddlerightTextView;
+
+        //中间右侧标签 线性布局
+        LinearLayout tagMiddlerightLinearLayout;
+
+        //中间右侧标签 在线人数
+        TextView tagMiddlerightOnlineNumTextView;
+
+        //中间右侧标签 预告片
+        TextView tagMiddlerightLiveTrailerTextView;
+
+        //中间右侧标签 在直播
+        TextView tagMiddlerightLiveOnTextView;
+
+        //中间右侧标签 回放
+        TextView tagMiddlerightLivePlaybackTextView;
+
+        //中间右侧标签 结束
+        TextView tagMiddlerightLiveLastTextView;
+
+        //中间右侧标签 付费
+        ImageView tagMiddlerightLivePayImageView;
+
+        //中间右侧视图 分割线
+        View tagMiddlerightViewLine;
+
+        //中间右侧标题
+        TextView titleMiddlerightTextView;
+
+        //底部视图 线性布局
+        LinearLayout videoBottomLinearLayout;
+
+        //底部左侧视图 相对布局
+        RelativeLayout videoBottomLeftRelativeLayout;
+
+        //底部左侧视图图片
+        ImageView videoPhotoBottomleftImageView;
+
+        RelativeLayout tagTypeBottomleftRelativeLayout;
+
+        //底部左侧视图 类型标签
+        TextView tagBottomleftTextView;
+
+        //底部左侧标签 线性布局
+        LinearLayout tagBottomleftLinearLayout;
+
+        //底部左侧标签 在线人数
+        TextView tagBottomleftOnlineNumTextView;
+
+        //底部左侧标签 预告片
+        TextView tagBottomleftLiveTrailerTextView;
+
+        //底部左侧标签 在直播
+        TextView tagBottomleftLiveOnTextView;
+
+        //底部左侧标签 回放
+        TextView tagBottomleftLivePlaybackTextView;
+
+        //底部左侧标签 结束
+        TextView tagBottomleftLiveLastTextView;
+
+        //底部左侧标签 付费
+        ImageView tagBottomleftLivePayImageView;
+
+        //底部左侧视图 分割线
+        View tagBottomleftViewLine;
+
+        /**
+         * The bottom-right slot alone adds these live-specific views ahead of its usual set, so
+         * code that treats all slots alike has to handle it separately.
+         */
+        //底部右侧图片 线性布局
+        LinearLayout videoLiveLinearLayout;
+
+        //底部右侧标题 视图根节点
+        RelativeLayout videoTitleliveRelativeLayout;
+
+        //底部右侧视图 直播相对布局
+        RelativeLayout videoBottomRightRelativeLayout;
+
+        //底部右侧视图图片
+        ImageView videoPhotoBottomrightImageView;
+
+        RelativeLayout videoBottomliveRelativeLayout;
+
+        //底部右侧标签 直播标签文本框
+        TextView videoBottomliveTextView;
+
+        //底部右侧标题 视图
+        ImageView videoTitleliveImageView;
+
+        RelativeLayout tagTypeBottomrightRelativeLayout;
+
+        //底部右侧视图 类型标签
+        TextView tagBottomrightTextView;
+
+        //底部右侧标签 线性布局
+        LinearLayout tagBottomrightLinearLayout;
+
+        //底部右侧标签 在线人数
+        TextView tagBottomrightOnlineNumTextView;
+
+        //底部右侧标签 预告片
+        TextView tagBottomrightLiveTrailerTextView;
+
+        //底部右侧标签 在直播
+        TextView tagBottomrightLiveOnTextView;
+
+        //底部右侧标签 回放
+        TextView tagBottomrightLivePlaybackTextView;
+
+        //底部右侧标签 结束
+        TextView tagBottomrightLiveLastTextView;
+
+        //底部右侧标签 付费
+        ImageView tagBottomrightLivePayImageView;
+
+        //底部右侧视图 分割线
+        View tagBottomrightViewLine;
+
+        /**
+         * Both bottom titles sit here at the end instead of inside their slots, so the bottom-left
+         * block above has no title field.
+         */
+        //底部左视图侧标题
+        TextView titleBottomleftTextView;
+
+        //底部右侧视图标题
+        TextView titleBottomrightTextView;
     }
 
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.R;
 import com.ixrivex.android.ads.api.template.ApiTemplateView;
+import com.ixrivex.android.apis.bean.Collector;
 import com.ixrivex.android.apis.bean.ImgItem;
 import com.ixrivex.android.apis.bean.ImgItemwithId;
 import com.ixrivex.android.apis.bean.StarPlanVideo;
@@ -182,8 +183,8 @@ public class MainFoundVideoHomePageIdolLatestMoreFragmentAdapter extends BaseAda
 				final String text = homePageVideoElement.getText();
 				final ImgItemwithId[] images = homePageVideoElement.getImages();
 				final String public_time = homePageVideoElement.getPublic_time();
-				final String collector = homePageVideoElement.getCollector();
-				final String copyright = homePageVideoElement.getCopyright();			
+				final Collector collector = homePageVideoElement.getCollector();
+				final int copyright = homePageVideoElement.getCopyright();			
 				final int comment_num = homePageVideoElement.getComment_num();
 				final int views = homePageVideoElement.getViews();
 					 

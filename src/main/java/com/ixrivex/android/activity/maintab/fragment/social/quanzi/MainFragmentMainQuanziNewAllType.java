@@ -492,7 +492,7 @@ public class MainFragmentMainQuanziNewAllType extends BaseFragment {
 			Logger.LOG(TAG, ">>>>++++++++++初始化缓存数据完成>>>>");
 			Bundle initBundle = msg.getData();
 			boolean cacheDataFinish = initBundle.getBoolean("cacheDataFinish");
-			ArrayList<QuanziNewType> tempArrayList = (ArrayList<QuanziNewType>) initBundle
+			ArrayList<QuanziNewType> tempArrayList = initBundle
 					.getParcelableArrayList("quanziNewTypeTempArrayList");
 
 			// An empty or absent list in the bundle keeps the current staging list instead of
@@ -567,7 +567,7 @@ public class MainFragmentMainQuanziNewAllType extends BaseFragment {
 			Bundle initBundleRight = msg.getData();
 			boolean cacheDataFinishRight = initBundleRight
 					.getBoolean("cacheDataFinish");
-			ArrayList<QuanziNew> tempArrayListRight = (ArrayList<QuanziNew>) initBundleRight
+			ArrayList<QuanziNew> tempArrayListRight = initBundleRight
 					.getParcelableArrayList("quanziNewTempArrayList");
 
 			if (tempArrayListRight != null && tempArrayListRight.size() > 0) {
@@ -656,7 +656,7 @@ public class MainFragmentMainQuanziNewAllType extends BaseFragment {
 			Bundle initChangeBundleRight = msg.getData();
 			boolean changeCacheDataFinishRight = initChangeBundleRight
 					.getBoolean("cacheDataFinish");
-			ArrayList<QuanziNew> tempChangeArrayListRight = (ArrayList<QuanziNew>) initChangeBundleRight
+			ArrayList<QuanziNew> tempChangeArrayListRight = initChangeBundleRight
 					.getParcelableArrayList("quanziNewTempArrayList");
 
 			if (tempChangeArrayListRight != null

@@ -277,7 +277,7 @@ public class MainFragmentMainQuanziNewAllTypeRightListViewAdapter extends BaseAd
 					Logger.LOG(TAG, ">>>>>>++++++quanziFollowedTextView onClick>>>>>");
 					if (IdolUtil.checkNet(context)) {
 						//必须是已经关注配置的圈子，才可以取消关注
-						ArrayList<String> quanziNewFollowTempArrayList = MainFragmentMainQuanziNewParamSharedPreference.getInstance().getQuanziFollowArrayList(context);
+						ArrayList<QuanziNew> quanziNewFollowTempArrayList = MainFragmentMainQuanziNewParamSharedPreference.getInstance().getQuanziFollowArrayList(context);
 						//至少剩一个
 						Logger.LOG(TAG,">>>>>>>===quanziNewFollowTempArrayList =="+quanziNewFollowTempArrayList);
 						// With exactly one stored follow, size is 1 and the tip is shown instead

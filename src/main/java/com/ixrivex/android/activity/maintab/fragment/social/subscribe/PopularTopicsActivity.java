@@ -74,9 +74,9 @@ public class PopularTopicsActivity extends BaseActivity implements View.OnClickL
 
     private void initView() {
 
-        tabLayout=findViewById(R.id.tablayout);
-        mViewpager=findViewById(R.id.viewpager);
-        mLlReturn=findViewById(R.id.ll_actionbar_return);
+        tabLayout=(XTabLayout) findViewById(R.id.tablayout);
+        mViewpager=(ViewPager) findViewById(R.id.viewpager);
+        mLlReturn=(LinearLayout) findViewById(R.id.ll_actionbar_return);
         mLlReturn.setOnClickListener(this);
     }
 

@@ -80,9 +80,9 @@ public class StarPhotoAlbumListActivity  extends BaseActivityNew {
             transaction.commit();
         }
 
-        ivBack = findViewById(R.id.iv_back);
-        ivShare = findViewById(R.id.iv_share);
-        tvTitle = findViewById(R.id.tv_title);
+        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivShare = (ImageView) findViewById(R.id.iv_share);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
         // The title can be null here until an update broadcast supplies it.
         tvTitle.setText(action);
 

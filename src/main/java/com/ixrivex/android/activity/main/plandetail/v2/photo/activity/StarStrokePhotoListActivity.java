@@ -83,13 +83,13 @@ public class StarStrokePhotoListActivity  extends BaseActivityNew {
             transaction.commit();
         }
 
-        ivBack = findViewById(R.id.iv_back);
-        ivShare = findViewById(R.id.iv_share);
-        tvTitle = findViewById(R.id.tv_title);
-        llStroke = findViewById(R.id.ll_stroke);
+        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivShare = (ImageView) findViewById(R.id.iv_share);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        llStroke = (LinearLayout) findViewById(R.id.ll_stroke);
 
-        ivLogo = findViewById(R.id.iv_star_logo);
-        tvStarName = findViewById(R.id.tv_star_name);
+        ivLogo = (ImageView) findViewById(R.id.iv_star_logo);
+        tvStarName = (TextView) findViewById(R.id.tv_star_name);
         tvTitle.setText(action);
 
         // Without star info the logo loads from an empty URL, so the default star logo is shown.

@@ -112,12 +112,12 @@ public class HomepagesocialAdapterHelperInstagramFollow {
 		// add-follow data, none of these views are touched and they keep what the last bind set.
 		if(instagramaddFollow != null){
 			Logger.LOG(TAG, ">>>>>>++++++instagramaddFollow !=null>>>>>>");
-			int id = instagramaddFollow.getInsid();
+			String id = instagramaddFollow.getInsid();
 			String insid = instagramaddFollow.getUser_insid();
 			String profile_image_url = instagramaddFollow.getProfile_picture();
 			String full_name = instagramaddFollow.getFull_name();
 			final String ins_username = instagramaddFollow.getIns_username();
-			int fansCount = instagramaddFollow.getFans_num();
+			String fansCount = instagramaddFollow.getFans_num();
 			// Final copies so the click handler can update the same praise icon and count views
 			// that were bound here.
 			final ImageView inlineAppreciateImageView = holder.publishZanNumImageView;
@@ -371,12 +371,12 @@ public class HomepagesocialAdapterHelperInstagramFollow {
 		});
 		if(instagramaddFollow != null){
 			Logger.LOG(TAG, ">>>>>>++++++instagramaddFollow !=null>>>>>>");
-			int id = instagramaddFollow.getInsid();
+			String id = instagramaddFollow.getInsid();
 			String insid = instagramaddFollow.getUser_insid();
 			String profile_image_url = instagramaddFollow.getProfile_picture();
 			String full_name = instagramaddFollow.getFull_name();
 			final String ins_username = instagramaddFollow.getIns_username();
-			int fansCount = instagramaddFollow.getFans_num();
+			String fansCount = instagramaddFollow.getFans_num();
 			final ImageView inlineAppreciateImageView = holder.publishZanNumImageView;
 			final TextView inlineAppreciateTextView = holder.publishZanNumTextView;
 			// Praise handler for feed rows. It updates the captured icon and count views in place.

@@ -21,9 +21,19 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import com.ixrivex.android.activity.main.browser.BrowserActivity;
+import com.ixrivex.android.activity.main.service.DownloadCpaService;
+import com.ixrivex.android.apis.bean.AdIdol;
+import com.ixrivex.android.util.JumpUtil;
+import com.ixrivex.android.util.view.IdolUserLogoview;
+import java.util.Arrays;
 
+// Comment-related click spans, styling spans and view holder used by the subscribe detail adapter helper.
 public class HomepagesubscribeDetailAdapterHelpercomment {
-	public static final String TAG;
+	public static final String TAG = "HomepagesubscribeDetailAdapterHelpercomment";
 
 	/**
 	 * Only TextViews are changed; any other view is left as is.
@@ -274,4 +284,330 @@ public class HomepagesubscribeDetailAdapterHelpercomment {
 		}
 	}
 	
+	/**
+	 * Holds the views of one topic comment row: the user logo, the bottom divider lines, ten photo
+	 * slots, the reply lines and praise count, and a separate ad block. Each photo slot has a
+	 * container, a preview image and a full image.
+	 */
+	public static class QuanziHuaticommentViewHolder {
+
+		public RelativeLayout rootViewRelativeLayout;
+
+		public LinearLayout rootViewLinearLayout;
+
+		public IdolUserLogoview idolUserLogoview;
+
+		public RelativeLayout lineBottomRelativeLayout;
+
+		public View lineBottomView;
+
+		public View lineBottomLeftView;
+
+		public TextView quanziHuatiDescriptionTextView;
+
+		public RelativeLayout quanziHuatiPhoto1RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto2RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto3RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto4RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto5RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto6RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto7RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto8RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto9RelativeLayout;
+
+		public RelativeLayout quanziHuatiPhoto10RelativeLayout;
+
+		public ImageView quanziHuatiPhoto1PreImageView;
+
+		public ImageView quanziHuatiPhoto2PreImageView;
+
+		public ImageView quanziHuatiPhoto3PreImageView;
+
+		public ImageView quanziHuatiPhoto4PreImageView;
+
+		public ImageView quanziHuatiPhoto5PreImageView;
+
+		public ImageView quanziHuatiPhoto6PreImageView;
+
+		public ImageView quanziHuatiPhoto7PreImageView;
+
+		public ImageView quanziHuatiPhoto8PreImageView;
+
+		public ImageView quanziHuatiPhoto9PreImageView;
+
+		public ImageView quanziHuatiPhoto10PreImageView;
+
+		public ImageView quanziHuatiPhoto1ImageView;
+
+		public ImageView quanziHuatiPhoto2ImageView;
+
+		public ImageView quanziHuatiPhoto3ImageView;
+
+		public ImageView quanziHuatiPhoto4ImageView;
+
+		public ImageView quanziHuatiPhoto5ImageView;
+
+		public ImageView quanziHuatiPhoto6ImageView;
+
+		public ImageView quanziHuatiPhoto7ImageView;
+
+		public ImageView quanziHuatiPhoto8ImageView;
+
+		public ImageView quanziHuatiPhoto9ImageView;
+
+		public ImageView quanziHuatiPhoto10ImageView;
+
+		public RelativeLayout recommentRelativeLayout;
+
+		public RelativeLayout huaticommentRelativeLayout;
+
+		public RelativeLayout recomment1RelativeLayout;
+
+		public RelativeLayout recomment2RelativeLayout;
+
+		public TextView recomment1TextView;
+
+		public TextView recomment2TextView;
+
+		public TextView recommentMoreTextView;
+
+		public LinearLayout praiseLinearLayout;
+
+		public ImageView praiseImageView;
+
+		public TextView praiseTextView;
+
+		public RelativeLayout lineBottomAdRelativeLayout;
+
+		public View lineBottomAdView;
+
+		public View lineBottomLeftAdView;
+
+		public RelativeLayout photoAdRelativeLayout;
+
+		public LinearLayout idolAdDataLinearLayout;
+
+		public ImageView photoAdImageView;
+
+		public TextView idolAdTagTextView;
+
+		public LinearLayout photoAdLinearLayout;
+	}
+
+	/**
+	 * Bold or italic style span for comment text that also forces the text colour to the
+	 * translucent 85 colour resource.
+	 */
+	public static class commentStyleSpan extends StyleSpan {
+
+		public commentStyleSpan(int style) {
+			super(style);
+		}
+
+		@Override
+		public int describeContents() {
+			return super.describeContents();
+		}
+
+		@Override
+		public int getSpanTypeId() {
+			return super.getSpanTypeId();
+		}
+
+		@Override
+		public int getStyle() {
+			return super.getStyle();
+		}
+
+		@Override
+		public void updateDrawState(TextPaint ds) {
+			// StyleSpan only changes the typeface, so the colour set here survives the super call.
+			ds.setColor(IdolApplication.getContext().getResources().getColor(R.color.textview_color_transparent_85));
+			super.updateDrawState(ds);
+		}
+
+		@Override
+		public void updateMeasureState(TextPaint p) {
+			// The colour is set in the measure pass as well, so the text is measured and drawn
+			// with the same paint settings.
+			p.setColor(IdolApplication.getContext().getResources().getColor(R.color.textview_color_transparent_85));
+			super.updateMeasureState(p);
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+		}
+	}
+
+	/**
+	 * Clickable span on a commenter's name. If it carries an ad with an image, a click acts on the
+	 * ad. Otherwise the click opens the profile of the given user id.
+	 */
+	public static class commentUserNameClickableSpan extends ClickableSpan {
+
+		private AdIdol adIdol;
+
+		private HttpClient defaultHttpClient;
+
+		public AdIdol getAdIdol() {
+			return adIdol;
+		}
+
+		public void setAdIdol(AdIdol adIdol) {
+			this.adIdol = adIdol;
+		}
+
+		public HttpClient getDefaultHttpClient() {
+			return defaultHttpClient;
+		}
+
+		public void setDefaultHttpClient(HttpClient defaultHttpClient) {
+			this.defaultHttpClient = defaultHttpClient;
+		}
+
+		public String getUserid() {
+			return userid;
+		}
+
+		public void setUserid(String userid) {
+			this.userid = userid;
+		}
+
+		private String userid;
+
+		/**
+		 * Any argument may be null. A null adIdol always leads to the personal-center jump on
+		 * click.
+		 */
+		public commentUserNameClickableSpan(AdIdol adIdol, HttpClient defaultHttpClient, String userid) {
+			super();
+			this.adIdol = adIdol;
+			this.defaultHttpClient = defaultHttpClient;
+			this.userid = userid;
+		}
+
+		@Override
+		public void onClick(View widget) {
+			Logger.LOG(TAG, ">>>>>>++++++onClick>>>>>>");
+			Logger.LOG(TAG, ">>>>>>>>>>>>++++++adIdol ==" + adIdol);
+			Logger.LOG(TAG, ">>>>>>>>>>>>++++++userid ==" + userid);
+			avoidHintColor(widget);
+			// The ad path runs only when the ad image is non-null, non-empty and not the literal
+			// text "null" (any case). An AdIdol without a usable image is treated like no ad at
+			// all.
+			if (adIdol != null && adIdol.getAd_img() != null && !adIdol.getAd_img().equalsIgnoreCase("") && !adIdol.getAd_img().equalsIgnoreCase("null")) {
+				Logger.LOG(TAG, ">>>>>>++++++adIdol !=null>>>>>");
+				int ad_type = adIdol.getAd_type();
+				int ad_location = adIdol.getAd_location();
+				String ad_img = adIdol.getAd_img();
+				String ad_html = adIdol.getAd_html();
+				String ad_landingpage = adIdol.getAd_landingpage();
+				String[] track_impr_pre = adIdol.getTrack_impr_pre();
+				String[] track_impr = adIdol.getTrack_impr();
+				String[] track_click = adIdol.getTrack_click();
+				String ad_description = adIdol.getAd_description();
+				int ad_cpa = adIdol.getAd_cpa();
+				String ad_cpa_url = adIdol.getAd_cpa_url();
+				String ad_cpa_app_name = adIdol.getAd_cpa_app_name();
+				String ad_cpa_icon_url = adIdol.getAd_cpa_icon_url();
+				String ad_cpa_package_name = adIdol.getAd_cpa_package_name();
+				String ad_cpa_file_length = adIdol.getAd_cpa_file_length();
+				String[] track_download_complete = adIdol.getTrack_download_complete();
+				String[] track_setup_open = adIdol.getTrack_setup_open();
+				int track_impr_on = adIdol.getTrack_impr_on();
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol ad_type ==" + ad_type);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol ad_location ==" + ad_location);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol ad_img ==" + ad_img);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol ad_html ==" + ad_html);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol ad_landingpage ==" + ad_landingpage);
+				if (track_impr_pre != null) {
+					Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol track_impr_pre ==" + Arrays.toString(track_impr_pre));
+				}
+				if (track_impr != null) {
+					Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol track_impr ==" + Arrays.toString(track_impr));
+				}
+				if (track_click != null) {
+					Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol track_click ==" + Arrays.toString(track_click));
+				}
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd ad_description ==" + ad_description);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd ad_cpa ==" + ad_cpa);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd fileUrl ==" + ad_cpa_url);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd notificationTitle ==" + ad_cpa_app_name);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd notificationUrl ==" + ad_cpa_icon_url);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd notificationPackagename ==" + ad_cpa_package_name);
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd fileLength ==" + ad_cpa_file_length);
+				if (track_download_complete != null) {
+					Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol track_download_complete ==" + Arrays.toString(track_download_complete));
+				}
+				if (track_setup_open != null) {
+					Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol track_setup_open ==" + Arrays.toString(track_setup_open));
+				}
+				Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol track_impr_on ==" + track_impr_on);
+				// Every click-tracking URL is fired separately, and before any navigation starts.
+				// A null or empty array skips tracking and still navigates.
+				if (track_click != null && track_click.length > 0) {
+					Logger.LOG(TAG, ">>>>>>++++++track_click.length ==" + track_click.length);
+					for (int i = 0; i < track_click.length; i++) {
+						String clickTrackUrl = track_click[i];
+						Logger.LOG(TAG, ">>>>>>++++++track_click ==" + clickTrackUrl);
+						startInitIdolAdTrackDataTask(clickTrackUrl, defaultHttpClient);
+					}
+				}
+				// Only the value 1 starts the download service. Any other value, including 0 or
+				// unknown codes, falls through to the landing page branch.
+				if (ad_cpa == 1) {
+					Logger.LOG(TAG, ">>>>>>++++++ad_cpa == AdIdol.AD_CPA_ON ==");
+					Intent intent = new Intent();
+					intent.setClass(IdolApplication.getContext(), DownloadCpaService.class);
+					Bundle bundle = new Bundle();
+					// The receiving service reads the whole ad from the "adIdol" extra. The key
+					// must match, and AdIdol must stay Parcelable.
+					bundle.putParcelable("adIdol", adIdol);
+					intent.putExtras(bundle);
+					IdolApplication.getContext().startService(intent);
+				} else {
+					Logger.LOG(TAG, ">>>>>>++++++ad_cpa == AdIdol.AD_CPA_OFF ==");
+					// The landing page passes the same empty and "null" text check as the image.
+					// If it fails, the click only fires tracking and opens nothing.
+					if (ad_landingpage != null && !ad_landingpage.equalsIgnoreCase("") && !ad_landingpage.equalsIgnoreCase("null")) {
+						Logger.LOG(TAG, ">>>>>>++++++ad_landingpage ==" + ad_landingpage);
+						Intent intent = new Intent();
+						intent.setClass(IdolApplication.getContext(), BrowserActivity.class);
+						// The activity is started from the application context rather than an
+						// Activity, and Android requires FLAG_ACTIVITY_NEW_TASK for that.
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.putExtra("url", ad_landingpage);
+						IdolApplication.getContext().startActivity(intent);
+					}
+				}
+			} else {
+				// This branch is also reached when an ad exists but has no usable image, so that
+				// ad row behaves like a plain user name.
+				Logger.LOG(TAG, ">>>>>>++++++adIdol ==null>>>>>");
+				//点击评论人头像区域跳转到个人中心
+				JumpUtil.jumpToPersonalCenter(IdolApplication.getContext(), userid);
+			}
+		}
+
+		@Override
+		public void updateDrawState(TextPaint ds) {
+			// Super applies the default link colour and underline first. The calls after it
+			// override both, so moving super below them would bring back the link colour and
+			// underline.
+			super.updateDrawState(ds);
+			ds.setColor(IdolApplication.getContext().getResources().getColor(R.color.idol_normal_color_red));
+			ds.setUnderlineText(false);
+			ds.clearShadowLayer();
+		}
+	}
+
 }
