@@ -36,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * up to -Dsteps (default 5); with -Dscreen=<activity class> it opens that screen instead, with
  * -Dextras=key=value,... as string extras. For each screen it prints the view tree (class, id name,
  * visible text), and any dialog showing, and saves a PNG of the window under target/screens/.
+ * -Dclick=id,id,... taps the first view with one of those id names that a screen or its dialog
+ * shows (a person's answer, e.g. tv_confirm to agree to the privacy dialog) before moving on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +92,7 @@ public class AppRunner {
             dump(dialogRoot, "");
             save(dialogRoot, step + "-" + cls.getSimpleName() + "-dialog");
         }
+        click(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : root);
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(app).getNextStartedActivity();
@@ -99,6 +102,19 @@ public class AppRunner {
             return null;
         }
         return next;
+    }
+
+    private static void click(View root) {
+        for (String name : System.getProperty("click", "").split(",")) {
+            int id = name.isEmpty() ? 0 : root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                System.out.println("(tap #" + name + ")");
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
     }
 
     private static void dump(View view, String indent) {

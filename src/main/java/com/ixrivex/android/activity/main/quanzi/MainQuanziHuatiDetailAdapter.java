@@ -41,6 +41,37 @@ import android.widget.RelativeLayout;
 import com.ixrivex.android.util.JumpUtil;
 import com.ixrivex.android.util.view.IdolUserLogoview;
 import com.ixrivex.android.util.view.StarInteractionView;
+import com.ixrivex.android.apis.MainQuanziHuatiAttitudeRequest;
+import com.ixrivex.android.apis.MainQuanziHuatiAttitudeResponse;
+import com.ixrivex.android.apis.MainQuanziHuatiCommentAttitudeRequest;
+import com.ixrivex.android.apis.MainQuanziHuatiCommentAttitudeResponse;
+import com.ixrivex.android.apis.RecommentListResponse;
+import com.ixrivex.android.apis.StarPlanVideoDetailResponse;
+import com.ixrivex.android.apis.bean.ImgItemwithId;
+import com.ixrivex.android.apis.bean.RecommentMessage;
+import com.ixrivex.android.apis.bean.TaobaoIdolshop;
+import com.ixrivex.android.apis.bean.TaobaoIdolshopseries;
+import com.ixrivex.android.apis.bean.UserInfo;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.framework.core.base.ResponseListener;
+import com.ixrivex.android.framework.core.exception.RestException;
+import com.ixrivex.android.imageloader.core.OnImageLoadedListener;
+import com.ixrivex.android.imageloader.core.model.ImageTagFactory;
+import com.ixrivex.android.imageloader.core.model.ImageWrapper;
+import com.ixrivex.android.util.IdolUtil;
+import com.ixrivex.android.util.StringUtil;
+import com.ixrivex.android.util.UIHelper;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 
 /**
  * Adapter whose rows are the comments of one topic message. The row count and view types come only
@@ -544,6 +575,932 @@ public class MainQuanziHuatiDetailAdapter extends BaseAdapter {
 
 	public void setNativeExpressADViews(List<NativeExpressADView> nativeExpressADViews) {
 		this.nativeExpressADViews = nativeExpressADViews;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View view = null;
+		switch (getItemViewType(position)) {
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_DETAIL:
+				// 帖子详情
+				final QuanziHuatiDetailViewHolder detailHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_detail_adapter_item_detail, null);
+					detailHolder = new QuanziHuatiDetailViewHolder();
+					detailHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
+					detailHolder.idolUserinfoRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_idol_userinfo);
+					detailHolder.idolUserLogoview = (IdolUserLogoview) view.findViewById(R.id.idol_user_info);
+					detailHolder.idolActivityLogoImageView = (ImageView) view.findViewById(R.id.imgv_idol_activity_logo);
+					detailHolder.quanziHuatiTitleTextView = (TextView) view.findViewById(R.id.tv_quanzi_huati_title);
+					detailHolder.mainWebview = (WebView) view.findViewById(R.id.webview_main);
+					detailHolder.publishVideoTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_publish_video_type);
+					detailHolder.publishVideoRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_publish_video);
+					detailHolder.publishVideoImageView = (ImageView) view.findViewById(R.id.imgv_publish_video);
+					detailHolder.publishVideoTypeUrlLinearLayout = (LinearLayout) view.findViewById(R.id.ll_publish_video_type_url);
+					detailHolder.publishVideoTypeUrlImageView = (ImageView) view.findViewById(R.id.imgv_publish_video_type_url);
+					detailHolder.publishVideoTypeUrlTextView = (TextView) view.findViewById(R.id.tv_publish_video_type_url);
+					detailHolder.publishVideoTypeWebLinearLayout = (LinearLayout) view.findViewById(R.id.ll_publish_video_type_web);
+					detailHolder.publishVideoTypeWebImageView = (ImageView) view.findViewById(R.id.imgv_publish_video_type_web);
+					detailHolder.publishVideoTypeWebTextView = (TextView) view.findViewById(R.id.tv_publish_video_type_web);
+					detailHolder.detailBottomRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_detail_bottom);
+					detailHolder.detailBottomweiboRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_detail_bottom_weibo);
+					detailHolder.detailFromweiboTextView = (TextView) view.findViewById(R.id.tv_detail_from_weibo);
+					detailHolder.detailHotMoviesTextView = (TextView) view.findViewById(R.id.tv_detail_hot_movies);
+					detailHolder.inlineDataRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_inline_data);
+					detailHolder.inlineViewcommentLinearLayout = (LinearLayout) view.findViewById(R.id.ll_inline_view_comment);
+					detailHolder.inlineViewPreTextView = (TextView) view.findViewById(R.id.tv_inline_view_pre);
+					detailHolder.inlineViewTextView = (TextView) view.findViewById(R.id.tv_inline_view);
+					detailHolder.inlineViewcenter = view.findViewById(R.id.view_line_view_center);
+					detailHolder.inlinecommentPreTextView = (TextView) view.findViewById(R.id.tv_inline_comment_pre);
+					detailHolder.inlinecommentTextView = (TextView) view.findViewById(R.id.tv_inline_comment);
+					detailHolder.linecenterView = view.findViewById(R.id.view_line_center);
+					detailHolder.inlineMoreRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_inline_more);
+					detailHolder.inlineMoreshareLinearLayout = (LinearLayout) view.findViewById(R.id.ll_inline_more_share);
+					detailHolder.inlineMoreshareImageView = (ImageView) view.findViewById(R.id.imgv_inline_more_share);
+					detailHolder.inlineMoreshareTextView = (TextView) view.findViewById(R.id.tv_inline_more_share);
+					detailHolder.inlineMorecollectionLinearLayout = (LinearLayout) view.findViewById(R.id.ll_inline_more_collection);
+					detailHolder.inlineMorecollectionImageView = (ImageView) view.findViewById(R.id.imgv_inline_more_collection);
+					detailHolder.inlineMorecollectionTextView = (TextView) view.findViewById(R.id.tv_inline_more_collection);
+					detailHolder.inlineMoreappreciateLinearLayout = (LinearLayout) view.findViewById(R.id.ll_inline_more_appreciate);
+					detailHolder.inlineMoreappreciateImageView = (ImageView) view.findViewById(R.id.imgv_inline_more_appreciate);
+					detailHolder.inlineMoreappreciateTextView = (TextView) view.findViewById(R.id.tv_inline_more_appreciate);
+					detailHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
+					view.setTag(detailHolder);
+					// A new WebView has no page yet.
+					isHtmlLoaded = false;
+				} else {
+					view = convertView;
+					detailHolder = (QuanziHuatiDetailViewHolder) convertView.getTag();
+				}
+				bindDetail(detailHolder);
+				break;
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_COMMENT_TOP:
+				// 评论头部：评论数、排序、明星翻牌
+				final QuanziHuaticommentTopViewHolder topHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_detail_adapter_item_comment_top, null);
+					topHolder = new QuanziHuaticommentTopViewHolder();
+					topHolder.rootViewRelativeLayout = (LinearLayout) view.findViewById(R.id.ll_rootview);
+					topHolder.starInteractionView = (StarInteractionView) view.findViewById(R.id.star_interaction_view);
+					topHolder.quanziHuaticommentRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_comment);
+					topHolder.quanziHuaticommentNumRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_comment_num);
+					topHolder.quanziHuaticommentNumTextView = (TextView) view.findViewById(R.id.tv_quanzi_huati_comment_num);
+					topHolder.tabcommentHotRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_tab_comment_hot);
+					topHolder.commentHotImageView = (ImageView) view.findViewById(R.id.imgv_comment_hot);
+					topHolder.commentHotTextView = (TextView) view.findViewById(R.id.tv_comment_hot);
+					topHolder.commentHotlineView = view.findViewById(R.id.view_comment_hot_line);
+					topHolder.tabcommentReverseRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_tab_comment_reverse);
+					topHolder.commentReverseImageView = (ImageView) view.findViewById(R.id.imgv_comment_reverse);
+					topHolder.commentReverseTextView = (TextView) view.findViewById(R.id.tv_comment_reverse);
+					topHolder.commentReverselineView = view.findViewById(R.id.view_comment_reverse_line);
+					topHolder.tabcommentAllRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_tab_comment_all);
+					topHolder.commentAllImageView = (ImageView) view.findViewById(R.id.imgv_comment_all);
+					topHolder.commentAllTextView = (TextView) view.findViewById(R.id.tv_comment_all);
+					topHolder.commentAlllineView = view.findViewById(R.id.view_comment_all_line);
+					view.setTag(topHolder);
+					// A new card has to be filled even if the list did not change.
+					initstarInteractionView = true;
+				} else {
+					view = convertView;
+					topHolder = (QuanziHuaticommentTopViewHolder) convertView.getTag();
+				}
+				if (interactionList != null && interactionList.size() > 0) {
+					topHolder.starInteractionView.setVisibility(View.VISIBLE);
+					if (initstarInteractionView) {
+						initstarInteractionView = false;
+						topHolder.starInteractionView.setStarActivity(activity);
+						// The card reloads its own list after these; the adapter only logs them.
+						topHolder.starInteractionView.setStarVoiceInterface(new StarInteractionView.StarVoiceInterface() {
+
+							@Override
+							public void commitRecommentSuccess(StarInteraction recomment) {
+								Logger.LOG(TAG, ">>>>>>++++++starInteractionView commitRecommentSuccess>>>>>>");
+							}
+
+							@Override
+							public void deleteRecommentSuccess() {
+								Logger.LOG(TAG, ">>>>>>++++++starInteractionView deleteRecommentSuccess>>>>>>");
+							}
+
+							@Override
+							public void commentAttitudeSuccess() {
+								Logger.LOG(TAG, ">>>>>>++++++starInteractionView commentAttitudeSuccess>>>>>>");
+							}
+						});
+						topHolder.starInteractionView.initData(getQzid(), quanziHuatiMessage != null ? quanziHuatiMessage.get_id() : null, interactionList, interactionListallcount, starInfoListItem, quanziHuatiMessage, quanziNew);
+					}
+				} else {
+					topHolder.starInteractionView.setVisibility(View.GONE);
+				}
+				topHolder.quanziHuaticommentNumTextView.setText("评论" + quanziHuatiMessageAllcount);
+				showcommentOrder(topHolder, order);
+				topHolder.tabcommentHotRelativeLayout.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Logger.LOG(TAG, ">>>>>>++++++tabcommentHotRelativeLayout onClick>>>>>>");
+						changecommentOrder(topHolder, "hot");
+					}
+				});
+				topHolder.tabcommentReverseRelativeLayout.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Logger.LOG(TAG, ">>>>>>++++++tabcommentReverseRelativeLayout onClick>>>>>>");
+						changecommentOrder(topHolder, "time_rev");
+					}
+				});
+				topHolder.tabcommentAllRelativeLayout.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Logger.LOG(TAG, ">>>>>>++++++tabcommentAllRelativeLayout onClick>>>>>>");
+						changecommentOrder(topHolder, "time");
+					}
+				});
+				break;
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_COMMENT_ALL:
+				// 查看全部评论
+				final QuanziHuaticommentAllViewHolder allHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_detail_adapter_item_comment_all, null);
+					allHolder = new QuanziHuaticommentAllViewHolder();
+					allHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
+					view.setTag(allHolder);
+				} else {
+					view = convertView;
+					allHolder = (QuanziHuaticommentAllViewHolder) convertView.getTag();
+				}
+				allHolder.rootViewRelativeLayout.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Logger.LOG(TAG, ">>>>>>++++++rootViewRelativeLayout load all comment onClick>>>>>>");
+						Intent intent = new Intent();
+						intent.setAction("quanzi_huati_detail_load_all_comment");
+						context.sendBroadcast(intent);
+					}
+				});
+				break;
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_COMMENT_LOADING:
+				// 正在加载评论
+				final QuanziHuaticommentLoadingTip loadingTip;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.idol_comment_loading, null);
+					loadingTip = new QuanziHuaticommentLoadingTip();
+					loadingTip.loadingLinearLayout = (LinearLayout) view.findViewById(R.id.ll_loading);
+					loadingTip.refreshImageView = (ImageView) view.findViewById(R.id.imgv_refresh);
+					loadingTip.loadingTextView = (TextView) view.findViewById(R.id.tv_loading);
+					view.setTag(loadingTip);
+				} else {
+					view = convertView;
+					loadingTip = (QuanziHuaticommentLoadingTip) convertView.getTag();
+				}
+				Animation refreshImageViewAnimation = AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
+				refreshImageViewAnimation.setInterpolator(new LinearInterpolator());
+				loadingTip.refreshImageView.startAnimation(refreshImageViewAnimation);
+				break;
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_COMMENT:
+				// 评论
+				final QuanziHuaticommentViewHolder commentHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_detail_adapter_item_comment, null);
+					commentHolder = new QuanziHuaticommentViewHolder();
+					commentHolder.rootViewLinearLayout = (LinearLayout) view.findViewById(R.id.ll_rootview);
+					commentHolder.huaticommentRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_huati_comment);
+					commentHolder.idolUserLogoview = (IdolUserLogoview) view.findViewById(R.id.idol_user_info);
+					commentHolder.quanziHuatiDescriptionTextView = (TextView) view.findViewById(R.id.tv_quanzi_huati_description);
+					commentHolder.recommentRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_recomment);
+					commentHolder.recomment1RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_recomment_1);
+					commentHolder.recomment1TextView = (TextView) view.findViewById(R.id.tv_recomment_1);
+					commentHolder.recomment2RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_recomment_2);
+					commentHolder.recomment2TextView = (TextView) view.findViewById(R.id.tv_recomment_2);
+					commentHolder.recommentMoreTextView = (TextView) view.findViewById(R.id.tv_recomment_more);
+					commentHolder.lineBottomRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_line_bottom);
+					commentHolder.praiseLinearLayout = (LinearLayout) view.findViewById(R.id.ll_praise);
+					commentHolder.praiseImageView = (ImageView) view.findViewById(R.id.imgv_praise);
+					commentHolder.praiseTextView = (TextView) view.findViewById(R.id.tv_praise);
+					commentHolder.lineBottomLeftView = view.findViewById(R.id.view_line_bottom_left);
+					commentHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
+					commentHolder.quanziHuatiPhoto1RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_1);
+					commentHolder.quanziHuatiPhoto1ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_1);
+					commentHolder.quanziHuatiPhoto1PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_1_pre);
+					commentHolder.quanziHuatiPhoto2RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_2);
+					commentHolder.quanziHuatiPhoto2ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_2);
+					commentHolder.quanziHuatiPhoto2PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_2_pre);
+					commentHolder.quanziHuatiPhoto3RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_3);
+					commentHolder.quanziHuatiPhoto3ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_3);
+					commentHolder.quanziHuatiPhoto3PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_3_pre);
+					commentHolder.quanziHuatiPhoto4RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_4);
+					commentHolder.quanziHuatiPhoto4ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_4);
+					commentHolder.quanziHuatiPhoto4PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_4_pre);
+					commentHolder.quanziHuatiPhoto5RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_5);
+					commentHolder.quanziHuatiPhoto5ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_5);
+					commentHolder.quanziHuatiPhoto5PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_5_pre);
+					commentHolder.quanziHuatiPhoto6RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_6);
+					commentHolder.quanziHuatiPhoto6ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_6);
+					commentHolder.quanziHuatiPhoto6PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_6_pre);
+					commentHolder.quanziHuatiPhoto7RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_7);
+					commentHolder.quanziHuatiPhoto7ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_7);
+					commentHolder.quanziHuatiPhoto7PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_7_pre);
+					commentHolder.quanziHuatiPhoto8RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_8);
+					commentHolder.quanziHuatiPhoto8ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_8);
+					commentHolder.quanziHuatiPhoto8PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_8_pre);
+					commentHolder.quanziHuatiPhoto9RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_9);
+					commentHolder.quanziHuatiPhoto9ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_9);
+					commentHolder.quanziHuatiPhoto9PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_9_pre);
+					commentHolder.quanziHuatiPhoto10RelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_quanzi_huati_photo_10);
+					commentHolder.quanziHuatiPhoto10ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_10);
+					commentHolder.quanziHuatiPhoto10PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_10_pre);
+					view.setTag(commentHolder);
+				} else {
+					view = convertView;
+					commentHolder = (QuanziHuaticommentViewHolder) convertView.getTag();
+				}
+				bindcomment(position, commentHolder);
+				break;
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_COMMENT_BLANK:
+				// 还没有评论，抢沙发
+				final QuanziHuaticommentBlankViewHolder blankHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_comment_empty, null);
+					blankHolder = new QuanziHuaticommentBlankViewHolder();
+					blankHolder.rootViewLinearLayout = (LinearLayout) view.findViewById(R.id.ll_rootview);
+					blankHolder.quanziHuatishafaImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_shafa);
+					blankHolder.quanziHuatishafaTextView = (TextView) view.findViewById(R.id.tv_quanzi_huati_shafa);
+					view.setTag(blankHolder);
+				} else {
+					view = convertView;
+					blankHolder = (QuanziHuaticommentBlankViewHolder) convertView.getTag();
+				}
+				blankHolder.rootViewLinearLayout.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Logger.LOG(TAG, ">>>>>>++++++rootViewLinearLayout onClick>>>>>>");
+					}
+				});
+				break;
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_IDOL_SHOP_ITEM:
+				// 爱豆店铺商品卡
+				final HomePageIdolshopItemViewHolder shopItemHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_star_personal_home_page_list_item_new_idol_shop_item, null);
+					shopItemHolder = new HomePageIdolshopItemViewHolder();
+					shopItemHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
+					shopItemHolder.lineBottomRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_line_bottom);
+					shopItemHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+					shopItemHolder.viewLineBottomLeft = view.findViewById(R.id.view_line_bottom_left);
+					shopItemHolder.idolshopPhotoRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_idol_shop_photo);
+					shopItemHolder.idolshopPhotoImageView = (ImageView) view.findViewById(R.id.imgv_idol_shop_photo);
+					shopItemHolder.idolshopTitleTextView = (TextView) view.findViewById(R.id.tv_idol_shop_title);
+					shopItemHolder.idolshopPriceRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_idol_shop_price);
+					shopItemHolder.idolshopFreeshippingImageView = (ImageView) view.findViewById(R.id.imgv_idol_shop_free_shipping);
+					shopItemHolder.idolshopPriceTextView = (TextView) view.findViewById(R.id.tv_idol_shop_price);
+					view.setTag(shopItemHolder);
+				} else {
+					view = convertView;
+					shopItemHolder = (HomePageIdolshopItemViewHolder) convertView.getTag();
+				}
+				shopItemHolder.lineBottomRelativeLayout.setVisibility(View.GONE);
+				TaobaoIdolshop idolshop = homePageMainIdolshop != null ? homePageMainIdolshop.getIdol_shop() : null;
+				if (idolshop != null) {
+					loadShopPhoto(shopItemHolder.idolshopPhotoImageView, idolshop.getPic_url());
+					setTextOrHide(shopItemHolder.idolshopTitleTextView, idolshop.getTitle());
+					shopItemHolder.idolshopFreeshippingImageView.setVisibility(idolshop.getPost_fee() != null && idolshop.getPost_fee().equalsIgnoreCase("0") ? View.VISIBLE : View.GONE);
+					// 价格：无线价，其次价格，再次保留价
+					String price = idolshop.getPrice_wap();
+					if (isBlank(price)) {
+						price = idolshop.getPrice();
+					}
+					if (isBlank(price)) {
+						price = idolshop.getReserve_price();
+					}
+					if (isBlank(price)) {
+						shopItemHolder.idolshopPriceTextView.setVisibility(View.GONE);
+					} else {
+						shopItemHolder.idolshopPriceTextView.setText("¥" + price);
+						shopItemHolder.idolshopPriceTextView.setVisibility(View.VISIBLE);
+					}
+				}
+				break;
+			case QuanziHuatiMessagecomment.TYPE_QUANZI_HUATI_IDOL_SHOP_SERIES:
+				// 爱豆店铺系列卡
+				final HomePageIdolshopseriesViewHolder shopSeriesHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_star_personal_home_page_list_item_new_idol_shop_series, null);
+					shopSeriesHolder = new HomePageIdolshopseriesViewHolder();
+					shopSeriesHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
+					shopSeriesHolder.lineBottomRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_line_bottom);
+					shopSeriesHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+					shopSeriesHolder.viewLineBottomLeft = view.findViewById(R.id.view_line_bottom_left);
+					shopSeriesHolder.idolshopPhotoRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_idol_shop_photo);
+					shopSeriesHolder.idolshopPhotoImageView = (ImageView) view.findViewById(R.id.imgv_idol_shop_photo);
+					shopSeriesHolder.idolshopTitleTextView = (TextView) view.findViewById(R.id.tv_idol_shop_title);
+					shopSeriesHolder.idolshopDetailTextView = (TextView) view.findViewById(R.id.tv_idol_shop_detail);
+					view.setTag(shopSeriesHolder);
+				} else {
+					view = convertView;
+					shopSeriesHolder = (HomePageIdolshopseriesViewHolder) convertView.getTag();
+				}
+				shopSeriesHolder.lineBottomRelativeLayout.setVisibility(View.GONE);
+				TaobaoIdolshopseries idolshopseries = homePageMainIdolshop != null ? homePageMainIdolshop.getIdol_shop_series() : null;
+				if (idolshopseries != null) {
+					loadShopPhoto(shopSeriesHolder.idolshopPhotoImageView, idolshopseries.getPic_url());
+					setTextOrHide(shopSeriesHolder.idolshopTitleTextView, idolshopseries.getTitle());
+					setTextOrHide(shopSeriesHolder.idolshopDetailTextView, idolshopseries.getDescription());
+				}
+				break;
+			case QuanziHuatiMessagecomment.TYPE_CONTENT_IDOL_AD_API:
+				// 自己的广告
+				final MainQuanziHuatiDetailAdapterHelperAd.HomePageIdolAdViewHolder adHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_star_personal_home_page_list_item_new_idol_ad_110_77, null);
+					adHolder = new MainQuanziHuatiDetailAdapterHelperAd.HomePageIdolAdViewHolder();
+					adHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
+					adHolder.lineTopView = view.findViewById(R.id.view_line_top);
+					adHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
+					adHolder.adContainer = (FrameLayout) view.findViewById(R.id.fl_ad_container);
+					view.setTag(adHolder);
+				} else {
+					view = convertView;
+					adHolder = (MainQuanziHuatiDetailAdapterHelperAd.HomePageIdolAdViewHolder) convertView.getTag();
+				}
+				if (apiTemplateViews != null && !apiTemplateViews.isEmpty()) {
+					ApiTemplateView apiTemplateView = apiTemplateViews.get(0);
+					if (adHolder.adContainer.getChildCount() == 0 || adHolder.adContainer.getChildAt(0) != apiTemplateView) {
+						adHolder.adContainer.removeAllViews();
+						if (apiTemplateView.getParent() != null) {
+							((ViewGroup) apiTemplateView.getParent()).removeView(apiTemplateView);
+						}
+						adHolder.adContainer.addView(apiTemplateView);
+					}
+					QuanziHuatiMessagecomment adItem = quanziHuatiMessagecommentArrayList.get(position);
+					if (adItem.hasviewAdDetail == 0) {
+						// 已经曝光
+						adItem.hasviewAdDetail = 1;
+						apiTemplateView.reportTrack();
+					}
+				}
+				break;
+			case QuanziHuatiMessagecomment.TYPE_CONTENT_IDOL_AD_SDK:
+				// SDK广告
+				final MainQuanziHuatiDetailAdapterHelperAd.HomePageIdolAdViewHolder adSdkHolder;
+				if (convertView == null) {
+					view = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_star_personal_home_page_list_item_new_idol_ad_640_320, null);
+					adSdkHolder = new MainQuanziHuatiDetailAdapterHelperAd.HomePageIdolAdViewHolder();
+					adSdkHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
+					adSdkHolder.lineTopView = view.findViewById(R.id.view_line_top);
+					adSdkHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
+					adSdkHolder.adSdkContainer = (FrameLayout) view.findViewById(R.id.fl_sdk_ad_container);
+					view.setTag(adSdkHolder);
+				} else {
+					view = convertView;
+					adSdkHolder = (MainQuanziHuatiDetailAdapterHelperAd.HomePageIdolAdViewHolder) convertView.getTag();
+				}
+				if (nativeExpressADViews != null && !nativeExpressADViews.isEmpty()) {
+					NativeExpressADView nativeExpressADView = nativeExpressADViews.get(0);
+					// 同一个广告已经添加时不再渲染
+					if (adSdkHolder.adSdkContainer.getChildCount() == 0 || adSdkHolder.adSdkContainer.getChildAt(0) != nativeExpressADView) {
+						adSdkHolder.adSdkContainer.removeAllViews();
+						if (nativeExpressADView.getParent() != null) {
+							((ViewGroup) nativeExpressADView.getParent()).removeView(nativeExpressADView);
+						}
+						adSdkHolder.adSdkContainer.addView(nativeExpressADView);
+						nativeExpressADView.render();
+					}
+				}
+				break;
+			default:
+				view = convertView;
+				break;
+		}
+		return view;
+	}
+
+	private String getQzid() {
+		if (quanziHuatiMessage != null && !isBlank(quanziHuatiMessage.getQzid())) {
+			return quanziHuatiMessage.getQzid();
+		}
+		return quanziNew != null ? quanziNew.get_id() : null;
+	}
+
+	private static boolean isBlank(String value) {
+		return value == null || value.equalsIgnoreCase("") || value.equalsIgnoreCase("null");
+	}
+
+	private void setTextOrHide(TextView textView, String text) {
+		if (isBlank(text)) {
+			textView.setVisibility(View.INVISIBLE);
+		} else {
+			textView.setText(text);
+			textView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	private void loadShopPhoto(ImageView imageView, String photo) {
+		if (isBlank(photo)) {
+			imageManager.cacheResourceImage(new ImageWrapper(imageView), R.drawable.idol_photo_loading_default_black40);
+			return;
+		}
+		ImageTagFactory imageTagFactory = ImageTagFactory.newInstance((int) (75 * density), (int) (75 * density), R.drawable.idol_photo_loading_default_black40);
+		imageTagFactory.setErrorImageId(R.drawable.idol_photo_loading_default_black40);
+		imageView.setTag(imageTagFactory.build(photo, context));
+		imageManager.getLoader().load(imageView, isBusy());
+	}
+
+	/**
+	 * The post: author, title, html body, video or page link, counters and the collect, share and
+	 * praise actions.
+	 */
+	private void bindDetail(QuanziHuatiDetailViewHolder holder) {
+		final QuanziHuatiMessage message = quanziHuatiMessage;
+		if (message == null) {
+			holder.rootViewRelativeLayout.setVisibility(View.INVISIBLE);
+			return;
+		}
+		holder.rootViewRelativeLayout.setVisibility(View.VISIBLE);
+		final String messageid = message.get_id();
+		final String qzid = getQzid();
+		holder.idolUserLogoview.initViewData(context, message, isBusy, 4);
+		// 活动logo
+		if (message.getIs_activity() == 1 && !isBlank(message.getAc_logo())) {
+			holder.idolActivityLogoImageView.setVisibility(View.VISIBLE);
+			ImageTagFactory imageTagFactory = ImageTagFactory.newInstance(context, R.drawable.idol_transparent_bg);
+			imageTagFactory.setErrorImageId(R.drawable.idol_transparent_bg);
+			holder.idolActivityLogoImageView.setTag(imageTagFactory.build(message.getAc_logo(), context));
+			imageManager.getLoader().load(holder.idolActivityLogoImageView, isBusy);
+		} else {
+			holder.idolActivityLogoImageView.setVisibility(View.GONE);
+		}
+		// 标题
+		if (isBlank(message.getTitle())) {
+			holder.quanziHuatiTitleTextView.setVisibility(View.GONE);
+		} else {
+			holder.quanziHuatiTitleTextView.setText(message.getTitle());
+			holder.quanziHuatiTitleTextView.setVisibility(View.VISIBLE);
+		}
+		// 帖子正文只加载一次，之后刷新列表不再重载网页
+		String html_text = message.getHtml_text();
+		if (isBlank(html_text)) {
+			holder.mainWebview.setVisibility(View.GONE);
+		} else {
+			holder.mainWebview.setVisibility(View.VISIBLE);
+			if (!isHtmlLoaded) {
+				WebView mainWebview = holder.mainWebview;
+				mainWebview.getSettings().setSupportZoom(false);
+				mainWebview.getSettings().setBuiltInZoomControls(false);
+				mainWebview.getSettings().setJavaScriptEnabled(true);
+				mainWebview.getSettings().setAllowFileAccess(false);
+				mainWebview.getSettings().setDefaultTextEncodingName("UTF-8");
+				mainWebview.getSettings().setDomStorageEnabled(true);
+				mainWebview.setOnLongClickListener(new View.OnLongClickListener() {
+
+					@Override
+					public boolean onLongClick(View v) {
+						return true;
+					}
+				});
+				//接口的别名
+				mainWebview.addJavascriptInterface(new JavascriptInterface(context), "imagelistener");
+				mainWebview.setWebViewClient(new WebViewClient() {
+
+					@Override
+					public void onPageFinished(WebView view, String url) {
+						Logger.LOG(TAG, ">>>>>>>>====onPageFinished>>>>>>");
+						addImageClickListener(view);
+					}
+
+					@Override
+					public boolean shouldOverrideUrlLoading(WebView view, String url) {
+						Logger.LOG(TAG, ">>>>>>++++++mainWebview shouldOverrideUrlLoading>>>>>>");
+						IdolUtil.getInstance(context).adJump(activity, url);
+						return true;
+					}
+				});
+				mainWebview.loadDataWithBaseURL(null, html_text, "text/html", "utf-8", null);
+				isHtmlLoaded = true;
+			}
+		}
+		// 视频地址
+		final StarPlanVideoDetailResponse video = message.getVideo();
+		boolean hasVideo = video != null && !isBlank(video.getUrl_source());
+		final String web_page = message.getWeb_page();
+		boolean hasWebPage = !isBlank(web_page);
+		holder.publishVideoTypeRelativeLayout.setVisibility(hasVideo || hasWebPage ? View.VISIBLE : View.GONE);
+		holder.publishVideoRelativeLayout.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
+		holder.publishVideoTypeUrlLinearLayout.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
+		if (hasVideo) {
+			holder.publishVideoTypeUrlTextView.setText(video.getUrl_source());
+			holder.publishVideoRelativeLayout.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					Logger.LOG(TAG, ">>>>>>++++++publishVideoRelativeLayout onClick>>>>>>");
+					if (!IdolUtil.checkNet(context)) {
+						UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_init_network_error_msg));
+						return;
+					}
+					JumpUtil.jumpToNewVideoDetaiAc(context, video.get_id());
+				}
+			});
+		}
+		// h5页面地址
+		holder.publishVideoTypeWebLinearLayout.setVisibility(hasWebPage ? View.VISIBLE : View.GONE);
+		if (hasWebPage) {
+			holder.publishVideoTypeWebTextView.setText(web_page);
+			holder.publishVideoTypeWebLinearLayout.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					Logger.LOG(TAG, ">>>>>>++++++publishVideoTypeWebLinearLayout onClick>>>>>>");
+					IdolUtil.getInstance(context).adJump(activity, web_page);
+				}
+			});
+		}
+		holder.detailBottomweiboRelativeLayout.setVisibility(View.GONE);
+		holder.detailHotMoviesTextView.setVisibility(View.GONE);
+		// 阅读量、评论量
+		int view_num = message.getViews();
+		int comment_num = quanziHuatiMessageAllcount;
+		holder.inlineViewTextView.setText(view_num + "");
+		holder.inlineViewTextView.setVisibility(view_num > 0 ? View.VISIBLE : View.GONE);
+		holder.inlineViewPreTextView.setVisibility(view_num > 0 ? View.VISIBLE : View.GONE);
+		holder.inlinecommentTextView.setText(comment_num + "");
+		holder.inlinecommentTextView.setVisibility(comment_num > 0 ? View.VISIBLE : View.GONE);
+		holder.inlinecommentPreTextView.setVisibility(comment_num > 0 ? View.VISIBLE : View.GONE);
+		holder.inlineViewcenter.setVisibility(view_num > 0 && comment_num > 0 ? View.VISIBLE : View.GONE);
+		// 分享
+		holder.inlineMoreshareTextView.setText(message.getShare_num() > 0 ? "分享 ( " + StringUtil.formatNum(message.getShare_num()) + " ) " : "分享");
+		holder.inlineMoreshareLinearLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Logger.LOG(TAG, ">>>>>>>>====+++inlineMoreshareLinearLayout onClick>>>>>>");
+				activity.startInitMobshareTask();
+			}
+		});
+		// 收藏
+		final ImageView inlineMorecollectionImageView = holder.inlineMorecollectionImageView;
+		final TextView inlineMorecollectionTextView = holder.inlineMorecollectionTextView;
+		showCollection(inlineMorecollectionImageView, inlineMorecollectionTextView);
+		holder.inlineMorecollectionLinearLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Logger.LOG(TAG, ">>>>>>>>====+++inlineMorecollectionLinearLayout onClick>>>>>>");
+				if (UserParamSharedPreference.getInstance().getUserLoginState(context) != 1) {
+					IdolUtil.jumpTouserLogin(3);
+					return;
+				}
+				if (!IdolUtil.checkNet(context)) {
+					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_init_network_error_msg));
+					return;
+				}
+				// The activity keeps its own flag and action bar icon; startInitUserEnshrinestatus
+				// flips them along with this one.
+				if (hasEnshrine) {
+					initUpMainQuanziHuatiDetail_collect(1);
+					hasEnshrine = false;
+					activity.startInitUserEnshrinestatus();
+					activity.startInitUserEnshrineRemoveDataTask(messageid);
+				} else {
+					initUpMainQuanziHuatiDetail_collect(0);
+					hasEnshrine = true;
+					activity.startInitUserEnshrinestatus();
+					activity.startInitUserEnshrineAddDataTask(messageid, 4, 0);
+				}
+				showCollection(inlineMorecollectionImageView, inlineMorecollectionTextView);
+			}
+		});
+		// 赞
+		final ImageView inlineappreciateImageView = holder.inlineMoreappreciateImageView;
+		final TextView inlineappreciateTextView = holder.inlineMoreappreciateTextView;
+		showAppreciate(message, inlineappreciateImageView, inlineappreciateTextView);
+		holder.inlineMoreappreciateLinearLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Logger.LOG(TAG, ">>>>>>>>====+++inlineMoreappreciateLinearLayout onClick>>>>>>");
+				if (UserParamSharedPreference.getInstance().getUserLoginState(context) != 1) {
+					IdolUtil.jumpTouserLogin(4);
+					return;
+				}
+				if (IdolUtil.isFastDoubleClick(1000) || onDealingPraise) {
+					return;
+				}
+				if (!IdolUtil.checkNet(context)) {
+					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_init_network_error_msg));
+					return;
+				}
+				onDealingPraise = true;
+				String attitude;
+				// 点赞或者取消点赞，上报的是点击前的状态
+				if (message.getIsattituded() == 1) {
+					initUpMainQuanziHuatiDetail_like(1);
+					message.setIsattituded(0);
+					message.setAttitude(message.getAttitude() - 1 >= 0 ? message.getAttitude() - 1 : 0);
+					attitude = "0";
+				} else {
+					initUpMainQuanziHuatiDetail_like(0);
+					message.setIsattituded(1);
+					message.setAttitude(message.getAttitude() + 1);
+					attitude = "1";
+				}
+				showAppreciate(message, inlineappreciateImageView, inlineappreciateTextView);
+				MainQuanziHuatiAttitudeRequest request = new MainQuanziHuatiAttitudeRequest.Builder(qzid, messageid, attitude).create();
+				restHttpUtil.request(request, new ResponseListener<MainQuanziHuatiAttitudeResponse>() {
+
+					@Override
+					public void onComplete(MainQuanziHuatiAttitudeResponse response) {
+						Logger.LOG(TAG, ">>>>>>++++++MainQuanziHuatiAttitudeResponse Finish>>>>");
+						onDealingPraise = false;
+					}
+
+					@Override
+					public void onRestException(RestException e) {
+						Logger.LOG(TAG, e.toString());
+						onDealingPraise = false;
+					}
+				});
+			}
+		});
+		holder.linecenterView.setVisibility(View.VISIBLE);
+		holder.inlineMoreRelativeLayout.setVisibility(View.VISIBLE);
+		holder.inlineDataRelativeLayout.setVisibility(View.VISIBLE);
+	}
+
+	private void showCollection(ImageView imageView, TextView textView) {
+		if (hasEnshrine) {
+			imageManager.cacheResourceImage(new ImageWrapper(imageView), R.drawable.idol_inline_collection_on);
+			textView.setText("已收藏");
+			textView.setTextColor(context.getResources().getColor(R.color.idol_normal_color_red));
+		} else {
+			imageManager.cacheResourceImage(new ImageWrapper(imageView), R.drawable.idol_inline_collection_off);
+			textView.setText("收藏");
+			textView.setTextColor(context.getResources().getColor(R.color.idol_normal_color_textview));
+		}
+	}
+
+	private void showAppreciate(QuanziHuatiMessage message, ImageView imageView, TextView textView) {
+		imageManager.cacheResourceImage(new ImageWrapper(imageView), message.getIsattituded() == 1 ? R.drawable.idol_inline_appreciate_on : R.drawable.idol_inline_appreciate_off);
+		textView.setText(message.getAttitude() > 0 ? "赞 ( " + StringUtil.formatNum(message.getAttitude()) + " ) " : "赞");
+	}
+
+	/**
+	 * Highlights the tab of the current order: "hot", "time_rev" or "time" (all).
+	 */
+	private void showcommentOrder(QuanziHuaticommentTopViewHolder holder, String order) {
+		boolean hot = order != null && order.equalsIgnoreCase("hot");
+		boolean reverse = order != null && order.equalsIgnoreCase("time_rev");
+		boolean all = !hot && !reverse;
+		int on = context.getResources().getColor(R.color.idol_normal_color_red);
+		int off = context.getResources().getColor(R.color.textview_color_transparent_54);
+		holder.commentHotTextView.setTextColor(hot ? on : off);
+		imageManager.cacheResourceImage(new ImageWrapper(holder.commentHotImageView), hot ? R.drawable.ic_comment_hot_on : R.drawable.ic_comment_hot_off);
+		holder.commentHotlineView.setVisibility(hot ? View.VISIBLE : View.INVISIBLE);
+		holder.commentReverseTextView.setTextColor(reverse ? on : off);
+		imageManager.cacheResourceImage(new ImageWrapper(holder.commentReverseImageView), reverse ? R.drawable.ic_comment_reverse_on : R.drawable.ic_comment_reverse_off);
+		holder.commentReverselineView.setVisibility(reverse ? View.VISIBLE : View.INVISIBLE);
+		holder.commentAllTextView.setTextColor(all ? on : off);
+		imageManager.cacheResourceImage(new ImageWrapper(holder.commentAllImageView), all ? R.drawable.ic_comment_all_on : R.drawable.ic_comment_all_off);
+		holder.commentAlllineView.setVisibility(all ? View.VISIBLE : View.INVISIBLE);
+	}
+
+	/**
+	 * Asks the screen to reload the comments in the tapped order; the current order does nothing.
+	 */
+	private void changecommentOrder(QuanziHuaticommentTopViewHolder holder, String newOrder) {
+		if (newOrder.equalsIgnoreCase(order)) {
+			return;
+		}
+		showcommentOrder(holder, newOrder);
+		Intent intent = new Intent();
+		intent.setAction("change_quanzi_huati_detail_comment_order");
+		Bundle bundle = new Bundle();
+		bundle.putString("order", newOrder);
+		intent.putExtras(bundle);
+		context.sendBroadcast(intent);
+	}
+
+	/**
+	 * One comment: author, text, photos, praise, the first two replies and the way to all of them.
+	 * A tap on the comment replies to it, or offers delete and report on the user's own comment.
+	 */
+	private void bindcomment(final int position, QuanziHuaticommentViewHolder holder) {
+		final QuanziHuatiMessagecomment comment = quanziHuatiMessagecommentArrayList.get(position);
+		final String commentid = comment.get_id();
+		final UserInfo userinfo = comment.getUserinfo();
+		final int userFloor = comment.getUserFloor();
+		holder.idolUserLogoview.initViewData(context, userinfo, quanziHuatiMessage, comment.getPublic_time(), sysTime, userFloor, isBusy, 6);
+		String text = comment.getText();
+		if (isBlank(text)) {
+			holder.quanziHuatiDescriptionTextView.setVisibility(View.GONE);
+		} else {
+			holder.quanziHuatiDescriptionTextView.setText(text);
+			holder.quanziHuatiDescriptionTextView.setVisibility(View.VISIBLE);
+		}
+		ImgItemwithId[] images = comment.getImages();
+		bindPhoto(images, 0, holder.quanziHuatiPhoto1RelativeLayout, holder.quanziHuatiPhoto1PreImageView, holder.quanziHuatiPhoto1ImageView);
+		bindPhoto(images, 1, holder.quanziHuatiPhoto2RelativeLayout, holder.quanziHuatiPhoto2PreImageView, holder.quanziHuatiPhoto2ImageView);
+		bindPhoto(images, 2, holder.quanziHuatiPhoto3RelativeLayout, holder.quanziHuatiPhoto3PreImageView, holder.quanziHuatiPhoto3ImageView);
+		bindPhoto(images, 3, holder.quanziHuatiPhoto4RelativeLayout, holder.quanziHuatiPhoto4PreImageView, holder.quanziHuatiPhoto4ImageView);
+		bindPhoto(images, 4, holder.quanziHuatiPhoto5RelativeLayout, holder.quanziHuatiPhoto5PreImageView, holder.quanziHuatiPhoto5ImageView);
+		bindPhoto(images, 5, holder.quanziHuatiPhoto6RelativeLayout, holder.quanziHuatiPhoto6PreImageView, holder.quanziHuatiPhoto6ImageView);
+		bindPhoto(images, 6, holder.quanziHuatiPhoto7RelativeLayout, holder.quanziHuatiPhoto7PreImageView, holder.quanziHuatiPhoto7ImageView);
+		bindPhoto(images, 7, holder.quanziHuatiPhoto8RelativeLayout, holder.quanziHuatiPhoto8PreImageView, holder.quanziHuatiPhoto8ImageView);
+		bindPhoto(images, 8, holder.quanziHuatiPhoto9RelativeLayout, holder.quanziHuatiPhoto9PreImageView, holder.quanziHuatiPhoto9ImageView);
+		bindPhoto(images, 9, holder.quanziHuatiPhoto10RelativeLayout, holder.quanziHuatiPhoto10PreImageView, holder.quanziHuatiPhoto10ImageView);
+		// 点击评论：自己的评论删除、举报，别人的评论回复
+		holder.rootViewLinearLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Logger.LOG(TAG, ">>>>>>++++++rootViewLinearLayout onClick>>>>>>");
+				Intent intent = new Intent();
+				Bundle bundle = new Bundle();
+				if (userinfo != null && userinfo.getNickname() != null && userinfo.getNickname().equalsIgnoreCase(UserParamSharedPreference.getInstance().getNickName(context))) {
+					intent.setAction("user_quanzi_huati_detail_comment_report");
+					bundle.putString("contentid", commentid);
+					bundle.putString("userId", userinfo.get_id());
+				} else {
+					intent.setAction("user_quanzi_huati_detail_comment_reply");
+					bundle.putString("commentid", commentid);
+					bundle.putString("recommentid", null);
+					bundle.putString("userNickname", userinfo != null ? userinfo.getNickname() : null);
+					bundle.putString("userId", userinfo != null ? userinfo.get_id() : null);
+					bundle.putInt("recommentuserFloor", userFloor);
+				}
+				intent.putExtras(bundle);
+				context.sendBroadcast(intent);
+			}
+		});
+		// 点赞
+		holder.praiseTextView.setText(StringUtil.formatNum(comment.getAttitude()));
+		imageManager.cacheResourceImage(new ImageWrapper(holder.praiseImageView), comment.getIsattituded() == 1 ? R.drawable.ic_inline_appreciated : R.drawable.ic_inline_appreciate);
+		final ImageView praiseImageView = holder.praiseImageView;
+		final TextView praiseTextView = holder.praiseTextView;
+		holder.praiseLinearLayout.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Logger.LOG(TAG, ">>>>>>>>====+++praiseLinearLayout onClick>>>>>>");
+				if (IdolUtil.isFastDoubleClick(1000)) {
+					return;
+				}
+				if (UserParamSharedPreference.getInstance().getUserLoginState(context) != 1) {
+					IdolUtil.jumpTouserLogin(4);
+					return;
+				}
+				if (onDealingPraise) {
+					return;
+				}
+				if (!IdolUtil.checkNet(context)) {
+					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_init_network_error_msg));
+					return;
+				}
+				onDealingPraise = true;
+				String attitude;
+				if (comment.getIsattituded() == 1) {
+					initUpMainQuanziHuatiDetail_comment_like(1);
+					comment.setIsattituded(0);
+					comment.setAttitude(comment.getAttitude() - 1 >= 0 ? comment.getAttitude() - 1 : 0);
+					imageManager.cacheResourceImage(new ImageWrapper(praiseImageView), R.drawable.ic_inline_appreciate);
+					attitude = "0";
+				} else {
+					initUpMainQuanziHuatiDetail_comment_like(0);
+					comment.setIsattituded(1);
+					comment.setAttitude(comment.getAttitude() + 1);
+					imageManager.cacheResourceImage(new ImageWrapper(praiseImageView), R.drawable.ic_inline_appreciated);
+					attitude = "1";
+				}
+				praiseTextView.setText(comment.getAttitude() + "");
+				MainQuanziHuatiCommentAttitudeRequest request = new MainQuanziHuatiCommentAttitudeRequest.Builder(getQzid(), attitude, commentid).create();
+				restHttpUtil.request(request, new ResponseListener<MainQuanziHuatiCommentAttitudeResponse>() {
+
+					@Override
+					public void onComplete(MainQuanziHuatiCommentAttitudeResponse response) {
+						Logger.LOG(TAG, ">>>>++++++MainQuanziHuatiCommentAttitudeResponse Finish>>>>");
+						onDealingPraise = false;
+					}
+
+					@Override
+					public void onRestException(RestException e) {
+						Logger.LOG(TAG, e.toString());
+						onDealingPraise = false;
+					}
+				});
+			}
+		});
+		// 前二名回复及查看全部回复
+		RecommentListResponse recommentList = comment.getRecomment_list();
+		RecommentMessage[] recomments = recommentList != null ? recommentList.getList() : null;
+		if (recomments != null && recomments.length > 0 && recommentList.getAllcount() > 0) {
+			holder.recommentRelativeLayout.setVisibility(View.VISIBLE);
+			bindRecomment(holder.recomment1RelativeLayout, holder.recomment1TextView, recomments[0], commentid);
+			if (recomments.length > 1) {
+				bindRecomment(holder.recomment2RelativeLayout, holder.recomment2TextView, recomments[1], commentid);
+			} else {
+				holder.recomment2RelativeLayout.setVisibility(View.GONE);
+				holder.recomment2TextView.setVisibility(View.GONE);
+			}
+			if (recommentList.getAllcount() > 2) {
+				holder.recommentMoreTextView.setText("查看全部" + recommentList.getAllcount() + "条回复");
+				holder.recommentMoreTextView.setVisibility(View.VISIBLE);
+				holder.recommentMoreTextView.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Logger.LOG(TAG, ">>>>>>++++++recommentMoreTextView onClick>>>>>>");
+						Intent intent = new Intent();
+						intent.setClass(context, MainQuanziHuatiReply.class);
+						Bundle bundle = new Bundle();
+						bundle.putInt("from", 170001);
+						bundle.putString("qzid", getQzid());
+						bundle.putString("messageid", quanziHuatiMessage != null ? quanziHuatiMessage.get_id() : comment.getMessageid());
+						bundle.putString("commentid", commentid);
+						bundle.putParcelable("starInfoListItem", starInfoListItem);
+						bundle.putParcelable("quanziHuatiMessage", quanziHuatiMessage);
+						bundle.putInt("userFloor", userFloor);
+						intent.putExtras(bundle);
+						context.startActivity(intent);
+					}
+				});
+			} else {
+				holder.recommentMoreTextView.setVisibility(View.GONE);
+			}
+		} else {
+			holder.recommentRelativeLayout.setVisibility(View.GONE);
+			holder.recomment1TextView.setVisibility(View.GONE);
+			holder.recomment2TextView.setVisibility(View.GONE);
+			holder.recommentMoreTextView.setVisibility(View.GONE);
+		}
+		// 最后一条不显示分割线
+		holder.lineBottomView.setVisibility(position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
+	}
+
+	/**
+	 * One reply line: "from： text" or "from： 回复 to： text". The names open the users' pages, the
+	 * text starts a reply to that reply.
+	 */
+	private void bindRecomment(RelativeLayout layout, TextView textView, RecommentMessage recomment, String commentid) {
+		UserInfo from = recomment.getUserinfo();
+		if (from == null) {
+			layout.setVisibility(View.GONE);
+			textView.setVisibility(View.GONE);
+			return;
+		}
+		layout.setVisibility(View.VISIBLE);
+		textView.setVisibility(View.VISIBLE);
+		avoidHintColor(textView);
+		String fromPart = from.getNickname() + "：";
+		RecommentMessage target = recomment.getRecomment();
+		UserInfo to = target != null ? target.getUserinfo() : null;
+		String toPart = to != null && to.getNickname() != null ? " 回复 " + to.getNickname() + "： " : " ";
+		String text = recomment.getText() != null ? recomment.getText() : "";
+		SpannableStringBuilder builder = new SpannableStringBuilder(fromPart + toPart + text);
+		builder.setSpan(new commentUserNameClickableSpan(from.get_id()), 0, fromPart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		if (to != null && to.getNickname() != null) {
+			builder.setSpan(new commentStyleSpan(Typeface.NORMAL), fromPart.length(), (fromPart + " 回复 ").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			builder.setSpan(new commentUserNameClickableSpan(to.get_id()), (fromPart + " 回复 ").length(), (fromPart + toPart).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+		builder.setSpan(new commentUserReplyClickableSpan(commentid, recomment.get_id(), from.getNickname(), from.get_id()), (fromPart + toPart).length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		textView.setText(builder);
+		textView.setMovementMethod(LinkMovementMethod.getInstance());
+	}
+
+	/**
+	 * One photo slot: hidden without an image at index; otherwise the placeholder shows until the
+	 * photo has loaded, and a tap opens the gallery at that photo.
+	 */
+	private void bindPhoto(final ImgItemwithId[] images, final int index, RelativeLayout photoRelativeLayout, final ImageView photoPreImageView, ImageView photoImageView) {
+		if (images == null || index >= images.length || images[index] == null || images[index].getImg_url() == null || images[index].getImg_url().getMiddle_pic() == null) {
+			photoRelativeLayout.setVisibility(View.GONE);
+			photoPreImageView.setVisibility(View.GONE);
+			photoImageView.setVisibility(View.GONE);
+			return;
+		}
+		photoRelativeLayout.setVisibility(View.VISIBLE);
+		photoPreImageView.setVisibility(View.VISIBLE);
+		photoImageView.setVisibility(View.VISIBLE);
+		ImageTagFactory imageTagFactory = ImageTagFactory.newInstance(context, R.drawable.idol_photo_loading_default_black40);
+		imageTagFactory.setErrorImageId(R.drawable.idol_photo_loading_default_black40);
+		photoImageView.setTag(imageTagFactory.build(images[index].getImg_url().getMiddle_pic(), context));
+		imageManager.getLoader().load(photoImageView, isBusy, new OnImageLoadedListener() {
+
+			@Override
+			public void onImageLoaded(ImageView imageView, int status) {
+				// 2 cached, 3 loaded: the photo replaces the placeholder
+				photoPreImageView.setVisibility(status == 2 || status == 3 ? View.GONE : View.VISIBLE);
+			}
+		});
+		photoImageView.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				JumpUtil.jumpToImageGallery(images, index);
+			}
+		});
 	}
 
 	private void addImageClickListener(WebView webView) {

@@ -409,7 +409,7 @@ public class VideoFeedActivity extends BaseActivityNew implements View.OnClickLi
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         return b;

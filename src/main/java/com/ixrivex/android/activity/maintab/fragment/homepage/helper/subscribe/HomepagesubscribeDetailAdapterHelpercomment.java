@@ -1,5 +1,10 @@
 package com.ixrivex.android.activity.maintab.fragment.homepage.helper.subscribe;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextPaint;
@@ -29,6 +34,25 @@ import com.ixrivex.android.activity.main.service.DownloadCpaService;
 import com.ixrivex.android.apis.bean.AdIdol;
 import com.ixrivex.android.util.JumpUtil;
 import com.ixrivex.android.util.view.IdolUserLogoview;
+import com.ixrivex.android.activity.main.base.GlideManager;
+import com.ixrivex.android.apis.CommitCommentAttitudeResponse;
+import com.ixrivex.android.apis.GetMainFragmentsubscribeDetailcommentAttitudestateRequest;
+import com.ixrivex.android.apis.RecommentListResponse;
+import com.ixrivex.android.apis.bean.IdolsubscribeDetail;
+import com.ixrivex.android.apis.bean.ImgItem;
+import com.ixrivex.android.apis.bean.ImgItemwithId;
+import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
+import com.ixrivex.android.apis.bean.QuanziHuatiMessagecomment;
+import com.ixrivex.android.apis.bean.RecommentMessage;
+import com.ixrivex.android.apis.bean.UserInfo;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.framework.core.RestHttpUtil;
+import com.ixrivex.android.framework.core.base.ResponseListener;
+import com.ixrivex.android.framework.core.exception.RestException;
+import com.ixrivex.android.imageloader.core.ImageManager;
+import com.ixrivex.android.util.StringUtil;
+import com.ixrivex.android.util.UIHelper;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 // Comment-related click spans, styling spans and view holder used by the subscribe detail adapter helper.
@@ -282,6 +306,206 @@ public class HomepagesubscribeDetailAdapterHelpercomment {
 				}
 			}
 		}
+	}
+	
+	/**
+	 * Binds one comment row of the subscribe detail: author, text, up to ten photos, the like
+	 * count (a tap likes or unlikes at once and tells the server), up to two replies plus "more",
+	 * the ad block when the comment carries an ad, and the bottom line. A tap on the row asks the
+	 * screen to reply to the comment, or, on the user's own comment, offers to delete it.
+	 */
+	public static void convert(final Context context, String sysTime, float density, int deviceWidth, int deviceHeight,
+			int adWidth, int adHeight, ImageManager imageManager, final RestHttpUtil restHttpUtil, int position,
+			final String subscribeDetailId, QuanziHuatiMessage quanziHuatiMessage, ArrayList<IdolsubscribeDetail> idolsubscribeDetailArrayList,
+			final HttpClient defaultHttpClient, QuanziHuaticommentViewHolder holder, boolean isBusy) {
+		if (idolsubscribeDetailArrayList == null || position < 0 || position >= idolsubscribeDetailArrayList.size()) {
+			return;
+		}
+		final QuanziHuatiMessagecomment comment = idolsubscribeDetailArrayList.get(position).getComment();
+		if (comment == null) {
+			return;
+		}
+		final String commentId = comment.get_id();
+		final UserInfo userinfo = comment.getUserinfo();
+		final int userFloor = comment.getUserFloor();
+
+		holder.idolUserLogoview.initViewData(context, userinfo, quanziHuatiMessage, comment.getPublic_time(), sysTime, userFloor, isBusy, 6);
+
+		String text = comment.getText();
+		if (text != null && !text.equalsIgnoreCase("") && !text.equalsIgnoreCase("null")) {
+			holder.quanziHuatiDescriptionTextView.setText(text);
+			holder.quanziHuatiDescriptionTextView.setVisibility(View.VISIBLE);
+		} else {
+			holder.quanziHuatiDescriptionTextView.setVisibility(View.GONE);
+		}
+
+		bindPhotos(context, holder, comment.getImages());
+
+		holder.praiseTextView.setText(StringUtil.formatNum(comment.getAttitude()));
+		holder.praiseImageView.setImageResource(comment.getIsattituded() == 1 ? R.drawable.ic_inline_appreciated : R.drawable.ic_inline_appreciate);
+		final ImageView praiseImageView = holder.praiseImageView;
+		final TextView praiseTextView = holder.praiseTextView;
+		holder.praiseLinearLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) != 1) {
+					IdolUtil.jumpTouserLogin(4);
+					return;
+				}
+				if (!IdolUtil.checkNet(context)) {
+					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_init_network_error_msg));
+					return;
+				}
+				String attitude;
+				if (comment.getIsattituded() == 1) {
+					comment.setIsattituded(0);
+					comment.setAttitude(Math.max(0, comment.getAttitude() - 1));
+					praiseImageView.setImageResource(R.drawable.ic_inline_appreciate);
+					attitude = "0";
+				} else {
+					comment.setIsattituded(1);
+					comment.setAttitude(comment.getAttitude() + 1);
+					praiseImageView.setImageResource(R.drawable.ic_inline_appreciated);
+					attitude = "1";
+				}
+				praiseTextView.setText("" + comment.getAttitude());
+				GetMainFragmentsubscribeDetailcommentAttitudestateRequest request = new GetMainFragmentsubscribeDetailcommentAttitudestateRequest.Builder(attitude, commentId).create();
+				restHttpUtil.request(request, new ResponseListener<CommitCommentAttitudeResponse>() {
+					@Override
+					public void onComplete(CommitCommentAttitudeResponse response) {
+						Logger.LOG(TAG, ">>>>++++++CommitCommentAttitudeResponse ==" + response);
+					}
+
+					@Override
+					public void onRestException(RestException e) {
+						Logger.LOG(TAG, ">>>>++++++onRestException ==" + e.toString());
+					}
+				});
+			}
+		});
+
+		holder.rootViewLinearLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent();
+				Bundle bundle = new Bundle();
+				if (userinfo != null && userinfo.get_id() != null
+						&& userinfo.get_id().equalsIgnoreCase(UserParamSharedPreference.getInstance().getUserId(context))) {
+					intent.setAction("user_quanzi_huati_detail_comment_report");
+					bundle.putString("contentid", commentId);
+					bundle.putString("userId", userinfo.get_id());
+				} else {
+					intent.setAction("user_quanzi_huati_detail_comment_reply");
+					bundle.putString("commentid", commentId);
+					bundle.putString("recommentid", null);
+					bundle.putString("userId", userinfo != null ? userinfo.get_id() : null);
+					bundle.putString("userNickname", userinfo != null ? userinfo.getNickname() : null);
+					bundle.putInt("recommentuserFloor", userFloor);
+				}
+				intent.putExtras(bundle);
+				context.sendBroadcast(intent);
+			}
+		});
+
+		RecommentListResponse recommentList = comment.getRecomment_list();
+		RecommentMessage[] recomments = recommentList != null ? recommentList.getList() : null;
+		int recommentCount = recomments != null ? recomments.length : 0;
+		if (recommentCount > 0) {
+			holder.recommentRelativeLayout.setVisibility(View.VISIBLE);
+			bindRecomment(holder.recomment1RelativeLayout, holder.recomment1TextView, recomments[0], subscribeDetailId, commentId, defaultHttpClient);
+			if (recommentCount > 1) {
+				bindRecomment(holder.recomment2RelativeLayout, holder.recomment2TextView, recomments[1], subscribeDetailId, commentId, defaultHttpClient);
+			} else {
+				holder.recomment2RelativeLayout.setVisibility(View.GONE);
+			}
+			int allcount = recommentList.getAllcount();
+			if (allcount > 2) {
+				holder.recommentMoreTextView.setText("查看全部" + allcount + "条回复");
+				holder.recommentMoreTextView.setVisibility(View.VISIBLE);
+			} else {
+				holder.recommentMoreTextView.setVisibility(View.GONE);
+			}
+		} else {
+			holder.recommentRelativeLayout.setVisibility(View.GONE);
+		}
+
+		// A comment that carries an ad with an image shows it below the text; a tap on it acts
+		// like a tap on the ad's name (click tracking, then download or landing page).
+		final AdIdol adIdol = comment.getAdIdol();
+		boolean showAd = adIdol != null && adIdol.getAd_img() != null && !adIdol.getAd_img().equalsIgnoreCase("") && !adIdol.getAd_img().equalsIgnoreCase("null");
+		if (showAd) {
+			holder.photoAdLinearLayout.setVisibility(View.VISIBLE);
+			GlideManager.loadCommonImg(context, adIdol.getAd_img(), holder.photoAdImageView);
+			holder.photoAdRelativeLayout.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					new commentUserNameClickableSpan(adIdol, defaultHttpClient, null).onClick(v);
+				}
+			});
+			holder.lineBottomRelativeLayout.setVisibility(View.GONE);
+			holder.lineBottomAdRelativeLayout.setVisibility(View.VISIBLE);
+		} else {
+			holder.photoAdLinearLayout.setVisibility(View.GONE);
+			holder.lineBottomAdRelativeLayout.setVisibility(View.GONE);
+			holder.lineBottomRelativeLayout.setVisibility(View.VISIBLE);
+		}
+
+		// the last row keeps its line's space but hides it
+		holder.lineBottomView.setVisibility(position == idolsubscribeDetailArrayList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+	}
+
+	private static void bindPhotos(Context context, QuanziHuaticommentViewHolder holder, ImgItemwithId[] images) {
+		RelativeLayout[] layouts = {holder.quanziHuatiPhoto1RelativeLayout, holder.quanziHuatiPhoto2RelativeLayout,
+				holder.quanziHuatiPhoto3RelativeLayout, holder.quanziHuatiPhoto4RelativeLayout, holder.quanziHuatiPhoto5RelativeLayout,
+				holder.quanziHuatiPhoto6RelativeLayout, holder.quanziHuatiPhoto7RelativeLayout, holder.quanziHuatiPhoto8RelativeLayout,
+				holder.quanziHuatiPhoto9RelativeLayout, holder.quanziHuatiPhoto10RelativeLayout};
+		ImageView[] photos = {holder.quanziHuatiPhoto1ImageView, holder.quanziHuatiPhoto2ImageView, holder.quanziHuatiPhoto3ImageView,
+				holder.quanziHuatiPhoto4ImageView, holder.quanziHuatiPhoto5ImageView, holder.quanziHuatiPhoto6ImageView,
+				holder.quanziHuatiPhoto7ImageView, holder.quanziHuatiPhoto8ImageView, holder.quanziHuatiPhoto9ImageView,
+				holder.quanziHuatiPhoto10ImageView};
+		for (int i = 0; i < layouts.length; i++) {
+			if (layouts[i] == null) {
+				continue;
+			}
+			ImgItem img = images != null && i < images.length && images[i] != null ? images[i].getImg_url() : null;
+			if (img != null && img.getThumbnail_pic() != null) {
+				layouts[i].setVisibility(View.VISIBLE);
+				GlideManager.loadCommonImg(context, img.getThumbnail_pic(), photos[i]);
+			} else {
+				layouts[i].setVisibility(View.GONE);
+			}
+		}
+	}
+
+	/**
+	 * One reply line: "from： text" or "from： 回复 to： text"; the names open the user's page and
+	 * the text starts a reply to that reply.
+	 */
+	private static void bindRecomment(RelativeLayout layout, TextView textView, RecommentMessage recomment,
+			String collectionId, String commentId, HttpClient defaultHttpClient) {
+		UserInfo from = recomment.getUserinfo();
+		if (from == null) {
+			layout.setVisibility(View.GONE);
+			return;
+		}
+		layout.setVisibility(View.VISIBLE);
+		avoidHintColor(textView);
+		String fromName = from.getNickname() + "：";
+		RecommentMessage target = recomment.getRecomment();
+		UserInfo to = target != null ? target.getUserinfo() : null;
+		String toPart = to != null && to.getNickname() != null ? " 回复 " + to.getNickname() + "： " : " ";
+		String text = recomment.getText() != null ? recomment.getText() : "";
+		SpannableStringBuilder builder = new SpannableStringBuilder(fromName + toPart + text);
+		builder.setSpan(new commentUserNameClickableSpan(null, defaultHttpClient, from.get_id()), 0, fromName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		if (to != null && to.getNickname() != null) {
+			builder.setSpan(new commentStyleSpan(Typeface.NORMAL), fromName.length(), fromName.length() + " 回复 ".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			builder.setSpan(new commentUserNameClickableSpan(null, defaultHttpClient, to.get_id()), fromName.length() + " 回复 ".length(),
+					fromName.length() + toPart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+		builder.setSpan(new commentUserReplyClickableSpan(collectionId, commentId, recomment.get_id(), from.getNickname(), from.get_id()),
+				fromName.length() + toPart.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		textView.setText(builder);
+		textView.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 	
 	/**
