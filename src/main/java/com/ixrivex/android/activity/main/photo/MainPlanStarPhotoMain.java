@@ -54,6 +54,7 @@ import com.ixrivex.android.apis.bean.StarPlanPhotoHd;
 import com.ixrivex.android.apis.bean.UserEnshrine;
 import com.ixrivex.android.apis.bean.UserFollow;
 import com.ixrivex.android.apis.bean.UserInfo;
+import com.ixrivex.android.apis.bean.UserPendant;
 import com.ixrivex.android.apis.bean.error.ErrorBean;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.apis.sensors.ReportApi;
@@ -253,7 +254,7 @@ public class MainPlanStarPhotoMain extends BaseActivity{
 				userInfo.setImage(userimage);
 				String nickName = UserParamSharedPreference.getInstance().getNickName(context);
 				userInfo.setNickname(nickName);
-				String verify = UserParamSharedPreference.getInstance().getVerify(context);
+				int verify = UserParamSharedPreference.getInstance().getVerify(context);
 				userInfo.setVerify(verify);
 				String verifyInfo = UserParamSharedPreference.getInstance().getVerifyInfo(context);
 				userInfo.setVerify_info(verifyInfo);
@@ -269,7 +270,7 @@ public class MainPlanStarPhotoMain extends BaseActivity{
 				userInfo.setIs_vip(isVIP);
 				String vipExpireTime = UserParamSharedPreference.getInstance().getUserVipExpireTime(context);
 				userInfo.setVip_expire_time(vipExpireTime);
-				String userPendant = UserParamSharedPreference.getInstance().getUserHeadPendant(context);
+				UserPendant userPendant = UserParamSharedPreference.getInstance().getUserHeadPendant(context);
 				userInfo.setPendant(userPendant);
 				starPlanPhotocomment.setUserinfo(userInfo);
 				

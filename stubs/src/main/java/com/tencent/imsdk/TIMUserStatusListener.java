@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): hears the signed-in user being forced offline or the sig expiring; no one signs in here, so it is never called.
+package com.tencent.imsdk;
+
+public interface TIMUserStatusListener {
+    void onForceOffline();
+
+    void onUserSigExpired();
+}
