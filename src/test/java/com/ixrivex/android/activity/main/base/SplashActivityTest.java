@@ -60,4 +60,19 @@ public class SplashActivityTest {
         assertNotNull(next);
         assertEquals("com.ixrivex.android.activity.main.register.MainWelActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void refusingConsentFinishesTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(splash.isFinishing());
+        assertFalse(app.getSharedPreferences("share_data", Context.MODE_PRIVATE).contains("notify_privacy_onv2"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
