@@ -1,0 +1,160 @@
+/*
+ * Stand-in for the app's backend: users. A user item of the store ("users") keeps the MD5 of its
+ * password; the app sends MD5(salt + MD5(password)) with the salt that prelogin handed to its
+ * session. SMS codes are "sent" by printing them to the stand-in's log and checked on register.
+ * Users are never VIP here: is_vip stays as the store has it (0 for new users).
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.concurrent.ThreadLocalRandom;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Routes;
+import standin.backend.Store;
+
+public final class Users {
+
+    private Users() {
+    }
+
+    /** prelogin: a salt for this session ({"salt":…}); the session goes back as PHPSESSID. */
+    public static Reply prelogin(Request request, Route route, Store store) {
+        String session = store.signIn(request, request.userId);
+        String salt = Long.toHexString(ThreadLocalRandom.current().nextLong());
+        JsonObject entry = new JsonObject();
+        entry.addProperty("_id", session);
+        entry.addProperty("salt", salt);
+        store.collection("salts").removeIf(s -> session.equals(Store.text(s, "_id")));
+        store.add("salts", entry);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("salt", salt);
+        return Reply.json(answer);
+    }
+
+    /** Login by user name, nickname or phone with the salted password hash; wrong: error 10114. */
+    public static Reply login(Request request, Route route, Store store) {
+        String name = request.param("username", request.param("phone", ""));
+        JsonObject user = store.find("users", "phone", name);
+        if (user == null) {
+            user = store.find("users", "username", name);
+        }
+        if (user == null) {
+            user = store.find("users", "nickname", name);
+        }
+        JsonObject salt = request.session == null ? null : store.find("salts", "_id", request.session);
+        String given = request.param("password", "");
+        if (user == null || salt == null
+                || !md5(Store.text(salt, "salt") + Store.text(user, "password")).equalsIgnoreCase(given)) {
+            return Reply.refuse(10114, "wrong user name or password");
+        }
+        return signedIn(request, store, user);
+    }
+
+    /** Sends an SMS code to a phone: the code goes to the stand-in's log. */
+    public static Reply sendCode(Request request, Route route, Store store) {
+        String phone = request.param("phone", request.param("mobile", ""));
+        if (phone.isEmpty()) {
+            return Reply.refuse(10110, "no phone");
+        }
+        String code = String.valueOf(100000 + ThreadLocalRandom.current().nextInt(900000));
+        store.collection("sms_codes").removeIf(c -> phone.equals(Store.text(c, "phone")));
+        JsonObject entry = new JsonObject();
+        entry.addProperty("phone", phone);
+        entry.addProperty("code", code);
+        store.add("sms_codes", entry);
+        System.out.println("[backend] SMS to " + phone + ": code " + code);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** True when code is the last SMS code sent to phone (it is used up). */
+    public static boolean takeCode(Store store, String phone, String code) {
+        JsonObject entry = store.find("sms_codes", "phone", phone);
+        if (entry == null || code == null || !code.equals(Store.text(entry, "code"))) {
+            return false;
+        }
+        store.collection("sms_codes").remove(entry);
+        return true;
+    }
+
+    /** Register with phone, SMS code and password (sent as MD5 of the password); a used phone: 10113. */
+    public static Reply register(Request request, Route route, Store store) {
+        String phone = request.param("phone", "");
+        if (!takeCode(store, phone, request.param("code", request.param("vcode")))) {
+            return Reply.refuse(10113, "wrong SMS code");
+        }
+        if (store.find("users", "phone", phone) != null) {
+            return Reply.refuse(10113, "phone already registered");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("_id", store.newId());
+        user.addProperty("phone", phone);
+        user.addProperty("username", phone);
+        user.addProperty("nickname", request.param("nickname", "user" + phone.substring(Math.max(0, phone.length() - 4))));
+        user.addProperty("password", request.param("password", ""));
+        user.addProperty("is_vip", 0);
+        user.addProperty("isfirst", 1);
+        store.add("users", user);
+        return signedIn(request, store, user);
+    }
+
+    /** A tourist account for this device (unique_id), made on first use. */
+    public static Reply tourist(Request request, Route route, Store store) {
+        String device = request.param("unique_id", "");
+        JsonObject user = store.find("tourists", "unique_id", device);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("_id", store.newId());
+            user.addProperty("unique_id", device);
+            user.addProperty("nickname", "tourist" + user.get("_id").getAsString());
+            user.addProperty("is_vip", 0);
+            store.add("tourists", user);
+        }
+        JsonObject answer = user.deepCopy();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** get_user_info: the user named by userid, else the signed-in one. */
+    public static Reply info(Request request, Route route, Store store) {
+        String id = request.param("userid", request.userId);
+        JsonObject user = id == null ? null : store.find("users", "_id", id);
+        if (user == null) {
+            return Reply.refuse(id == null ? 10115 : 10120, id == null ? "not signed in" : "no such user");
+        }
+        return Reply.json(Routes.publicUser(user));
+    }
+
+    /** Logout: the session no longer names a user. */
+    public static Reply logout(Request request, Route route, Store store) {
+        store.signIn(request, null);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    private static Reply signedIn(Request request, Store store, JsonObject user) {
+        store.signIn(request, Store.text(user, "_id"));
+        JsonObject answer = Routes.publicUser(user);
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** MD5 as 32 lower-case hex digits. */
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
