@@ -102,7 +102,7 @@ public class Routes {
         return null;
     }
 
-    private static Reply run(Route route, Request request, Store store) {
+    static Reply run(Route route, Request request, Store store) {
         switch (route.op) {
             case "list":
                 return list(route, request, store);

@@ -1,8 +1,10 @@
 /*
- * Stand-in for the app's backend (which can't be had): the TLS side. A certificate authority is
- * made once per JVM (kept in the system properties, so that every class loader of the JVM shares
- * it) and each backend host that the app reaches with CONNECT gets a certificate of its own, signed
- * by it. The JVM that runs the app trusts that authority through javax.net.ssl.trustStore.
+ * Stand-in for the app's backend (which can't be had): the TLS side. The certificate authority is
+ * the one the build made (tools/backend-ca.sh; its key store named by the system property
+ * standin.backend.authority), else one made here once per JVM (kept in the system properties, so
+ * that every class loader of the JVM shares it). Each backend host that the app reaches with
+ * CONNECT gets a certificate of its own, signed by it. The JVM that runs the app trusts that
+ * authority through javax.net.ssl.trustStore.
  */
 package standin.backend;
 
@@ -33,7 +35,7 @@ import javax.net.ssl.SSLContext;
 
 final class Tls {
 
-    private static final String AUTHORITY = "standin.backend.authority";
+    private static final String AUTHORITY = "standin.backend.authority.keys";
     private static final char[] PASSWORD = "standin".toCharArray();
     private static final AtomicLong SERIAL = new AtomicLong(System.currentTimeMillis());
 
@@ -46,6 +48,17 @@ final class Tls {
         Object[] authority;
         synchronized (System.getProperties()) {
             authority = (Object[]) System.getProperties().get(AUTHORITY);
+            String made = System.getProperty("standin.backend.authority");
+            if (authority == null && made != null && new File(made).isFile()) {
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                try (java.io.FileInputStream in = new java.io.FileInputStream(made)) {
+                    store.load(in, PASSWORD);
+                }
+                String trust = System.getProperty("javax.net.ssl.trustStore");
+                authority = new Object[] {store.getKey("authority", PASSWORD), store.getCertificate("authority"), newKeys(),
+                        trust != null && new File(trust).isFile() ? trust : writeTrustStore((X509Certificate) store.getCertificate("authority"))};
+                System.getProperties().put(AUTHORITY, authority);
+            }
             if (authority == null) {
                 KeyPair ca = newKeys();
                 X509Certificate cert = sign(ca.getPublic(), "CN=Backend stand-in authority", null, ca.getPrivate(), "CN=Backend stand-in authority");
