@@ -42,7 +42,7 @@ public class RestHttpUtil {
 	 * The first caller's context is kept and later arguments are ignored. The implementations are
 	 * loaded inside the lock, before the instance is returned.
 	 */
-	public static RestHttpUtil getInstance(Context context) {
+	public static synchronized RestHttpUtil getInstance(Context context) {
 		if (restHttpUtil == null) {
 			synchronized (RestHttpUtil.class) {
 				if (restHttpUtil == null) {

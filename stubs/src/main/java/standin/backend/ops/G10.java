@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the app's backend, group g10 (start chain, tab shell, login, settings, teen mode):
+ * teen mode. A "teen_modes" item holds one account's teen-mode state (userid = the signed-in user,
+ * or unique_id = the device when nobody is signed in; an item with neither holds the defaults):
+ * status 1 on (with the guardian password), 2 off, 3 reset by the guardian (the app clears its own
+ * state and answers reset_done); period (days between tips) and limit_time ("22:00-06:00").
+ * limit_now says whether the current time lies in limit_time.
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalTime;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Store;
+
+public final class G10 {
+
+    private G10() {
+    }
+
+    /** get_mode_info: the account's teen-mode state, with limit_now worked out from limit_time. */
+    public static Reply teenMode(Request request, Route route, Store store) {
+        JsonObject item = teenItem(request, store);
+        JsonObject answer = item == null ? new JsonObject() : item.deepCopy();
+        if (!answer.has("status")) {
+            answer.addProperty("status", 2);
+        }
+        if (!answer.has("period")) {
+            answer.addProperty("period", 7);
+        }
+        if (!answer.has("limit_time")) {
+            answer.addProperty("limit_time", "22:00-06:00");
+        }
+        answer.addProperty("limit_now", inLimit(Store.text(answer, "limit_time"), LocalTime.now()) ? 1 : 0);
+        return Reply.json(answer);
+    }
+
+    /** reset_done: the signed-in user's reset (status 3) has been applied by the app: teen mode is off. */
+    public static Reply teenResetDone(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject item = store.find("teen_modes", "userid", request.userId);
+        if (item != null && "3".equals(Store.text(item, "status"))) {
+            item.addProperty("status", 2);
+            item.remove("password");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", "1");
+        return Reply.json(answer);
+    }
+
+    private static JsonObject teenItem(Request request, Store store) {
+        JsonObject item = request.userId == null ? null : store.find("teen_modes", "userid", request.userId);
+        if (item == null && request.userId == null) {
+            item = store.find("teen_modes", "unique_id", request.param("unique_id", ""));
+        }
+        if (item == null) {
+            for (JsonObject one : store.collection("teen_modes")) {
+                if (!one.has("userid") && !one.has("unique_id")) {
+                    return one;
+                }
+            }
+        }
+        return item;
+    }
+
+    /** True when now lies in "HH:MM-HH:MM" (a range past midnight wraps). */
+    static boolean inLimit(String range, LocalTime now) {
+        String[] ends = range.split("-");
+        if (ends.length != 2) {
+            return false;
+        }
+        LocalTime from = LocalTime.parse(pad(ends[0]));
+        LocalTime to = LocalTime.parse(pad(ends[1]));
+        if (from.isBefore(to)) {
+            return !now.isBefore(from) && !now.isAfter(to);
+        }
+        return !now.isBefore(from) || !now.isAfter(to);
+    }
+
+    private static String pad(String time) {
+        String t = time.trim();
+        return t.indexOf(':') == 1 ? "0" + t : t;
+    }
+}
