@@ -1,0 +1,73 @@
+package com.ixrivex.android.activity.main.register;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J3: the login screen as the Me tab opens it; account + password login against the stand-in's
+ * users (prelogin salt, MD5(salt + MD5(password))), and a wrong password's error tip.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class IdolLoginRegisterFragmentTest {
+
+    private Backend backend;
+    private Activity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"is_vip\":0}]}").useAsSystemProxy();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainRegisterLoginActivity.class).putExtra("login_from", 0);
+        screen = Robolectric.buildActivity(MainRegisterLoginActivity.class, intent).setup().get();
+        Await.settle(200);
+        screen.findViewById(R.id.tv_login_tips).performClick();
+        screen.findViewById(R.id.iv_read_state).performClick();
+        ((TextView) screen.findViewById(R.id.edt_phone_username)).setText("13900000009");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void passwordLoginSignsTheUserIn() throws Exception {
+        ((TextView) screen.findViewById(R.id.edt_pw)).setText("123456");
+        screen.findViewById(R.id.tv_login).performClick();
+        UserParamSharedPreference user = UserParamSharedPreference.getInstance();
+        assertTrue(Await.until(() -> user.getUserLoginState(screen) == 1, 5000));
+        assertEquals("501", user.getUserId(screen));
+        assertEquals("Ann", user.getNickName(screen));
+        assertTrue(Await.until(screen::isFinishing, 3000));
+    }
+
+    @Test
+    public void wrongPasswordShowsItsError() throws Exception {
+        ((TextView) screen.findViewById(R.id.edt_pw)).setText("654321");
+        screen.findViewById(R.id.tv_login).performClick();
+        TextView tip = screen.findViewById(R.id.tv_error_tips);
+        String wrong = screen.getString(R.string.login_error_incorrect_psw);
+        assertTrue(Await.until(() -> wrong.contentEquals(tip.getText()), 5000));
+        assertEquals(UserParamSharedPreference.NO_LOGIN, UserParamSharedPreference.getInstance().getUserLoginState(screen));
+    }
+}
