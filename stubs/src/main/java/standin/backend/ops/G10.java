@@ -5,12 +5,19 @@
  * status 1 on (with the guardian password), 2 off, 3 reset by the guardian (the app clears its own
  * state and answers reset_done); period (days between tips) and limit_time ("22:00-06:00").
  * limit_now says whether the current time lies in limit_time.
+ * Pictures: the seed's image URLs (img.backend.example) answer a plain placeholder, one solid colour
+ * chosen from the name.
  */
 package standin.backend.ops;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalTime;
+
+import javax.imageio.ImageIO;
 
 import standin.backend.Reply;
 import standin.backend.Request;
@@ -86,5 +93,23 @@ public final class G10 {
     private static String pad(String time) {
         String t = time.trim();
         return t.indexOf(':') == 1 ? "0" + t : t;
+    }
+
+    /** A placeholder picture for an image URL of the seed: 64x64, one solid colour from the name. */
+    public static Reply picture(Request request, Route route, Store store) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | (request.path.hashCode() & 0xbfbfbf);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Reply.status(200, "image/png", out.toByteArray());
     }
 }
