@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import com.ixrivex.android.retrofit.RetrofitUtil;
+
+import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +61,8 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
+        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import com.ixrivex.android.retrofit.RetrofitUtil;
+
+import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,8 @@ public class SplashLoginImageTest {
 
     @After
     public void tearDown() {
+        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
+        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

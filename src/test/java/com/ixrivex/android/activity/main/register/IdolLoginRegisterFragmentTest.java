@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import com.ixrivex.android.retrofit.RetrofitUtil;
+
+import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +50,8 @@ public class IdolLoginRegisterFragmentTest {
 
     @After
     public void tearDown() {
+        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
+        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 
