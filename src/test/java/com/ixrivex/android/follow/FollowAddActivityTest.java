@@ -1,0 +1,78 @@
+package com.ixrivex.android.follow;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+import com.ixrivex.android.follow.activity.FollowAddActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J5: the follow guide's screen lists the stand-in's hot stars; tapping one follows it there. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FollowAddActivityTest {
+
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
+            + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"en_name\":\"Lin\",\"area\":\"china\",\"platform\":\"idolstar\",\"hot\":1,\"care_num\":3}]}";
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson(SEED).useAsSystemProxy();
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        SignIn.dropConnections();
+    }
+
+    private RecyclerView openHotStars() throws Exception {
+        Intent intent = new Intent(IdolApplication.getContext(), FollowAddActivity.class).putExtra("fromScreenName", 1);
+        FollowAddActivity activity = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
+        RecyclerView hot = (RecyclerView) activity.findViewById(R.id.rv_hot_star);
+        assertTrue(Await.until(() -> hot.getChildCount() > 0, 5000));
+        assertEquals("Lin", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_hot_star_name)).getText().toString());
+        return hot;
+    }
+
+    @Test
+    public void followingAHotStarReachesTheStandIn() throws Exception {
+        SignIn.as("ann", "h", "7");
+        View row = openHotStars().getChildAt(0);
+        row.performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("follows").size() == 1, 5000));
+        assertEquals("101", backend.store.find("follows", "userid", "7").get("starid").getAsString());
+        assertEquals(4, backend.store.find("stars", "sid", "101").get("care_num").getAsInt());
+        assertTrue(Await.until(() -> UserFollowParamSharedPreference.getInstance().getUserFollow(IdolApplication.getContext()).size() == 1, 5000));
+    }
+
+    @Test
+    public void followingWhileSignedOutIsRolledBack() throws Exception {
+        openHotStars().getChildAt(0).performClick();
+        Await.until(() -> false, 1500);
+        assertEquals(0, backend.store.snapshot("follows").size());
+        assertTrue(UserFollowParamSharedPreference.getInstance().getUserFollow(IdolApplication.getContext()) == null
+                || UserFollowParamSharedPreference.getInstance().getUserFollow(IdolApplication.getContext()).isEmpty());
+    }
+}
