@@ -1,0 +1,73 @@
+package com.ixrivex.android.activity.main.pageidol;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+import com.ixrivex.android.follow.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertTrue;
+
+/** J6: a star's home page (MainIdolActivity, as JumpUtil.jumpToIdolPage opens it) shows its feed from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainIdolActivityTest {
+
+    private static final String SEED = "{\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
+            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000000\",\"status\":1}]}";
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson(SEED).useAsSystemProxy();
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        SignIn.dropConnections();
+    }
+
+    @Test
+    public void feedShowsTheStandInsItems() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        MainIdolActivity activity = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+    }
+
+    /** True when a shown text view under the view holds the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the app's backend: a star's home feed (group g11). News items are the items of "news"
+ * (_id, starid, title, text, public_time, views, comment_num, attitude, share_num, status, images);
+ * the recommended page (get_home_page_recommend_list) puts the star's news, newest first, in its
+ * feedlist as {type:1, public_time, data_news}; the other blocks of that page stay absent.
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Store;
+
+public final class G11Feed {
+
+    private G11Feed() {
+    }
+
+    /** get_home_page_recommend_list (starid): {feedlist:{list:[{type,public_time,data_news}],allcount,sys_time}}. */
+    public static Reply recommend(Request request, Route route, Store store) {
+        String starId = request.param("starid", "");
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonObject item : store.collection("news")) {
+            if (starId.equals(Store.text(item, "starid"))) {
+                news.add(item);
+            }
+        }
+        news.sort(Comparator.comparing((JsonObject item) -> Store.text(item, "public_time")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject item : news) {
+            JsonObject feed = new JsonObject();
+            feed.addProperty("type", 1);
+            feed.addProperty("public_time", Store.text(item, "public_time"));
+            feed.add("data_news", item.deepCopy());
+            list.add(feed);
+        }
+        JsonObject feedlist = new JsonObject();
+        feedlist.add("list", list);
+        feedlist.addProperty("allcount", list.size());
+        feedlist.addProperty("sys_time", String.valueOf(System.currentTimeMillis()));
+        JsonObject answer = new JsonObject();
+        answer.add("feedlist", feedlist);
+        answer.addProperty("update_count", list.size());
+        return Reply.json(answer);
+    }
+}
