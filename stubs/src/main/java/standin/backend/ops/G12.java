@@ -1,0 +1,350 @@
+/*
+ * Stand-in for the app's backend: operations of job group g12 (circles, posts, comment threads,
+ * topics, favourites, notifications, feedback, reports) that the generic operations of Routes
+ * can't express. Each reads and writes the store; none answers from fixed data.
+ * Route options they read:
+ *   coll=C        the collection (a call route's argument is the method)
+ *   filter=p[:field],... where=field:value,... mine=field sort=[-]field set=field:value,...   as in Routes
+ *   nest=KEY      (list, flag, timeline) the list and allcount go under KEY
+ *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
+ *   rel=C         (timeline, flag) the relation collection that names what the user follows
+ *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
+ *   bump=C.f:p    (add/remove) C's item whose _id is parameter p gets field f +1 / -1
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Routes;
+import standin.backend.Store;
+
+public final class G12 {
+
+    private G12() {
+    }
+
+    /** The first item the filters leave, under the key of "as" (default: at the top); none: 10120. */
+    public static Reply single(Request request, Route route, Store store) {
+        List<JsonObject> found = select(route, request, store);
+        if (found.isEmpty()) {
+            return Reply.refuse(10120, "no such item");
+        }
+        JsonObject answer = new JsonObject();
+        String as = route.option("as");
+        if (as == null) {
+            answer = found.get(0).deepCopy();
+        } else {
+            answer.add(as, found.get(0).deepCopy());
+        }
+        answer.addProperty("ok", 1);
+        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        return Reply.json(answer);
+    }
+
+    /**
+     * A new item from the request's parameters, with the signed-in user (userid, userinfo) and the
+     * time (public_time, ms); answered under "as" (or at the top) with ok=1. Not signed in: 10115.
+     */
+    public static Reply add(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", store.newId());
+        for (String name : request.params.keySet()) {
+            if (!Routes.COMMON.contains(name)) {
+                item.addProperty(name, request.param(name));
+            }
+        }
+        for (String[] fv : pairs(route.option("set"))) {
+            item.addProperty(fv[0], fv[1]);
+        }
+        item.addProperty("userid", request.userId);
+        item.add("userinfo", Routes.publicUser(user));
+        item.addProperty("public_time", String.valueOf(System.currentTimeMillis()));
+        store.add(route.arg, item);
+        bump(route, request, store, 1);
+        JsonObject answer = new JsonObject();
+        String as = route.option("as");
+        if (as == null) {
+            answer = item.deepCopy();
+        } else {
+            answer.add(as, item.deepCopy());
+        }
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /**
+     * Removes the filtered items that the signed-in user wrote (userid), or any of them for an admin
+     * of the circle (quanzi_admins: userid, qzid); nothing removed: 10120.
+     */
+    public static Reply remove(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        boolean admin = isAdmin(store, request.userId, request.param("qzid", ""));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : select(route, request, store)) {
+            if (admin || request.userId.equals(Store.text(item, "userid"))) {
+                found.add(item);
+            }
+        }
+        if (found.isEmpty()) {
+            return Reply.refuse(10120, "no such item");
+        }
+        store.collection(route.option("coll")).removeAll(found);
+        bump(route, request, store, -found.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** Sets the set option's values and the fields option's parameters on the filtered items, for an admin of the circle only (10113 otherwise). */
+    public static Reply moderate(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        if (!isAdmin(store, request.userId, request.param("qzid", ""))) {
+            return Reply.refuse(10113, "not an admin of this circle");
+        }
+        List<JsonObject> found = select(route, request, store);
+        for (JsonObject item : found) {
+            for (String[] fv : pairs(route.option("set"))) {
+                item.addProperty(fv[0], fv[1]);
+            }
+            for (String[] pf : pairs(route.option("fields"))) {
+                if (request.param(pf[0]) != null) {
+                    item.addProperty(pf[1], request.param(pf[0]));
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", found.isEmpty() ? 0 : 1);
+        return Reply.json(answer);
+    }
+
+    /** The signed-in user's rights in a circle: {"admin":0|1,"superadmin":0|1}. */
+    public static Reply admin(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        String qzid = request.param("qzid", "");
+        JsonObject entry = null;
+        for (JsonObject a : store.collection("quanzi_admins")) {
+            if (request.userId != null && request.userId.equals(Store.text(a, "userid"))
+                    && (qzid.equals(Store.text(a, "qzid")) || "1".equals(Store.text(a, "superadmin")))) {
+                entry = a;
+            }
+        }
+        answer.addProperty("admin", entry == null ? 0 : 1);
+        answer.addProperty("superadmin", entry != null && "1".equals(Store.text(entry, "superadmin")) ? 1 : 0);
+        return Reply.json(answer);
+    }
+
+    static boolean isAdmin(Store store, String userId, String qzid) {
+        for (JsonObject a : store.collection("quanzi_admins")) {
+            if (userId.equals(Store.text(a, "userid"))
+                    && (qzid.equals(Store.text(a, "qzid")) || "1".equals(Store.text(a, "superadmin")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The filtered items whose qzid (or the "key" option's field) the signed-in user follows in the
+     * relation collection "rel", newest first, paged like Routes' list.
+     */
+    public static Reply timeline(Request request, Route route, Store store) {
+        Set<String> followed = followed(request, store, route.option("rel"), route.option("relkey", "qzid"));
+        String key = route.option("key", "qzid");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : select(route, request, store)) {
+            if (followed.contains(Store.text(item, key))) {
+                out.add(item);
+            }
+        }
+        return page(route, request, out);
+    }
+
+    /** The filtered items, each with "field" (default isFollow) 1 when the user follows it in "rel". */
+    public static Reply flag(Request request, Route route, Store store) {
+        Set<String> followed = followed(request, store, route.option("rel"), route.option("relkey", "qzid"));
+        String field = route.option("field", "isFollow");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : select(route, request, store)) {
+            JsonObject copy = item.deepCopy();
+            copy.addProperty(field, followed.contains(Store.text(item, "_id")) ? 1 : 0);
+            out.add(copy);
+        }
+        return page(route, request, out);
+    }
+
+    private static Set<String> followed(Request request, Store store, String rel, String relKey) {
+        Set<String> ids = new HashSet<>();
+        if (request.userId != null && rel != null) {
+            for (JsonObject f : store.collection(rel)) {
+                if (request.userId.equals(Store.text(f, "userid"))) {
+                    ids.add(Store.text(f, relKey));
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static Reply page(Route route, Request request, List<JsonObject> all) {
+        int count = request.intParam(route.option("count", "count"), -1);
+        int page = request.intParam(route.option("page", "page"), 1);
+        int from = count > 0 ? Math.max(0, page - 1) * count : 0;
+        int to = count > 0 ? Math.min(all.size(), from + count) : all.size();
+        List<JsonObject> slice = from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, to);
+        String nest = route.option("nest");
+        if (nest == null) {
+            return Routes.wrap(route, request, slice, all.size(), "list");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject item : slice) {
+            list.add(item.deepCopy());
+        }
+        JsonObject inner = new JsonObject();
+        inner.add(route.option("wrap", "list"), list);
+        inner.addProperty("allcount", all.size());
+        JsonObject answer = new JsonObject();
+        answer.add(nest, inner);
+        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        return Reply.json(answer);
+    }
+
+    /** The filtered items, paged; with nest=KEY the list and its count go under KEY ({"KEY":{"list":[...]}}). */
+    public static Reply list(Request request, Route route, Store store) {
+        return page(route, request, select(route, request, store));
+    }
+
+    /**
+     * A like (attitude=1) or its withdrawal (attitude=0, or any other value) by the signed-in user on
+     * the item of collection arg whose _id is the "key" parameter: the item's attitude count moves and
+     * the user's like is kept in "rel" (userid, target).
+     */
+    public static Reply attitude(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String id = request.param(route.option("key", "messageid"), "");
+        JsonObject target = store.find(route.option("coll"), "_id", id);
+        if (target == null) {
+            return Reply.refuse(10120, "no such item");
+        }
+        String rel = route.option("rel", "attitudes");
+        JsonObject mine = null;
+        for (JsonObject a : store.collection(rel)) {
+            if (request.userId.equals(Store.text(a, "userid")) && id.equals(Store.text(a, "target"))) {
+                mine = a;
+            }
+        }
+        boolean like = "1".equals(request.param("attitude", "1"));
+        long count = 0;
+        try {
+            count = Long.parseLong(Store.text(target, "attitude"));
+        } catch (NumberFormatException ignored) {
+            // counts from 0
+        }
+        if (like && mine == null) {
+            JsonObject a = new JsonObject();
+            a.addProperty("userid", request.userId);
+            a.addProperty("target", id);
+            store.add(rel, a);
+            count++;
+        } else if (!like && mine != null) {
+            store.collection(rel).remove(mine);
+            count = Math.max(0, count - 1);
+        }
+        target.addProperty("attitude", count);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        answer.addProperty("attitude", count);
+        return Reply.json(answer);
+    }
+
+    private static void bump(Route route, Request request, Store store, int delta) {
+        String bump = route.option("bump");
+        if (bump == null) {
+            return;
+        }
+        String[] p = bump.split(":");
+        int dot = p[0].indexOf('.');
+        JsonObject target = store.find(p[0].substring(0, dot), "_id", request.param(p[1], ""));
+        if (target != null) {
+            String field = p[0].substring(dot + 1);
+            long now = 0;
+            try {
+                now = Long.parseLong(Store.text(target, field));
+            } catch (NumberFormatException ignored) {
+                // counts from 0
+            }
+            target.addProperty(field, Math.max(0, now + delta));
+        }
+    }
+
+    /** The items of coll that filter/where/mine keep, sorted by sort (as Routes' select does). */
+    static List<JsonObject> select(Route route, Request request, Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        String mine = route.option("mine");
+        outer:
+        for (JsonObject item : store.collection(route.option("coll"))) {
+            if (mine != null && (request.userId == null || !request.userId.equals(Store.text(item, mine)))) {
+                continue;
+            }
+            for (String[] pf : pairs(route.option("filter"))) {
+                String value = request.param(pf[0]);
+                if (value != null && !value.isEmpty() && !value.equals(Store.text(item, pf[1]))) {
+                    continue outer;
+                }
+            }
+            for (String[] fv : pairs(route.option("where"))) {
+                if (!fv[1].equals(Store.text(item, fv[0]))) {
+                    continue outer;
+                }
+            }
+            out.add(item);
+        }
+        String sort = route.option("sort");
+        if (sort != null) {
+            final boolean down = sort.startsWith("-");
+            final String field = down ? sort.substring(1) : sort;
+            Comparator<JsonObject> order = (a, b) -> compare(Store.text(a, field), Store.text(b, field));
+            Collections.sort(out, down ? order.reversed() : order);
+        }
+        return out;
+    }
+
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    /** "a:b,c" as [[a,b],[c,c]] (Routes reads its options the same way). */
+    static List<String[]> pairs(String option) {
+        List<String[]> out = new ArrayList<>();
+        if (option != null && !option.isEmpty()) {
+            for (String part : option.split(",")) {
+                int colon = part.indexOf(':');
+                out.add(colon < 0 ? new String[] {part, part} : new String[] {part.substring(0, colon), part.substring(colon + 1)});
+            }
+        }
+        return out;
+    }
+}
