@@ -1,0 +1,70 @@
+package com.ixrivex.android.activity.main.quanzi;
+
+import android.content.Context;
+
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import standin.backend.ops.Users;
+
+/**
+ * For g12's tests: the state the app has after a person agreed to the privacy dialog and signed in.
+ * The sign-in goes through the stand-in's own login (prelogin salt, then the salted password hash)
+ * and the app keeps the session cookie and login state as its login screen does.
+ */
+public final class G12SignIn {
+
+    /** A user for a test's seed: _id 10001, user name fan01, password 123456. */
+    public static final String USER = "{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\","
+            + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"is_vip\":0}";
+
+    private G12SignIn() {
+    }
+
+    /** The SDKs the app starts once the privacy dialog is agreed to (image loader among them). */
+    public static void agreed() {
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    /** Signs fan01 in at the stand-in and stores the session as the app's login does. */
+    public static void signIn() throws Exception {
+        agreed();
+        String[] first = post("http://user.fanapp.example/login.php?action=prelogin", "", null);
+        String salt = first[0].replaceAll(".*\"salt\":\"([^\"]*)\".*", "$1");
+        String hash = Users.md5(salt + "e10adc3949ba59abbe56e057f20f883e");
+        post("http://user.fanapp.example/login.php?action=login_v3", "username=fan01&password=" + hash, first[1]);
+        Context context = IdolApplication.getContext();
+        UsercookieSharedPreference.getInstance().setCookie(context, first[1]);
+        UserParamSharedPreference.getInstance().setUserId(context, "10001");
+        UserParamSharedPreference.getInstance().setNickName(context, "StarFan");
+        UserParamSharedPreference.getInstance().setUserLoginState(context, 1);
+    }
+
+    private static String[] post(String url, String form, String session) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) {
+            c.setRequestProperty("Cookie", "PHPSESSID=" + session);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String cookie = c.getHeaderField("Set-Cookie");
+        String sid = cookie == null ? session : cookie.replaceAll("PHPSESSID=([^;]*).*", "$1");
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new String[] {s.hasNext() ? s.next() : "", sid};
+        }
+    }
+}
