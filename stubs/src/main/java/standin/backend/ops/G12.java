@@ -6,6 +6,7 @@
  *   coll=C        the collection (a call route's argument is the method)
  *   filter=p[:field],... where=field:value,... mine=field sort=[-]field set=field:value,...   as in Routes
  *   nest=KEY      (list, flag, timeline) the list and allcount go under KEY
+ *   embed=f:p:C   (add) the item of C whose _id is parameter p goes into field f (a reply's reply)
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
  *   rel=C         (timeline, flag) the relation collection that names what the user follows
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
@@ -74,7 +75,15 @@ public final class G12 {
         item.addProperty("userid", request.userId);
         item.add("userinfo", Routes.publicUser(user));
         item.addProperty("public_time", String.valueOf(System.currentTimeMillis()));
-        store.add(route.arg, item);
+        String embed = route.option("embed");
+        if (embed != null) {
+            String[] e = embed.split(":");
+            JsonObject linked = store.find(e[2], "_id", request.param(e[1], ""));
+            if (linked != null) {
+                item.add(e[0], linked.deepCopy());
+            }
+        }
+        store.add(route.option("coll"), item);
         bump(route, request, store, 1);
         JsonObject answer = new JsonObject();
         String as = route.option("as");

@@ -25,7 +25,7 @@ public final class G12SignIn {
 
     /** A user for a test's seed: _id 10001, user name fan01, password 123456. */
     public static final String USER = "{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\","
-            + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"is_vip\":0}";
+            + "\"phone\":\"13800000001\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"is_vip\":0}";
 
     private G12SignIn() {
     }
@@ -47,6 +47,7 @@ public final class G12SignIn {
         UsercookieSharedPreference.getInstance().setCookie(context, first[1]);
         UserParamSharedPreference.getInstance().setUserId(context, "10001");
         UserParamSharedPreference.getInstance().setNickName(context, "StarFan");
+        UserParamSharedPreference.getInstance().setUserPhoneNum(context, "13800000001");
         UserParamSharedPreference.getInstance().setUserLoginState(context, 1);
     }
 
@@ -65,6 +66,23 @@ public final class G12SignIn {
         String sid = cookie == null ? session : cookie.replaceAll("PHPSESSID=([^;]*).*", "$1");
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return new String[] {s.hasNext() ? s.next() : "", sid};
+        }
+    }
+
+    /** Prints a view tree (class, id, text), for looking at a screen while writing a test. */
+    public static void dump(android.view.View v, String indent) {
+        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
+        String id = "";
+        try {
+            id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (RuntimeException e) {
+            id = " #" + v.getId();
+        }
+        System.out.println(indent + v.getClass().getSimpleName() + id + t + (v.getVisibility() != android.view.View.VISIBLE ? " (hidden)" : ""));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+            }
         }
     }
 }

@@ -1,0 +1,107 @@
+package com.ixrivex.android.activity.main.comments.quanzi.single;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.application.IdolApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class QuanziCommentsSingleTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        String author = "\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}";
+        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+                + "\"quanzi_messages\":[{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Hello Lumi\",\"comment_num\":1," + author + "}],"
+                + "\"quanzi_comments\":[{\"_id\":\"c1\",\"qzid\":\"qz1\",\"messageid\":\"m1\",\"text\":\"Nice post\",\"attitude\":0,\"public_time\":\"100\"," + author + "}],"
+                + "\"quanzi_recomments\":[{\"_id\":\"r1\",\"qzid\":\"qz1\",\"commentid\":\"c1\",\"text\":\"Agreed\",\"public_time\":\"200\","
+                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}}]}").useAsSystemProxy();
+        G12SignIn.signIn();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void threadListsRepliesAndTakesReplyLikeDelete() throws Exception {
+        Intent intent = new Intent(IdolApplication.getContext(), QuanziCommentsSingle.class);
+        intent.putExtra("qzid", "qz1");
+        intent.putExtra("messageid", "m1");
+        intent.putExtra("commentid", "c1");
+        intent.putExtra("from", 17001);
+        QuanziCommentsSingle activity = Robolectric.buildActivity(QuanziCommentsSingle.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        assertTrue(Await.until(() -> row(list, "Agreed") != null, 8000));
+
+        // reply to the comment, from the bar at the bottom
+        activity.findViewById(R.id.ll_comment).performClick();
+        send(activity, "publish", "Me too");
+        assertTrue(Await.until(() -> backend.store.find("quanzi_recomments", "text", "Me too") != null, 5000));
+        assertEquals("c1", backend.store.find("quanzi_recomments", "text", "Me too").get("commentid").getAsString());
+
+        // reply to Ann's reply: the new item names it and carries it
+        row(list, "Agreed").findViewById(R.id.ll_rootview).performClick();
+        send(activity, "reply", "Thanks Ann");
+        assertTrue(Await.until(() -> backend.store.find("quanzi_recomments", "text", "Thanks Ann") != null, 5000));
+        assertEquals("Agreed", backend.store.find("quanzi_recomments", "text", "Thanks Ann").getAsJsonObject("recomment").get("text").getAsString());
+
+        // like the comment
+        row(list, "Agreed").findViewById(R.id.rl_comment_like).performClick();
+        assertTrue(Await.until(() -> backend.store.find("quanzi_comments", "_id", "c1").get("attitude").getAsInt() == 1, 5000));
+
+        // delete my own reply through its menu
+        assertTrue(Await.until(() -> row(list, "Me too") != null, 5000));
+        row(list, "Me too").findViewById(R.id.tv_comments_more).performClick();
+        Await.settle(300);
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_delete).performClick();
+        assertTrue(Await.until(() -> backend.store.find("quanzi_recomments", "text", "Me too") == null, 5000));
+    }
+
+    private static void send(QuanziCommentsSingle activity, String tag, String text) throws Exception {
+        Await.settle(300);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        ((EditText) dialog.getDialog().findViewById(R.id.edt_comment)).setText(text);
+        dialog.getDialog().findViewById(R.id.tv_send_comment).performClick();
+    }
+
+    /** The shown row whose comment text is the given text, or null. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView comment = list.getChildAt(i).findViewById(R.id.tv_comment);
+            if (comment != null && text.equals(comment.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
