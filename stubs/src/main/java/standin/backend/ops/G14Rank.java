@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the app's backend, group g14: star rankings and votes. Rank entries live in
+ * "star_ranks" ({rank_type, type: week|month, score, starinfo:{sid,name,logo_img}}); a user's free
+ * votes ("stars") are the user item's "votetimes", its coins "coin". A vote spends the user's votes
+ * and adds them to the star's score; fewer votes than asked: refused (ok 0, error_code 10203).
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Store;
+
+public final class G14Rank {
+
+    private G14Rank() {
+    }
+
+    /** get_star_ranklist: the entries of a rank type and date type by score, numbered; the asked star's entry as starRank. */
+    public static Reply list(Request request, Route route, Store store) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject item : store.collection("star_ranks")) {
+            if (same(request, item, "rank_type") && same(request, item, "type")) {
+                all.add(item);
+            }
+        }
+        all.sort((a, b) -> Long.compare(num(b, "score"), num(a, "score")));
+        int count = request.intParam("count", 20);
+        int page = Math.max(1, request.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        JsonObject answer = new JsonObject();
+        String star = request.param("starid", "");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject item = all.get(i).deepCopy();
+            item.addProperty("rank", i + 1);
+            if (i >= (page - 1) * count && i < page * count) {
+                list.add(item);
+            }
+            if (!star.isEmpty() && star.equals(Store.text(item, "starinfo.sid"))) {
+                answer.add("starRank", item);
+            }
+        }
+        answer.add("list", list);
+        answer.addProperty("beginDate", request.intParam("beginDate", 0));
+        answer.addProperty("endDate", request.intParam("endDate", 0));
+        return Reply.json(answer);
+    }
+
+    /** get_need_coins: what the user holds against the votes asked for. */
+    public static Reply needCoins(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        long want = request.intParam("votetimes", 0);
+        long stars = num(user, "votetimes");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("has_stars", stars);
+        answer.addProperty("has_coin", num(user, "coin"));
+        answer.addProperty("need_coin", Math.max(0, want - stars) / 20);
+        answer.addProperty("need_buy_coin", Math.max(0, (want - stars) / 20 - num(user, "coin")));
+        return Reply.json(answer);
+    }
+
+    /** vote_star_wxapp: spends votetimes (default 1) of the user's votes on starid. */
+    public static Reply vote(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        long cost = Math.max(1, request.intParam("votetimes", 1));
+        long held = num(user, "votetimes");
+        if (held < cost) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("ok", 0);
+            answer.addProperty("error_code", 10203);
+            answer.addProperty("error_description", "not enough votes");
+            answer.addProperty("votetimes", held);
+            answer.addProperty("has_coin", num(user, "coin"));
+            answer.addProperty("need_coin", (cost - held + 19) / 20);
+            return Reply.json(answer);
+        }
+        user.addProperty("votetimes", held - cost);
+        long all = 0;
+        for (JsonObject item : store.collection("star_ranks")) {
+            if (request.param("starid", "").equals(Store.text(item, "starinfo.sid"))) {
+                item.addProperty("score", num(item, "score") + cost);
+                all = Math.max(all, num(item, "score"));
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userid", request.userId);
+        record.addProperty("starid", request.param("starid", ""));
+        record.addProperty("votetimes", cost);
+        record.addProperty("time", System.currentTimeMillis() / 1000);
+        store.add("star_votes", record);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        answer.addProperty("votetimes", held - cost);
+        answer.addProperty("alltimes", all);
+        answer.addProperty("pay_votetimes", cost);
+        return Reply.json(answer);
+    }
+
+    /** True when the request doesn't send the parameter or the item's field equals it. */
+    static boolean same(Request request, JsonObject item, String name) {
+        String value = request.param(name, "");
+        return value.isEmpty() || value.equals(Store.text(item, name));
+    }
+
+    static long num(JsonObject item, String field) {
+        try {
+            return (long) Double.parseDouble(Store.text(item, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
