@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +39,9 @@ public class SplashActivityTest {
         assertTrue(app instanceof IdolApplication);
         SharedPreferences sp = app.getSharedPreferences("share_data", Context.MODE_PRIVATE);
         assertFalse(sp.contains("notify_privacy_onv2"));
-        // Before consent the start only pre-inits analytics: no image loader yet.
-        assertNull(IdolApplication.getImageLoader());
+        // Before consent the start only pre-inits analytics: no image loader yet (another test of
+        // this JVM may have made one).
+        ReflectionHelpers.setStaticField(IdolApplication.class, "imageManager", null);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
