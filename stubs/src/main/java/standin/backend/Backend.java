@@ -224,11 +224,11 @@ public class Backend {
         StringBuilder sb = new StringBuilder("{");
         for (java.util.Map.Entry<String, String> e : request.params.entrySet()) {
             if (!Routes.COMMON.contains(e.getKey()) || "action".equals(e.getKey())) {
-                String v = e.getValue().replaceAll("[^\\x20-\\x7e\\u4e00-\\u9fff]", "?");
+                String v = e.getValue();
                 sb.append(sb.length() > 1 ? ", " : "").append(e.getKey()).append('=').append(v.length() > 60 ? v.substring(0, 60) + "..." : v);
             }
         }
-        return sb.append('}').toString();
+        return sb.append('}').toString().replaceAll("[^\\x20-\\x7e\\u4e00-\\u9fff]", "?");
     }
 
     private static void write(OutputStream out, Reply reply, Request request) throws IOException {
