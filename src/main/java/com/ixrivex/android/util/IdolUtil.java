@@ -420,7 +420,7 @@ public class IdolUtil {
 
     public static void onUserLogout() {
         Context context = IdolApplication.getContext();
-        UserParamSharedPreference.getInstance().setUserLoginState(context, 0);
+        UserParamSharedPreference.getInstance().reset(context);
         sendBroadcast("idol_user_logout");
     }
 

@@ -5,11 +5,15 @@
  * status 1 on (with the guardian password), 2 off, 3 reset by the guardian (the app clears its own
  * state and answers reset_done); period (days between tips) and limit_time ("22:00-06:00").
  * limit_now says whether the current time lies in limit_time.
+ * Star subscriptions ("subscriptions", one item a user: stars = comma-separated star ids, close = 1
+ * when the feed notices are off, mod): the list answers the subscribed stars of "stars" (sid).
+ * Message push switches ("message_switches": userid, type 1 comments / 2 new fans / 3 feed, close 1 = off).
  * Pictures: the seed's image URLs (img.backend.example) answer a plain placeholder, one solid colour
  * chosen from the name.
  */
 package standin.backend.ops;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -111,5 +115,70 @@ public final class G10 {
             throw new IllegalStateException(e);
         }
         return Reply.status(200, "image/png", out.toByteArray());
+    }
+
+    /** get_user_subscribe_online_list: the signed-in user's subscribed stars (none for a guest). */
+    public static Reply subscriptions(Request request, Route route, Store store) {
+        JsonArray list = new JsonArray();
+        JsonObject mine = request.userId == null ? null : store.find("subscriptions", "userid", request.userId);
+        if (mine != null) {
+            for (String id : Store.text(mine, "stars").split(",")) {
+                JsonObject star = store.find("stars", "sid", id.trim());
+                if (star != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("starid", Integer.parseInt(id.trim()));
+                    item.add("name", star.get("name"));
+                    item.add("logo_img", star.get("logo_img"));
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("allcount", list.size());
+        return Reply.json(answer);
+    }
+
+    /** set_user_subscribe_online_list: keeps the signed-in user's stars, close and mod. */
+    public static Reply setSubscriptions(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject mine = store.find("subscriptions", "userid", request.userId);
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("userid", request.userId);
+            store.add("subscriptions", mine);
+        }
+        mine.addProperty("stars", request.param("stars", ""));
+        mine.addProperty("close", request.param("close", "0"));
+        mine.addProperty("mod", request.param("mod", "0"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", "1");
+        return Reply.json(answer);
+    }
+
+    /** set_user_message_push_config: sets the signed-in user's close flag for one switch type. */
+    public static Reply setSwitch(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String type = request.param("type", "");
+        JsonObject mine = null;
+        for (JsonObject item : store.collection("message_switches")) {
+            if (request.userId.equals(Store.text(item, "userid")) && type.equals(Store.text(item, "type"))) {
+                mine = item;
+            }
+        }
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("userid", request.userId);
+            mine.addProperty("type", Integer.parseInt(type));
+            store.add("message_switches", mine);
+        }
+        mine.addProperty("close", "1".equals(request.param("close")) ? 1 : 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
     }
 }
