@@ -8,6 +8,10 @@
  * Star subscriptions ("subscriptions", one item a user: stars = comma-separated star ids, close = 1
  * when the feed notices are off, mod): the list answers the subscribed stars of "stars" (sid).
  * Message push switches ("message_switches": userid, type 1 comments / 2 new fans / 3 feed, close 1 = off).
+ * Account cancellation: clean_account_test lists what stops the signed-in user's account from being
+ * cancelled (an active VIP membership, diamonds left in the wallet); clean_account checks the SMS
+ * code sent to the phone (Users' sms_codes), refuses a phone bound to another account (ok 4), and
+ * removes the user and its session (ok 1).
  * Pictures: the seed's image URLs (img.backend.example) answer a plain placeholder, one solid colour
  * chosen from the name.
  */
@@ -179,6 +183,51 @@ public final class G10 {
         mine.addProperty("close", "1".equals(request.param("close")) ? 1 : 0);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** clean_account_test: verify 1 when nothing stops the cancellation, else the reasons in error_msg. */
+    public static Reply cancelCheck(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonArray reasons = new JsonArray();
+        if ("1".equals(Store.text(user, "is_vip"))) {
+            reasons.add("The VIP membership is still active");
+        }
+        String diamonds = Store.text(user, "diamonds");
+        if (!diamonds.isEmpty() && Double.parseDouble(diamonds) > 0) {
+            reasons.add("The wallet still holds diamonds");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("verify", reasons.size() == 0 ? 1 : 0);
+        answer.add("error_msg", reasons);
+        answer.add("tips", new JsonArray());
+        return Reply.json(answer);
+    }
+
+    /** clean_account (phone, code): ok 1 removes the signed-in user; 0 wrong code; 4 phone of another account. */
+    public static Reply cancelAccount(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String phone = request.param("phone", "");
+        JsonObject answer = new JsonObject();
+        JsonObject owner = store.find("users", "phone", phone);
+        if (!Users.takeCode(store, phone, request.param("code"))) {
+            answer.addProperty("ok", 0);
+            answer.addProperty("error_description", "Wrong SMS code");
+        } else if (owner != null && owner != user) {
+            answer.addProperty("ok", 4);
+            answer.addProperty("bindIdolNum", Store.text(owner, "_id"));
+            answer.addProperty("bindNickname", Store.text(owner, "nickname"));
+        } else {
+            store.collection("users").remove(user);
+            store.signIn(request, null);
+            answer.addProperty("ok", 1);
+        }
         return Reply.json(answer);
     }
 }

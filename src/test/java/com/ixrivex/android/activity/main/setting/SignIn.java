@@ -21,12 +21,12 @@ import standin.backend.ops.Users;
  * (prelogin salt, then login_v3 with MD5(salt + MD5(password))) and keeps the session and user in
  * the app's preferences, so that a test can open a screen as that user.
  */
-final class SignIn {
+public final class SignIn {
 
     private SignIn() {
     }
 
-    static void as(Context context, String account, String password) throws Exception {
+    public static void as(Context context, String account, String password) throws Exception {
         HttpURLConnection pre = (HttpURLConnection) new URL("http://user.app.example/login.php?action=prelogin").openConnection();
         String salt = json(pre).get("salt").getAsString();
         String cookie = pre.getHeaderField("Set-Cookie");
