@@ -1,5 +1,6 @@
 package com.ixrivex.android.util.view.multitype;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -15,15 +16,28 @@ import java.util.Map;
  * Makes and fills the rows of a MultiTypeAdapter. A FragmentData row is a container whose id is
  * fixed for that row; when it is bound, the row's fragment is found by its tag in the fragment
  * manager given here (the activity's, or a fragment's child manager) or created with the row's
- * arguments, and added into the container.
+ * arguments, and added into the container. The row's FragmentData hands the fragment out once its
+ * view stands (the add runs after the row is attached), so callers never reach an unbound view.
  */
 public class ItemBinderFactory {
 
     private final FragmentManager fragmentManager;
     private final Map<String, Integer> containerIds = new HashMap<String, Integer>();
 
+    private final Map<String, FragmentData> pending = new HashMap<String, FragmentData>();
+
     public ItemBinderFactory(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                FragmentData data = pending.get(f.getTag());
+                if (data != null && f.getId() == containerId(data)) {
+                    pending.remove(f.getTag());
+                    data.setFragment(f);
+                }
+            }
+        }, false);
     }
 
     /** Builds the empty row view for item. */
@@ -68,6 +82,6 @@ public class ItemBinderFactory {
                     .commitAllowingStateLoss();
             fragment = moved;
         }
-        data.setFragment(fragment);
+        pending.put(data.getKey(), data);
     }
 }

@@ -57,7 +57,7 @@ public class MainIdolActivityTest {
     }
 
     /** True when a shown text view under the view holds the text. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return true;
         }

@@ -1,0 +1,63 @@
+package com.ixrivex.android.activity.main.news.v2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+import com.ixrivex.android.follow.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J7: a news item opened from the feed (JumpUtil.jumpToMainPlanStarNews) shows the stand-in's article,
+ * counts the view there, and a like reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainPlanStarNewsv2Test {
+
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
+            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"text\":\"Ten cities\",\"public_time\":\"1700000000000\",\"status\":1,\"attitude\":2}]}";
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson(SEED).useAsSystemProxy();
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        SignIn.dropConnections();
+    }
+
+    @Test
+    public void showsTheArticle() throws Exception {
+        SignIn.as("ann", "h", "7");
+        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarNewsv2.class)
+                .putExtra("starid", 101).putExtra("messageid", "n1").putExtra("from", 10005);
+        MainPlanStarNewsv2 activity = Robolectric.buildActivity(MainPlanStarNewsv2.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+        assertTrue(Await.until(() -> backend.store.find("news", "_id", "n1").get("views") != null, 5000));
+
+        activity.findViewById(R.id.like_button).performClick();
+        assertTrue(Await.until(() -> backend.store.find("news_attitudes", "userid", "7") != null, 5000));
+        assertEquals(3, backend.store.find("news", "_id", "n1").get("attitude").getAsInt());
+    }
+}
