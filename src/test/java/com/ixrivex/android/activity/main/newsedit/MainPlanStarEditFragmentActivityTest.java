@@ -1,0 +1,55 @@
+package com.ixrivex.android.activity.main.newsedit;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+import com.ixrivex.android.follow.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static org.junit.Assert.assertTrue;
+
+/** J8: the news editor's back office (JumpUtil.jumpToMainPlanStarEdit) lists the stand-in's admin news. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainPlanStarEditFragmentActivityTest {
+
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\",\"nickname\":\"Ann\"}],"
+            + "\"news_admins\":[{\"_id\":\"7\",\"starid\":101,\"nickname\":\"Ann\",\"editadmin\":1,\"admin_status\":1}],"
+            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000\",\"status\":1,\"userid\":\"7\"}]}";
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson(SEED).useAsSystemProxy();
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        SignIn.dropConnections();
+    }
+
+    @Test
+    public void listsTheAdminNews() throws Exception {
+        SignIn.as("ann", "h", "7");
+        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditFragmentActivity.class).putExtra("starid", 101);
+        MainPlanStarEditFragmentActivity activity = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+    }
+}
