@@ -1,0 +1,94 @@
+/*
+ * Stand-in for the app's backend: star schedules ("xingcheng", group g11). A schedule item is an
+ * item of "plans" (_id, starid, xdate = its day in ms as text, xbegintime, action, desc, city, type,
+ * public_station, ...). The month list names the months (first day, ms) that hold the star's items;
+ * a month's list holds the items of that year and month (year "yyyy", month "M", this JVM's zone),
+ * with the star's info.
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.TreeSet;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Store;
+
+public final class G11Plan {
+
+    private G11Plan() {
+    }
+
+    private static List<JsonObject> plans(Store store, String starId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject plan : store.collection("plans")) {
+            if (starId.equals(Store.text(plan, "starid"))) {
+                out.add(plan);
+            }
+        }
+        out.sort(Comparator.comparingLong(p -> time(p)));
+        return out;
+    }
+
+    private static long time(JsonObject plan) {
+        try {
+            return Long.parseLong(Store.text(plan, "xdate"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** star_xingcheng_month (starid): {list:[month start ms...], sys_time: now ms}. */
+    public static Reply months(Request request, Route route, Store store) {
+        TreeSet<Long> months = new TreeSet<>();
+        for (JsonObject plan : plans(store, request.param("starid", ""))) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(time(plan));
+            c.set(Calendar.DAY_OF_MONTH, 1);
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+            months.add(c.getTimeInMillis());
+        }
+        JsonArray list = new JsonArray();
+        for (Long month : months) {
+            list.add(month);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("sys_time", System.currentTimeMillis());
+        return Reply.json(answer);
+    }
+
+    /** star_xingcheng_list(_v2) (starid, year, month): {list, starinfo, sys_time: now ms}. */
+    public static Reply monthList(Request request, Route route, Store store) {
+        String starId = request.param("starid", "");
+        int year = G11Follow.intOf(request.param("year", "0"));
+        int month = G11Follow.intOf(request.param("month", "0"));
+        JsonArray list = new JsonArray();
+        for (JsonObject plan : plans(store, starId)) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(time(plan));
+            if (year == 0 || (c.get(Calendar.YEAR) == year && c.get(Calendar.MONTH) + 1 == month)) {
+                list.add(plan.deepCopy());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("allcount", list.size());
+        JsonObject star = store.find("stars", "sid", starId);
+        if (star != null) {
+            answer.add("starinfo", star.deepCopy());
+        }
+        answer.addProperty("sys_time", System.currentTimeMillis());
+        return Reply.json(answer);
+    }
+}
