@@ -1,0 +1,70 @@
+package com.ixrivex.android.activity.main.social.idol;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.activity.main.weiboonline.MainFoundWeiboOnLine;
+import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+import com.ixrivex.android.follow.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static org.junit.Assert.assertTrue;
+
+/** J10: a star's social page (JumpUtil.jump2MainPersonalStarsocialIdolPageActivity) shows the stand-in's posts; the
+ * Weibo-online log (JumpUtil.jump2WeiboOnlineAc) opens on the star's Weibo account. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainPersonalStarsocialIdolPageActivityTest {
+
+    private static final String SEED = "{\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"},"
+            + "{\"sid\":501,\"starid\":101,\"name\":\"Lin Weibo\",\"platform\":\"weibo\",\"sina_uid\":\"5550001\"}],"
+            + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"1700000000\","
+            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}]}";
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson(SEED).useAsSystemProxy();
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        SignIn.dropConnections();
+    }
+
+    @Test
+    public void showsThePosts() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainPersonalStarsocialIdolPageActivity.class)
+                .putExtra("starInfoListItem", (android.os.Parcelable) star);
+        MainPersonalStarsocialIdolPageActivity activity = Robolectric.buildActivity(MainPersonalStarsocialIdolPageActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Rehearsal today"), 5000));
+    }
+
+    @Test
+    public void weiboOnlineLogOpensOnTheStarsWeiboAccount() throws Exception {
+        Intent intent = new Intent(IdolApplication.getContext(), MainFoundWeiboOnLine.class).putExtra("from", 0).putExtra("starid", 101);
+        MainFoundWeiboOnLine activity = Robolectric.buildActivity(MainFoundWeiboOnLine.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin Weibo"), 5000));
+    }
+}
