@@ -7,6 +7,7 @@
  *   filter=p[:field],... where=field:value,... mine=field sort=[-]field set=field:value,...   as in Routes
  *   nest=KEY      (list, flag, timeline) the list and allcount go under KEY
  *   embed=f:p:C   (add) the item of C whose _id is parameter p goes into field f (a reply's reply)
+ *   pics=p:C      (add) parameter p names uploaded pictures of C by comma-separated _id; the item gets them as an array
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
  *   rel=C         (timeline, flag) the relation collection that names what the user follows
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
@@ -75,6 +76,18 @@ public final class G12 {
         item.addProperty("userid", request.userId);
         item.add("userinfo", Routes.publicUser(user));
         item.addProperty("public_time", String.valueOf(System.currentTimeMillis()));
+        String pics = route.option("pics");
+        if (pics != null) {
+            String[] p = pics.split(":");
+            JsonArray images = new JsonArray();
+            for (String id : request.param(p[0], "").split(",")) {
+                JsonObject image = store.find(p[1], "_id", id.trim());
+                if (image != null) {
+                    images.add(image.deepCopy());
+                }
+            }
+            item.add(p[0], images);
+        }
         String embed = route.option("embed");
         if (embed != null) {
             String[] e = embed.split(":");
@@ -343,6 +356,45 @@ public final class G12 {
         } catch (NumberFormatException e) {
             return a.compareTo(b);
         }
+    }
+
+    /**
+     * An uploaded picture: the file is kept and an item of coll (default images) answers with its
+     * _id and img_url (thumbnail/middle/origin), as the app's PhotoPublishResponse reads it; no file: 10110.
+     * The app's uploader (HttpUtility) sends no session cookie, so no sign-in is asked for here.
+     */
+    public static Reply image(Request request, Route route, Store store) {
+        if (request.files.isEmpty()) {
+            return Reply.refuse(10110, "no file");
+        }
+        Request.Upload file = request.files.get(0);
+        String url = store.saveFile(file.fileName, file.contentType, file.bytes);
+        JsonObject img = new JsonObject();
+        img.addProperty("thumbnail_pic", url);
+        img.addProperty("middle_pic", url);
+        img.addProperty("origin_pic", url);
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", store.newId());
+        item.add("img_url", img);
+        if (request.userId != null) {
+            item.addProperty("userid", request.userId);
+        }
+        store.add(route.option("coll", "images"), item);
+        JsonObject answer = item.deepCopy();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** Whether the signed-in user is banned from writing in a circle (quanzi_banned: userid, qzid): {"isBanned":"true"|"false"}. */
+    public static Reply banned(Request request, Route route, Store store) {
+        boolean banned = false;
+        for (JsonObject b : store.collection("quanzi_banned")) {
+            banned |= request.userId != null && request.userId.equals(Store.text(b, "userid"))
+                    && request.param("qzid", "").equals(Store.text(b, "qzid"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isBanned", banned ? "true" : "false");
+        return Reply.json(answer);
     }
 
     /** "a:b,c" as [[a,b],[c,c]] (Routes reads its options the same way). */

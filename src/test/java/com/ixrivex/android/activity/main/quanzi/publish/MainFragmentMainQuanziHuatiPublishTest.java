@@ -1,0 +1,146 @@
+package com.ixrivex.android.activity.main.quanzi.publish;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.AbsListView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.activity.main.service.PublishHuatiPhotoService;
+import com.ixrivex.android.gallery.PhotoSelectorActivity;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshGridView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J12: publishing a post with a photo to a circle, as MainQuanziHuati opens the publish screen: the
+ * photo picker lists a photo the run put in the device's storage, and PublishHuatiPhotoService
+ * uploads it and commits the post, which the stand-in then holds in the circle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainFragmentMainQuanziHuatiPublishTest {
+
+    /** The device's media index: the pictures in the Pictures folder of its storage. */
+    public static class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                cursor.addRow(new Object[] {f.getAbsolutePath(), "Pictures"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+                + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\",\"message_num\":0}]}").useAsSystemProxy();
+        G12SignIn.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "stage.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void postWithAPhotoReachesTheCircle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, MainFragmentMainQuanziHuatiPublish.class);
+        open.putExtra("title", "Lumi Fans");
+        open.putExtra("qzid", "qz1");
+        MainFragmentMainQuanziHuatiPublish screen = Robolectric.buildActivity(MainFragmentMainQuanziHuatiPublish.class, open).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_publish_title)).setText("Concert night");
+        ((EditText) screen.findViewById(R.id.edt_publish_content)).setText("What a show it was");
+
+        // the picker lists the stored photo; pick it and confirm
+        screen.findViewById(R.id.ll_publish_photo_add).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, pick).setup().get();
+        AbsListView grid = ((PullToRefreshGridView) picker.findViewById(R.id.gridview)).getRefreshableView();
+        assertTrue(Await.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 5000));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.rl_root).performClick();
+        Await.settle(300);
+        picker.findViewById(R.id.rl_comfirm_red).performClick();
+        Await.settle(300);
+
+        screen.findViewById(R.id.ll_publish).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(PublishHuatiPhotoService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(PublishHuatiPhotoService.class, service).create().startCommand(0, 1);
+
+        assertTrue(Await.until(() -> backend.store.find("quanzi_messages", "title", "Concert night") != null, 10000));
+        JsonObject post = backend.store.find("quanzi_messages", "title", "Concert night");
+        assertEquals("qz1", post.get("qzid").getAsString());
+        assertEquals(1, post.getAsJsonArray("images").size());
+        assertTrue(post.getAsJsonArray("images").get(0).getAsJsonObject().getAsJsonObject("img_url").get("middle_pic").getAsString().startsWith("http://files.backend.example/uploads/"));
+        assertEquals(1, backend.store.find("quanzi", "_id", "qz1").get("message_num").getAsInt());
+    }
+}
