@@ -8,6 +8,7 @@
  *   nest=KEY      (list, flag, timeline) the list and allcount go under KEY
  *   embed=f:p:C   (add) the item of C whose _id is parameter p goes into field f (a reply's reply)
  *   pics=p:C      (add) parameter p names uploaded pictures of C by comma-separated _id; the item gets them as an array
+ *   copy=f,...    (joined) relation fields copied onto the answered items
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
  *   rel=C         (timeline, flag) the relation collection that names what the user follows
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
@@ -195,6 +196,37 @@ public final class G12 {
         for (JsonObject item : select(route, request, store)) {
             if (followed.contains(Store.text(item, key))) {
                 out.add(item);
+            }
+        }
+        return page(route, request, out);
+    }
+
+    /**
+     * The signed-in user's relation items in "rel", each answered as the item of coll that its
+     * "relkey" field names, with the relation's "copy" fields and the "set" values on it; paged.
+     */
+    public static Reply joined(Request request, Route route, Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        String relKey = route.option("relkey", "qzid");
+        if (request.userId != null) {
+            for (JsonObject r : store.collection(route.option("rel"))) {
+                if (!request.userId.equals(Store.text(r, "userid"))) {
+                    continue;
+                }
+                JsonObject target = store.find(route.option("coll"), "_id", Store.text(r, relKey));
+                if (target == null) {
+                    continue;
+                }
+                JsonObject copy = target.deepCopy();
+                for (String[] pf : pairs(route.option("copy"))) {
+                    if (r.has(pf[0])) {
+                        copy.add(pf[1], r.get(pf[0]));
+                    }
+                }
+                for (String[] fv : pairs(route.option("set"))) {
+                    copy.addProperty(fv[0], fv[1]);
+                }
+                out.add(copy);
             }
         }
         return page(route, request, out);
