@@ -1,0 +1,81 @@
+package com.ixrivex.android.activity.main.userenshrine;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J29: my favourite posts (UserEnshrineNewActivity, posts tab) from the stand-in; removing one removes it there. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UserEnshrineNewActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        String message = "{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Saved post\",\"text\":\"keep this\",\"public_time\":\"100\","
+                + "\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}}";
+        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+                + "\"enshrines\":[{\"_id\":\"e1\",\"userid\":\"10001\",\"type\":\"4\",\"objid\":\"m1\",\"public_time\":\"100\",\"message\":" + message + "},"
+                + "{\"_id\":\"e2\",\"userid\":\"10002\",\"type\":\"4\",\"objid\":\"m2\",\"public_time\":\"90\",\"message\":{\"_id\":\"m2\",\"title\":\"Not mine\"}}]}").useAsSystemProxy();
+        G12SignIn.signIn();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void postsTabListsMyFavouritesAndRemovesOne() throws Exception {
+        UserEnshrineNewActivity activity = Robolectric.buildActivity(UserEnshrineNewActivity.class).setup().get();
+        activity.findViewById(R.id.rl_tab_navigator_huati).performClick();
+        UserEnshrineNewActivityFragmentHuati tab = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserEnshrineNewActivityFragmentHuati) {
+                tab = (UserEnshrineNewActivityFragmentHuati) f;
+            }
+        }
+        ListView shown = ((PullToRefreshListView) tab.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> shown.getAdapter() != null && title(shown) != null, 8000));
+        assertEquals("Saved post", title(shown).getText().toString());
+
+        View row = shown.getAdapter().getView(0, null, shown);
+        row.findViewById(R.id.ll_rootview).performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.ll_delete).performClick();
+        assertTrue(Await.until(() -> backend.store.find("enshrines", "_id", "e1") == null, 5000));
+        assertNotNull(backend.store.find("enshrines", "_id", "e2"));
+    }
+
+    private static TextView title(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_quanzi_huati_title);
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+}
