@@ -429,6 +429,21 @@ public final class G12 {
         return Reply.json(answer);
     }
 
+    /** The sum of field "field" over the filtered items (e.g. unread counts of the user's topics), as {"KEY":n} (wrap, default num). */
+    public static Reply sum(Request request, Route route, Store store) {
+        long total = 0;
+        for (JsonObject item : select(route, request, store)) {
+            try {
+                total += Long.parseLong(Store.text(item, route.option("field", "unread")));
+            } catch (NumberFormatException ignored) {
+                // no count on this item
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty(route.option("wrap", "num"), total);
+        return Reply.json(answer);
+    }
+
     /** "a:b,c" as [[a,b],[c,c]] (Routes reads its options the same way). */
     static List<String[]> pairs(String option) {
         List<String[]> out = new ArrayList<>();
