@@ -3,6 +3,7 @@
  * "star_ranks" ({rank_type, type: week|month, score, starinfo:{sid,name,logo_img}}); a user's free
  * votes ("stars") are the user item's "votetimes", its coins "coin". A vote spends the user's votes
  * and adds them to the star's score; fewer votes than asked: refused (ok 0, error_code 10203).
+ * A user's votes of the day: "alltimes" (held, raised by signing in) and "votetimes" (spent).
  */
 package standin.backend.ops;
 
@@ -59,12 +60,12 @@ public final class G14Rank {
             return Reply.refuse(10115, "not signed in");
         }
         long want = request.intParam("votetimes", 0);
-        long stars = num(user, "votetimes");
+        long stars = left(user);
         JsonObject answer = new JsonObject();
         answer.addProperty("has_stars", stars);
         answer.addProperty("has_coin", num(user, "coin"));
-        answer.addProperty("need_coin", Math.max(0, want - stars) / 20);
-        answer.addProperty("need_buy_coin", Math.max(0, (want - stars) / 20 - num(user, "coin")));
+        answer.addProperty("need_coin", (Math.max(0, want - stars) + 19) / 20);
+        answer.addProperty("need_buy_coin", Math.max(0, (Math.max(0, want - stars) + 19) / 20 - num(user, "coin")));
         return Reply.json(answer);
     }
 
@@ -75,37 +76,74 @@ public final class G14Rank {
             return Reply.refuse(10115, "not signed in");
         }
         long cost = Math.max(1, request.intParam("votetimes", 1));
-        long held = num(user, "votetimes");
+        long held = left(user);
+        JsonObject answer = new JsonObject();
         if (held < cost) {
-            JsonObject answer = new JsonObject();
             answer.addProperty("ok", 0);
             answer.addProperty("error_code", 10203);
             answer.addProperty("error_description", "not enough votes");
-            answer.addProperty("votetimes", held);
             answer.addProperty("has_coin", num(user, "coin"));
             answer.addProperty("need_coin", (cost - held + 19) / 20);
             return Reply.json(answer);
         }
-        user.addProperty("votetimes", held - cost);
-        long all = 0;
+        user.addProperty("votetimes", num(user, "votetimes") + cost);
+        String star = request.param("starid", "");
         for (JsonObject item : store.collection("star_ranks")) {
-            if (request.param("starid", "").equals(Store.text(item, "starinfo.sid"))) {
+            if (star.equals(Store.text(item, "starinfo.sid"))) {
                 item.addProperty("score", num(item, "score") + cost);
-                all = Math.max(all, num(item, "score"));
             }
         }
         JsonObject record = new JsonObject();
         record.addProperty("userid", request.userId);
-        record.addProperty("starid", request.param("starid", ""));
+        record.addProperty("starid", star);
         record.addProperty("votetimes", cost);
         record.addProperty("time", System.currentTimeMillis() / 1000);
         store.add("star_votes", record);
-        JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
-        answer.addProperty("votetimes", held - cost);
-        answer.addProperty("alltimes", all);
+        answer.addProperty("votetimes", num(user, "votetimes"));
+        answer.addProperty("alltimes", num(user, "alltimes"));
         answer.addProperty("pay_votetimes", cost);
         return Reply.json(answer);
+    }
+
+    /** get_star_rank_num_info: the star (from its rank entries) and the user's votes for the day. */
+    public static Reply detail(Request request, Route route, Store store) {
+        String star = request.param("starid", "");
+        JsonObject answer = new JsonObject();
+        for (JsonObject item : store.collection("star_ranks")) {
+            if (star.equals(Store.text(item, "starinfo.sid"))) {
+                answer.add("starinfo", item.get("starinfo").deepCopy());
+                break;
+            }
+        }
+        if (!answer.has("starinfo")) {
+            return Reply.refuse(10120, "no such star");
+        }
+        answer.add("vote", votes(request, store));
+        answer.addProperty("is_best_votetimes", 1);
+        answer.addProperty("send_votetimes_max", 100000);
+        return Reply.json(answer);
+    }
+
+    /** get_user_personnal_info: the user's votes for the day ({"vote":…}). */
+    public static Reply personal(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        answer.add("vote", votes(request, store));
+        return Reply.json(answer);
+    }
+
+    private static JsonObject votes(Request request, Store store) {
+        JsonObject user = store.user(request);
+        JsonObject vote = new JsonObject();
+        vote.addProperty("alltimes", user == null ? 0 : num(user, "alltimes"));
+        vote.addProperty("votetimes", user == null ? 0 : num(user, "votetimes"));
+        vote.addProperty("continual_days", user == null ? 0 : num(user, "continual_days"));
+        return vote;
+    }
+
+    /** The votes the user has left for the day. */
+    static long left(JsonObject user) {
+        return Math.max(0, num(user, "alltimes") - num(user, "votetimes"));
     }
 
     /** True when the request doesn't send the parameter or the item's field equals it. */
