@@ -1,15 +1,20 @@
 /*
  * Stand-in for the app's backend, group g14: signing in for a star once a day. Each sign-in is an
- * item of "sign_ins" ({userid, starid, day: yyyy-MM-dd, time}); it gives the user sign_votes
+ * item of "sign_ins" ({userid, starid, date: yyyy-MM-dd, sign_time in ms, day_status 1}); it gives the user sign_votes
  * (default 10) more votes for the day (the user's "alltimes"). A second sign-in the same day is
- * refused with error_code 10201. Re-signing a missed day needs a patch card or VIP, which the
+ * refused with error_code 10201; it adds 1 to the star's score in "sign_star_ranks"
+ * ({rank_type, starid, score, starinfo}). Re-signing a missed day needs a patch card or VIP, which the
  * stand-in never grants.
  */
 package standin.backend.ops;
 
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.Reply;
 import standin.backend.Request;
@@ -27,7 +32,7 @@ public final class G14Sign {
 
     static JsonObject signedToday(Store store, String userId) {
         for (JsonObject item : store.collection("sign_ins")) {
-            if (userId.equals(Store.text(item, "userid")) && today().equals(Store.text(item, "day"))) {
+            if (userId.equals(Store.text(item, "userid")) && today().equals(Store.text(item, "date"))) {
                 return item;
             }
         }
@@ -40,7 +45,7 @@ public final class G14Sign {
         JsonObject sign = request.userId == null ? null : signedToday(store, request.userId);
         answer.addProperty("has_sign", sign == null ? 0 : 1);
         if (sign != null) {
-            answer.addProperty("sign_time", Store.text(sign, "time"));
+            answer.addProperty("sign_time", Store.text(sign, "sign_time"));
             answer.addProperty("starid", G14Rank.num(sign, "starid"));
         }
         return Reply.json(answer);
@@ -52,22 +57,63 @@ public final class G14Sign {
         if (user == null) {
             return Reply.refuse(10115, "not signed in");
         }
-        if (signedToday(store, request.userId) != null) {
+        String date = request.param("date", today());
+        if (!date.equals(today())) {
+            // a missed day: only a patch card of the user's own (test data) or VIP would do
+            if (G14Rank.num(user, "signin_card_num") <= 0 && G14Rank.num(user, "is_vip") != 1) {
+                return Reply.refuse(10202, "re-signing needs a patch card or VIP");
+            }
+            user.addProperty("signin_card_num", G14Rank.num(user, "signin_card_num") - (G14Rank.num(user, "is_vip") == 1 ? 0 : 1));
+        } else if (signedToday(store, request.userId) != null) {
             return Reply.refuse(10201, "already signed in today");
         }
         JsonObject item = new JsonObject();
         item.addProperty("userid", request.userId);
         item.addProperty("starid", request.param("starid", ""));
-        item.addProperty("day", today());
-        item.addProperty("time", System.currentTimeMillis() / 1000);
+        item.addProperty("date", request.param("date", today()));
+        item.addProperty("day_status", 1);
+        item.addProperty("sign_time", System.currentTimeMillis());
         store.add("sign_ins", item);
+        JsonObject starinfo = null;
+        for (JsonObject rank : store.collection("sign_star_ranks")) {
+            if (Store.text(item, "starid").equals(Store.text(rank, "starid"))) {
+                rank.addProperty("score", G14Rank.num(rank, "score") + 1);
+                starinfo = rank.getAsJsonObject("starinfo");
+            }
+        }
         String yesterday = LocalDate.now().minusDays(1).toString();
         long days = yesterday.equals(Store.text(user, "last_sign_day")) ? G14Rank.num(user, "continual_days") + 1 : 1;
         user.addProperty("continual_days", days);
         user.addProperty("alldays", G14Rank.num(user, "alldays") + 1);
         user.addProperty("last_sign_day", today());
         user.addProperty("alltimes", G14Rank.num(user, "alltimes") + (user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10));
-        return info(request, route, store);
+        Reply info = info(request, route, store);
+        if (starinfo == null) {
+            return info;
+        }
+        JsonObject answer = com.google.gson.JsonParser.parseString(info.text()).getAsJsonObject();
+        answer.add("starinfo", starinfo.deepCopy());
+        return Reply.json(answer);
+    }
+
+    /** get_star_sign_in_list: the stars of a rank type by their sign-in score, numbered ({"list":…}). */
+    public static Reply starList(Request request, Route route, Store store) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject item : store.collection("sign_star_ranks")) {
+            if (G14Rank.same(request, item, "rank_type")) {
+                all.add(item);
+            }
+        }
+        all.sort((a, b) -> Long.compare(G14Rank.num(b, "score"), G14Rank.num(a, "score")));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject item = all.get(i).deepCopy();
+            item.addProperty("rank", i + 1);
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return Reply.json(answer);
     }
 
     /** get_user_sign_in_info: the user's sign-in days and rank among the star's signed fans today. */
@@ -80,7 +126,7 @@ public final class G14Sign {
         int rank = 0;
         String star = request.param("starid", "");
         for (JsonObject item : store.collection("sign_ins")) {
-            if (today().equals(Store.text(item, "day")) && (star.isEmpty() || star.equals(Store.text(item, "starid")))) {
+            if (today().equals(Store.text(item, "date")) && (star.isEmpty() || star.equals(Store.text(item, "starid")))) {
                 rank++;
             }
         }
@@ -89,6 +135,7 @@ public final class G14Sign {
         answer.addProperty("continual_days", G14Rank.num(user, "continual_days"));
         answer.addProperty("last_day", Store.text(user, "last_sign_day"));
         answer.addProperty("score", G14Rank.num(user, "alltimes"));
+        answer.addProperty("signin_card_num", G14Rank.num(user, "signin_card_num"));
         return Reply.json(answer);
     }
 }

@@ -37,6 +37,7 @@ import com.ixrivex.android.apis.UserSignInDetailSetRequest;
 import com.ixrivex.android.apis.UserSignInDetailSetResponse;
 import com.ixrivex.android.apis.UserSignInInfoRequest;
 import com.ixrivex.android.apis.UserSignInInfoResponse;
+import com.ixrivex.android.apis.bean.RankVote;
 import com.ixrivex.android.apis.bean.IdolRanking;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.UserFollow;
@@ -158,6 +159,12 @@ public class IdolSignRankActivity extends BaseActivity {
                         Logger.LOG(TAG, ">>>>>>+++++=response !=null>>>>>>");
                         Logger.LOG(TAG, ">>>>>>+++++=response ==" + response);
 
+                        // The popup reads its days, star and reward from a sign-in info.
+                        UserSignInInfoResponse signInfo = new UserSignInInfoResponse();
+                        signInfo.continual_days = response.continual_days;
+                        signInfo.setStarinfo(response.getStarinfo());
+                        signInfo.setVote(new RankVote());
+                        userSignForIdolDialog.setSignInfo(signInfo);
                         userSignForIdolDialog.show();
 
                         boolean userSignIn = UserParamSharedPreference.getInstance().getUserSignIn(context);
@@ -223,6 +230,7 @@ public class IdolSignRankActivity extends BaseActivity {
                         Logger.LOG(TAG, ">>>>>>++++++response !=null>>>>>>");
                         Logger.LOG(TAG, ">>>>>>++++++++++++response ==" + response);
 
+                        userSignForIdolDialog3.setSignInfo(response);
                         userSignForIdolDialog3.show();
 
                         boolean userSignIn = UserParamSharedPreference.getInstance().getUserSignIn(context);

@@ -45,7 +45,7 @@ public class StarRankVoteTest {
     public void start() throws Exception {
         backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw")
                 + "\",\"alltimes\":10,\"votetimes\":4,\"coin\":0}],"
-                + "\"sign_ins\":[{\"userid\":\"7\",\"starid\":\"1001\",\"day\":\"" + LocalDate.now() + "\"}],"
+                + "\"sign_ins\":[{\"userid\":\"7\",\"starid\":\"1001\",\"date\":\"" + LocalDate.now() + "\"}],"
                 + "\"star_rank_config\":[{\"rankDesc\":[{\"rankName\":\"Total\",\"rank_type\":3}]}],"
                 + "\"star_rank_dates\":[{\"week\":[{\"startDate\":\"d1\",\"endDate\":\"d7\",\"scrollText\":\"W1\"}],\"month\":[{\"startDate\":\"m1\",\"endDate\":\"m30\",\"scrollText\":\"M1\"}]}],"
                 + "\"guard_star_options\":[{\"star\":80,\"coin\":4,\"type\":0},{\"star\":6,\"coin\":0,\"type\":0},{\"star\":520,\"coin\":26,\"type\":0}],"
