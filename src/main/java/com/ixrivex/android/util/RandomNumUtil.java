@@ -20,7 +20,7 @@ public class RandomNumUtil {
         if (max <= 0) {
             return 0;
         }
-        return RANDOM.nextInt(max + 1);
+        return (int) Math.floorMod(RANDOM.nextLong(), (long) max + 1);
     }
 
     /** A random index from 0 to size - 1. */

@@ -1,0 +1,75 @@
+package com.ixrivex.android.activity.maintab.fragment.personal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.pageuser.MainPersonalActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J28: the Me tab for a signed-in user and another user's page, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UserPersonalFragmentTest {
+
+    private Backend backend;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson("{\"users\":["
+                + "{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
+                + "\"is_vip\":0,\"level\":3,\"care_num\":0,\"fans_num\":5,\"publish_num\":2},"
+                + "{\"_id\":\"10002\",\"username\":\"lumi\",\"nickname\":\"Lumi\",\"is_vip\":0,\"care_num\":0,\"fans_num\":0}]}")
+                .useAsSystemProxy();
+        SignIn.started(context);
+        SignIn.as(backend, context, "10001", "fan01", "123456");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void meTabShowsTheSignedInUser() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserPersonalFragment fragment = new UserPersonalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TextView name = fragment.getView().findViewById(R.id.tv_user_nickname);
+        assertTrue(Await.until(() -> "StarFan".equals(name.getText().toString()), 8000));
+        assertTrue(text(fragment.getView().findViewById(R.id.tv_fans)).contains("5"));
+    }
+
+    @Test
+    public void followingAnotherUserReachesTheStore() throws Exception {
+        Intent intent = new Intent(context, MainPersonalActivity.class).putExtra("userid", "10002");
+        MainPersonalActivity page = Robolectric.buildActivity(MainPersonalActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.partone).findViewById(R.id.tv_user_name);
+        assertTrue(Await.until(() -> "Lumi".equals(name.getText().toString()), 8000));
+        page.findViewById(R.id.rl_relationship).performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("user_follows").size() == 1, 8000));
+        assertEquals("1", backend.store.find("users", "_id", "10002").get("fans_num").getAsString());
+        assertEquals("1", backend.store.find("users", "_id", "10001").get("care_num").getAsString());
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+}
