@@ -1,0 +1,63 @@
+package com.ixrivex.android.activity.guide;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.apis.GetUserInfoDetailResponse;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J30: a keyword from the search page reaches the stand-in; matches list, no match shows the empty page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchUserActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"10002\",\"nickname\":\"Lumi\",\"password\":\"x\"},"
+                + "{\"_id\":\"10003\",\"nickname\":\"Bo\"}]}").useAsSystemProxy();
+        SignIn.started(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void keywordListsMatchesAndNoMatchShowsEmpty() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, SearchUserActivity.class).putExtra("key", "lum").putExtra("pre_page", 0);
+        SearchUserActivity page = Robolectric.buildActivity(SearchUserActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 8000));
+        GetUserInfoDetailResponse first = (GetUserInfoDetailResponse) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals("Lumi", first.getNickname());
+
+        ((EditText) page.findViewById(R.id.et_search)).setText("nobody");
+        page.findViewById(R.id.ll_search).performClick();
+        View empty = page.findViewById(R.id.rl_search_no_result);
+        assertTrue(Await.until(() -> empty.getVisibility() == View.VISIBLE, 8000));
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the app's backend: the signed-in user's profile edits (group g15). They change the
+ * user's item of "users": set_userinfo_detail (nickname, sign, sex, birthday, location, favourite
+ * star), set_user_tag (comma-separated tags, kept as the item's "tags" array, read back by
+ * get_user_tag_list as a list of strings), set_user_pendant (a pendant of "pendants" by _id).
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Routes;
+import standin.backend.Store;
+
+public final class G15Profile {
+
+    private static final String[] DETAIL = {"nickname", "sign", "sex", "birthday", "location_first", "location_second", "favorite_star"};
+
+    private G15Profile() {
+    }
+
+    private static JsonObject me(Request request, Store store) {
+        return request.userId == null ? null : store.find("users", "_id", request.userId);
+    }
+
+    private static Reply ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    public static Reply setDetail(Request request, Route route, Store store) {
+        JsonObject me = me(request, store);
+        if (me == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        for (String field : DETAIL) {
+            if (request.param(field) != null) {
+                me.addProperty(field, request.param(field));
+            }
+        }
+        return ok();
+    }
+
+    public static Reply tags(Request request, Route route, Store store) {
+        JsonObject user = store.find("users", "_id", request.param("userid", request.userId));
+        JsonObject answer = new JsonObject();
+        JsonElement tags = user == null ? null : user.get("tags");
+        answer.add("list", tags == null ? new JsonArray() : tags.deepCopy());
+        return Reply.json(answer);
+    }
+
+    public static Reply setTags(Request request, Route route, Store store) {
+        JsonObject me = me(request, store);
+        if (me == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonArray tags = new JsonArray();
+        for (String tag : request.param("tag", "").split(",")) {
+            if (!tag.trim().isEmpty()) {
+                tags.add(tag.trim());
+            }
+        }
+        me.add("tags", tags);
+        return ok();
+    }
+
+    public static Reply setPendant(Request request, Route route, Store store) {
+        JsonObject me = me(request, store);
+        if (me == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject pendant = store.find("pendants", "_id", request.param("pendantid", ""));
+        if (pendant == null) {
+            return Reply.refuse(10120, "no such pendant");
+        }
+        me.add("pendant", pendant.deepCopy());
+        return ok();
+    }
+
+    /** search_user: users whose nickname holds q, without what only the backend keeps. */
+    public static Reply searchUsers(Request request, Route route, Store store) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        String q = request.param("q", "").toLowerCase(java.util.Locale.ROOT);
+        for (JsonObject user : store.collection("users")) {
+            if (Store.text(user, "nickname").toLowerCase(java.util.Locale.ROOT).contains(q)) {
+                out.add(Routes.publicUser(user));
+            }
+        }
+        return Routes.wrap(route, request, out, out.size(), "list");
+    }
+}
