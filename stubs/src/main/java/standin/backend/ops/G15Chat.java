@@ -1,0 +1,182 @@
+/*
+ * Stand-in for the app's backend: group chat (group g15). Groups are items of "chat_groups"
+ * (tx_gid, gid, name, starid, ...); a membership is an item of "chat_members" {userid, tx_gid}
+ * (admin 1 for a group admin); announcements are items of "chat_notices" {tx_gid, text, img, ...}.
+ * The IM cloud itself is not here: the app's IM stand-in reports every login and send as failed.
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Routes;
+import standin.backend.Store;
+
+public final class G15Chat {
+
+    private G15Chat() {
+    }
+
+    private static List<JsonObject> members(Store store, String txGid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.collection("chat_members")) {
+            if (txGid.equals(Store.text(m, "tx_gid"))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject member(Store store, String txGid, String userId) {
+        for (JsonObject m : members(store, txGid)) {
+            if (userId != null && userId.equals(Store.text(m, "userid"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static Reply ok(JsonObject answer) {
+        answer.addProperty("ok", "1");
+        return Reply.json(answer);
+    }
+
+    /** get_group_list: the signed-in user's groups and an IM signature ({"user_sig","list"}). */
+    public static Reply groupList(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : store.collection("chat_members")) {
+            if (request.userId.equals(Store.text(m, "userid"))) {
+                JsonObject group = store.find("chat_groups", "tx_gid", Store.text(m, "tx_gid"));
+                if (group != null) {
+                    JsonObject g = group.deepCopy();
+                    g.addProperty("member_size", String.valueOf(members(store, Store.text(m, "tx_gid")).size()));
+                    list.add(g);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("user_sig", "sig-" + request.userId);
+        answer.add("list", list);
+        return Reply.json(answer);
+    }
+
+    /** get_chat_sig: a fresh IM signature for the signed-in user ({"sig":...}). */
+    public static Reply chatSig(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sig", "sig-" + request.userId);
+        return Reply.json(answer);
+    }
+
+    /** get_group_detail: the group, the viewer's admin flag, its latest announcement and admins. */
+    public static Reply groupDetail(Request request, Route route, Store store) {
+        String txGid = request.param("tx_gid", "");
+        JsonObject group = store.find("chat_groups", "tx_gid", txGid);
+        if (group == null) {
+            return Reply.refuse(10120, "no such group");
+        }
+        JsonObject me = member(store, txGid, request.userId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_admin", me != null && "1".equals(Store.text(me, "admin")) ? "1" : "0");
+        answer.add("group_info", group.deepCopy());
+        JsonObject last = store.find("chat_notices", "tx_gid", txGid);
+        if (last != null) {
+            answer.add("last_notice", last.deepCopy());
+        }
+        JsonArray admins = new JsonArray();
+        for (JsonObject m : members(store, txGid)) {
+            JsonObject user = store.find("users", "_id", Store.text(m, "userid"));
+            if (user != null && "1".equals(Store.text(m, "admin"))) {
+                admins.add(Routes.publicUser(user));
+            }
+        }
+        answer.add("admin_list", admins);
+        answer.add("admin_idol", new JsonArray());
+        return ok(answer);
+    }
+
+    /** get_memeber_list: the group's members as users ({"ok":"1","list":[...]}). */
+    public static Reply memberList(Request request, Route route, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : members(store, request.param("tx_gid", ""))) {
+            JsonObject user = store.find("users", "_id", Store.text(m, "userid"));
+            if (user != null) {
+                list.add(Routes.publicUser(user));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return ok(answer);
+    }
+
+    /** get_notice_detail: one announcement by id ({"ok":"1","result":{...}}; gone: ok "0"). */
+    public static Reply noticeDetail(Request request, Route route, Store store) {
+        JsonObject notice = store.find("chat_notices", "_id", request.param("id", ""));
+        JsonObject answer = new JsonObject();
+        if (notice == null) {
+            answer.addProperty("ok", "0");
+            answer.addProperty("msg", "no such announcement");
+            return Reply.json(answer);
+        }
+        answer.add("result", notice.deepCopy());
+        return ok(answer);
+    }
+
+    /** add_notice: a group admin adds an announcement, or edits the one named by id. */
+    public static Reply addNotice(Request request, Route route, Store store) {
+        String txGid = request.param("tx_gid", "");
+        JsonObject me = member(store, txGid, request.userId);
+        if (me == null || !"1".equals(Store.text(me, "admin"))) {
+            return Reply.refuse(request.userId == null ? 10115 : 10119, "only a group admin may do that");
+        }
+        JsonObject notice = request.param("id") == null ? null : store.find("chat_notices", "_id", request.param("id"));
+        if (notice == null) {
+            notice = new JsonObject();
+            notice.addProperty("tx_gid", txGid);
+            notice.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+            store.add("chat_notices", notice);
+        }
+        JsonObject user = store.find("users", "_id", request.userId);
+        notice.addProperty("userid", request.userId);
+        notice.addProperty("user_name", user == null ? "" : Store.text(user, "nickname"));
+        notice.addProperty("text", request.param("text", ""));
+        notice.addProperty("img", request.param("img", ""));
+        notice.addProperty("last_time", String.valueOf(System.currentTimeMillis() / 1000));
+        JsonObject answer = new JsonObject();
+        answer.add("result", notice.deepCopy());
+        return ok(answer);
+    }
+
+    /** del_notice: a group admin removes an announcement. */
+    public static Reply delNotice(Request request, Route route, Store store) {
+        String txGid = request.param("tx_gid", "");
+        JsonObject me = member(store, txGid, request.userId);
+        if (me == null || !"1".equals(Store.text(me, "admin"))) {
+            return Reply.refuse(request.userId == null ? 10115 : 10119, "only a group admin may do that");
+        }
+        String id = request.param("id", "");
+        store.collection("chat_notices").removeIf(n -> id.equals(Store.text(n, "_id")) && txGid.equals(Store.text(n, "tx_gid")));
+        return ok(new JsonObject());
+    }
+
+    /** get_user_in_group: whether the signed-in user is in the star's group gid. */
+    public static Reply userInGroup(Request request, Route route, Store store) {
+        JsonObject group = store.find("chat_groups", "gid", request.param("gid", ""));
+        JsonObject answer = new JsonObject();
+        boolean in = group != null && member(store, Store.text(group, "tx_gid"), request.userId) != null;
+        answer.addProperty("ok", in ? "1" : "0");
+        answer.addProperty("msg", in ? "in the group" : "not in the group");
+        return Reply.json(answer);
+    }
+}
