@@ -1,0 +1,59 @@
+package com.ixrivex.android.activity.main.projectconfluence;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.apis.bean.Projectconfluence;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J31: the discover tab's club activities (opened as JumpUtil.jumpIdolActivityMore does) list the stand-in's activities. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainProjectconfluenceActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson("{\"club_activities\":["
+                + "{\"_id\":\"a1\",\"title\":\"Birthday wall\",\"img\":\"http://img.backend.example/a1.png\",\"join_people_num\":12,\"end_time\":\"4102444800\"},"
+                + "{\"_id\":\"a2\",\"title\":\"Coupons\",\"end_time\":\"4102444800\"}]}").useAsSystemProxy();
+        SignIn.started(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void clubActivitiesListFromTheStandIn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, MainProjectconfluenceActivity.class).putExtra("mainProjectType", 100740);
+        MainProjectconfluenceActivity page = Robolectric.buildActivity(MainProjectconfluenceActivity.class, intent).setup().get();
+        Await.until(() -> page.findViewById(R.id.pull_refresh_list) != null, 2000);
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 8000));
+        // newest first
+        assertEquals("Coupons", ((Projectconfluence) list.getAdapter().getItem(0)).getTitle());
+        assertEquals("Birthday wall", ((Projectconfluence) list.getAdapter().getItem(1)).getTitle());
+    }
+}
