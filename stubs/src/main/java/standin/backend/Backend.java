@@ -173,7 +173,10 @@ public class Backend {
                 }
                 int colon = header.indexOf(':');
                 if (colon > 0) {
-                    request.headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
+                    String name = header.substring(0, colon).trim().toLowerCase(Locale.ROOT);
+                    String value = header.substring(colon + 1).trim();
+                    // a client may send its own Cookie header and its cookie store's: keep both
+                    request.headers.merge(name, value, (a, b) -> "cookie".equals(name) ? a + "; " + b : b);
                 }
             }
             if (request.host.isEmpty() && request.headers.containsKey("host")) {

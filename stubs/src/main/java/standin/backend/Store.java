@@ -118,7 +118,7 @@ public class Store {
         if (cookie != null) {
             for (String part : cookie.split(";")) {
                 String p = part.trim();
-                if (p.startsWith("PHPSESSID=") && p.length() > 10) {
+                if (p.startsWith("PHPSESSID=") && p.length() > 10 && (request.session == null || sessions.containsKey(p.substring(10)))) {
                     request.session = p.substring(10);
                 }
             }
