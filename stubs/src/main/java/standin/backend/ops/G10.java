@@ -12,6 +12,7 @@
  * cancelled (an active VIP membership, diamonds left in the wallet); clean_account checks the SMS
  * code sent to the phone (Users' sms_codes), refuses a phone bound to another account (ok 4), and
  * removes the user and its session (ok 1).
+ * Do-not-disturb ("no_disturb", one item a user: status 1 on with start_time/end_time "HH:MM", 0 off).
  * Pictures: the seed's image URLs (img.backend.example) answer a plain placeholder, one solid colour
  * chosen from the name.
  */
@@ -228,6 +229,44 @@ public final class G10 {
             store.signIn(request, null);
             answer.addProperty("ok", 1);
         }
+        return Reply.json(answer);
+    }
+
+    /** get_non_disturb: the signed-in user's do-not-disturb setting (off when never set). */
+    public static Reply noDisturb(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject mine = store.find("no_disturb", "userid", request.userId);
+        JsonObject answer = mine == null ? new JsonObject() : mine.deepCopy();
+        if (!answer.has("status")) {
+            answer.addProperty("status", 0);
+        }
+        return Reply.json(answer);
+    }
+
+    /** set_non_disturb: on with start_time and end_time, off without them. */
+    public static Reply setNoDisturb(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject mine = store.find("no_disturb", "userid", request.userId);
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("userid", request.userId);
+            store.add("no_disturb", mine);
+        }
+        String start = request.param("start_time");
+        String end = request.param("end_time");
+        boolean on = start != null && !start.isEmpty() && end != null && !end.isEmpty();
+        mine.addProperty("status", on ? 1 : 0);
+        if (on) {
+            mine.addProperty("start_time", start);
+            mine.addProperty("end_time", end);
+        }
+        mine.addProperty("update_time", System.currentTimeMillis() / 1000);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", "1");
         return Reply.json(answer);
     }
 }

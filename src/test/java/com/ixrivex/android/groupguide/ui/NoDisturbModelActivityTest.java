@@ -1,0 +1,63 @@
+package com.ixrivex.android.groupguide.ui;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.setting.SignIn;
+import com.ixrivex.android.retrofit.RetrofitUtil;
+import com.ixrivex.android.util.view.togglebutton.ToggleButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import okhttp3.OkHttpClient;
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J4: do-not-disturb. The stand-in's setting shows (on, 23:00 to 07:00) and switching it off is
+ * saved there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NoDisturbModelActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
+                + "\"no_disturb\":[{\"userid\":\"501\",\"status\":1,\"start_time\":\"23:00\",\"end_time\":\"07:00\"}]}").useAsSystemProxy();
+        SignIn.as(app, "13900000009", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
+        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
+        backend.stop();
+    }
+
+    @Test
+    public void settingShowsAndSwitchingOffIsSaved() throws Exception {
+        NoDisturbModelActivity screen = Robolectric.buildActivity(NoDisturbModelActivity.class).setup().get();
+        TextView range = (TextView) screen.findViewById(R.id.no_distrub_model_time02);
+        ToggleButton toggle = (ToggleButton) screen.findViewById(R.id.no_distrub_model_notify);
+        assertTrue(Await.until(() -> "23:00～07:00".contentEquals(range.getText()), 5000));
+        assertTrue(toggle.getToggleOn());
+
+        toggle.toggleOff();
+        assertTrue(Await.until(() -> "0".equals(backend.store.find("no_disturb", "userid", "501").get("status").getAsString()), 5000));
+    }
+}
