@@ -13,6 +13,9 @@
  * code sent to the phone (Users' sms_codes), refuses a phone bound to another account (ok 4), and
  * removes the user and its session (ok 1).
  * Do-not-disturb ("no_disturb", one item a user: status 1 on with start_time/end_time "HH:MM", 0 off).
+ * Real-name check: login.php?action=vcode hands the session a 4-digit picture code (kept in "captchas",
+ * printed to the log and drawn on the picture); real_name_authentication takes the name, an 18-digit
+ * ID card number with a valid check digit and that code, and marks the signed-in user real-named.
  * Pictures: the seed's image URLs (img.backend.example) answer a plain placeholder, one solid colour
  * chosen from the name.
  */
@@ -21,10 +24,14 @@ package standin.backend.ops;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.LocalTime;
+import java.util.concurrent.ThreadLocalRandom;
 
 import javax.imageio.ImageIO;
 
@@ -268,5 +275,73 @@ public final class G10 {
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", "1");
         return Reply.json(answer);
+    }
+
+    /** vcode: a new picture code for this session, drawn on a PNG (and printed to the log). */
+    public static Reply captcha(Request request, Route route, Store store) {
+        String session = store.signIn(request, request.userId);
+        String code = String.valueOf(1000 + ThreadLocalRandom.current().nextInt(9000));
+        store.collection("captchas").removeIf(c -> session.equals(Store.text(c, "_id")));
+        JsonObject entry = new JsonObject();
+        entry.addProperty("_id", session);
+        entry.addProperty("code", code);
+        store.add("captchas", entry);
+        System.out.println("[backend] picture code for session " + session + ": " + code);
+        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 48);
+        try {
+            g.setColor(Color.DARK_GRAY);
+            g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 32));
+            g.drawString(code, 14, 36);
+        } catch (RuntimeException | Error noFonts) {
+            // no fonts on this machine: the code is in the log
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Reply.status(200, "image/png", out.toByteArray());
+    }
+
+    /** real_name_authentication (name, id_card_num, vcode): ok "1" marks the user, else msg says why. */
+    public static Reply realName(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject captcha = store.find("captchas", "_id", request.session);
+        String given = request.param("vcode", "");
+        JsonObject answer = new JsonObject();
+        if (captcha == null || !given.equals(Store.text(captcha, "code"))) {
+            answer.addProperty("ok", "0");
+            answer.addProperty("msg", "Wrong picture code");
+        } else if (request.param("name", "").trim().isEmpty() || !idCardValid(request.param("id_card_num", ""))) {
+            answer.addProperty("ok", "0");
+            answer.addProperty("msg", "Name or ID card number not valid");
+        } else {
+            store.collection("captchas").remove(captcha);
+            user.addProperty("real_name", request.param("name"));
+            user.addProperty("real_name_status", 1);
+            answer.addProperty("ok", "1");
+        }
+        return Reply.json(answer);
+    }
+
+    /** An 18-character ID card number whose last character is its ISO 7064 MOD 11-2 check digit. */
+    static boolean idCardValid(String id) {
+        if (!id.matches("\\d{17}[0-9Xx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 }
