@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import com.ixrivex.android.retrofit.RetrofitUtil;
 
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J3: the login screen as the Me tab opens it; account + password login against the stand-in's
- * users (prelogin salt, MD5(salt + MD5(password))), and a wrong password's error tip.
+ * users (prelogin salt, MD5(salt + MD5(password))), a wrong password's error tip, and Weibo sign-in
+ * ending in the ShareSDK stand-in's failure.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,6 +75,14 @@ public class IdolLoginRegisterFragmentTest {
         TextView tip = screen.findViewById(R.id.tv_error_tips);
         String wrong = screen.getString(R.string.login_error_incorrect_psw);
         assertTrue(Await.until(() -> wrong.contentEquals(tip.getText()), 5000));
+        assertEquals(UserParamSharedPreference.NO_LOGIN, UserParamSharedPreference.getInstance().getUserLoginState(screen));
+    }
+
+    @Test
+    public void weiboSignInShowsTheSdkFailure() throws Exception {
+        screen.findViewById(R.id.imgv_login_weibo).performClick();
+        String failed = screen.getString(R.string.auth_error);
+        assertTrue(Await.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals(UserParamSharedPreference.NO_LOGIN, UserParamSharedPreference.getInstance().getUserLoginState(screen));
     }
 }
