@@ -1,7 +1,9 @@
 /*
- * Stand-in for the app's backend: star news attitudes (group g11). commit_user_news_attitude sends
- * attitude "1" (like) or "0" (take the like back); the user's like is an item of "news_attitudes"
- * (userid, messageid) and the news item's attitude count follows it.
+ * Stand-in for the app's backend: likes ("attitudes", group g11). The app sends attitude "1" (like)
+ * or "0" (take the like back) for an item; the user's like is an item of a likes collection
+ * (userid, messageid) and the item's attitude count follows it. Route options name the collections:
+ * items= (default news), likes= (default news_attitudes), id= the parameter naming the item
+ * (default messageid).
  */
 package standin.backend.ops;
 
@@ -22,13 +24,15 @@ public final class G11News {
         if (request.userId == null) {
             return Reply.refuse(10115, "not signed in");
         }
-        String messageId = request.param("messageid", "");
-        JsonObject news = store.find("news", "_id", messageId);
+        String items = route.option("items", "news");
+        String likes = route.option("likes", "news_attitudes");
+        String messageId = request.param(route.option("id", "messageid"), "");
+        JsonObject news = store.find(items, "_id", messageId);
         if (news == null) {
-            return Reply.refuse(10120, "no such news");
+            return Reply.refuse(10120, "no such item");
         }
         JsonObject mine = null;
-        for (JsonObject item : store.collection("news_attitudes")) {
+        for (JsonObject item : store.collection(likes)) {
             if (request.userId.equals(Store.text(item, "userid")) && messageId.equals(Store.text(item, "messageid"))) {
                 mine = item;
             }
@@ -40,10 +44,10 @@ public final class G11News {
             item.addProperty("_id", store.newId());
             item.addProperty("userid", request.userId);
             item.addProperty("messageid", messageId);
-            store.add("news_attitudes", item);
+            store.add(likes, item);
             count++;
         } else if (!like && mine != null) {
-            store.collection("news_attitudes").remove(mine);
+            store.collection(likes).remove(mine);
             count = Math.max(0, count - 1);
         }
         news.addProperty("attitude", count);

@@ -1,0 +1,68 @@
+package com.ixrivex.android.activity.main.social.detail.v2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+import com.ixrivex.android.follow.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J10: a social post opened by id (JumpUtil.jumpToSocialDetailWithDataV2) shows the stand-in's post,
+ * counts the view there, and a like reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainFoundsocialDetailv2Test {
+
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
+            + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
+            + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"1700000000\","
+            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}]}";
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson(SEED).useAsSystemProxy();
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        SignIn.dropConnections();
+    }
+
+    @Test
+    public void showsThePostAndTakesALike() throws Exception {
+        SignIn.as("ann", "h", "7");
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        Intent intent = new Intent(IdolApplication.getContext(), MainFoundsocialDetailv2.class).putExtra("starid", 101)
+                .putExtra("starInfoListItem", (android.os.Parcelable) star).putExtra("messageid", "s1").putExtra("type", "idol_message");
+        MainFoundsocialDetailv2 activity = Robolectric.buildActivity(MainFoundsocialDetailv2.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Rehearsal today"), 5000));
+        assertTrue(Await.until(() -> backend.store.snapshot("star_post_views").size() == 1, 5000));
+
+        activity.findViewById(R.id.imgv_comment_like).performClick();
+        assertTrue(Await.until(() -> backend.store.find("star_post_attitudes", "userid", "7") != null, 5000));
+        assertEquals(1, backend.store.find("star_posts", "_id", "s1").get("attitude").getAsInt());
+    }
+}
