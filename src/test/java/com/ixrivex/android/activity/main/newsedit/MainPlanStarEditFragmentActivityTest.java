@@ -1,9 +1,11 @@
 package com.ixrivex.android.activity.main.newsedit;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.follow.SignIn;
@@ -15,20 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 
 import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the news editor's back office (JumpUtil.jumpToMainPlanStarEdit) lists the stand-in's admin news. */
+/** J8: the news editor's back office (JumpUtil.jumpToMainPlanStarEdit) lists the stand-in's admin news;
+ * approving a news item in its audit list changes its status there. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarEditFragmentActivityTest {
 
     private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\",\"nickname\":\"Ann\"}],"
             + "\"news_admins\":[{\"_id\":\"7\",\"starid\":101,\"nickname\":\"Ann\",\"editadmin\":1,\"admin_status\":1}],"
-            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000\",\"status\":1,\"userid\":\"7\"}]}";
+            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000\",\"status\":1,\"userid\":\"7\"},"
+            + "{\"_id\":\"n2\",\"starid\":101,\"title\":\"Waiting for review\",\"public_time\":\"1700000100\",\"status\":0,\"userid\":\"8\"}]}";
     private Backend backend;
 
     @Before
@@ -51,5 +56,19 @@ public class MainPlanStarEditFragmentActivityTest {
         MainPlanStarEditFragmentActivity activity = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+    }
+
+    @Test
+    public void approvingANewsItemPublishesItThere() throws Exception {
+        SignIn.as("ann", "h", "7");
+        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditNewsListAuditMain.class).putExtra("starid", 101);
+        MainPlanStarEditNewsListAuditMain activity = Robolectric.buildActivity(MainPlanStarEditNewsListAuditMain.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Waiting for review"), 5000));
+        activity.findViewById(R.id.tv_audit_approve).performClick();
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 2000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_confirm).performClick();
+        assertTrue(Await.until(() -> backend.store.find("news", "_id", "n2").get("status").getAsString().equals("1"), 5000));
     }
 }
