@@ -3,6 +3,8 @@ package com.ixrivex.android.follow;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrivex.android.Await;
@@ -10,7 +12,10 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+import com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest;
 import com.ixrivex.android.follow.activity.FollowAddActivity;
+import com.ixrivex.android.follow.activity.SearchStarActivity;
+import com.ixrivex.android.follow.entity.FollowStarEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,18 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the follow guide's screen lists the stand-in's hot stars; tapping one follows it there. */
+/** J5: the follow guide's screen lists the stand-in's hot stars; tapping one follows it there;
+ * the star search lists the stars whose names hold the word. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FollowAddActivityTest {
 
     private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
-            + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"en_name\":\"Lin\",\"area\":\"china\",\"platform\":\"idolstar\",\"hot\":1,\"care_num\":3}]}";
+            + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"en_name\":\"Lin\",\"area\":\"china\",\"platform\":\"idolstar\",\"hot\":1,\"care_num\":3},"
+            + "{\"sid\":102,\"name\":\"Zhou\",\"en_name\":\"Zhou\",\"area\":\"china\",\"platform\":\"idolstar\"}]}";
     private Backend backend;
 
     @Before
@@ -65,6 +75,22 @@ public class FollowAddActivityTest {
         assertEquals("101", backend.store.find("follows", "userid", "7").get("starid").getAsString());
         assertEquals(4, backend.store.find("stars", "sid", "101").get("care_num").getAsInt());
         assertTrue(Await.until(() -> UserFollowParamSharedPreference.getInstance().getUserFollow(IdolApplication.getContext()).size() == 1, 5000));
+    }
+
+    @Test
+    public void searchListsTheMatchingStars() throws Exception {
+        Intent intent = new Intent(IdolApplication.getContext(), SearchStarActivity.class).putExtra("fromScreenName", 1)
+                .putParcelableArrayListExtra("FollowStarList", new ArrayList<FollowStarEntity>());
+        SearchStarActivity activity = Robolectric.buildActivity(SearchStarActivity.class, intent).setup().get();
+        EditText search = (EditText) activity.findViewById(R.id.cet_search);
+        search.setText("zho");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = activity.getWindow().getDecorView();
+        RecyclerView results = (RecyclerView) activity.findViewById(R.id.rv_search_result);
+        assertTrue(Await.until(() -> results.getAdapter().getItemCount() == 2, 5000)); // the idol title row and one star
+        results.scrollToPosition(1);
+        assertTrue(Await.until(() -> MainIdolActivityTest.shows(root, "Zhou"), 5000));
+        assertFalse(MainIdolActivityTest.shows(root, "Lin"));
     }
 
     @Test
