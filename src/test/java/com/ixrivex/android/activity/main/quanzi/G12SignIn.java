@@ -30,8 +30,28 @@ public final class G12SignIn {
     private G12SignIn() {
     }
 
+    /**
+     * Robolectric keeps one sandbox, and so the app's static singletons, across test classes, while
+     * each test gets a new Application. The REST layer's singletons keep the Context they were made
+     * with (and read the session cookie through it), so they are dropped here and rebuilt with this
+     * test's Application, as on a fresh start of the app.
+     */
+    static void freshRestLayer() throws Exception {
+        for (String[] f : new String[][] {{"com.ixrivex.android.framework.core.RestHttpUtil", "restHttpUtil"},
+                {"com.ixrivex.android.defaultimpl.httpclient.HttpClientImpl", "instance"},
+                {"com.ixrivex.android.beanrequest.BeanRequestImpl", "mInstance"},
+                {"com.ixrivex.android.beanrequest.base.RestBeanRequest", "mInstance"},
+                {"com.ixrivex.android.beanrequest.renren.RenrenBeanRequest", "mInstance"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        com.ixrivex.android.framework.core.RestHttpUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** The SDKs the app starts once the privacy dialog is agreed to (image loader among them). */
-    public static void agreed() {
+    public static void agreed() throws Exception {
+        freshRestLayer();
         SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
         IdolApplication.initTTAdSdk();
     }
