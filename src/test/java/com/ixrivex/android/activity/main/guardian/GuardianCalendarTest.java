@@ -1,0 +1,58 @@
+package com.ixrivex.android.activity.main.guardian;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J24: the guardian calendar comes from the stand-in; patching a day without a card is refused. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GuardianCalendarTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        String day = LocalDate.now().withDayOfMonth(1).toString();
+        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw")
+                + "\",\"continual_days\":1}],\"guard_days\":[{\"userid\":\"7\",\"starid\":\"1001\",\"date\":\"" + day + "\",\"day_status\":1}],"
+                + "\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}").useAsSystemProxy();
+        G14Session.signIn("7", "fan", "pw");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void calendarShowsGuardDaysAndPatchWithoutCardFails() throws Exception {
+        IdolGuardianMain guardian = Robolectric.buildActivity(IdolGuardianMain.class, new Intent().putExtra("starid", 1001)).setup().get();
+        ListView list = ((PullToRefreshListView) guardian.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        // The calendar's rows (header, month, week, days) are built once the stand-in's month arrives.
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4, 5000));
+        guardian.startInitsetIdolGuardianDataTask(1001, LocalDate.now().minusDays(1).toString());
+        assertTrue(Await.until(() -> "补守护失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(1, backend.store.collection("guard_days").size());
+    }
+}
