@@ -1,0 +1,81 @@
+/*
+ * Stand-in for the app's backend, group g14: the sprite ("AiXiaoDou"). A user's sprite is an item
+ * of "sprites" ({user_id, exist: 1, level, votetimes: votes made and not yet collected, exp,
+ * current_exp, current_need_exp, total_collected_votetimes, ...}). Collecting moves the sprite's
+ * votes to the user's votes of the day ("alltimes"); levelling up needs the level's exp.
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonObject;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Store;
+
+public final class G14Sprite {
+
+    private G14Sprite() {
+    }
+
+    private static JsonObject sprite(Request request, Store store) {
+        return request.userId == null ? null : store.find("sprites", "user_id", request.userId);
+    }
+
+    /** get_guard_angle: the user's sprite, or {"exist":0} when the user has none. */
+    public static Reply get(Request request, Route route, Store store) {
+        JsonObject sprite = sprite(request, store);
+        JsonObject answer = sprite == null ? new JsonObject() : sprite.deepCopy();
+        if (sprite == null) {
+            answer.addProperty("exist", 0);
+        }
+        answer.addProperty("current_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return Reply.json(answer);
+    }
+
+    /** collect_votetimes: collects votetimes of the sprite's votes into the user's votes. */
+    public static Reply collect(Request request, Route route, Store store) {
+        JsonObject sprite = sprite(request, store);
+        JsonObject user = store.user(request);
+        long want = request.intParam("votetimes", 0);
+        if (sprite == null || user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        long held = G14Rank.num(sprite, "votetimes");
+        if (want <= 0 || want > held) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("error_code", 10204);
+            answer.addProperty("error_description", "no votes to collect");
+            return Reply.json(answer);
+        }
+        sprite.addProperty("votetimes", held - want);
+        sprite.addProperty("total_collected_votetimes", G14Rank.num(sprite, "total_collected_votetimes") + want);
+        sprite.addProperty("current_exp", String.valueOf(G14Rank.num(sprite, "current_exp") + want));
+        sprite.addProperty("last_collect_at", String.valueOf(System.currentTimeMillis() / 1000));
+        user.addProperty("alltimes", G14Rank.num(user, "alltimes") + want);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", "1");
+        answer.addProperty("_id", Store.text(sprite, "_id"));
+        return Reply.json(answer);
+    }
+
+    /** confirm_level_up: raises the level when the exp reaches the level's need; else refused. */
+    public static Reply levelUp(Request request, Route route, Store store) {
+        JsonObject sprite = sprite(request, store);
+        if (sprite == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        long exp = G14Rank.num(sprite, "current_exp");
+        long need = G14Rank.num(sprite, "current_need_exp");
+        if (need <= 0 || exp < need) {
+            return Reply.refuse(10205, "not enough exp");
+        }
+        sprite.addProperty("level", G14Rank.num(sprite, "level") + 1);
+        sprite.addProperty("current_exp", String.valueOf(exp - need));
+        sprite.addProperty("current_need_exp", String.valueOf(need * 2));
+        sprite.addProperty("is_level_up", 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", "1");
+        return Reply.json(answer);
+    }
+}
