@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, group g14: the sprite ("AiXiaoDou"). A user's sprite is an item
  * of "sprites" ({user_id, exist: 1, level, votetimes: votes made and not yet collected, exp,
  * current_exp, current_need_exp, total_collected_votetimes, ...}). Collecting moves the sprite's
- * votes to the user's votes of the day ("alltimes"); levelling up needs the level's exp.
+ * votes to the user's votes of the day ("alltimes"); levelling up needs the level's exp. Redeem
+ * codes ("redeem_codes") are used once.
  */
 package standin.backend.ops;
 
@@ -76,6 +77,27 @@ public final class G14Sprite {
         sprite.addProperty("is_level_up", 0);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", "1");
+        return Reply.json(answer);
+    }
+
+    /** use_redeem_code: a code of "redeem_codes" ({code, text}) not used yet; anything else is refused. */
+    public static Reply redeem(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        JsonObject code = store.find("redeem_codes", "code", request.param("redeem_code", ""));
+        if (request.userId == null) {
+            answer.addProperty("ok", 0);
+            answer.addProperty("text", "Please log in first");
+        } else if (code == null) {
+            answer.addProperty("ok", 0);
+            answer.addProperty("text", "Wrong redeem code");
+        } else if (code.has("used_by")) {
+            answer.addProperty("ok", 0);
+            answer.addProperty("text", "This code has been used");
+        } else {
+            code.addProperty("used_by", request.userId);
+            answer.addProperty("ok", 1);
+            answer.addProperty("text", Store.text(code, "text"));
+        }
         return Reply.json(answer);
     }
 }

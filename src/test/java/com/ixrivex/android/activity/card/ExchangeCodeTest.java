@@ -1,0 +1,55 @@
+package com.ixrivex.android.activity.card;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.vip.G14Session;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J25: a redeem code is checked by the stand-in; a wrong one shows its error and uses nothing. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ExchangeCodeTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\"}],"
+                + "\"redeem_codes\":[{\"code\":\"GLOW-1\",\"text\":\"A glow stick card\"}]}").useAsSystemProxy();
+        G14Session.signIn("7", "fan", "pw");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void wrongCodeShowsTheErrorRightCodeIsUsedUp() throws Exception {
+        Activity exchange = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        ((EditText) exchange.findViewById(R.id.edt_code)).setText("NOPE");
+        exchange.findViewById(R.id.tv_done).performClick();
+        assertTrue(Await.until(() -> "Wrong redeem code".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        ((EditText) exchange.findViewById(R.id.edt_code)).setText("GLOW-1");
+        exchange.findViewById(R.id.tv_done).performClick();
+        assertTrue(Await.until(() -> backend.store.find("redeem_codes", "code", "GLOW-1").has("used_by"), 5000));
+        assertEquals("7", backend.store.find("redeem_codes", "code", "GLOW-1").get("used_by").getAsString());
+    }
+}
