@@ -1,0 +1,81 @@
+package com.ixrivex.android.activity.main.vip;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.pay.MainPayActivity;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+import com.ixrivex.android.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J27: choosing a VIP plan creates an unpaid order on the stand-in and hands it to Alipay; a
+ * WeChat result is checked with the stand-in's order query, which says not paid, so the user
+ * stays not VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VipPayTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\",\"is_vip\":0}],"
+                + "\"vip_plans\":[{\"pay_month\":1,\"now_price\":\"15\",\"original_price\":\"18\",\"now_unit_price\":\"15\",\"original_unit_price\":\"18\"},{\"pay_month\":3,\"now_price\":\"40\",\"original_price\":\"54\",\"now_unit_price\":\"13.3\",\"original_unit_price\":\"18\"}]}")
+                .useAsSystemProxy();
+        G14Session.signIn("7", "fan", "pw");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void planMakesAnUnpaidOrderAndTheQuerySaysNotPaid() throws Exception {
+        MainPayActivity pay = Robolectric.buildActivity(MainPayActivity.class).setup().get();
+        ListView plans = ((PullToRefreshListView) pay.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> plans.getAdapter() != null && plans.getAdapter().getCount() >= 2, 5000));
+
+        pay.findViewById(R.id.ll_pay).performClick();
+        assertTrue(Await.until(() -> backend.store.collection("orders").size() == 1, 5000));
+        JsonObject order = backend.store.collection("orders").get(0);
+        assertEquals("submit_vip_order", order.get("action").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
+
+        // WeChat reports a finished payment; the app asks the stand-in, which has no payment.
+        com.ixrivex.android.config.sharedpreference.HttpUrlParamSharedPreference.getInstance()
+                .setStaticHttpUrlWxPayOutTradeNum(RuntimeEnvironment.getApplication(), order.get("out_trade_no").getAsString());
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get();
+        BaseResp resp = new BaseResp() {
+            @Override
+            public int getType() {
+                return 5; // a pay response
+            }
+        };
+        resp.errCode = 0;
+        entry.onResp(resp);
+        assertTrue(Await.until(entry::isFinishing, 5000));
+        assertEquals("unpaid", backend.store.collection("orders").get(0).get("status").getAsString());
+        assertEquals(0, UserParamSharedPreference.getInstance().getUserIsVip(RuntimeEnvironment.getApplication()));
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the app's backend, group g14: orders and their state. Every purchase (VIP months,
+ * live/video/fan-club passes, diamonds, patch cards, VIP powers) becomes an item of "orders"
+ * ({_id, out_trade_no, userid, action, platform, the request's parameters, status: "unpaid",
+ * time}) and is answered with what the app hands to Alipay (data_ali) or WeChat (data_wx). No
+ * payment ever reaches the stand-in, so an order stays unpaid, an order query answers not paid
+ * (ok "0") and nothing is granted; only a test may set an order's status to "paid" itself.
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonObject;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Routes;
+import standin.backend.Store;
+
+public final class G14Pay {
+
+    private G14Pay() {
+    }
+
+    /** submit_*_order, buy_*: a new unpaid order of the signed-in user. */
+    public static Reply order(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String platform = request.param("pay_platform", request.param("platform", "alipay"));
+        JsonObject order = new JsonObject();
+        order.addProperty("_id", store.newId());
+        String tradeNo = "g14" + order.get("_id").getAsString();
+        order.addProperty("out_trade_no", tradeNo);
+        order.addProperty("userid", request.userId);
+        order.addProperty("action", request.param("action", request.path));
+        for (String name : request.params.keySet()) {
+            if (!Routes.COMMON.contains(name)) {
+                order.addProperty(name, request.param(name));
+            }
+        }
+        order.addProperty("platform", platform);
+        order.addProperty("status", "unpaid");
+        order.addProperty("time", System.currentTimeMillis() / 1000);
+        store.add("orders", order);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        answer.addProperty("out_trade_no", tradeNo);
+        if (platform.toLowerCase().startsWith("wx") || platform.toLowerCase().startsWith("weixin")) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("prepay_id", "prepay-" + tradeNo);
+            wx.addProperty("out_trade_no", tradeNo);
+            answer.add("data_wx", wx);
+        } else {
+            JsonObject ali = new JsonObject();
+            ali.addProperty("out_trade_no", tradeNo);
+            ali.addProperty("subject", "Order " + tradeNo);
+            ali.addProperty("body", Store.text(order, "action"));
+            ali.addProperty("total_fee", request.param("amount", request.param("total_fee", "0.01")));
+            ali.addProperty("notify_url", "https://pay.fanapp.example/app/notify.php");
+            ali.addProperty("return_url", "https://pay.fanapp.example/app/return.php");
+            ali.addProperty("seller_id", "seller@pay.example");
+            ali.addProperty("it_b_pay", "30m");
+            ali.addProperty("sign", "unsigned");
+            answer.add("data_ali", ali);
+        }
+        return Reply.json(answer);
+    }
+
+    /** order_query: "1" only for an order marked paid (which the stand-in never does by itself). */
+    public static Reply query(Request request, Route route, Store store) {
+        JsonObject order = store.find("orders", "out_trade_no", request.param("orderid", request.param("out_trade_no", "")));
+        JsonObject answer = new JsonObject();
+        boolean paid = order != null && "paid".equals(Store.text(order, "status"));
+        answer.addProperty("ok", paid ? "1" : "0");
+        answer.addProperty("status", order == null ? "no such order" : Store.text(order, "status"));
+        return Reply.json(answer);
+    }
+}
