@@ -75,4 +75,17 @@ public final class G14Pay {
         answer.addProperty("status", order == null ? "no such order" : Store.text(order, "status"));
         return Reply.json(answer);
     }
+
+    /** get_user_diamond_prop: the user's wallet (diamonds and magic beans) as text. */
+    public static Reply wallet(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("diamond", String.valueOf(G14Rank.num(user, "diamond")));
+        answer.addProperty("magic_bean", String.valueOf(G14Rank.num(user, "magic_bean")));
+        answer.addProperty("magic_bean_num", String.valueOf(G14Rank.num(user, "magic_bean")));
+        return Reply.json(answer);
+    }
 }
