@@ -1,0 +1,76 @@
+package com.ixrivex.android.ads.presenter;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.ads.api.insert.ApiInsertView;
+import com.ixrivex.android.ads.api.insert.LocalType;
+import com.ixrivex.android.ads.entity.AdRequestEntity;
+import com.ixrivex.android.ads.entity.AdSize;
+import com.ixrivex.android.ads.gdt.insert.GdtExpandInsertAD;
+import com.ixrivex.android.ads.gdt.insert.GdtExpandInsertADListener;
+import com.ixrivex.android.ads.gdt.insert.GdtExpandInsertADView;
+import com.ixrivex.android.ads.presenter.Listener.InsertTwoListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J36: the app's ad server (the stand-in holds no ad for the slot) and the GDT SDK stand-in both answer no fill, and the caller hears "no ad". */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InsertTwoPresenterTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.startWithJson("{\"ads\":[{\"_id\":\"ad1\",\"ad_location\":\"99\",\"title\":\"another slot\"}]}").useAsSystemProxy();
+        SignIn.started(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void apiAndSdkInsertsAnswerNoFill() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicInteger noAd = new AtomicInteger();
+        new InsertTwoPresenter().requestInsert(screen, "12", null, new AdRequestEntity(7, "insert_test", "POS1"),
+                LocalType.values()[0], new InsertTwoListener() {
+                    public void onApiLoaded(ApiInsertView view) { }
+                    public void onSdkLoaded(GdtExpandInsertADView adView) { }
+                    public void onNoAD() { noAd.incrementAndGet(); }
+                    public void onApiClicked(ApiInsertView view) { }
+                    public void onSdkClicked(GdtExpandInsertADView adView) { }
+                    public void onApiClose(ApiInsertView view) { }
+                    public void onSdkClose(GdtExpandInsertADView adView) { }
+                });
+        assertTrue(Await.until(() -> noAd.get() == 1, 8000));
+
+        AtomicInteger sdkNoAd = new AtomicInteger();
+        new GdtExpandInsertAD(screen, new AdSize(300, 250), "YOUR_GDT_APP_ID", "POS1", new GdtExpandInsertADListener() {
+            public void onLoadSuccessView(GdtExpandInsertADView adView) { }
+            public void onNoAd() { sdkNoAd.incrementAndGet(); }
+            public void onADClosed(GdtExpandInsertADView adView) { }
+            public void onADClicked(GdtExpandInsertADView expandInsertADView) { }
+        }).loadAd(1);
+        assertTrue(Await.until(() -> sdkNoAd.get() == 1, 5000));
+        assertEquals(1, noAd.get());
+    }
+}
