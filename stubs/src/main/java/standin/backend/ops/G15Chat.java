@@ -179,4 +179,53 @@ public final class G15Chat {
         answer.addProperty("msg", in ? "in the group" : "not in the group");
         return Reply.json(answer);
     }
+
+    /** get_admin_group_members_lists: the members of the star's group gid ({"ok":"1","list":[...]}). */
+    public static Reply adminMembers(Request request, Route route, Store store) {
+        JsonObject group = store.find("chat_groups", "gid", request.param("gid", ""));
+        if (group == null) {
+            return Reply.refuse(10120, "no such group");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : members(store, Store.text(group, "tx_gid"))) {
+            JsonObject user = store.find("users", "_id", Store.text(m, "userid"));
+            if (user != null) {
+                list.add(Routes.publicUser(user));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return ok(answer);
+    }
+
+    /** clean_group_own: the signed-in user leaves the star's group gid. */
+    public static Reply leave(Request request, Route route, Store store) {
+        return remove(request, store, request.userId, false);
+    }
+
+    /** clean_group_member: a group admin removes userid from the star's group gid. */
+    public static Reply removeMember(Request request, Route route, Store store) {
+        return remove(request, store, request.param("userid", ""), true);
+    }
+
+    private static Reply remove(Request request, Store store, String who, boolean adminOnly) {
+        JsonObject group = store.find("chat_groups", "gid", request.param("gid", ""));
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        if (group == null) {
+            return Reply.refuse(10120, "no such group");
+        }
+        String txGid = Store.text(group, "tx_gid");
+        JsonObject me = member(store, txGid, request.userId);
+        if (adminOnly && (me == null || !"1".equals(Store.text(me, "admin")))) {
+            return Reply.refuse(10119, "only a group admin may do that");
+        }
+        JsonObject gone = member(store, txGid, who);
+        if (gone == null) {
+            return Reply.refuse(10120, "not in the group");
+        }
+        store.collection("chat_members").remove(gone);
+        return ok(new JsonObject());
+    }
 }
