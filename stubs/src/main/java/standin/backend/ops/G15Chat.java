@@ -228,4 +228,24 @@ public final class G15Chat {
         store.collection("chat_members").remove(gone);
         return ok(new JsonObject());
     }
+
+    /** set_non_disturb: the signed-in user's do-not-disturb setting (status, start_time, end_time). */
+    public static Reply setNonDisturb(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject setting = store.find("non_disturb", "userid", request.userId);
+        if (setting == null) {
+            setting = new JsonObject();
+            setting.addProperty("userid", request.userId);
+            store.add("non_disturb", setting);
+        }
+        for (String field : new String[] {"status", "start_time", "end_time"}) {
+            if (request.param(field) != null) {
+                setting.addProperty(field, request.param(field));
+            }
+        }
+        setting.addProperty("update_time", System.currentTimeMillis() / 1000);
+        return ok(new JsonObject());
+    }
 }
