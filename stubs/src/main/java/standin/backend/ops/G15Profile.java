@@ -93,4 +93,28 @@ public final class G15Profile {
         }
         return Routes.wrap(route, request, out, out.size(), "list");
     }
+
+    /** userdetail/location.json: the provinces ("location_first") and cities ("location_second") to pick from. */
+    public static Reply locations(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        JsonArray first = new JsonArray();
+        store.collection("location_first").forEach(item -> first.add(item.deepCopy()));
+        JsonArray second = new JsonArray();
+        store.collection("location_second").forEach(item -> second.add(item.deepCopy()));
+        answer.add("first", first);
+        answer.add("second", second);
+        return Reply.json(answer);
+    }
+
+    /** checknickname: ok "1" when no other user has the nickname, else ok "0". */
+    public static Reply checkNickname(Request request, Route route, Store store) {
+        JsonObject owner = store.find("users", "nickname", request.param("nickname", ""));
+        JsonObject answer = new JsonObject();
+        boolean free = owner == null || Store.text(owner, "_id").equals(request.userId);
+        answer.addProperty("ok", free ? "1" : "0");
+        if (!free) {
+            answer.addProperty("msg", "nickname taken");
+        }
+        return Reply.json(answer);
+    }
 }
