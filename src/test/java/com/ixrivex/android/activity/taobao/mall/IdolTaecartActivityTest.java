@@ -1,0 +1,57 @@
+package com.ixrivex.android.activity.taobao.mall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.activity.youzan.YouzansyncWebActivity;
+import com.ixrivex.android.config.sharedpreference.api.IdolOpenManuParamSharedPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31 shop: the cart screen embeds the Youzan web page on the cart address the app was configured with. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowSdkSandboxActivityAuthority.class)
+public class IdolTaecartActivityTest {
+
+    @Test
+    public void cartHostsTheYouzanPageOnTheStoredCartUrl() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SignIn.started(context);
+        IdolOpenManuParamSharedPreference.getInstance().setshoppingcartUrlParam(context, "https://h5.youzan.com/cart");
+        IdolTaecartActivity cart = Robolectric.buildActivity(IdolTaecartActivity.class).setup().get();
+        Activity page = cart.getLocalActivityManager().getActivity("youzansyncWeb");
+        assertTrue(page instanceof YouzansyncWebActivity);
+        WebView web = first(page.getWindow().getDecorView());
+        assertTrue(Await.until(() -> shadowOf(web).getLastLoadedUrl() != null, 3000));
+        assertEquals("https://h5.youzan.com/cart", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView first(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = first(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
