@@ -36,6 +36,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
+
 import standin.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * its bundled seed, or -Dbackend=<seed file>, and points the JVM at it (system proxy and trust store).
  * Robolectric is the Android host: it creates the application from the manifest, starts the launcher
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
- * -Dscreen=<activity class> it opens that screen instead, with -Dextras=key=value,... as string
- * extras. For each screen it prints the view tree (class, id name, visible text), and any dialog
+ * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
+ * dialog before), with -Dextras=key=value,... as string extras. For each screen it prints the view tree (class, id name, visible text), and any dialog
  * showing, and saves a PNG of the window under target/screens/.
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
  * taps, in order, each of these as it shows: an id name (tv_confirm), a visible text (text:Log in)
@@ -92,6 +95,9 @@ public class AppRunner {
         Intent intent;
         String screen = System.getProperty("screen");
         if (screen != null && !screen.isEmpty()) {
+            // a screen opened by name is opened by a person who agreed to the privacy dialog before
+            SPUtils.put(app, "notify_privacy_onv2", false);
+            IdolApplication.initTTAdSdk();
             intent = new Intent().setClassName(app, screen);
             String extras = System.getProperty("extras", "");
             for (String pair : extras.split(",")) {

@@ -36,6 +36,7 @@ public class Backend {
     public final Store store;
     public final Routes routes;
     private volatile boolean running = true;
+    private final java.util.Set<Socket> connections = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private Backend(Store store) throws Exception {
         this.store = store;
@@ -84,6 +85,13 @@ public class Backend {
         } catch (IOException ignored) {
         }
         pool.shutdownNow();
+        // the app's clients keep connections alive: end them, so that none reaches a stopped stand-in
+        for (Socket socket : connections) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
         if (String.valueOf(port()).equals(System.getProperty("http.proxyPort"))) {
             for (String key : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
                 System.clearProperty(key);
@@ -99,6 +107,7 @@ public class Backend {
         while (running) {
             try {
                 Socket socket = server.accept();
+                connections.add(socket);
                 pool.execute(() -> serve(socket));
             } catch (IOException e) {
                 if (running) {
@@ -139,6 +148,8 @@ public class Backend {
             if (running && !(e instanceof java.net.SocketException) && !(e instanceof javax.net.ssl.SSLException)) {
                 log("connection failed: " + e);
             }
+        } finally {
+            connections.remove(socket);
         }
     }
 

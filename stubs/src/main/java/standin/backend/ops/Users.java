@@ -106,7 +106,7 @@ public final class Users {
         return signedIn(request, store, user);
     }
 
-    /** A tourist account for this device (unique_id), made on first use. */
+    /** A tourist account for this device (unique_id), made on first use; the session is signed in as it. */
     public static Reply tourist(Request request, Route route, Store store) {
         String device = request.param("unique_id", "");
         JsonObject user = store.find("tourists", "unique_id", device);
@@ -116,8 +116,10 @@ public final class Users {
             user.addProperty("unique_id", device);
             user.addProperty("nickname", "tourist" + user.get("_id").getAsString());
             user.addProperty("is_vip", 0);
+            user.addProperty("tourist_access_token", Long.toHexString(ThreadLocalRandom.current().nextLong()));
             store.add("tourists", user);
         }
+        store.signIn(request, Store.text(user, "_id"));
         JsonObject answer = user.deepCopy();
         answer.addProperty("ok", 1);
         return Reply.json(answer);
