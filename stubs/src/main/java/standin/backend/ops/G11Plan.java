@@ -3,7 +3,8 @@
  * item of "plans" (_id, starid, xdate = its day in ms as text, xbegintime, action, desc, city, type,
  * public_station, ...). The month list names the months (first day, ms) that hold the star's items;
  * a month's list holds the items of that year and month (year "yyyy", month "M", this JVM's zone),
- * with the star's info.
+ * with the star's info. A schedule's content counts (star_content_count) count the items of "news"
+ * (type 1), "photos" (2), "plan_videos" (3) and "plan_lives" (4) whose xcid is the schedule's _id.
  */
 package standin.backend.ops;
 
@@ -89,6 +90,34 @@ public final class G11Plan {
             answer.add("starinfo", star.deepCopy());
         }
         answer.addProperty("sys_time", System.currentTimeMillis());
+        return Reply.json(answer);
+    }
+
+    private static final String[] CONTENT = {"", "news", "photos", "plan_videos", "plan_lives"};
+
+    /** star_content_count (starid, xcid, type "1,2,3,4"): {_id: xcid, list:[{type, count}], sys_time}. */
+    public static Reply contentCount(Request request, Route route, Store store) {
+        String xcid = request.param("xcid", "");
+        JsonArray list = new JsonArray();
+        for (String type : request.param("type", "1,2,3,4").split(",")) {
+            int t = G11Follow.intOf(type);
+            int count = 0;
+            if (t > 0 && t < CONTENT.length) {
+                for (JsonObject item : store.collection(CONTENT[t])) {
+                    if (xcid.equals(Store.text(item, "xcid"))) {
+                        count++;
+                    }
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", type.trim());
+            entry.addProperty("count", String.valueOf(count));
+            list.add(entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("_id", xcid);
+        answer.add("list", list);
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
         return Reply.json(answer);
     }
 }
