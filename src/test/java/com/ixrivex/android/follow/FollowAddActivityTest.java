@@ -11,7 +11,6 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
-import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest;
 import com.ixrivex.android.follow.activity.FollowAddActivity;
 import com.ixrivex.android.follow.activity.SearchStarActivity;
@@ -47,12 +46,11 @@ public class FollowAddActivityTest {
     @Before
     public void start() throws Exception {
         backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
-        IdolApplication.initTTAdSdk();
+        SignIn.consent();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
         SignIn.dropConnections();
     }

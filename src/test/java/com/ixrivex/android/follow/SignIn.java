@@ -3,10 +3,12 @@ package com.ixrivex.android.follow;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 
 import com.ixrivex.android.retrofit.RetrofitUtil;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +18,7 @@ import okhttp3.OkHttpClient;
 import standin.backend.ops.Users;
 
 /**
- * For the g11 tests: signs a user of the stand-in in the way the app's login does (prelogin salt,
+ * For the g11 tests: gives consent the way the splash does; signs a user of the stand-in in the way the app's login does (prelogin salt,
  * then login_v3 with MD5(salt + stored hash)) through the system proxy, and keeps the session the way
  * the app keeps it (the PHPSESSID cookie, login state 1, the user id).
  */
@@ -38,12 +40,22 @@ public final class SignIn {
         UserParamSharedPreference.getInstance().setUserId(IdolApplication.getContext(), userId);
     }
 
+    /** Consent given, as the splash's privacy dialog leaves it: the app's after-consent start runs. */
+    public static void consent() {
+        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
     /**
-     * The app's shared OkHttp client keeps connections alive across tests (its Retrofit is static);
-     * a test's stand-in stops with the test, so its connections are dropped with it.
+     * After a test: the app's shared OkHttp client keeps connections alive across tests (its Retrofit
+     * is static) and the test's stand-in stops, so its connections are dropped; the image loader the
+     * after-consent start made (a static) is dropped too, so the next test starts as the app does.
      */
-    public static void dropConnections() {
+    public static void dropConnections() throws Exception {
         ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
+        Field loader = IdolApplication.class.getDeclaredField("imageManager");
+        loader.setAccessible(true);
+        loader.set(null, null);
     }
 
     private static String read(InputStream in) {

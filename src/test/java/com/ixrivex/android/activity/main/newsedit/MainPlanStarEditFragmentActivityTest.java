@@ -7,7 +7,6 @@ import android.view.View;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
@@ -39,12 +38,11 @@ public class MainPlanStarEditFragmentActivityTest {
     @Before
     public void start() throws Exception {
         backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
-        IdolApplication.initTTAdSdk();
+        SignIn.consent();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
         SignIn.dropConnections();
     }

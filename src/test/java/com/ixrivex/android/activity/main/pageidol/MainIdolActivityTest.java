@@ -11,7 +11,6 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.news.v2.MainPlanStarNewsv2;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
@@ -42,12 +41,11 @@ public class MainIdolActivityTest {
     @Before
     public void start() throws Exception {
         backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
-        IdolApplication.initTTAdSdk();
+        SignIn.consent();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
         SignIn.dropConnections();
     }

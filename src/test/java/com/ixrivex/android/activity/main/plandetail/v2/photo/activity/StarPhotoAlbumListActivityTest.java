@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
@@ -37,12 +36,11 @@ public class StarPhotoAlbumListActivityTest {
     @Before
     public void start() throws Exception {
         backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SPUtils.put(IdolApplication.getContext(), "notify_privacy_onv2", false);
-        IdolApplication.initTTAdSdk();
+        SignIn.consent();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
         SignIn.dropConnections();
     }
