@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J7: a news item opened from the feed (JumpUtil.jumpToMainPlanStarNews) shows the stand-in's article,
- * counts the view there, and a like reaches it. */
+ * counts the view there, and a like and a favourite reach it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarNewsv2Test {
@@ -57,5 +57,8 @@ public class MainPlanStarNewsv2Test {
         activity.findViewById(R.id.like_button).performClick();
         assertTrue(Await.until(() -> backend.store.find("news_attitudes", "userid", "7") != null, 5000));
         assertEquals(3, backend.store.find("news", "_id", "n1").get("attitude").getAsInt());
+
+        activity.findViewById(R.id.imgv_comment_collect).performClick();
+        assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") != null, 5000));
     }
 }
