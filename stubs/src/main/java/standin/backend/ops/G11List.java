@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the app's backend: the newest-first lists of group g11 whose "offset" parameter is a
+ * time mark (the public_time of the last item the app holds), not a position. Options: from=C (the
+ * collection), filter=p[:field],... (keep items whose field equals parameter p when the app sends
+ * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
+ * the items older than it), limit=p (the parameter naming the page size, default count).
+ * Answer: {"list":[...],"allcount":n,"sys_time":s}.
+ */
+package standin.backend.ops;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.Reply;
+import standin.backend.Request;
+import standin.backend.Route;
+import standin.backend.Store;
+
+public final class G11List {
+
+    private G11List() {
+    }
+
+    public static Reply newest(Request request, Route route, Store store) {
+        String time = route.option("time", "public_time");
+        List<JsonObject> items = new ArrayList<>();
+        outer:
+        for (JsonObject item : store.collection(route.option("from", ""))) {
+            for (String pair : route.option("filter", "").split(",")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                String[] pf = pair.split(":");
+                String value = request.param(pf[0]);
+                if (value != null && !value.isEmpty() && !value.equals(Store.text(item, pf.length > 1 ? pf[1] : pf[0]))) {
+                    continue outer;
+                }
+            }
+            for (String pair : route.option("where", "").split(",")) {
+                String[] fv = pair.split(":");
+                if (fv.length == 2 && !fv[1].equals(Store.text(item, fv[0]))) {
+                    continue outer;
+                }
+            }
+            items.add(item);
+        }
+        items.sort((a, b) -> Double.compare(number(Store.text(b, time)), number(Store.text(a, time))));
+        String offset = request.param("offset");
+        int total = items.size();
+        JsonArray list = new JsonArray();
+        int limit = G11Follow.intOf(request.param(route.option("limit", "count"), "0"));
+        for (JsonObject item : items) {
+            if (offset != null && !offset.isEmpty() && number(Store.text(item, time)) >= number(offset)) {
+                continue;
+            }
+            if (limit > 0 && list.size() >= limit) {
+                break;
+            }
+            list.add(item.deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("allcount", total);
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return Reply.json(answer);
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
