@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.news.v2;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixrivex.android.Await;
@@ -23,13 +24,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J7: a news item opened from the feed (JumpUtil.jumpToMainPlanStarNews) shows the stand-in's article,
- * counts the view there, and a like and a favourite reach it. */
+ * counts the view there, a like and a favourite reach it, and its comments
+ * show. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarNewsv2Test {
 
     private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
-            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"text\":\"Ten cities\",\"public_time\":\"1700000000000\",\"status\":1,\"attitude\":2}]}";
+            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"text\":\"Ten cities\",\"public_time\":\"1700000000000\",\"status\":1,\"attitude\":2}],"
+            + "\"news_comments\":[{\"_id\":\"c1\",\"messageid\":\"n1\",\"userid\":\"8\",\"userinfo\":{\"_id\":\"8\",\"nickname\":\"Bo\"},\"text\":\"Great news\",\"public_time\":\"1700000100\"}]}";
     private Backend backend;
 
     @Before
@@ -60,5 +63,12 @@ public class MainPlanStarNewsv2Test {
 
         activity.findViewById(R.id.imgv_comment_collect).performClick();
         assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") != null, 5000));
+
+        // the comments row, below the article, and its first comment, below the list's header
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(2);
+        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView() != null, 2000);
+        ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView()
+                .findViewById(R.id.recyclerview)).scrollToPosition(1);
+        assertTrue(Await.until(() -> shows(root, "Great news"), 5000));
     }
 }
