@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.setting.SignIn;
-import com.ixrivex.android.retrofit.RetrofitUtil;
 import com.ixrivex.android.util.DialogMethod;
 
 import org.junit.After;
@@ -21,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.OkHttpClient;
+import com.ixrivex.android.activity.main.StandIn;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -41,15 +41,13 @@ public class RealNameInputDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
-                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}]}").useAsSystemProxy();
+        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}]}");
         SignIn.as(app, "13900000009", "123456");
     }
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

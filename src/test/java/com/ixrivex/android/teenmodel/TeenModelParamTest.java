@@ -14,9 +14,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.ixrivex.android.retrofit.RetrofitUtil;
+import com.ixrivex.android.activity.main.StandIn;
 
-import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -38,14 +37,11 @@ public class TeenModelParamTest {
     private Backend backend;
 
     private void start(String state) throws Exception {
-        backend = Backend.startWithJson("{\"teen_modes\":[{\"unique_id\":\"" + IdolUtil.getUniqueId() + "\"," + state + "}]}")
-                .useAsSystemProxy();
+        backend = StandIn.start("{\"teen_modes\":[{\"unique_id\":\"" + IdolUtil.getUniqueId() + "\"," + state + "}]}");
     }
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

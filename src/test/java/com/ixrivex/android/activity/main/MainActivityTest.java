@@ -29,9 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import com.ixrivex.android.retrofit.RetrofitUtil;
-
-import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -51,8 +48,8 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"app_notices\":[{\"title\":\"Server upkeep tonight\",\"content\":\"From 2 to 3 am\","
-                + "\"btn\":\"OK\",\"show_status\":0}]}").useAsSystemProxy();
+        backend = StandIn.start("{\"app_notices\":[{\"title\":\"Server upkeep tonight\",\"content\":\"From 2 to 3 am\","
+                + "\"btn\":\"OK\",\"show_status\":0}]}");
         // Not the first start: the announcement is asked for.
         SPUtils.put(RuntimeEnvironment.getApplication(), "notify_notice_on", true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("from", MainActivity.FROM_NORMAL);
@@ -61,8 +58,6 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

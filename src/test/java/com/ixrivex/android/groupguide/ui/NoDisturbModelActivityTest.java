@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.setting.SignIn;
-import com.ixrivex.android.retrofit.RetrofitUtil;
 import com.ixrivex.android.util.view.togglebutton.ToggleButton;
 
 import org.junit.After;
@@ -18,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import okhttp3.OkHttpClient;
+import com.ixrivex.android.activity.main.StandIn;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertTrue;
@@ -36,16 +36,14 @@ public class NoDisturbModelActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
-                + "\"no_disturb\":[{\"userid\":\"501\",\"status\":1,\"start_time\":\"23:00\",\"end_time\":\"07:00\"}]}").useAsSystemProxy();
+                + "\"no_disturb\":[{\"userid\":\"501\",\"status\":1,\"start_time\":\"23:00\",\"end_time\":\"07:00\"}]}");
         SignIn.as(app, "13900000009", "123456");
     }
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import com.ixrivex.android.activity.main.StandIn;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +44,7 @@ public class TransitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{}").useAsSystemProxy();
+        backend = StandIn.start("{}");
     }
 
     @After

@@ -19,9 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import com.ixrivex.android.retrofit.RetrofitUtil;
+import com.ixrivex.android.activity.main.StandIn;
 
-import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -41,15 +40,13 @@ public class SplashLoginImageTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"login_images\":[{\"img\":\"http://img.backend.example/bg7.png\","
-                + "\"begin_time\":0,\"end_time\":4102444800000}]}").useAsSystemProxy();
+        backend = StandIn.start("{\"login_images\":[{\"img\":\"http://img.backend.example/bg7.png\","
+                + "\"begin_time\":0,\"end_time\":4102444800000}]}");
         SPUtils.put(app, "notify_privacy_onv2", false);
     }
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.retrofit.RetrofitUtil;
 import com.ixrivex.android.teenmodel.TeenModelParam;
 
 import org.junit.After;
@@ -18,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import okhttp3.OkHttpClient;
+import com.ixrivex.android.activity.main.StandIn;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -39,13 +39,11 @@ public class BrowserActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{}").useAsSystemProxy();
+        backend = StandIn.start("{}");
     }
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

@@ -10,7 +10,6 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.setting.AccountDeleteActivity;
 import com.ixrivex.android.activity.main.setting.DeleteCheckActivity;
 import com.ixrivex.android.activity.main.setting.SignIn;
-import com.ixrivex.android.retrofit.RetrofitUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import okhttp3.OkHttpClient;
+import com.ixrivex.android.activity.main.StandIn;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -41,16 +41,14 @@ public class IdolCancellationActivityTest {
     private Backend backend;
 
     private void start(int vip) throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\",\"is_vip\":" + vip
+        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\",\"is_vip\":" + vip
                 + ",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
-                + "\"sms_codes\":[{\"phone\":\"13900000009\",\"code\":\"424242\"}]}").useAsSystemProxy();
+                + "\"sms_codes\":[{\"phone\":\"13900000009\",\"code\":\"424242\"}]}");
         SignIn.as(app, "13900000009", "123456");
     }
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

@@ -18,9 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import com.ixrivex.android.retrofit.RetrofitUtil;
+import com.ixrivex.android.activity.main.StandIn;
 
-import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -40,8 +39,8 @@ public class IdolLoginRegisterFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
-                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"is_vip\":0}]}").useAsSystemProxy();
+        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"is_vip\":0}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainRegisterLoginActivity.class).putExtra("login_from", 0);
         screen = Robolectric.buildActivity(MainRegisterLoginActivity.class, intent).setup().get();
         Await.settle(200);
@@ -52,8 +51,6 @@ public class IdolLoginRegisterFragmentTest {
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.ixrivex.android.activity.main.StandIn;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -40,8 +42,8 @@ public class ModifysettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
-                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}]}").useAsSystemProxy();
+        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}]}");
         SignIn.as(app, "13900000009", "123456");
         UserParamSharedPreference.getInstance().setBindPhoneStatus(app, true);
     }
