@@ -1,6 +1,8 @@
 package com.ixrivex.android.activity.main;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,12 +12,15 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.dialog.AppNoticeDialog;
 import com.ixrivex.android.activity.main.ranklist.fragment.StarRankFragment;
+import com.ixrivex.android.activity.main.register.MainRegisterLoginActivity;
 import com.ixrivex.android.activity.maintab.fragment.MainFragment;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.UserFollow;
 import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.follow.fragment.GuideFollowAddFragment;
+import com.ixrivex.android.groupguide.dialog.TurnOnNotifyTipDialog;
+import com.ixrivex.android.teenmodel.TeenModelTipDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +38,13 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J2: the tab shell as MainWelActivity opens it (extra "from"): the start requests answered by the
  * stand-in (the announcement shows the store's notice), tapping a tab switches the page, and the
- * gointo_homepage broadcast swaps the follow guide for the star's home page once one is followed.
+ * gointo_homepage broadcast swaps the follow guide for the star's home page once one is followed;
+ * with notifications off, the notification tip is followed by the teen-mode tip (J35).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,6 +96,19 @@ public class MainActivityTest {
         main.sendBroadcast(new Intent("gointo_homepage"));
         Await.settle(300);
         assertTrue(shown() instanceof MainFragment);
+    }
+
+    @Test
+    public void teenModeTipFollowsTheNotificationTip() throws Exception {
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof TurnOnNotifyTipDialog, 8000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.turn_on_notify_tip_close).performClick();
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof TeenModelTipDialog, 3000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_teen_model_tip_positive).performClick();
+        // Nobody is signed in: entering teen mode asks for a login first.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainRegisterLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The one fragment of the tab frame that shows. */
