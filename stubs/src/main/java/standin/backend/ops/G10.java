@@ -16,6 +16,10 @@
  * Real-name check: login.php?action=vcode hands the session a 4-digit picture code (kept in "captchas",
  * printed to the log and drawn on the picture); real_name_authentication takes the name, an 18-digit
  * ID card number with a valid check digit and that code, and marks the signed-in user real-named.
+ * Phone flows with the SMS code sent to a phone (Users' sms_codes): login_verify_code_v3 signs the phone's
+ * user in (10131 wrong code); verify_pass_reset_vcode hands out a reset token (ok 3: no such phone)
+ * that reset_password spends on the new password's MD5; bind_phone_v3 binds the phone to the signed-in
+ * user (ok 0 wrong code, ok 4 bound to another account unless bindForce=1 takes it over).
  * Pictures: the seed's image URLs (img.backend.example) answer a plain placeholder, one solid colour
  * chosen from the name.
  */
@@ -38,6 +42,7 @@ import javax.imageio.ImageIO;
 import standin.backend.Reply;
 import standin.backend.Request;
 import standin.backend.Route;
+import standin.backend.Routes;
 import standin.backend.Store;
 
 public final class G10 {
@@ -343,5 +348,100 @@ public final class G10 {
             sum += (id.charAt(i) - '0') * weights[i];
         }
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /** The SMS code entry for phone and code, or null; it is used up only by the caller. */
+    private static JsonObject smsCode(Store store, String phone, String code) {
+        for (JsonObject entry : store.collection("sms_codes")) {
+            if (phone.equals(Store.text(entry, "phone")) && code != null && code.equals(Store.text(entry, "code"))) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /** login_verify_code_v3 (phone, code): the phone's user signed in; wrong code 10131. */
+    public static Reply loginByCode(Request request, Route route, Store store) {
+        String phone = request.param("phone", "");
+        JsonObject code = smsCode(store, phone, request.param("code"));
+        if (code == null) {
+            return Reply.refuse(10131, "wrong SMS code");
+        }
+        JsonObject user = store.find("users", "phone", phone);
+        if (user == null) {
+            return Reply.refuse(10120, "no account with this phone");
+        }
+        store.collection("sms_codes").remove(code);
+        store.signIn(request, Store.text(user, "_id"));
+        JsonObject answer = Routes.publicUser(user);
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** verify_pass_reset_vcode (account, code): ok 1 with reset_pwd_token, 3 no such phone, 0 wrong code. */
+    public static Reply resetVerify(Request request, Route route, Store store) {
+        String phone = request.param("account", "");
+        JsonObject user = store.find("users", "phone", phone);
+        JsonObject answer = new JsonObject();
+        JsonObject code = smsCode(store, phone, request.param("code"));
+        if (user == null) {
+            answer.addProperty("ok", "3");
+        } else if (code == null) {
+            answer.addProperty("ok", "0");
+        } else {
+            store.collection("sms_codes").remove(code);
+            JsonObject token = new JsonObject();
+            token.addProperty("_id", Long.toHexString(ThreadLocalRandom.current().nextLong()));
+            token.addProperty("userid", Store.text(user, "_id"));
+            store.add("reset_tokens", token);
+            answer.addProperty("ok", "1");
+            answer.addProperty("reset_pwd_token", Store.text(token, "_id"));
+        }
+        return Reply.json(answer);
+    }
+
+    /** reset_password (new_pass = MD5 of the password, reset_pwd_token): ok 1 sets it, 0 bad token. */
+    public static Reply resetPassword(Request request, Route route, Store store) {
+        JsonObject token = store.find("reset_tokens", "_id", request.param("reset_pwd_token"));
+        JsonObject user = token == null ? null : store.find("users", "_id", Store.text(token, "userid"));
+        String pass = request.param("new_pass", "");
+        JsonObject answer = new JsonObject();
+        if (user == null || pass.isEmpty()) {
+            answer.addProperty("ok", "0");
+        } else {
+            store.collection("reset_tokens").remove(token);
+            user.addProperty("password", pass.toLowerCase(java.util.Locale.ROOT));
+            answer.addProperty("ok", "1");
+        }
+        return Reply.json(answer);
+    }
+
+    /** bind_phone_v3 (account, code, bindForce): binds the phone to the signed-in user. */
+    public static Reply bindPhone(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String phone = request.param("account", "");
+        JsonObject code = smsCode(store, phone, request.param("code"));
+        JsonObject owner = store.find("users", "phone", phone);
+        JsonObject answer = new JsonObject();
+        if (code == null) {
+            answer.addProperty("ok", 0);
+        } else if (owner != null && owner != user && !"1".equals(request.param("bindForce"))) {
+            answer.addProperty("ok", 4);
+            answer.addProperty("bindThird", owner.has("sina_uid") || owner.has("qq_openid") ? 1 : 0);
+            answer.addProperty("bindIdolNum", Store.text(owner, "_id"));
+            answer.addProperty("bindNickname", Store.text(owner, "nickname"));
+        } else {
+            store.collection("sms_codes").remove(code);
+            if (owner != null && owner != user) {
+                owner.remove("phone");
+            }
+            user.addProperty("phone", phone);
+            user.addProperty("bind_phone", true);
+            answer.addProperty("ok", 1);
+        }
+        return Reply.json(answer);
     }
 }
