@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.activity.main.ad.IdolMainAdLayer;
+import com.ixrivex.android.activity.main.setting.ModifysettingActivity;
 import com.ixrivex.android.apis.bean.LoginImg;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.UsercommonSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.util.ACache;
 
@@ -29,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J1 after consent: the splash fetches the stand-in's login background, caches it and tells the
- * login page; the return ad layer gets no fill and goes on by finishing.
+ * login page; coming back after a long pause opens the return ad layer (not for a VIP), which gets
+ * no fill and goes on by finishing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,4 +70,20 @@ public class SplashLoginImageTest {
                 new Intent(app, IdolMainAdLayer.class)).setup();
         assertTrue(Await.until(() -> layer.get().isFinishing(), 8000));
     }
+
+    @Test
+    public void returnAfterALongPauseShowsTheAdLayerExceptToVip() throws Exception {
+        UsercommonSharedPreference common = UsercommonSharedPreference.getInstance();
+        for (int vip = 0; vip <= 1; vip++) {
+            UserParamSharedPreference.getInstance().setUserIsVip(app, vip);
+            common.setIsForeground(app, false);
+            common.setMainFragmentOnPauseParam(app, true);
+            common.setIdolNeedbackgroundAd(app, true);
+            common.setMainFragmentOnPauseTimeParam(app, System.currentTimeMillis() - 60000);
+            Robolectric.buildActivity(ModifysettingActivity.class).setup();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(vip == 0 ? IdolMainAdLayer.class.getName() : null, next == null ? null : next.getComponent().getClassName());
+        }
+    }
 }
+
