@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, group g10 (start chain, tab shell, login, settings, teen mode):
- * teen mode. A "teen_modes" item holds one account's teen-mode state (userid = the signed-in user,
+ * Stand-in for the app's backend, group g10 (start chain, tab shell, login, settings, teen mode).
+ * Teen mode: a "teen_modes" item holds one account's teen-mode state (userid = the signed-in user,
  * or unique_id = the device when nobody is signed in; an item with neither holds the defaults):
  * status 1 on (with the guardian password), 2 off, 3 reset by the guardian (the app clears its own
  * state and answers reset_done); period (days between tips) and limit_time ("22:00-06:00").
