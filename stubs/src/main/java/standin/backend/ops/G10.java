@@ -6,7 +6,8 @@
  * state and answers reset_done); period (days between tips) and limit_time ("22:00-06:00").
  * limit_now says whether the current time lies in limit_time.
  * Star subscriptions ("subscriptions", one item a user: stars = comma-separated star ids, close = 1
- * when the feed notices are off, mod): the list answers the subscribed stars of "stars" (sid).
+ * when the feed notices are off, mod): the list answers the subscribed stars of "stars" (sid); the
+ * stars the user may subscribe to are the followed ones ("follows": userid, starid).
  * Message push switches ("message_switches": userid, type 1 comments / 2 new fans / 3 feed, close 1 = off).
  * Account cancellation: clean_account_test lists what stops the signed-in user's account from being
  * cancelled (an active VIP membership, diamonds left in the wallet); clean_account checks the SMS
@@ -148,6 +149,28 @@ public final class G10 {
                     item.add("logo_img", star.get("logo_img"));
                     list.add(item);
                 }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("allcount", list.size());
+        return Reply.json(answer);
+    }
+
+    /** get_user_follow_explain_with_weibo: the signed-in user's followed stars (none for a guest). */
+    public static Reply followedStars(Request request, Route route, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject follow : store.collection("follows")) {
+            if (request.userId == null || !request.userId.equals(Store.text(follow, "userid"))) {
+                continue;
+            }
+            JsonObject star = store.find("stars", "sid", Store.text(follow, "starid"));
+            if (star != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("starid", Integer.parseInt(Store.text(star, "sid")));
+                item.add("name", star.get("name"));
+                item.add("logo_img", star.get("logo_img"));
+                list.add(item);
             }
         }
         JsonObject answer = new JsonObject();

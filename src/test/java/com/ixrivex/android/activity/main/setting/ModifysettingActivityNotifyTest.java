@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.config.sharedpreference.IdolswitchParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
 import com.ixrivex.android.util.view.togglebutton.ToggleButton;
 
 import org.junit.After;
@@ -25,8 +26,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4: the notification settings of a signed-in user: the push switches and the subscribed stars
- * come from the stand-in, and flipping a switch is saved there.
+ * J4: the notification settings of a signed-in user: the push switches, the subscribed stars and
+ * the followed stars to pick from come from the stand-in, and flipping a switch is saved there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,7 +42,8 @@ public class ModifysettingActivityNotifyTest {
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"message_switches\":[{\"userid\":\"501\",\"type\":1,\"close\":1}],"
                 + "\"subscriptions\":[{\"userid\":\"501\",\"stars\":\"101\"}],"
-                + "\"stars\":[{\"sid\":101,\"name\":\"Lumi\"}]}");
+                + "\"follows\":[{\"userid\":\"501\",\"starid\":\"102\"}],"
+                + "\"stars\":[{\"sid\":101,\"name\":\"Lumi\"},{\"sid\":102,\"name\":\"Kai\"}]}");
         SignIn.as(app, "13900000009", "123456");
     }
 
@@ -57,6 +59,9 @@ public class ModifysettingActivityNotifyTest {
         assertTrue(Await.until(() -> !switches.getCommentSwitchState(app), 5000));
         TextView stars = (TextView) screen.findViewById(R.id.tv_notify_idol_name);
         assertTrue(Await.until(() -> "Lumi".contentEquals(stars.getText()), 5000));
+        // The followed stars the user may pick from.
+        assertTrue(Await.until(() -> UserFollowParamSharedPreference.getInstance().getUserFollowWithWeibo(app) != null
+                && "Kai".equals(UserFollowParamSharedPreference.getInstance().getUserFollowWithWeibo(app).get(0).getName()), 5000));
 
         ((ToggleButton) screen.findViewById(R.id.bt_switch_new_fans)).toggleOff();
         assertTrue(Await.until(() -> backend.store.collection("message_switches").stream()
