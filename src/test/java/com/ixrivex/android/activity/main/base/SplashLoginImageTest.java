@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.activity.main.ad.IdolMainAdLayer;
+import com.ixrivex.android.activity.main.setting.ModifysettingActivity;
 import com.ixrivex.android.apis.bean.LoginImg;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.UsercommonSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.util.ACache;
 
@@ -19,9 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import com.ixrivex.android.retrofit.RetrofitUtil;
+import com.ixrivex.android.activity.main.StandIn;
 
-import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J1 after consent: the splash fetches the stand-in's login background, caches it and tells the
- * login page; the return ad layer gets no fill and goes on by finishing.
+ * login page; coming back after a long pause opens the return ad layer (not for a VIP), which gets
+ * no fill and goes on by finishing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,15 +44,13 @@ public class SplashLoginImageTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"login_images\":[{\"img\":\"http://img.backend.example/bg7.png\","
-                + "\"begin_time\":0,\"end_time\":4102444800000}]}").useAsSystemProxy();
+        backend = StandIn.start("{\"login_images\":[{\"img\":\"http://img.backend.example/bg7.png\","
+                + "\"begin_time\":0,\"end_time\":4102444800000}]}");
         SPUtils.put(app, "notify_privacy_onv2", false);
     }
 
     @After
     public void tearDown() {
-        // The stand-in's stop() leaves kept-alive connections serving the old store: drop OkHttp's.
-        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
         backend.stop();
     }
 
@@ -69,4 +70,20 @@ public class SplashLoginImageTest {
                 new Intent(app, IdolMainAdLayer.class)).setup();
         assertTrue(Await.until(() -> layer.get().isFinishing(), 8000));
     }
+
+    @Test
+    public void returnAfterALongPauseShowsTheAdLayerExceptToVip() throws Exception {
+        UsercommonSharedPreference common = UsercommonSharedPreference.getInstance();
+        for (int vip = 0; vip <= 1; vip++) {
+            UserParamSharedPreference.getInstance().setUserIsVip(app, vip);
+            common.setIsForeground(app, false);
+            common.setMainFragmentOnPauseParam(app, true);
+            common.setIdolNeedbackgroundAd(app, true);
+            common.setMainFragmentOnPauseTimeParam(app, System.currentTimeMillis() - 60000);
+            Robolectric.buildActivity(ModifysettingActivity.class).setup();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(vip == 0 ? IdolMainAdLayer.class.getName() : null, next == null ? null : next.getComponent().getClassName());
+        }
+    }
 }
+
