@@ -57,6 +57,23 @@ public final class Users {
         return signedIn(request, store, user);
     }
 
+    /**
+     * Login with an account this device signed in to before (the app's account list sends userid,
+     * phone and unique_id, no password); another device, or a phone that isn't the account's: 10114.
+     */
+    public static Reply accountLogin(Request request, Route route, Store store) {
+        JsonObject user = store.find("users", "_id", request.param("userid"));
+        boolean known = false;
+        for (JsonObject login : store.collection("device_logins")) {
+            known |= Store.text(login, "userid").equals(request.param("userid"))
+                    && Store.text(login, "unique_id").equals(request.param("unique_id", ""));
+        }
+        if (user == null || !known || !Store.text(user, "phone").equals(request.param("phone", ""))) {
+            return Reply.refuse(10114, "this account has not signed in on this device");
+        }
+        return signedIn(request, store, user);
+    }
+
     /** Sends an SMS code to a phone: the code goes to the stand-in's log. */
     public static Reply sendCode(Request request, Route route, Store store) {
         String phone = request.param("phone", request.param("mobile", ""));
@@ -89,7 +106,7 @@ public final class Users {
     public static Reply register(Request request, Route route, Store store) {
         String phone = request.param("phone", "");
         if (!takeCode(store, phone, request.param("code", request.param("vcode")))) {
-            return Reply.refuse(10113, "wrong SMS code");
+            return Reply.refuse(10131, "wrong SMS code");
         }
         if (store.find("users", "phone", phone) != null) {
             return Reply.refuse(10113, "phone already registered");
@@ -145,6 +162,13 @@ public final class Users {
 
     private static Reply signedIn(Request request, Store store, JsonObject user) {
         store.signIn(request, Store.text(user, "_id"));
+        String device = request.param("unique_id", "");
+        store.collection("device_logins").removeIf(l -> Store.text(l, "unique_id").equals(device)
+                && Store.text(l, "userid").equals(Store.text(user, "_id")));
+        JsonObject login = new JsonObject();
+        login.addProperty("userid", Store.text(user, "_id"));
+        login.addProperty("unique_id", device);
+        store.add("device_logins", login);
         JsonObject answer = Routes.publicUser(user);
         answer.addProperty("ok", 1);
         return Reply.json(answer);

@@ -1,6 +1,5 @@
 package com.ixrivex.android.util.view.multitype;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -16,28 +15,17 @@ import java.util.Map;
  * Makes and fills the rows of a MultiTypeAdapter. A FragmentData row is a container whose id is
  * fixed for that row; when it is bound, the row's fragment is found by its tag in the fragment
  * manager given here (the activity's, or a fragment's child manager) or created with the row's
- * arguments, and added into the container. The row's FragmentData hands the fragment out once its
- * view stands (the add runs after the row is attached), so callers never reach an unbound view.
+ * arguments, and added into the container at once when the row is attached (a fragment manager
+ * finds containers only in the attached views), so the row's FragmentData hands out a fragment whose
+ * view stands.
  */
 public class ItemBinderFactory {
 
     private final FragmentManager fragmentManager;
     private final Map<String, Integer> containerIds = new HashMap<String, Integer>();
 
-    private final Map<String, FragmentData> pending = new HashMap<String, FragmentData>();
-
     public ItemBinderFactory(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
-        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-                FragmentData data = pending.get(f.getTag());
-                if (data != null && f.getId() == containerId(data)) {
-                    pending.remove(f.getTag());
-                    data.setFragment(f);
-                }
-            }
-        }, false);
     }
 
     /** Builds the empty row view for item. */
@@ -61,11 +49,29 @@ public class ItemBinderFactory {
     }
 
     /** Puts item's content into view, a view made by createView for it. */
-    void bind(View view, Object item) {
+    void bind(final View view, Object item) {
         if (!(item instanceof FragmentData)) {
             return;
         }
-        FragmentData data = (FragmentData) item;
+        final FragmentData data = (FragmentData) item;
+        if (view.isAttachedToWindow()) {
+            attach(view, data);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                attach(v, data);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    private void attach(View view, FragmentData data) {
         int containerId = containerId(data);
         Fragment fragment = fragmentManager.findFragmentByTag(data.getKey());
         if (fragment != null && fragment.getId() == containerId) {
@@ -74,14 +80,14 @@ public class ItemBinderFactory {
         }
         if (fragment == null) {
             fragment = Fragment.instantiate(view.getContext(), data.getFragmentClass().getName(), data.getArguments());
-            fragmentManager.beginTransaction().add(containerId, fragment, data.getKey()).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().add(containerId, fragment, data.getKey()).commitNowAllowingStateLoss();
         } else {
             // left over under this tag from an earlier container (e.g. before a restore): move it here
             Fragment moved = Fragment.instantiate(view.getContext(), data.getFragmentClass().getName(), data.getArguments());
             fragmentManager.beginTransaction().remove(fragment).add(containerId, moved, data.getKey())
-                    .commitAllowingStateLoss();
+                    .commitNowAllowingStateLoss();
             fragment = moved;
         }
-        pending.put(data.getKey(), data);
+        data.setFragment(fragment);
     }
 }
