@@ -1,5 +1,6 @@
 package com.ixrivex.android.util.view.multitype;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -15,7 +16,9 @@ import java.util.Map;
  * Makes and fills the rows of a MultiTypeAdapter. A FragmentData row is a container whose id is
  * fixed for that row; when it is bound, the row's fragment is found by its tag in the fragment
  * manager given here (the activity's, or a fragment's child manager) or created with the row's
- * arguments, and added into the container.
+ * arguments, and added into the container. A new fragment is handed to its FragmentData once its
+ * view exists, so that callers who find it there (e.g. a scroll listener calling loadMore) meet a
+ * built fragment.
  */
 public class ItemBinderFactory {
 
@@ -51,23 +54,29 @@ public class ItemBinderFactory {
         if (!(item instanceof FragmentData)) {
             return;
         }
-        FragmentData data = (FragmentData) item;
+        final FragmentData data = (FragmentData) item;
         int containerId = containerId(data);
         Fragment fragment = fragmentManager.findFragmentByTag(data.getKey());
         if (fragment != null && fragment.getId() == containerId) {
             data.setFragment(fragment);
             return;
         }
+        final Fragment created = Fragment.instantiate(view.getContext(), data.getFragmentClass().getName(), data.getArguments());
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f == created) {
+                    data.setFragment(created);
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                }
+            }
+        }, false);
         if (fragment == null) {
-            fragment = Fragment.instantiate(view.getContext(), data.getFragmentClass().getName(), data.getArguments());
-            fragmentManager.beginTransaction().add(containerId, fragment, data.getKey()).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().add(containerId, created, data.getKey()).commitAllowingStateLoss();
         } else {
             // left over under this tag from an earlier container (e.g. before a restore): move it here
-            Fragment moved = Fragment.instantiate(view.getContext(), data.getFragmentClass().getName(), data.getArguments());
-            fragmentManager.beginTransaction().remove(fragment).add(containerId, moved, data.getKey())
+            fragmentManager.beginTransaction().remove(fragment).add(containerId, created, data.getKey())
                     .commitAllowingStateLoss();
-            fragment = moved;
         }
-        data.setFragment(fragment);
     }
 }
