@@ -1,8 +1,8 @@
 package com.ixrivex.android.util.view.multitype;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,9 +16,8 @@ import java.util.Map;
  * Makes and fills the rows of a MultiTypeAdapter. A FragmentData row is a container whose id is
  * fixed for that row; when it is bound, the row's fragment is found by its tag in the fragment
  * manager given here (the activity's, or a fragment's child manager) or created with the row's
- * arguments, and added into the container. A new fragment is handed to its FragmentData once its
- * view exists, so that callers who find it there (e.g. a scroll listener calling loadMore) meet a
- * built fragment.
+ * arguments, and added into the container as soon as the container is in the window, so that its
+ * view exists within that layout pass (callers such as a scroll listener calling loadMore use it).
  */
 public class ItemBinderFactory {
 
@@ -62,21 +61,38 @@ public class ItemBinderFactory {
             return;
         }
         final Fragment created = Fragment.instantiate(view.getContext(), data.getFragmentClass().getName(), data.getArguments());
-        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-                if (f == created) {
-                    data.setFragment(created);
-                    fm.unregisterFragmentLifecycleCallbacks(this);
-                }
-            }
-        }, false);
-        if (fragment == null) {
-            fragmentManager.beginTransaction().add(containerId, created, data.getKey()).commitAllowingStateLoss();
-        } else {
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragment != null) {
             // left over under this tag from an earlier container (e.g. before a restore): move it here
-            fragmentManager.beginTransaction().remove(fragment).add(containerId, created, data.getKey())
-                    .commitAllowingStateLoss();
+            transaction.remove(fragment);
+        }
+        transaction.add(containerId, created, data.getKey());
+        data.setFragment(created);
+        // The fragment is added once its container is in the window, at once, so that its view
+        // exists within the same layout pass (a scroll listener may call into it right after).
+        if (view.isAttachedToWindow()) {
+            commit(transaction);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                commit(transaction);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    private static void commit(FragmentTransaction transaction) {
+        try {
+            transaction.commitNowAllowingStateLoss();
+        } catch (IllegalStateException busy) {
+            // the fragment manager is running its own transactions: add after them
+            transaction.commitAllowingStateLoss();
         }
     }
 }

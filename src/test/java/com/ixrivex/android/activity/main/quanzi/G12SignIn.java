@@ -47,6 +47,16 @@ public final class G12SignIn {
             field.set(null, null);
         }
         com.ixrivex.android.framework.core.RestHttpUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        // Retrofit's shared OkHttp client would reuse kept-alive connections to an earlier test's
+        // stand-in, which keeps serving them after stop() with that test's data.
+        ((okhttp3.OkHttpClient) com.ixrivex.android.retrofit.RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
+    }
+
+    /** Undoes what agreed() left in the app's statics (the image loader), for the test classes that run next. */
+    public static void done() throws Exception {
+        java.lang.reflect.Field loader = IdolApplication.class.getDeclaredField("imageManager");
+        loader.setAccessible(true);
+        loader.set(null, null);
     }
 
     /** The SDKs the app starts once the privacy dialog is agreed to (image loader among them). */

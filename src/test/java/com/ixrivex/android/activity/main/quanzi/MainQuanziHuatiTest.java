@@ -42,8 +42,9 @@ public class MainQuanziHuatiTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        G12SignIn.done();
     }
 
     @Test

@@ -43,8 +43,9 @@ public class UserEnshrineNewActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        G12SignIn.done();
     }
 
     @Test

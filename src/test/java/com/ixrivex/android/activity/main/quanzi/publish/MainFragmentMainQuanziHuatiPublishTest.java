@@ -105,8 +105,9 @@ public class MainFragmentMainQuanziHuatiPublishTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        G12SignIn.done();
     }
 
     @Test

@@ -47,8 +47,9 @@ public class MainFragmentMainQuanziMainTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        G12SignIn.done();
     }
 
     @Test

@@ -45,8 +45,9 @@ public class QuanziCommentsSingleTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        G12SignIn.done();
     }
 
     @Test
