@@ -102,6 +102,9 @@ public final class G12SignIn {
     /** Prints a view tree (class, id, text), for looking at a screen while writing a test. */
     public static void dump(android.view.View v, String indent) {
         String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
+        if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
+            t = " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() + " h=" + v.getHeight();
+        }
         String id = "";
         try {
             id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
