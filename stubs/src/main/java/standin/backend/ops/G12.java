@@ -391,7 +391,7 @@ public final class G12 {
     }
 
     /**
-     * An uploaded picture: the file is kept and an item of coll (default images) answers with its
+     * An uploaded picture: the file is kept and an item of coll (default quanzi_images) answers with its
      * _id and img_url (thumbnail/middle/origin), as the app's PhotoPublishResponse reads it; no file: 10110.
      * The app's uploader (HttpUtility) sends no session cookie, so no sign-in is asked for here.
      */
@@ -411,7 +411,7 @@ public final class G12 {
         if (request.userId != null) {
             item.addProperty("userid", request.userId);
         }
-        store.add(route.option("coll", "images"), item);
+        store.add(route.option("coll", "quanzi_images"), item);
         JsonObject answer = item.deepCopy();
         answer.addProperty("ok", 1);
         return Reply.json(answer);

@@ -98,24 +98,4 @@ public final class G12SignIn {
             return new String[] {s.hasNext() ? s.next() : "", sid};
         }
     }
-
-    /** Prints a view tree (class, id, text), for looking at a screen while writing a test. */
-    public static void dump(android.view.View v, String indent) {
-        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
-        if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
-            t = " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() + " h=" + v.getHeight();
-        }
-        String id = "";
-        try {
-            id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
-        } catch (RuntimeException e) {
-            id = " #" + v.getId();
-        }
-        System.out.println(indent + v.getClass().getSimpleName() + id + t + (v.getVisibility() != android.view.View.VISIBLE ? " (hidden)" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
 }
