@@ -81,6 +81,12 @@ public final class G12SignIn {
         UserParamSharedPreference.getInstance().setUserLoginState(context, 1);
     }
 
+    /** Ends the app's session at the stand-in (its logout), as when a session runs out on the server. */
+    public static void signOutAtStandIn() throws Exception {
+        post("http://user.fanapp.example/login.php?action=logout", "",
+                UsercookieSharedPreference.getInstance().getCookie(IdolApplication.getContext()));
+    }
+
     private static String[] post(String url, String form, String session) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");

@@ -25,8 +25,9 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J13: a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own. */
+/** J13: a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own; a refused reply sends the user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuanziCommentsSingleTest {
@@ -52,12 +53,7 @@ public class QuanziCommentsSingleTest {
 
     @Test
     public void threadListsRepliesAndTakesReplyLikeDelete() throws Exception {
-        Intent intent = new Intent(IdolApplication.getContext(), QuanziCommentsSingle.class);
-        intent.putExtra("qzid", "qz1");
-        intent.putExtra("messageid", "m1");
-        intent.putExtra("commentid", "c1");
-        intent.putExtra("from", 17001);
-        QuanziCommentsSingle activity = Robolectric.buildActivity(QuanziCommentsSingle.class, intent).setup().get();
+        QuanziCommentsSingle activity = Robolectric.buildActivity(QuanziCommentsSingle.class, thread()).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> row(list, "Agreed") != null, 8000));
 
@@ -84,6 +80,30 @@ public class QuanziCommentsSingleTest {
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.ll_delete).performClick();
         assertTrue(Await.until(() -> backend.store.find("quanzi_recomments", "text", "Me too") == null, 5000));
+    }
+
+    @Test
+    public void replyRefusedForAnEndedSessionSendsTheUserToSignIn() throws Exception {
+        QuanziCommentsSingle activity = Robolectric.buildActivity(QuanziCommentsSingle.class, thread()).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        assertTrue(Await.until(() -> row(list, "Agreed") != null, 8000));
+        G12SignIn.signOutAtStandIn();
+        activity.findViewById(R.id.ll_comment).performClick();
+        send(activity, "publish", "Lost reply");
+        assertTrue(Await.until(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && next.getBooleanExtra("force_login", false);
+        }, 5000));
+        assertEquals(1, backend.store.snapshot("quanzi_recomments").size());
+    }
+
+    private static Intent thread() {
+        Intent intent = new Intent(IdolApplication.getContext(), QuanziCommentsSingle.class);
+        intent.putExtra("qzid", "qz1");
+        intent.putExtra("messageid", "m1");
+        intent.putExtra("commentid", "c1");
+        intent.putExtra("from", 17001);
+        return intent;
     }
 
     private static void send(QuanziCommentsSingle activity, String tag, String text) throws Exception {
