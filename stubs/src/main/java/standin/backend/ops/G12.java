@@ -10,7 +10,9 @@
  *   pics=p:C      (add) parameter p names uploaded pictures of C by comma-separated _id; the item gets them as an array
  *   copy=f,...    (joined) relation fields copied onto the answered items
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
- *   rel=C         (timeline, flag) the relation collection that names what the user follows
+ *   rel=C         (timeline, flag, joined, attitude) the relation collection of the signed-in user's follows/likes
+ *   relkey=f      (timeline, flag, joined) the relation's field naming the followed item (default qzid)
+ *   key=f         (timeline) the item's field matched against it (default qzid); (attitude) the parameter naming the liked item
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
  *   bump=C.f:p    (add/remove) C's item whose _id is parameter p gets field f +1 / -1
  */
