@@ -9,6 +9,7 @@
  *   embed=f:p:C   (add) the item of C whose _id is parameter p goes into field f (a reply's reply)
  *   pics=p:C      (add) parameter p names uploaded pictures of C by comma-separated _id; the item gets them as an array
  *   copy=f,...    (joined) relation fields copied onto the answered items
+ *   guest=f:v     (joined) with nobody signed in, the items of coll whose field f is v
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
  *   rel=C         (timeline, flag, joined, attitude) the relation collection of the signed-in user's follows/likes
  *   relkey=f      (timeline, flag, joined) the relation's field naming the followed item (default qzid)
@@ -210,6 +211,16 @@ public final class G12 {
     public static Reply joined(Request request, Route route, Store store) {
         List<JsonObject> out = new ArrayList<>();
         String relKey = route.option("relkey", "qzid");
+        String guest = route.option("guest");
+        if (request.userId == null && guest != null) {
+            // nobody signed in: the items the backend hands every visitor (e.g. default circles)
+            String[] fv = guest.split(":");
+            for (JsonObject item : store.collection(route.option("coll"))) {
+                if (fv[1].equals(Store.text(item, fv[0]))) {
+                    out.add(item.deepCopy());
+                }
+            }
+        }
         if (request.userId != null) {
             for (JsonObject r : store.collection(route.option("rel"))) {
                 if (!request.userId.equals(Store.text(r, "userid"))) {
