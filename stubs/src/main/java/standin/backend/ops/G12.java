@@ -9,8 +9,11 @@
  *   embed=f:p:C   (add) the item of C whose _id is parameter p goes into field f (a reply's reply)
  *   pics=p:C      (add) parameter p names uploaded pictures of C by comma-separated _id; the item gets them as an array
  *   copy=f,...    (joined) relation fields copied onto the answered items
+ *   guest=f:v     (joined) with nobody signed in, the items of coll whose field f is v
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
- *   rel=C         (timeline, flag) the relation collection that names what the user follows
+ *   rel=C         (timeline, flag, joined, attitude) the relation collection of the signed-in user's follows/likes
+ *   relkey=f      (timeline, flag, joined) the relation's field naming the followed item (default qzid)
+ *   key=f         (timeline) the item's field matched against it (default qzid); (attitude) the parameter naming the liked item
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
  *   bump=C.f:p    (add/remove) C's item whose _id is parameter p gets field f +1 / -1
  */
@@ -208,6 +211,16 @@ public final class G12 {
     public static Reply joined(Request request, Route route, Store store) {
         List<JsonObject> out = new ArrayList<>();
         String relKey = route.option("relkey", "qzid");
+        String guest = route.option("guest");
+        if (request.userId == null && guest != null) {
+            // nobody signed in: the items the backend hands every visitor (e.g. default circles)
+            String[] fv = guest.split(":");
+            for (JsonObject item : store.collection(route.option("coll"))) {
+                if (fv[1].equals(Store.text(item, fv[0]))) {
+                    out.add(item.deepCopy());
+                }
+            }
+        }
         if (request.userId != null) {
             for (JsonObject r : store.collection(route.option("rel"))) {
                 if (!request.userId.equals(Store.text(r, "userid"))) {
@@ -391,7 +404,7 @@ public final class G12 {
     }
 
     /**
-     * An uploaded picture: the file is kept and an item of coll (default images) answers with its
+     * An uploaded picture: the file is kept and an item of coll (default quanzi_images) answers with its
      * _id and img_url (thumbnail/middle/origin), as the app's PhotoPublishResponse reads it; no file: 10110.
      * The app's uploader (HttpUtility) sends no session cookie, so no sign-in is asked for here.
      */
@@ -411,7 +424,7 @@ public final class G12 {
         if (request.userId != null) {
             item.addProperty("userid", request.userId);
         }
-        store.add(route.option("coll", "images"), item);
+        store.add(route.option("coll", "quanzi_images"), item);
         JsonObject answer = item.deepCopy();
         answer.addProperty("ok", 1);
         return Reply.json(answer);

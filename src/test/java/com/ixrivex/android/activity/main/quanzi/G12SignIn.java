@@ -47,6 +47,16 @@ public final class G12SignIn {
             field.set(null, null);
         }
         com.ixrivex.android.framework.core.RestHttpUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        // Retrofit's shared OkHttp client would reuse kept-alive connections to an earlier test's
+        // stand-in, which keeps serving them after stop() with that test's data.
+        ((okhttp3.OkHttpClient) com.ixrivex.android.retrofit.RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
+    }
+
+    /** Undoes what agreed() left in the app's statics (the image loader), for the test classes that run next. */
+    public static void done() throws Exception {
+        java.lang.reflect.Field loader = IdolApplication.class.getDeclaredField("imageManager");
+        loader.setAccessible(true);
+        loader.set(null, null);
     }
 
     /** The SDKs the app starts once the privacy dialog is agreed to (image loader among them). */
@@ -71,6 +81,12 @@ public final class G12SignIn {
         UserParamSharedPreference.getInstance().setUserLoginState(context, 1);
     }
 
+    /** Ends the app's session at the stand-in (its logout), as when a session runs out on the server. */
+    public static void signOutAtStandIn() throws Exception {
+        post("http://user.fanapp.example/login.php?action=logout", "",
+                UsercookieSharedPreference.getInstance().getCookie(IdolApplication.getContext()));
+    }
+
     private static String[] post(String url, String form, String session) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
@@ -86,23 +102,6 @@ public final class G12SignIn {
         String sid = cookie == null ? session : cookie.replaceAll("PHPSESSID=([^;]*).*", "$1");
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return new String[] {s.hasNext() ? s.next() : "", sid};
-        }
-    }
-
-    /** Prints a view tree (class, id, text), for looking at a screen while writing a test. */
-    public static void dump(android.view.View v, String indent) {
-        String t = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
-        String id = "";
-        try {
-            id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
-        } catch (RuntimeException e) {
-            id = " #" + v.getId();
-        }
-        System.out.println(indent + v.getClass().getSimpleName() + id + t + (v.getVisibility() != android.view.View.VISIBLE ? " (hidden)" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
         }
     }
 }
