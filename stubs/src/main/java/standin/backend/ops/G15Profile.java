@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the signed-in user's profile edits (group g15). They change the
  * user's item of "users": set_userinfo_detail (nickname, sign, sex, birthday, location, favourite
  * star), set_user_tag (comma-separated tags, kept as the item's "tags" array, read back by
- * get_user_tag_list as a list of strings), set_user_pendant (a pendant of "pendants" by _id).
+ * get_user_tag_list as a list of strings), set_user_pendant (a pendant of "pendants" by _id; one
+ * marked vip 1 only for a VIP user, and users here are not VIP).
  */
 package standin.backend.ops;
 
@@ -78,6 +79,9 @@ public final class G15Profile {
         if (pendant == null) {
             return Reply.refuse(10120, "no such pendant");
         }
+        if ("1".equals(Store.text(pendant, "vip")) && !"1".equals(Store.text(me, "is_vip"))) {
+            return Reply.refuse(10119, "a VIP pendant");
+        }
         me.add("pendant", pendant.deepCopy());
         return ok();
     }
@@ -115,6 +119,28 @@ public final class G15Profile {
         if (!free) {
             answer.addProperty("msg", "nickname taken");
         }
+        return Reply.json(answer);
+    }
+
+    /** get_user_follow_pendant_list_all: the pendants of "pendants" by star ({"common":[{"star":...,"pendant":[...]}]}). */
+    public static Reply pendantLists(Request request, Route route, Store store) {
+        java.util.Map<String, JsonArray> byStar = new java.util.LinkedHashMap<>();
+        for (JsonObject pendant : store.collection("pendants")) {
+            byStar.computeIfAbsent(Store.text(pendant, "starid"), k -> new JsonArray()).add(pendant.deepCopy());
+        }
+        JsonArray common = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> e : byStar.entrySet()) {
+            JsonObject item = new JsonObject();
+            JsonObject star = store.find("stars", "sid", e.getKey());
+            if (star != null) {
+                item.add("star", star.deepCopy());
+            }
+            item.add("pendant", e.getValue());
+            common.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("features", new JsonArray());
+        answer.add("common", common);
         return Reply.json(answer);
     }
 }
