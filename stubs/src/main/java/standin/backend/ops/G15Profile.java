@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: the signed-in user's profile edits (group g15). They change the
  * user's item of "users": set_userinfo_detail (nickname, sign, sex, birthday, location, favourite
  * star), set_user_tag (comma-separated tags, kept as the item's "tags" array, read back by
- * get_user_tag_list as a list of strings), set_user_pendant (a pendant of "pendants" by _id; one
+ * get_user_tag_list as a list of strings), set_user_pendant (a pendant of "pendants" by _id, none for an empty id; one
  * marked vip 1 only for a VIP user, and users here are not VIP).
  */
 package standin.backend.ops;
@@ -75,7 +75,12 @@ public final class G15Profile {
         if (me == null) {
             return Reply.refuse(10115, "not signed in");
         }
-        JsonObject pendant = store.find("pendants", "_id", request.param("pendantid", ""));
+        String id = request.param("pendantid", "");
+        if (id.isEmpty() || "0".equals(id)) {
+            me.remove("pendant");
+            return ok();
+        }
+        JsonObject pendant = store.find("pendants", "_id", id);
         if (pendant == null) {
             return Reply.refuse(10120, "no such pendant");
         }
