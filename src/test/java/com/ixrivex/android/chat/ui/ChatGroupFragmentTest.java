@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.chat.kit.ChatInfo;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
@@ -44,7 +47,7 @@ public class ChatGroupFragmentTest {
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"chat_groups\":[{\"_id\":\"g1\",\"tx_gid\":\"@TGS#1\",\"gid\":\"7\",\"starid\":\"12\",\"name\":\"Lumi Fans\",\"star_name\":\"Lumi\",\"is_delete\":\"0\",\"is_quit\":\"0\"},"
                 + "{\"_id\":\"g2\",\"tx_gid\":\"@TGS#2\",\"gid\":\"8\",\"name\":\"Other Group\"}],"
-                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\"}]}").useAsSystemProxy();
+                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\"}]}").useAsSystemProxy();
         SignIn.started(context);
         SignIn.as(backend, context, "10001", "fan01", "123456");
     }
@@ -75,6 +78,22 @@ public class ChatGroupFragmentTest {
         input.setText("hello");
         find(root, "发送").performClick();
         assertTrue(Await.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("发送失败"), 5000));
+    }
+
+    @Test
+    public void aGroupAdminPostsAnAnnouncement() throws Exception {
+        // the IM signature the chat tab keeps from get_group_list; group calls carry it
+        UserParamSharedPreference.getInstance().setUserSig(context, "sig-10001");
+        ChatInfo group = new ChatInfo();
+        group.setId("@TGS#1");
+        group.setGid("7");
+        Intent intent = new Intent(context, AnnouncementEditActivity.class).putExtra("chatInfo", group);
+        AnnouncementEditActivity page = Robolectric.buildActivity(AnnouncementEditActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(R.id.announcement_edit_edittext)).setText("Meet at eight");
+        page.findViewById(R.id.announcement_edit_release).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chat_group_msg_tip_positive).performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("chat_notices").size() == 1, 8000));
+        assertEquals("Meet at eight", backend.store.snapshot("chat_notices").get(0).getAsJsonObject().get("text").getAsString());
     }
 
     private static View find(View view, String text) {

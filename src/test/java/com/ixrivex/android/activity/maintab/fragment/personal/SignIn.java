@@ -9,6 +9,7 @@ import com.ixrivex.android.beanrequest.BeanRequestImpl;
 import com.ixrivex.android.beanrequest.base.RestBeanRequest;
 import com.ixrivex.android.defaultimpl.httpclient.HttpClientImpl;
 import com.ixrivex.android.framework.core.RestHttpUtil;
+import com.ixrivex.android.retrofit.RetrofitUtil;
 import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
 
 import java.io.InputStream;
@@ -42,7 +43,9 @@ public final class SignIn {
         SPUtils.put(context, "notify_privacy_onv2", false);
         IdolApplication.initTTAdSdk();
         String[][] singles = {{RestHttpUtil.class.getName(), "restHttpUtil"}, {HttpClientImpl.class.getName(), "instance"},
-                {BeanRequestImpl.class.getName(), "mInstance"}, {RestBeanRequest.class.getName(), "mInstance"}};
+                {BeanRequestImpl.class.getName(), "mInstance"}, {RestBeanRequest.class.getName(), "mInstance"},
+                // its OkHttp pool keeps live connections to an earlier test's stand-in, which stop() leaves open
+                {RetrofitUtil.class.getName(), "retrofit"}};
         for (String[] single : singles) {
             java.lang.reflect.Field kept = Class.forName(single[0]).getDeclaredField(single[1]);
             kept.setAccessible(true);
@@ -62,6 +65,8 @@ public final class SignIn {
         if (!read(login.getInputStream()).contains("\"ok\":1")) {
             throw new IllegalStateException("login failed");
         }
+        // the session the login signed in (a JVM cookie handler may have sent an older one along)
+        session = login.getHeaderField("Set-Cookie").split(";")[0].substring("PHPSESSID=".length());
         UsercookieSharedPreference.getInstance().setCookie(context, session);
         UserParamSharedPreference.getInstance().setUserId(context, userId);
         UserParamSharedPreference.getInstance().setUserLoginState(context, 1);
