@@ -3,11 +3,13 @@ package com.ixrivex.android.activity.maintab.fragment.personal;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.pageuser.MainPersonalActivity;
+import com.ixrivex.android.activity.main.profile.ModifyProfileActivityNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,7 @@ import standin.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the Me tab for a signed-in user and another user's page, against the backend stand-in. */
+/** J28: the Me tab for a signed-in user, another user's page and the profile editor, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserPersonalFragmentTest {
@@ -67,6 +69,16 @@ public class UserPersonalFragmentTest {
         assertTrue(Await.until(() -> backend.store.snapshot("user_follows").size() == 1, 8000));
         assertEquals("1", backend.store.find("users", "_id", "10002").get("fans_num").getAsString());
         assertEquals("1", backend.store.find("users", "_id", "10001").get("care_num").getAsString());
+    }
+
+    @Test
+    public void profileEditIsSavedBack() throws Exception {
+        ModifyProfileActivityNew page = Robolectric.buildActivity(ModifyProfileActivityNew.class).setup().get();
+        Await.until(() -> false, 1000);
+        ((EditText) page.findViewById(R.id.edt_basic_personal_sign)).setText("LumiForever");
+        page.findViewById(R.id.ll_more).performClick();
+        assertTrue(Await.until(() -> backend.store.find("users", "_id", "10001").has("sign"), 8000));
+        assertEquals("LumiForever", backend.store.find("users", "_id", "10001").get("sign").getAsString());
     }
 
     private static String text(TextView view) {
