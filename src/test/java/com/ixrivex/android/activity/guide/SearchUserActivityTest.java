@@ -41,8 +41,9 @@ public class SearchUserActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        SignIn.finished();
     }
 
     @Test

@@ -43,8 +43,9 @@ public class InsertTwoPresenterTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        SignIn.finished();
     }
 
     @Test

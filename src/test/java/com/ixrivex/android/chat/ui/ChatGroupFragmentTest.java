@@ -53,8 +53,9 @@ public class ChatGroupFragmentTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        SignIn.finished();
     }
 
     @Test

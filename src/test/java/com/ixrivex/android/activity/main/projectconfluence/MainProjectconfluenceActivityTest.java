@@ -40,8 +40,9 @@ public class MainProjectconfluenceActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        SignIn.finished();
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
 import com.ixrivex.android.activity.youzan.YouzansyncWebActivity;
 import com.ixrivex.android.config.sharedpreference.api.IdolOpenManuParamSharedPreference;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +30,20 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = ShadowSdkSandboxActivityAuthority.class)
 public class IdolTaecartActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        // nothing of the cart is on the stand-in; it keeps the app's other calls off the network
+        backend = Backend.startWithJson("{}").useAsSystemProxy();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.stop();
+        SignIn.finished();
+    }
 
     @Test
     public void cartHostsTheYouzanPageOnTheStoredCartUrl() throws Exception {

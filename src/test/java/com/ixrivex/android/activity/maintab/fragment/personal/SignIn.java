@@ -54,6 +54,13 @@ public final class SignIn {
         RestHttpUtil.getInstance(context);
     }
 
+    /** Undoes what started() left in the application's statics (its image loader), for the tests after. */
+    public static void finished() throws Exception {
+        java.lang.reflect.Field loader = IdolApplication.class.getDeclaredField("imageManager");
+        loader.setAccessible(true);
+        loader.set(null, null);
+    }
+
     public static void as(Backend backend, Context context, String userId, String name, String password) throws Exception {
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()));
         HttpURLConnection pre = (HttpURLConnection) new URL("http://user.app.example/login.php?action=prelogin").openConnection(proxy);

@@ -45,8 +45,9 @@ public class UserPersonalFragmentTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        SignIn.finished();
     }
 
     @Test
