@@ -78,7 +78,8 @@ public class ChatGroupFragmentTest {
         EditText input = first(root, EditText.class);
         input.setText("hello");
         find(root, "发送").performClick();
-        assertTrue(Await.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("发送失败"), 5000));
+        // the IM stand-in doesn't start (init answers false), so the chat has no conversation to send on
+        assertTrue(Await.until(() -> "发送失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
