@@ -13,6 +13,7 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
 import com.ixrivex.android.chat.kit.ChatInfo;
+import com.ixrivex.android.chat.kit.GroupMemberKit;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 
 import org.junit.After;
@@ -84,8 +85,9 @@ public class ChatGroupFragmentTest {
 
     @Test
     public void aGroupAdminPostsAnAnnouncement() throws Exception {
-        // the IM signature the chat tab keeps from get_group_list; group calls carry it
-        UserParamSharedPreference.getInstance().setUserSig(context, "sig-10001");
+        // as the chat tab does first: the user's groups and the IM signature that group calls carry
+        GroupMemberKit.getInstance().initTUIMsg(context, null);
+        assertTrue(Await.until(() -> UserParamSharedPreference.getInstance().getUserSig(context) != null, 5000));
         ChatInfo group = new ChatInfo();
         group.setId("@TGS#1");
         group.setGid("7");
@@ -96,6 +98,7 @@ public class ChatGroupFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chat_group_msg_tip_positive).performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("chat_notices").size() == 1, 8000));
         assertEquals("Meet at eight", backend.store.snapshot("chat_notices").get(0).getAsJsonObject().get("text").getAsString());
+        assertTrue(Await.until(() -> "发布公告成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     private static View find(View view, String text) {
