@@ -103,7 +103,13 @@ public class Request {
         }
         String type = headers.getOrDefault("content-type", "").toLowerCase(Locale.ROOT);
         if (type.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(new String(body, StandardCharsets.UTF_8), params);
+            Map<String, String> form = new LinkedHashMap<>();
+            parseForm(new String(body, StandardCharsets.UTF_8), form);
+            for (Map.Entry<String, String> field : form.entrySet()) {
+                // the query's action names the route; a form field of that name is the item's own
+                boolean shadowed = "action".equals(field.getKey()) && params.containsKey("action");
+                params.put(shadowed ? "form_action" : field.getKey(), field.getValue());
+            }
         } else if (type.startsWith("multipart/")) {
             String contentType = headers.get("content-type");
             int b = contentType.toLowerCase(Locale.ROOT).indexOf("boundary=");

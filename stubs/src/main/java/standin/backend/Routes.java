@@ -310,7 +310,7 @@ public class Routes {
         if (fields == null) {
             for (String name : request.params.keySet()) {
                 if (!COMMON.contains(name)) {
-                    item.add(name, value(request.param(name)));
+                    item.add("form_action".equals(name) ? "action" : name, value(request.param(name)));
                 }
             }
         } else {
