@@ -88,4 +88,16 @@ public final class G14Pay {
         answer.addProperty("magic_bean_num", String.valueOf(G14Rank.num(user, "magic_bean")));
         return Reply.json(answer);
     }
+
+    /** member_page list: the VIP area's page (vip_area_pages[0]) with the user as the store holds it. */
+    public static Reply vipArea(Request request, Route route, Store store) {
+        java.util.List<JsonObject> pages = store.collection("vip_area_pages");
+        JsonObject answer = pages.isEmpty() ? new JsonObject() : pages.get(0).deepCopy();
+        JsonObject user = store.user(request);
+        if (user != null) {
+            answer.add("userinfo", Routes.publicUser(user));
+        }
+        answer.addProperty("server_time", System.currentTimeMillis() / 1000);
+        return Reply.json(answer);
+    }
 }
