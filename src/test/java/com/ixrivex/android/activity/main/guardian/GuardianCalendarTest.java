@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,17 +43,19 @@ public class GuardianCalendarTest {
 
     @After
     public void stop() {
-        backend.stop();
+        G14Session.stop(backend);
     }
 
     @Test
     public void calendarShowsGuardDaysAndPatchWithoutCardFails() throws Exception {
-        IdolGuardianMain guardian = Robolectric.buildActivity(IdolGuardianMain.class, new Intent().putExtra("starid", 1001)).setup().get();
+        ActivityController<IdolGuardianMain> screen = Robolectric.buildActivity(IdolGuardianMain.class, new Intent().putExtra("starid", 1001)).setup();
+        IdolGuardianMain guardian = screen.get();
         ListView list = ((PullToRefreshListView) guardian.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         // The calendar's rows (header, month, week, days) are built once the stand-in's month arrives.
         assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4, 5000));
         guardian.startInitsetIdolGuardianDataTask(1001, LocalDate.now().minusDays(1).toString());
         assertTrue(Await.until(() -> "补守护失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(1, backend.store.collection("guard_days").size());
+        screen.pause().stop().destroy();
     }
 }

@@ -56,7 +56,7 @@ public class StarRankVoteTest {
 
     @After
     public void stop() {
-        backend.stop();
+        G14Session.stop(backend);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class RewardVideoNoFillTest {
 
     @After
     public void stop() {
-        backend.stop();
+        G14Session.stop(backend);
     }
 
     @Test

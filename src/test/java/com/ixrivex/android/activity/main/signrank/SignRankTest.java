@@ -44,7 +44,7 @@ public class SignRankTest {
 
     @After
     public void stop() {
-        backend.stop();
+        G14Session.stop(backend);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class SpriteCollectTest {
 
     @After
     public void stop() {
-        backend.stop();
+        G14Session.stop(backend);
     }
 
     @Test

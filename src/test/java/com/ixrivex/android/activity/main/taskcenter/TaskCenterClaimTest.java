@@ -44,7 +44,7 @@ public class TaskCenterClaimTest {
 
     @After
     public void stop() {
-        backend.stop();
+        G14Session.stop(backend);
     }
 
     @Test

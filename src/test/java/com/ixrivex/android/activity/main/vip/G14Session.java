@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
+import com.ixrivex.android.retrofit.RetrofitUtil;
 
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.OkHttpClient;
+import standin.backend.Backend;
 
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -17,7 +21,9 @@ import java.util.Scanner;
 /**
  * Test support for the g14 jobs: signs a user of the test's seed in on the backend stand-in the way
  * the app does (prelogin salt, then login_v3 with MD5(salt + MD5(password)) on one PHPSESSID) and
- * leaves the app holding that session and the user's id.
+ * leaves the app holding that session and the user's id. stop() ends a test's stand-in and drops the
+ * app's pooled OkHttp connections: Backend.stop() leaves open keep-alive connections served, and
+ * OkHttp would reuse one (same host) in the next test, reaching the old store.
  */
 public final class G14Session {
 
@@ -38,6 +44,11 @@ public final class G14Session {
         UserParamSharedPreference.getInstance().setUserId(app, userId);
         UserParamSharedPreference.getInstance().setUserLoginState(app, 1);
         UserParamSharedPreference.getInstance().setBindPhoneStatus(app, true);
+    }
+
+    public static void stop(Backend backend) {
+        backend.stop();
+        ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
     }
 
     public static String md5(String text) throws Exception {

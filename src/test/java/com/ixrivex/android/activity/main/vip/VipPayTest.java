@@ -47,7 +47,7 @@ public class VipPayTest {
 
     @After
     public void stop() {
-        backend.stop();
+        G14Session.stop(backend);
     }
 
     @Test
