@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.activity.main.vip.G14Session;
-import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
@@ -35,14 +32,13 @@ public class FanRankTest {
     public void start() throws Exception {
         backend = Backend.startWithJson("{\"fan_ranks\":[{\"type\":\"vip\",\"score\":50,\"user_info\":{\"_id\":\"8\",\"nickname\":\"Bo\"}},"
                 + "{\"type\":\"vip\",\"score\":90,\"user_info\":{\"_id\":\"9\",\"nickname\":\"Ann\"}}]}").useAsSystemProxy();
-        // the consent the splash asks for, and what the app starts once it is given
-        SPUtils.put(RuntimeEnvironment.getApplication(), "notify_privacy_onv2", false);
-        IdolApplication.initTTAdSdk();
+        G14Session.consent();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         G14Session.stop(backend);
+        G14Session.forgetConsent();
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.ixrivex.android.activity.main.vip;
 
 import android.content.Context;
 
+import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
 import com.ixrivex.android.retrofit.RetrofitUtil;
 
@@ -12,6 +14,7 @@ import okhttp3.OkHttpClient;
 import standin.backend.Backend;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,6 +52,22 @@ public final class G14Session {
     public static void stop(Backend backend) {
         backend.stop();
         ((OkHttpClient) RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
+    }
+
+    /** The privacy consent the splash asks for, and the start the app runs once it is given. */
+    public static void consent() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "notify_privacy_onv2", false);
+        IdolApplication.initTTAdSdk();
+    }
+
+    /**
+     * Drops the image loader that consent made: it is static and would outlive the test, while
+     * other tests start from an app without consent.
+     */
+    public static void forgetConsent() throws Exception {
+        Field loader = IdolApplication.class.getDeclaredField("imageManager");
+        loader.setAccessible(true);
+        loader.set(null, null);
     }
 
     public static String md5(String text) throws Exception {

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.vip.G14Session;
-import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
@@ -34,14 +31,13 @@ public class WalletDetailTest {
         backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\",\"diamond\":42}],"
                 + "\"diamond_packs\":[{\"_id\":\"d60\",\"pay_num\":6,\"now_price\":\"6\",\"original_price\":\"6\",\"diamond_num\":\"60\"}]}").useAsSystemProxy();
         G14Session.signIn("7", "fan", "pw");
-        // the consent the splash asks for, and what the app starts once it is given
-        SPUtils.put(RuntimeEnvironment.getApplication(), "notify_privacy_onv2", false);
-        IdolApplication.initTTAdSdk();
+        G14Session.consent();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         G14Session.stop(backend);
+        G14Session.forgetConsent();
     }
 
     @Test
