@@ -50,7 +50,9 @@ public class StarRankVoteTest {
                 + "\"star_rank_dates\":[{\"week\":[{\"startDate\":\"d1\",\"endDate\":\"d7\",\"scrollText\":\"W1\"}],\"month\":[{\"startDate\":\"m1\",\"endDate\":\"m30\",\"scrollText\":\"M1\"}]}],"
                 + "\"guard_star_options\":[{\"star\":80,\"coin\":4,\"type\":0},{\"star\":6,\"coin\":0,\"type\":0},{\"star\":520,\"coin\":26,\"type\":0}],"
                 + "\"star_ranks\":[{\"rank_type\":3,\"type\":\"week\",\"score\":50,\"starinfo\":{\"sid\":1002,\"name\":\"Kai\"}},"
-                + "{\"rank_type\":3,\"type\":\"week\",\"score\":90,\"starinfo\":" + STAR + "}]}").useAsSystemProxy();
+                + "{\"rank_type\":3,\"type\":\"month\",\"score\":300,\"starinfo\":{\"sid\":1002,\"name\":\"Kai\"}},"
+                + "{\"rank_type\":3,\"type\":\"week\",\"score\":90,\"starinfo\":" + STAR + "},"
+                + "{\"rank_type\":3,\"type\":\"month\",\"score\":100,\"starinfo\":" + STAR + "}]}").useAsSystemProxy();
         G14Session.signIn("7", "fan", "pw");
     }
 
@@ -60,11 +62,14 @@ public class StarRankVoteTest {
     }
 
     @Test
-    public void rankListShowsTheLeaderFirst() throws Exception {
+    public void rankListShowsTheLeaderOfWeekThenMonth() throws Exception {
         Intent intent = new Intent().putExtra("starId", 1001).putExtra("rankType", 3).putExtra("dateType", "week").putExtra("rankMonthIndex", -1);
         Activity list = Robolectric.buildActivity(StarRankListActivity.class, intent).setup().get();
-        // The leader (rank 1, score 90) heads the list.
+        // The week's leader (rank 1, score 90) heads the list.
         assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|1|90||Lumi|"), 5000));
+        // The month tab asks for the month's ranking: there Lumi is second with 100.
+        list.findViewById(R.id.ll_week_month).performClick();
+        assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|2|100||Lumi|"), 5000));
     }
 
     @Test
