@@ -141,6 +141,55 @@ public final class G14Rank {
         return vote;
     }
 
+    /** get_fans_rank_list: the fans of starid by the votes they gave it ("star_votes"), as rq_score. */
+    public static Reply fans(Request request, Route route, Store store) {
+        java.util.Map<String, Long> given = new java.util.LinkedHashMap<>();
+        for (JsonObject vote : store.collection("star_votes")) {
+            if (request.param("starid", "").equals(Store.text(vote, "starid"))) {
+                given.merge(Store.text(vote, "userid"), num(vote, "votetimes"), Long::sum);
+            }
+        }
+        List<String> order = new ArrayList<>(given.keySet());
+        order.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
+        JsonArray list = new JsonArray();
+        JsonObject answer = new JsonObject();
+        for (String userId : order) {
+            JsonObject user = store.find("users", "_id", userId);
+            if (user != null) {
+                JsonObject fan = standin.backend.Routes.publicUser(user);
+                fan.addProperty("rq_score", given.get(userId));
+                list.add(fan);
+                if (userId.equals(request.userId)) {
+                    answer.addProperty("rank", list.size());
+                    answer.add("userinfo", fan.deepCopy());
+                }
+            }
+        }
+        answer.add("list", list);
+        answer.addProperty("allcount", list.size());
+        return Reply.json(answer);
+    }
+
+    /** get_fans_guardvote_days_list: the fans who signed in for starid, by their days in a row. */
+    public static Reply guards(Request request, Route route, Store store) {
+        List<JsonObject> fans = new ArrayList<>();
+        for (JsonObject sign : store.collection("sign_ins")) {
+            JsonObject user = store.find("users", "_id", Store.text(sign, "userid"));
+            if (user != null && request.param("starid", "").equals(Store.text(sign, "starid")) && !fans.contains(user)) {
+                fans.add(user);
+            }
+        }
+        fans.sort((a, b) -> Long.compare(num(b, "continual_days"), num(a, "continual_days")));
+        JsonArray list = new JsonArray();
+        for (JsonObject user : fans) {
+            list.add(standin.backend.Routes.publicUser(user));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("allcount", list.size());
+        return Reply.json(answer);
+    }
+
     /** The votes the user has left for the day. */
     static long left(JsonObject user) {
         return Math.max(0, num(user, "alltimes") - num(user, "votetimes"));
