@@ -100,4 +100,32 @@ public final class G14Pay {
         answer.addProperty("server_time", System.currentTimeMillis() / 1000);
         return Reply.json(answer);
     }
+
+    /** get_user_pay_live_status / get_user_video_pay_status: paid only with a paid order for messageid. */
+    public static Reply notPaid(Request request, Route route, Store store) {
+        boolean paid = false;
+        for (JsonObject order : store.collection("orders")) {
+            paid |= request.userId != null && request.userId.equals(Store.text(order, "userid"))
+                    && request.param("messageid", "").equals(Store.text(order, "messageid")) && "paid".equals(Store.text(order, "status"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", paid ? 1 : 0);
+        return Reply.json(answer);
+    }
+
+    /**
+     * before_pay_check_limit: limit 5 in teen mode, 1 while the user has no verified real name
+     * (the user item's "real_name_verified" = 1), else 0 (the purchase may go on to its order).
+     */
+    public static Reply payLimit(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject answer = new JsonObject();
+        int limit = "1".equals(request.param("younger_limit_open")) ? 5 : "1".equals(Store.text(user, "real_name_verified")) ? 0 : 1;
+        answer.addProperty("limit", limit);
+        answer.addProperty("msg", limit == 0 ? "" : limit == 5 ? "Paying is off in teen mode" : "Please verify your real name first");
+        return Reply.json(answer);
+    }
 }
