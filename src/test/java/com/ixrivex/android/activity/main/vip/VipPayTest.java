@@ -2,6 +2,7 @@ package com.ixrivex.android.activity.main.vip;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J27: choosing a VIP plan creates an unpaid order on the stand-in and hands it to Alipay; a
  * WeChat result is checked with the stand-in's order query, which says not paid, so the user
- * stays not VIP.
+ * stays not VIP: the VIP center still offers to open VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,5 +78,8 @@ public class VipPayTest {
         assertTrue(Await.until(entry::isFinishing, 5000));
         assertEquals("unpaid", backend.store.collection("orders").get(0).get("status").getAsString());
         assertEquals(0, UserParamSharedPreference.getInstance().getUserIsVip(RuntimeEnvironment.getApplication()));
+        // and the VIP center still offers to open VIP
+        MainVipCenterActivity center = Robolectric.buildActivity(MainVipCenterActivity.class).setup().get();
+        assertEquals(center.getString(R.string.idol_open_vip), ((TextView) center.findViewById(R.id.tv_vip)).getText().toString());
     }
 }
