@@ -128,4 +128,17 @@ public final class G14Pay {
         answer.addProperty("msg", limit == 0 ? "" : limit == 5 ? "Paying is off in teen mode" : "Please verify your real name first");
         return Reply.json(answer);
     }
+
+    /** verify_welfare_chance: the daily VIP draw, status 1 only for a VIP who has not drawn today. */
+    public static Reply welfare(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        boolean drawn = false;
+        for (JsonObject draw : store.collection("welfare_draws")) {
+            drawn |= user != null && request.userId.equals(Store.text(draw, "userid"))
+                    && java.time.LocalDate.now().toString().equals(Store.text(draw, "date"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", user != null && G14Rank.num(user, "is_vip") == 1 && !drawn ? 1 : 0);
+        return Reply.json(answer);
+    }
 }
