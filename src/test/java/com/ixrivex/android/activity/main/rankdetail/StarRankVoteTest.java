@@ -66,7 +66,8 @@ public class StarRankVoteTest {
         Intent intent = new Intent().putExtra("starId", 1001).putExtra("rankType", 3).putExtra("dateType", "week").putExtra("rankMonthIndex", -1);
         Activity list = Robolectric.buildActivity(StarRankListActivity.class, intent).setup().get();
         // The week's leader (rank 1, score 90) heads the list.
-        assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|1|90||Lumi|"), 5000));
+        assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|1|90||Lumi|")
+                && list.findViewById(R.id.ll_week_month) != null, 5000));
         // The month tab asks for the month's ranking: there Lumi is second with 100.
         list.findViewById(R.id.ll_week_month).performClick();
         assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|2|100||Lumi|"), 5000));
