@@ -88,4 +88,57 @@ public final class G14Pay {
         answer.addProperty("magic_bean_num", String.valueOf(G14Rank.num(user, "magic_bean")));
         return Reply.json(answer);
     }
+
+    /** member_page list: the VIP area's page (vip_area_pages[0]) with the user as the store holds it. */
+    public static Reply vipArea(Request request, Route route, Store store) {
+        java.util.List<JsonObject> pages = store.collection("vip_area_pages");
+        JsonObject answer = pages.isEmpty() ? new JsonObject() : pages.get(0).deepCopy();
+        JsonObject user = store.user(request);
+        if (user != null) {
+            answer.add("userinfo", Routes.publicUser(user));
+        }
+        answer.addProperty("server_time", System.currentTimeMillis() / 1000);
+        return Reply.json(answer);
+    }
+
+    /** get_user_pay_live_status / get_user_video_pay_status: paid only with a paid order for messageid. */
+    public static Reply notPaid(Request request, Route route, Store store) {
+        boolean paid = false;
+        for (JsonObject order : store.collection("orders")) {
+            paid |= request.userId != null && request.userId.equals(Store.text(order, "userid"))
+                    && request.param("messageid", "").equals(Store.text(order, "messageid")) && "paid".equals(Store.text(order, "status"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", paid ? 1 : 0);
+        return Reply.json(answer);
+    }
+
+    /**
+     * before_pay_check_limit: limit 5 in teen mode, 1 while the user has no verified real name
+     * (the user item's "real_name_verified" = 1), else 0 (the purchase may go on to its order).
+     */
+    public static Reply payLimit(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject answer = new JsonObject();
+        int limit = "1".equals(request.param("younger_limit_open")) ? 5 : "1".equals(Store.text(user, "real_name_verified")) ? 0 : 1;
+        answer.addProperty("limit", limit);
+        answer.addProperty("msg", limit == 0 ? "" : limit == 5 ? "Paying is off in teen mode" : "Please verify your real name first");
+        return Reply.json(answer);
+    }
+
+    /** verify_welfare_chance: the daily VIP draw, status 1 only for a VIP who has not drawn today. */
+    public static Reply welfare(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        boolean drawn = false;
+        for (JsonObject draw : store.collection("welfare_draws")) {
+            drawn |= user != null && request.userId.equals(Store.text(draw, "userid"))
+                    && java.time.LocalDate.now().toString().equals(Store.text(draw, "date"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", user != null && G14Rank.num(user, "is_vip") == 1 && !drawn ? 1 : 0);
+        return Reply.json(answer);
+    }
 }
