@@ -51,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
  * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
  * dialog before), with -Dextras=key=value,... as string extras. For each screen it prints the view tree (class, id name, visible text), and any dialog
- * showing, and saves a PNG of the window under target/screens/.
+ * showing, and saves a PNG of the window under target/screens/; "(no size)" marks a shown view
+ * that takes no room.
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
  * taps, in order, each of these as it shows: an id name (tv_confirm), a visible text (text:Log in)
  * or a list row (row:<list id>:<position>). A tap that opens another screen moves there; a screen
@@ -301,6 +302,8 @@ public class AppRunner {
         }
         if (view.getVisibility() != View.VISIBLE) {
             line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        } else if (view.getWidth() == 0 || view.getHeight() == 0) {
+            line.append(" (no size)");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');

@@ -225,7 +225,8 @@ public class Backend {
                 return Reply.error(404, 10110, "no route: " + request.method + " " + request.host + request.path
                         + (request.param("action") == null ? "" : "?action=" + request.param("action")));
             }
-            log(request.method + " " + request.host + request.path + (request.param("action") == null ? "" : "?action=" + request.param("action")) + " -> " + reply.status);
+            log(request.method + " " + request.host + request.path + (request.param("action") == null ? "" : "?action=" + request.param("action")) + " -> " + reply.status
+                    + (Boolean.getBoolean("backend.verbose") ? " " + shortParams(request) + " " + reply.text() : ""));
             return reply;
         } catch (RuntimeException e) {
             log("FAILED " + request + ": " + e);
