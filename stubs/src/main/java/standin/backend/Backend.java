@@ -109,7 +109,8 @@ public class Backend {
                 Socket socket = server.accept();
                 connections.add(socket);
                 pool.execute(() -> serve(socket));
-            } catch (IOException e) {
+            } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                // nothing may escape (the app's crash handler would end the process); stopping rejects new work
                 if (running) {
                     log("accept failed: " + e);
                 }
