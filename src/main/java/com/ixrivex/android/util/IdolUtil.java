@@ -60,7 +60,6 @@ public class IdolUtil {
     private static final String LOGIN_ACTIVITY = "com.ixrivex.android.activity.main.register.MainRegisterLoginActivity";
     private static final String BROWSER_ACTIVITY = "com.ixrivex.android.activity.main.browser.BrowserActivity";
     private static final String PROTOCOL_JUMP = "com.ixrivex.android.util.jump.ProtocolJumpImpl";
-    private static final String STAR_HOME_ACTIVITY = "com.ixrivex.android.activity.main.plandetail.MainPlanDetail";
     private static final String SOCIAL_DETAIL_ACTIVITY = "com.ixrivex.android.activity.main.social.detail.MainFoundsocialDetail";
 
     /** Protocol scheme of in-app links (idolapp://...). */
@@ -518,19 +517,19 @@ public class IdolUtil {
     }
 
     /**
-     * Opens the star's home screen.
+     * Plays the star's voice greeting for what just happened (from 100741: followed, its
+     * care_success clips) through the shared StarVoiceUtil player: one clip at random. A star with
+     * no voice plays nothing.
      */
     public static void showPlayer(Activity activity, StarInfoListItem item, int from) {
-        if (activity == null || item == null) {
+        if (activity == null || item == null || item.getVoice() == null) {
             return;
         }
-        Intent intent = new Intent();
-        intent.setComponent(new ComponentName(activity, STAR_HOME_ACTIVITY));
-        Bundle bundle = new Bundle();
-        bundle.putInt("from", from);
-        bundle.putParcelable("starInfoListItem", item);
-        intent.putExtras(bundle);
-        activity.startActivity(intent);
+        String[] clips = from == 100741 ? item.getVoice().getCare_success() : item.getVoice().getSignin_success();
+        if (clips == null || clips.length == 0) {
+            return;
+        }
+        StarVoiceUtil.getInstance().showPlayer(activity, clips[new java.util.Random().nextInt(clips.length)], from, item);
     }
 
     // ---------------------------------------------------------------- ads and links
