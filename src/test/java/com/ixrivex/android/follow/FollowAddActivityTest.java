@@ -3,6 +3,7 @@ package com.ixrivex.android.follow;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +31,9 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J5: the follow guide's screen lists the stand-in's hot stars; tapping one follows it there;
  * the star search lists the stars whose names hold the word. */
@@ -42,6 +45,7 @@ public class FollowAddActivityTest {
             + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"en_name\":\"Lin\",\"area\":\"china\",\"platform\":\"idolstar\",\"hot\":1,\"care_num\":3},"
             + "{\"sid\":102,\"name\":\"Zhou\",\"en_name\":\"Zhou\",\"area\":\"china\",\"platform\":\"idolstar\"}]}";
     private Backend backend;
+    private FollowAddActivity activity;
 
     @Before
     public void start() throws Exception {
@@ -57,7 +61,7 @@ public class FollowAddActivityTest {
 
     private RecyclerView openHotStars() throws Exception {
         Intent intent = new Intent(IdolApplication.getContext(), FollowAddActivity.class).putExtra("fromScreenName", 1);
-        FollowAddActivity activity = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(FollowAddActivity.class, intent).setup().get();
         RecyclerView hot = (RecyclerView) activity.findViewById(R.id.rv_hot_star);
         assertTrue(Await.until(() -> hot.getChildCount() > 0, 5000));
         assertEquals("Lin", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_hot_star_name)).getText().toString());
@@ -73,6 +77,9 @@ public class FollowAddActivityTest {
         assertEquals("101", backend.store.find("follows", "userid", "7").get("starid").getAsString());
         assertEquals(4, backend.store.find("stars", "sid", "101").get("care_num").getAsInt());
         assertTrue(Await.until(() -> UserFollowParamSharedPreference.getInstance().getUserFollow(IdolApplication.getContext()).size() == 1, 5000));
+        assertNull(shadowOf(activity).getNextStartedActivity()); // the star's voice greeting, no other screen
+        ((ViewGroup) activity.findViewById(R.id.ev_enter)).getChildAt(0).performClick(); // Enter: back to the home tab
+        assertTrue(Await.until(activity::isFinishing, 5000));
     }
 
     @Test
