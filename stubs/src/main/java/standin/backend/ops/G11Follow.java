@@ -178,6 +178,31 @@ public final class G11Follow {
         return Reply.json(answer);
     }
 
+    /**
+     * get_recommend_star_list (cursor = the position to go on from): the next 11 idolstar stars,
+     * hot ones first, {stars, cursor = the position after them (0 again at the end), allresult}.
+     */
+    public static Reply recommend(Request request, Route route, Store store) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject star : store.collection("stars")) {
+            if ("idolstar".equals(Store.text(star, "platform"))) {
+                all.add(star);
+            }
+        }
+        all.sort((a, b) -> intOf(Store.text(b, "hot")) - intOf(Store.text(a, "hot")));
+        int from = Math.min(Math.max(0, intOf(request.param("cursor", "0"))), all.size());
+        int to = Math.min(all.size(), from + 11);
+        JsonArray stars = new JsonArray();
+        for (JsonObject star : all.subList(from, to)) {
+            stars.add(star.deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("stars", stars);
+        answer.addProperty("cursor", to >= all.size() ? 0 : to);
+        answer.addProperty("allresult", all.size());
+        return Reply.json(answer);
+    }
+
     private static JsonObject findFollow(Store store, String userId, String sid) {
         for (JsonObject follow : store.collection("follows")) {
             if (userId.equals(Store.text(follow, "userid")) && sid.equals(Store.text(follow, "starid"))) {
