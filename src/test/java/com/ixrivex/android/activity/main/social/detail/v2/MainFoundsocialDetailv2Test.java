@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.social.detail.v2;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixrivex.android.Await;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J10: a social post opened by id (JumpUtil.jumpToSocialDetailWithDataV2) shows the stand-in's post,
- * counts the view there, and a like reaches it. */
+ * counts the view there, a like reaches it, and its comments show. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainFoundsocialDetailv2Test {
@@ -32,7 +33,9 @@ public class MainFoundsocialDetailv2Test {
     private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
             + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
             + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"1700000000\","
-            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}]}";
+            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}],"
+            + "\"star_post_comments\":[{\"_id\":\"c1\",\"messageid\":\"s1\",\"starid\":101,\"text\":\"Good luck\",\"public_time\":\"1700000100000\","
+            + "\"userinfo\":{\"_id\":\"8\",\"nickname\":\"bo\"}}]}";
     private Backend backend;
 
     @Before
@@ -62,5 +65,12 @@ public class MainFoundsocialDetailv2Test {
         activity.findViewById(R.id.imgv_comment_like).performClick();
         assertTrue(Await.until(() -> backend.store.find("star_post_attitudes", "userid", "7") != null, 5000));
         assertEquals(1, backend.store.find("star_posts", "_id", "s1").get("attitude").getAsInt());
+
+        // the comments row, below the post, and its first comment, below the list's title row
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(1);
+        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView() != null, 2000);
+        ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView()
+                .findViewById(R.id.recyclerview)).scrollToPosition(1);
+        assertTrue(Await.until(() -> shows(root, "Good luck"), 5000));
     }
 }
