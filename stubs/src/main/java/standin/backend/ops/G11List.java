@@ -3,7 +3,8 @@
  * time mark (the public_time of the last item the app holds), not a position. Options: from=C (the
  * collection), filter=p[:field],... (keep items whose field equals parameter p when the app sends
  * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
- * the items older than it), limit=p (the parameter naming the page size, default count).
+ * the items older than it), limit=p (the parameter naming the page size, default count),
+ * systime=ms (sys_time in ms; default seconds).
  * Answer: {"list":[...],"allcount":n,"sys_time":s}.
  */
 package standin.backend.ops;
@@ -64,7 +65,7 @@ public final class G11List {
         JsonObject answer = new JsonObject();
         answer.add("list", list);
         answer.addProperty("allcount", total);
-        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / ("ms".equals(route.option("systime", "s")) ? 1 : 1000)));
         return Reply.json(answer);
     }
 
