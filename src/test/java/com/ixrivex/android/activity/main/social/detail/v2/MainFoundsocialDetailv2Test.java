@@ -34,7 +34,7 @@ public class MainFoundsocialDetailv2Test {
             + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
             + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"1700000000\","
             + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}],"
-            + "\"star_post_comments\":[{\"_id\":\"c1\",\"messageid\":\"s1\",\"starid\":101,\"text\":\"Good luck\",\"public_time\":\"1700000100000\","
+            + "\"social_comments\":[{\"_id\":\"c1\",\"messageid\":\"s1\",\"starid\":101,\"text\":\"Good luck\",\"public_time\":\"1700000100000\","
             + "\"userinfo\":{\"_id\":\"8\",\"nickname\":\"bo\"}}]}";
     private Backend backend;
 
