@@ -3,6 +3,8 @@
  * (_id, starid, title, text, public_time, views, comment_num, attitude, share_num, status, images);
  * the recommended page (get_home_page_recommend_list) puts the star's news, newest first, in its
  * feedlist as {type:1, public_time, data_news}; the other blocks of that page stay absent.
+ * The works tab: the star's items of "movies" (g13's movies, with starid and works = movie /
+ * TVDramaProgram / variety, movie when absent).
  */
 package standin.backend.ops;
 
@@ -48,6 +50,31 @@ public final class G11Feed {
         JsonObject answer = new JsonObject();
         answer.add("feedlist", feedlist);
         answer.addProperty("update_count", list.size());
+        return Reply.json(answer);
+    }
+
+    /** get_star_portfolio_list (starid): {movie:{list,allcount}, TVDramaProgram:{...}, variety:{...}, allcount, update_count, sys_time}. */
+    public static Reply works(Request request, Route route, Store store) {
+        String starId = request.param("starid", "");
+        JsonObject answer = new JsonObject();
+        int total = 0;
+        for (String kind : new String[] {"movie", "TVDramaProgram", "variety"}) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : store.collection("movies")) {
+                String works = Store.text(item, "works").isEmpty() ? "movie" : Store.text(item, "works");
+                if (starId.equals(Store.text(item, "starid")) && kind.equals(works)) {
+                    list.add(item.deepCopy());
+                }
+            }
+            JsonObject part = new JsonObject();
+            part.add("list", list);
+            part.addProperty("allcount", list.size());
+            answer.add(kind, part);
+            total += list.size();
+        }
+        answer.addProperty("allcount", total);
+        answer.addProperty("update_count", 0);
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis()));
         return Reply.json(answer);
     }
 }

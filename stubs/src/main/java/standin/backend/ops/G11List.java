@@ -4,8 +4,8 @@
  * collection), filter=p[:field],... (keep items whose field equals parameter p when the app sends
  * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
  * the items older than it), limit=p (the parameter naming the page size, default count),
- * systime=ms (sys_time in ms; default seconds).
- * Answer: {"list":[...],"allcount":n,"sys_time":s}.
+ * systime=ms (sys_time in ms; default seconds), nest=KEY (the list answer under KEY).
+ * Answer: {"list":[...],"allcount":n,"sys_time":s}, or {KEY:{...},"sys_time":s}.
  */
 package standin.backend.ops;
 
@@ -65,7 +65,14 @@ public final class G11List {
         JsonObject answer = new JsonObject();
         answer.add("list", list);
         answer.addProperty("allcount", total);
-        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / ("ms".equals(route.option("systime", "s")) ? 1 : 1000)));
+        String sysTime = String.valueOf(System.currentTimeMillis() / ("ms".equals(route.option("systime", "s")) ? 1 : 1000));
+        answer.addProperty("sys_time", sysTime);
+        if (route.option("nest") != null) {
+            JsonObject outer = new JsonObject();
+            outer.add(route.option("nest"), answer);
+            outer.addProperty("sys_time", sysTime);
+            return Reply.json(outer);
+        }
         return Reply.json(answer);
     }
 
