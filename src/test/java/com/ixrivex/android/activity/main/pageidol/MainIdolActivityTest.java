@@ -29,13 +29,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6: a star's home page (MainIdolActivity, as JumpUtil.jumpToIdolPage opens it) shows its feed from the stand-in;
- * a news row opens the news screen (J7) for that item. */
+ * a news row opens the news screen (J7) for that item; the video tab lists the star's videos. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainIdolActivityTest {
 
     private static final String SEED = "{\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
-            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000000\",\"status\":1}]}";
+            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000000\",\"status\":1}],"
+            + "\"videos\":[{\"_id\":\"v1\",\"starid\":101,\"text\":\"Stage clip\",\"public_time\":\"1700000000\"},"
+            + "{\"_id\":\"v2\",\"starid\":102,\"text\":\"Other clip\",\"public_time\":\"1700000000\"}]}";
     private Backend backend;
 
     @Before
@@ -68,6 +70,22 @@ public class MainIdolActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainPlanStarNewsv2.class.getName(), next.getComponent().getClassName());
         assertEquals("n1", next.getStringExtra("messageid"));
+    }
+
+    @Test
+    public void videoTabListsTheStarsVideos() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        MainIdolActivity activity = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "视频"), 5000));
+        find(root, "动态").performClick(); // a page next to the shown one is built ahead, as a swipe does
+        Await.settle(500);
+        find(root, "视频").performClick();
+        assertTrue(Await.until(() -> shows(root, "Stage clip"), 5000));
+        assertTrue(!shows(root, "Other clip"));
     }
 
     private static View find(View view, String text) {
