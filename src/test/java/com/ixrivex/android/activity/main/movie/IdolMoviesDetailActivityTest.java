@@ -1,0 +1,60 @@
+package com.ixrivex.android.activity.main.movie;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.player.G13Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J16: a TV series' detail opened as JumpUtil.jumpToMovieDetalAc opens it shows the stand-in's
+ * title; tapping follow stores the signed-in user's follow of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class IdolMoviesDetailActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Moon River\","
+                + "\"type\":\"1\",\"episode_count\":2,\"add_time\":\"1765700000\",\"desc\":\"Two episodes\"}]}").useAsSystemProxy();
+        G13Host.start();
+        G13Host.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void detailShowsTheSeriesAndFollowIsStored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolMoviesDetailActivity.class).putExtra("collectionId", "m7");
+        IdolMoviesDetailActivity activity = Robolectric.buildActivity(IdolMoviesDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> G13Host.find(root, 0, "Moon River") != null, 5000));
+        View follow = G13Host.find(root, R.id.tv_add_movie, null);
+        assertNotNull(follow);
+        follow.performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("movie_follows").size() == 1, 5000));
+        assertEquals("m7", backend.store.find("movie_follows", "userid", "10001").get("tv_collection_id").getAsString());
+    }
+}

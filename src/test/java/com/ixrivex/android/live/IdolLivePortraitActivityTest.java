@@ -1,0 +1,69 @@
+package com.ixrivex.android.live;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.player.G13Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J18: a paid star live opened as JumpUtil.jumpToIdolLiveAc opens it (portrait). The room asks the
+ * stand-in for the user's permission; without a paid order the pay prompt shows, with one it
+ * stays hidden and the room goes on to play.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class IdolLivePortraitActivityTest {
+
+    private static final String LIVE = "{\"_id\":\"l7\",\"title\":\"Fan meeting\",\"is_pay\":1,\"live_status\":1,\"price\":\"30\","
+            + "\"circle_time\":10,\"orientation\":\"portrait\",\"live_stream\":\"http://files.backend.example/uploads/l7.flv\"}";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"lives\":[" + LIVE + "],"
+                + "\"live_orders\":[{\"userid\":\"10001\",\"messageid\":\"l7\",\"paid\":0}]}").useAsSystemProxy();
+        G13Host.start();
+        G13Host.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private IdolLivePortraitActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolLivePortraitActivity.class).putExtra("payLiveId", "l7");
+        return Robolectric.buildActivity(IdolLivePortraitActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void notPaidShowsThePayPromptAPaidOrderPlays() throws Exception {
+        IdolLivePortraitActivity activity = open();
+        View asking = activity.findViewById(R.id.video_loading_text);
+        assertTrue(Await.until(() -> asking.getVisibility() == View.GONE, 5000));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_pay).getVisibility());
+        activity.finish();
+
+        // The order's payment, as the pay provider's notice would mark it.
+        backend.store.find("live_orders", "messageid", "l7").addProperty("paid", 1);
+        View pay = open().findViewById(R.id.rl_pay);
+        assertTrue(Await.until(() -> pay.getVisibility() == View.GONE, 5000));
+    }
+}

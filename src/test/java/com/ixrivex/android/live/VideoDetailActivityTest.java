@@ -1,0 +1,57 @@
+package com.ixrivex.android.live;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.activity.main.player.G13Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J15: a short video's detail opened as JumpUtil.jumpToNewVideoDetaiAc opens it shows the
+ * stand-in's video; a danmu sent from it is stored with the video's danmu count raised.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VideoDetailActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"videos\":[{\"_id\":\"v7\",\"title\":\"Stage clip\","
+                + "\"text\":\"Stage of the week\",\"url_source\":\"http://files.backend.example/uploads/v7.mp4\",\"danmu_num\":0}]}").useAsSystemProxy();
+        G13Host.start();
+        G13Host.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void detailShowsTheVideoAndADanmuIsStored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", "v7");
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> G13Host.find(root, 0, "Stage of the week") != null, 5000));
+        activity.sendDanmu(null, "so good");
+        assertTrue(Await.until(() -> backend.store.snapshot("video_danmus").size() == 1, 5000));
+        assertEquals("so good", backend.store.find("video_danmus", "vid", "v7").get("text").getAsString());
+        assertEquals("1", backend.store.find("videos", "_id", "v7").get("danmu_num").getAsString());
+    }
+}
