@@ -6,7 +6,11 @@
  */
 package standin.backend.ops;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.Reply;
 import standin.backend.Request;
@@ -38,6 +42,60 @@ public final class G13 {
             answer.addProperty("live_stream", Store.text(live, "live_stream"));
             answer.addProperty("vod_url", Store.text(live, "vod_url"));
         }
+        return Reply.json(answer);
+    }
+
+    /**
+     * set_television_history: the signed-in user's last play of a collection (type 1: a TV
+     * station of "tv_stations" by tvid, else a movie of "movies"), newest first in "play_records".
+     */
+    public static Reply setHistory(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String id = request.param("collection_id", "");
+        store.collection("play_records").removeIf(r -> request.userId.equals(Store.text(r, "userid")) && id.equals(Store.text(r, "collection_id")));
+        JsonObject record = new JsonObject();
+        record.addProperty("_id", store.newId());
+        record.addProperty("userid", request.userId);
+        record.addProperty("type", request.param("type", "2"));
+        record.addProperty("collection_id", id);
+        record.addProperty("video_id", request.param("video_id", ""));
+        record.addProperty("play_time", String.valueOf(System.currentTimeMillis() / 1000));
+        store.collection("play_records").add(0, record);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** get_television_history: the user's records with their station ("live") or movie ("collection"). */
+    public static Reply history(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : store.collection("play_records")) {
+            if (request.userId.equals(Store.text(r, "userid"))) {
+                JsonObject item = r.deepCopy();
+                boolean tv = "1".equals(Store.text(r, "type"));
+                JsonObject target = tv ? store.find("tv_stations", "tvid", Store.text(r, "collection_id"))
+                        : store.find("movies", "_id", Store.text(r, "collection_id"));
+                if (target != null) {
+                    item.add(tv ? "live" : "collection", target.deepCopy());
+                }
+                mine.add(item);
+            }
+        }
+        int count = request.intParam("count", 20);
+        int page = Math.max(1, request.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(mine.size(), page * count); i++) {
+            list.add(mine.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("allcount", mine.size());
+        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
         return Reply.json(answer);
     }
 }

@@ -1,0 +1,85 @@
+package com.ixrivex.android.activity.main.tv;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.activity.main.tv.korea.MainFoundKoreaTVChatRoomNew;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J19: the TV stations screen shows the stand-in's programmes; the Korea-TV chat room opened
+ * with the extras its station tap gives records the station in the user's watch history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainFoundQuanziTvMainTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"tv_stations\":[{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\","
+                + "\"url_source\":\"http://files.backend.example/uploads/t7.m3u8\"}],"
+                + "\"tv_programs\":[{\"_id\":\"p7\",\"tvid\":\"t7\",\"title\":\"Music Bank\",\"day\":\"2026-12-14\",\"time_desc\":\"18:00\","
+                + "\"tvstation\":{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\"}}]}").useAsSystemProxy();
+        G13Host.start();
+        G13Host.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** A row that one of the screen's lists builds, for its adapter item at position, holding the text. */
+    private static boolean listShows(View v, String text) {
+        if (v instanceof ListView) {
+            ListView list = (ListView) v;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (G13Host.find(list.getAdapter().getView(i, null, list), 0, text) != null) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (listShows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void stationsAndProgrammesShowAndTheRoomOpens() throws Exception {
+        MainFoundQuanziTvMain main = Robolectric.buildActivity(MainFoundQuanziTvMain.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        assertTrue(Await.until(() -> listShows(root, "Music Bank"), 5000));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFoundKoreaTVChatRoomNew.class).putExtra("tvid", "t7")
+                .putExtra("programName", "Seoul One").putExtra("programUrl", "http://files.backend.example/uploads/t7.m3u8")
+                .putExtra("tvLogoUrl", "");
+        MainFoundKoreaTVChatRoomNew room = Robolectric.buildActivity(MainFoundKoreaTVChatRoomNew.class, intent).setup().get();
+        // Opening the room records the station in the user's watch history.
+        assertTrue(Await.until(() -> backend.store.find("play_records", "collection_id", "t7") != null, 5000));
+        assertEquals("1", backend.store.find("play_records", "collection_id", "t7").get("type").getAsString());
+    }
+}
