@@ -78,6 +78,26 @@ public final class G13Host {
         return null;
     }
 
+    /** A row that one of the screen's lists builds, for its adapter item at position, holding the text. */
+    public static boolean listShows(android.view.View v, String text) {
+        if (v instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) v;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (find(list.getAdapter().getView(i, null, list), 0, text) != null) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (listShows(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static String read(InputStream in) {
         try (Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";

@@ -2,8 +2,6 @@ package com.ixrivex.android.activity.main.tv;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.activity.main.player.G13Host;
@@ -48,31 +46,11 @@ public class MainFoundQuanziTvMainTest {
         backend.stop();
     }
 
-    /** A row that one of the screen's lists builds, for its adapter item at position, holding the text. */
-    private static boolean listShows(View v, String text) {
-        if (v instanceof ListView) {
-            ListView list = (ListView) v;
-            for (int i = 0; i < list.getCount(); i++) {
-                if (G13Host.find(list.getAdapter().getView(i, null, list), 0, text) != null) {
-                    return true;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (listShows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void stationsAndProgrammesShowAndTheRoomOpens() throws Exception {
         MainFoundQuanziTvMain main = Robolectric.buildActivity(MainFoundQuanziTvMain.class).setup().get();
         View root = main.getWindow().getDecorView();
-        assertTrue(Await.until(() -> listShows(root, "Music Bank"), 5000));
+        assertTrue(Await.until(() -> G13Host.listShows(root, "Music Bank"), 5000));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFoundKoreaTVChatRoomNew.class).putExtra("tvid", "t7")
                 .putExtra("programName", "Seoul One").putExtra("programUrl", "http://files.backend.example/uploads/t7.m3u8")
