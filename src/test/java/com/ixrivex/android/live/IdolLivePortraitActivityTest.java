@@ -44,8 +44,8 @@ public class IdolLivePortraitActivityTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        G13Host.stop(backend);
     }
 
     private IdolLivePortraitActivity open() {

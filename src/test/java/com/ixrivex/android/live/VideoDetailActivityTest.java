@@ -39,8 +39,8 @@ public class VideoDetailActivityTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        G13Host.stop(backend);
     }
 
     @Test

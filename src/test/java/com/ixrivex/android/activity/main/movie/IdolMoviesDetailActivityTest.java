@@ -41,8 +41,8 @@ public class IdolMoviesDetailActivityTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        G13Host.stop(backend);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -36,12 +37,34 @@ public final class G13Host {
     private G13Host() {
     }
 
-    public static void start() {
+    public static void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric keeps the app's static singletons across test classes while each test gets a
+        // new Application; the REST layer's singletons keep the Context they were made with (and
+        // read the session cookie through it), so they are rebuilt here as on a fresh start.
+        for (String[] f : new String[][] {{"com.ixrivex.android.framework.core.RestHttpUtil", "restHttpUtil"},
+                {"com.ixrivex.android.defaultimpl.httpclient.HttpClientImpl", "instance"},
+                {"com.ixrivex.android.beanrequest.BeanRequestImpl", "mInstance"},
+                {"com.ixrivex.android.beanrequest.base.RestBeanRequest", "mInstance"},
+                {"com.ixrivex.android.beanrequest.renren.RenrenBeanRequest", "mInstance"}}) {
+            ReflectionHelpers.setStaticField(Class.forName(f[0]), f[1], null);
+        }
+        com.ixrivex.android.framework.core.RestHttpUtil.getInstance(app);
         SPUtils.put(app, "notify_privacy_onv2", false);
         IdolApplication.initTTAdSdk();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyUpnpService.class),
                 Robolectric.buildService(MyUpnpService.class).create().get().onBind(new Intent()));
+    }
+
+    /**
+     * Stops a test's stand-in and drops the app's pooled OkHttp connections with it: the app's
+     * Retrofit client is static and outlives the test, the stand-in does not.
+     */
+    public static void stop(standin.backend.Backend backend) throws InterruptedException {
+        backend.stop();
+        // The image loader that agreeing started stays static: dropped for the classes that run next.
+        ReflectionHelpers.setStaticField(IdolApplication.class, "imageManager", null);
+        ((okhttp3.OkHttpClient) com.ixrivex.android.retrofit.RetrofitUtil.getRetrofit().callFactory()).connectionPool().evictAll();
     }
 
     /** Signs fan01 (USER) in: prelogin salt, login_v3, and the session kept as the app keeps it. */

@@ -43,8 +43,8 @@ public class IdolPlayerActivityTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        G13Host.stop(backend);
     }
 
     @Test

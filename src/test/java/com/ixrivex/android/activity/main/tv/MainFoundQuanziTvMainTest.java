@@ -42,8 +42,8 @@ public class MainFoundQuanziTvMainTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        G13Host.stop(backend);
     }
 
     @Test

@@ -52,8 +52,8 @@ public class MyDownloadActivityTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        G13Host.stop(backend);
     }
 
     @Test
