@@ -98,4 +98,31 @@ public final class G13 {
         answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
         return Reply.json(answer);
     }
+
+    /** get_systime: the stand-in's clock in ms ({"sys_time":…}). */
+    public static Reply systime(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sys_time", System.currentTimeMillis());
+        return Reply.json(answer);
+    }
+
+    /** index/live_main.json: the lives by state, {"foreshow"|"living"|"finish": {"list":[…],"allcount":n}}. */
+    public static Reply liveMain(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        String[][] groups = {{"foreshow", "2"}, {"living", "1"}, {"finish", "3"}};
+        for (String[] group : groups) {
+            JsonArray list = new JsonArray();
+            for (JsonObject live : store.collection("lives")) {
+                if (group[1].equals(Store.text(live, "live_status"))) {
+                    list.add(live.deepCopy());
+                }
+            }
+            JsonObject part = new JsonObject();
+            part.add("list", list);
+            part.addProperty("allcount", list.size());
+            answer.add(group[0], part);
+        }
+        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        return Reply.json(answer);
+    }
 }
