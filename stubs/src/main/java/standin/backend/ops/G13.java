@@ -125,4 +125,30 @@ public final class G13 {
         answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
         return Reply.json(answer);
     }
+
+    /**
+     * get_television_index_v4: the movie library's home, one module for each item of
+     * "movie_modules" (title, type, area) listing the movies of that type (and area, when given).
+     */
+    public static Reply movieHome(Request request, Route route, Store store) {
+        JsonArray modules = new JsonArray();
+        for (JsonObject module : store.collection("movie_modules")) {
+            JsonObject copy = module.deepCopy();
+            String area = Store.text(module, "area");
+            JsonArray list = new JsonArray();
+            for (JsonObject movie : store.collection("movies")) {
+                if (Store.text(module, "type").equals(Store.text(movie, "type")) && (area.isEmpty() || area.equals(Store.text(movie, "area")))) {
+                    list.add(movie.deepCopy());
+                }
+            }
+            copy.add("list", list);
+            copy.addProperty("allcount", list.size());
+            modules.add(copy);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("module", modules);
+        answer.addProperty("allcount", modules.size());
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return Reply.json(answer);
+    }
 }
