@@ -3,6 +3,7 @@ package com.ixrivex.android;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -36,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ixrivex.android.activity.main.service.MyUpnpService;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 
@@ -82,6 +84,9 @@ public class AppRunner {
     private void drive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // the host is told which service a bind reaches (Robolectric hands a null name otherwise)
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyUpnpService.class),
+                Robolectric.buildService(MyUpnpService.class).create().get().onBind(new Intent()));
         for (String name : System.getProperty("click", "").split(",")) {
             if (!name.isEmpty()) {
                 clicks.add(name);
