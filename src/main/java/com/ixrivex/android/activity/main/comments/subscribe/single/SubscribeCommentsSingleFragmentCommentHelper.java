@@ -134,7 +134,7 @@ public class SubscribeCommentsSingleFragmentCommentHelper {
                     UserInfo user = recomment.getUserinfo();
                     if (user != null && user.get_id() != null && !user.get_id().equalsIgnoreCase(usrid)) {
                         if (moreListener != null) {
-                            moreListener.onreplySubscribe(baseComment,recomment,subscribe);
+                            moreListener.onreplySingle(baseComment, recomment, "回复" + user.getNickname());
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public class SubscribeCommentsSingleFragmentCommentHelper {
             public void onClick(View v) {
                 if (moreListener != null) {
                     // Passes the more view itself so the listener can anchor to it.
-                    moreListener.onshowSubscribe(helper.getView(R.id.tv_comments_more),baseComment,recomment,subscribe);
+                    moreListener.onshowSingle(helper.getView(R.id.tv_comments_more), baseComment, recomment);
                 }
             }
         });
