@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
+import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +74,20 @@ public class IdolLoginRegisterFragmentTest {
         String wrong = screen.getString(R.string.login_error_incorrect_psw);
         assertTrue(Await.until(() -> wrong.contentEquals(tip.getText()), 5000));
         assertEquals(UserParamSharedPreference.NO_LOGIN, UserParamSharedPreference.getInstance().getUserLoginState(screen));
+    }
+
+    @Test
+    public void registerWithTheSmsCodeTheServiceSent() throws Exception {
+        screen.findViewById(R.id.tv_register).performClick();
+        ((TextView) screen.findViewById(R.id.edt_phone_number)).setText("13700000003");
+        screen.findViewById(R.id.tv_verify_code).performClick();
+        assertTrue(Await.until(() -> backend.store.find("sms_codes", "phone", "13700000003") != null, 5000));
+        String code = backend.store.find("sms_codes", "phone", "13700000003").get("code").getAsString();
+        ((TextView) screen.findViewById(R.id.edt_verify_code)).setText(code);
+        screen.findViewById(R.id.tv_login).performClick();
+        assertTrue(Await.until(() -> UserParamSharedPreference.getInstance().getUserLoginState(screen) == 1, 5000));
+        assertEquals(Store.text(backend.store.find("users", "phone", "13700000003"), "_id"),
+                UserParamSharedPreference.getInstance().getUserId(screen));
     }
 
     @Test

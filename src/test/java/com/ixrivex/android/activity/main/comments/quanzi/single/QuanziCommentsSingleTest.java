@@ -115,8 +115,8 @@ public class QuanziCommentsSingleTest {
 
     /** The shown row whose comment text is the given text, or null. */
     private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView comment = list.getChildAt(i).findViewById(R.id.tv_comment);
             if (comment != null && text.equals(comment.getText().toString())) {
