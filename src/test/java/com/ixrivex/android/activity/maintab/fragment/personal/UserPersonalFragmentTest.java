@@ -3,6 +3,8 @@ package com.ixrivex.android.activity.maintab.fragment.personal;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.pageuser.MainPersonalActivity;
 import com.ixrivex.android.activity.main.profile.ModifyProfileActivityNew;
+import com.ixrivex.android.activity.main.userfollowfan.MainPersonalUserFollowFanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +83,27 @@ public class UserPersonalFragmentTest {
         page.findViewById(R.id.ll_more).performClick();
         assertTrue(Await.until(() -> backend.store.find("users", "_id", "10001").has("sign"), 8000));
         assertEquals("LumiForever", backend.store.find("users", "_id", "10001").get("sign").getAsString());
+    }
+
+    @Test
+    public void fansListShowsTheStoresFans() throws Exception {
+        backend.store.load("{\"user_follows\":[{\"userid\":\"10002\",\"target\":\"10001\"}]}");
+        Intent intent = new Intent(context, MainPersonalUserFollowFanActivity.class).putExtra("from", 0).putExtra("userid", "10001");
+        View root = Robolectric.buildActivity(MainPersonalUserFollowFanActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lumi"), 8000));
+        assertTrue(shows(root, "粉丝 1"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(TextView view) {
