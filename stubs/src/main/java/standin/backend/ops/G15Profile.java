@@ -3,7 +3,8 @@
  * user's item of "users": set_userinfo_detail (nickname, sign, sex, birthday, location, favourite
  * star), set_user_tag (comma-separated tags, kept as the item's "tags" array, read back by
  * get_user_tag_list as a list of strings), set_user_pendant (a pendant of "pendants" by _id, none for an empty id; one
- * marked vip 1 only for a VIP user, and users here are not VIP).
+ * marked vip 1 only for a VIP user, and users here are not VIP), get_vip_power (the signed-in user's
+ * item of "vip_powers", else none: no privilege held).
  */
 package standin.backend.ops;
 
@@ -32,6 +33,15 @@ public final class G15Profile {
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
         return Reply.json(answer);
+    }
+
+    /** get_vip_power: the privileges the store holds for the signed-in user ({} when it holds none). */
+    public static Reply vipPower(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject power = store.find("vip_powers", "userid", request.userId);
+        return Reply.json(power == null ? new JsonObject() : power.deepCopy());
     }
 
     public static Reply setDetail(Request request, Route route, Store store) {
