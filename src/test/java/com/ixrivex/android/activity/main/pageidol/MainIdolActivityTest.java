@@ -29,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6: a star's home page (MainIdolActivity, as JumpUtil.jumpToIdolPage opens it) shows its feed from the stand-in;
- * a news row opens the news screen (J7) for that item; the video tab lists the star's videos. */
+ * a news row opens the news screen (J7) for that item; the video tab lists the star's videos; the circle,
+ * subscription, planned-feature and works tabs, swiped to in turn, each show their row. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainIdolActivityTest {
@@ -37,7 +38,11 @@ public class MainIdolActivityTest {
     private static final String SEED = "{\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
             + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000000\",\"status\":1}],"
             + "\"videos\":[{\"_id\":\"v1\",\"starid\":101,\"text\":\"Stage clip\",\"public_time\":\"1700000000\"},"
-            + "{\"_id\":\"v2\",\"starid\":102,\"text\":\"Other clip\",\"public_time\":\"1700000000\"}]}";
+            + "{\"_id\":\"v2\",\"starid\":102,\"text\":\"Other clip\",\"public_time\":\"1700000000\"}],"
+            + "\"quanzi_messages\":[{\"_id\":\"q1\",\"starid\":101,\"title\":\"Circle talk\",\"text\":\"Circle talk\",\"public_time\":\"1700000000000\"}],"
+            + "\"theme_messages\":[{\"_id\":\"t1\",\"starid\":101,\"title\":\"Sub post\",\"text\":\"Sub post\",\"public_time\":\"1700000000000\"}],"
+            + "\"deep_schemes\":[{\"_id\":\"d1\",\"starid\":101,\"title\":\"Deep plan\",\"img_url\":\"http://img.example/d1.jpg\",\"web_url\":\"http://web.example/d1\",\"public_time\":\"1700000000000\"}],"
+            + "\"movies\":[{\"_id\":\"m1\",\"starid\":101,\"title\":\"Film one\",\"works\":\"movie\"}]}";
     private Backend backend;
 
     @Before
@@ -86,6 +91,37 @@ public class MainIdolActivityTest {
         find(root, "视频").performClick();
         assertTrue(Await.until(() -> shows(root, "Stage clip"), 5000));
         assertTrue(!shows(root, "Other clip"));
+    }
+
+    @Test
+    public void subTabsShowTheirRows() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        View root = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get().getWindow().getDecorView();
+        android.support.v4.view.ViewPager pager = root.findViewById(R.id.scroll_viewpager);
+        String[] rows = {null, null, null, null, null, "Circle talk", "Sub post", null, "Film one"};
+        for (int tab = 1; tab < rows.length; tab++) {
+            pager.setCurrentItem(tab);
+            Await.settle(300);
+            String row = rows[tab];
+            if (row != null) {
+                assertTrue(row, Await.until(() -> shows(root, row), 5000));
+            } else if (tab == 7) { // planned features show a picture only
+                assertTrue(Await.until(() -> shownImages(pager, R.id.imgv_item) == 1, 5000));
+            }
+        }
+    }
+
+    private static int shownImages(View view, int id) {
+        int n = view.getId() == id && view.isShown() && view.getHeight() > 0 ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += shownImages(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return n;
     }
 
     private static View find(View view, String text) {
