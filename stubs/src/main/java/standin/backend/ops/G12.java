@@ -319,7 +319,9 @@ public final class G12 {
                 mine = a;
             }
         }
-        boolean like = "1".equals(request.param("attitude", "1"));
+        // flip: the caller sends a count rather than a direction (the star's picks do), so the
+        // user's own like decides: a like when there is none yet, else its withdrawal
+        boolean like = route.option("flip") != null ? mine == null : "1".equals(request.param("attitude", "1"));
         long count = 0;
         try {
             count = Long.parseLong(Store.text(target, "attitude"));
@@ -341,6 +343,49 @@ public final class G12 {
         answer.addProperty("ok", 1);
         answer.addProperty("attitude", count);
         return Reply.json(answer);
+    }
+
+    /**
+     * The star's picks in a post's thread: the comments of coll (type 1) and the replies of
+     * "replies" (type 2, with the comment, or the reply, they answer) whose author is a star account
+     * (userinfo.star_id set), kept by filter, newest first, paged; isattituded from the caller's likes
+     * in rel / replyrel.
+     */
+    public static Reply picks(Request request, Route route, Store store) {
+        List<JsonObject> all = new ArrayList<>();
+        String[][] parts = {{route.option("coll"), "1", route.option("rel")}, {route.option("replies"), "2", route.option("replyrel")}};
+        for (String[] part : parts) {
+            for (JsonObject item : store.collection(part[0])) {
+                String star = Store.text(item, "userinfo.star_id");
+                boolean keep = !star.isEmpty() && !"0".equals(star);
+                for (String[] pf : pairs(route.option("filter"))) {
+                    String value = request.param(pf[0]);
+                    keep &= value == null || value.isEmpty() || value.equals(Store.text(item, pf[1]));
+                }
+                if (!keep) {
+                    continue;
+                }
+                JsonObject pick = item.deepCopy();
+                pick.addProperty("type", Integer.parseInt(part[1]));
+                boolean liked = false;
+                for (JsonObject like : store.collection(part[2])) {
+                    liked |= Store.text(like, "userid").equals(request.userId) && Store.text(like, "target").equals(Store.text(item, "_id"));
+                }
+                pick.addProperty("isattituded", liked ? 1 : 0);
+                if ("2".equals(part[1])) {
+                    JsonObject answered = store.find(part[0], "_id", Store.text(item, "recommentid"));
+                    JsonObject comment = store.find(route.option("coll"), "_id", Store.text(item, "commentid"));
+                    if (answered != null) {
+                        pick.add("recomment", answered.deepCopy());
+                    } else if (comment != null) {
+                        pick.add("comment", comment.deepCopy());
+                    }
+                }
+                all.add(pick);
+            }
+        }
+        Collections.sort(all, (x, y) -> compare(Store.text(y, "public_time"), Store.text(x, "public_time")));
+        return page(route, request, all);
     }
 
     private static void bump(Route route, Request request, Store store, int delta) {

@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J11: the star's picks in a post's thread. The picks card (StarInteractionView, in the post's
  * comment header) loads them from the stand-in and, with more than 10, its "more" link opens
  * StarInteractionActivity with the ids in its nested "bundle" extra; that screen lists them, newest first.
+ * The picks are the post's comments by a star account, so a like there counts on the comment itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,10 +43,11 @@ public class StarInteractionActivityTest {
         for (int i = 1; i <= 12; i++) {
             picks.append(i > 1 ? "," : "").append("{\"_id\":\"s").append(i).append("\",\"qzid\":\"qz1\",\"messageid\":\"m1\",\"type\":1,")
                     .append("\"text\":\"Pick ").append(i).append("\",\"public_time\":").append(1000 + i)
-                    .append(",\"userid\":\"20001\",\"userinfo\":{\"_id\":\"20001\",\"nickname\":\"Lumi\"}}");
+                    .append(",\"attitude\":0,\"userid\":\"20001\",\"userinfo\":{\"_id\":\"20001\",\"nickname\":\"Lumi\",\"star_id\":1}}");
         }
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],\"star_interactions\":[" + picks
-                + ",{\"_id\":\"x1\",\"qzid\":\"qz1\",\"messageid\":\"m2\",\"text\":\"Other post\",\"public_time\":5000,\"userinfo\":{\"_id\":\"20001\"}}]}").useAsSystemProxy();
+        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],\"quanzi_comments\":[" + picks
+                + ",{\"_id\":\"x1\",\"qzid\":\"qz1\",\"messageid\":\"m2\",\"text\":\"Other post\",\"public_time\":5000,\"userinfo\":{\"_id\":\"20001\",\"star_id\":1}}"
+                + ",{\"_id\":\"f1\",\"qzid\":\"qz1\",\"messageid\":\"m1\",\"text\":\"A fan's\",\"public_time\":6000,\"userinfo\":{\"_id\":\"10001\"}}]}").useAsSystemProxy();
         G12SignIn.signIn();
     }
 
@@ -73,5 +75,8 @@ public class StarInteractionActivityTest {
         assertTrue(Await.until(() -> list.getChildCount() > 0, 5000));
         assertEquals("Pick 12", ((TextView) list.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
         assertEquals("Lumi", ((TextView) list.getChildAt(0).findViewById(R.id.tv_starname)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.tv_praise).performClick();
+        assertTrue(Await.until(() -> backend.store.find("quanzi_comments", "_id", "s12").get("attitude").getAsInt() == 1, 5000));
     }
 }
