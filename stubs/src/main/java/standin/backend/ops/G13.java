@@ -151,4 +151,53 @@ public final class G13 {
         answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
         return Reply.json(answer);
     }
+
+    /**
+     * get_star_video_stream_status: the stars the signed-in user follows ("follows": userid, starid)
+     * that have videos in "videos", as {"list":[star…]}; with type=status only {"status":1|0}.
+     */
+    public static Reply videoStreamStars(Request request, Route route, Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject follow : store.collection("follows")) {
+            String starid = Store.text(follow, "starid");
+            if (request.userId != null && request.userId.equals(Store.text(follow, "userid"))
+                    && store.find("videos", "starid", starid) != null && store.find("stars", "sid", starid) != null) {
+                list.add(store.find("stars", "sid", starid).deepCopy());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if ("status".equals(request.param("type", ""))) {
+            answer.addProperty("status", list.size() > 0 ? 1 : 0);
+        } else {
+            answer.add("list", list);
+            answer.addProperty("allcount", list.size());
+        }
+        return Reply.json(answer);
+    }
+
+    /** like (feed videos): islike=1 adds the user's like of video id in "feed_video_likes", 0 removes it; likes counts them. */
+    public static Reply likeFeedVideo(Request request, Route route, Store store) {
+        String id = request.param("id", "");
+        String user = request.userId != null ? request.userId : request.param("userid", "");
+        JsonObject video = store.find("feed_videos", "_id", id);
+        if (video == null) {
+            return Reply.refuse(10120, "no such video");
+        }
+        List<JsonObject> likes = store.collection("feed_video_likes");
+        likes.removeIf(l -> id.equals(Store.text(l, "id")) && user.equals(Store.text(l, "userid")));
+        if ("1".equals(request.param("islike", "0"))) {
+            JsonObject like = new JsonObject();
+            like.addProperty("id", id);
+            like.addProperty("userid", user);
+            likes.add(like);
+        }
+        int n = 0;
+        for (JsonObject l : likes) {
+            n += id.equals(Store.text(l, "id")) ? 1 : 0;
+        }
+        video.addProperty("likes", n);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
 }
