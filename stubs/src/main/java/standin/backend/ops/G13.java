@@ -200,4 +200,75 @@ public final class G13 {
         answer.addProperty("ok", 1);
         return Reply.json(answer);
     }
+
+    /**
+     * add_pay_live_gift: the signed-in user sends giftnum of a gift of "live_gifts" (value in
+     * diamonds) in live messageid; the price leaves the user's "diamond" and the send is kept in
+     * "live_gift_sends" (messageid, from_user, gift, num). Not enough diamonds: error 10150.
+     */
+    public static Reply sendGift(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject gift = store.find("live_gifts", "_id", request.param("giftid", ""));
+        if (gift == null) {
+            return Reply.refuse(10120, "no such gift");
+        }
+        int num = Math.max(1, request.intParam("giftnum", 1));
+        long price = (long) num * Long.parseLong(Store.text(gift, "value").isEmpty() ? "0" : Store.text(gift, "value"));
+        String held = Store.text(user, "diamond");
+        long diamonds = held.isEmpty() ? 0 : (long) Double.parseDouble(held);
+        if (diamonds < price) {
+            return Reply.refuse(10150, "not enough diamonds");
+        }
+        user.addProperty("diamond", diamonds - price);
+        JsonObject send = new JsonObject();
+        send.addProperty("_id", store.newId());
+        send.addProperty("messageid", request.param("messageid", ""));
+        send.addProperty("num", num);
+        send.addProperty("hit", num);
+        JsonObject from = new JsonObject();
+        from.addProperty("_id", request.userId);
+        from.addProperty("nickname", Store.text(user, "nickname").isEmpty() ? Store.text(user, "username") : Store.text(user, "nickname"));
+        send.add("from_user", from);
+        send.add("gift", gift.deepCopy());
+        store.collection("live_gift_sends").add(0, send);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", "1");
+        return Reply.json(answer);
+    }
+
+    /**
+     * voting (live poll): one vote of the user for polls_id in live messageid; the poll item in the
+     * live's "polls_count" gets polls_number + 1 and every item the new total_polls. Answers the item.
+     */
+    public static Reply vote(Request request, Route route, Store store) {
+        JsonObject live = store.find("lives", "_id", request.param("messageid", ""));
+        if (live == null || !live.has("polls_count")) {
+            return Reply.refuse(10120, "no such poll");
+        }
+        JsonObject voted = null;
+        long total = 0;
+        for (com.google.gson.JsonElement e : live.getAsJsonArray("polls_count")) {
+            JsonObject item = e.getAsJsonObject();
+            if (request.param("polls_id", "").equals(Store.text(item, "polls_id"))) {
+                voted = item;
+                item.addProperty("polls_number", String.valueOf(Long.parseLong(Store.text(item, "polls_number").isEmpty() ? "0" : Store.text(item, "polls_number")) + 1));
+            }
+            total += Store.text(item, "polls_number").isEmpty() ? 0 : Long.parseLong(Store.text(item, "polls_number"));
+        }
+        if (voted == null) {
+            return Reply.refuse(10120, "no such poll item");
+        }
+        for (com.google.gson.JsonElement e : live.getAsJsonArray("polls_count")) {
+            e.getAsJsonObject().addProperty("total_polls", String.valueOf(total));
+        }
+        JsonObject vote = new JsonObject();
+        vote.addProperty("messageid", Store.text(live, "_id"));
+        vote.addProperty("polls_id", Store.text(voted, "polls_id"));
+        vote.addProperty("userid", request.userId == null ? "" : request.userId);
+        store.collection("live_poll_votes").add(vote);
+        return Reply.json(voted.deepCopy());
+    }
 }
