@@ -271,4 +271,19 @@ public final class G13 {
         store.collection("live_poll_votes").add(vote);
         return Reply.json(voted.deepCopy());
     }
+
+    /** close_user_live_feature: the anchor turns a feature of live id on or off (live[feature] = close). */
+    public static Reply liveFeature(Request request, Route route, Store store) {
+        JsonObject live = store.find("lives", "_id", request.param("id", ""));
+        if (live == null) {
+            return Reply.refuse(10120, "no such live");
+        }
+        if (request.userId == null || live.getAsJsonObject("author") == null || !request.userId.equals(Store.text(live.getAsJsonObject("author"), "_id"))) {
+            return Reply.refuse(10115, "not the live's author");
+        }
+        live.addProperty(request.param("feature", "feature"), request.param("close", "0"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
 }
