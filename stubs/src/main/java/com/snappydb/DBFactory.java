@@ -102,6 +102,9 @@ public class DBFactory {
             Object[] items = (Object[]) value;
             T[] out = (T[]) Array.newInstance(className, items.length);
             for (int i = 0; i < items.length; i++) {
+                if (items[i] != null && !className.isInstance(items[i])) {
+                    throw new SnappydbException("value of " + key + " holds " + items[i].getClass().getName() + ", not " + className.getName());
+                }
                 out[i] = className.cast(items[i]);
             }
             return out;

@@ -13,10 +13,10 @@ import java.util.List;
 public class HomepagesubscribeParamSharedPreference {
 	private static HomepagesubscribeParamSharedPreference instance = null;
 	/**
-	 * The list key is this tab's own (a shared one had one tab read another's items); the systime
-	 * prefix is the quanzi class's.
+	 * Same prefixes as the quanzi, photo and works classes; writing here for a userid replaces
+	 * what they stored under that userid.
 	 */
-	public static final String IDOL_PARAM_LIST = "idol_param_subscribe_list";
+	public static final String IDOL_PARAM_LIST = "idol_param_list";
 	public static final String IDOL_PARAM_SYSTIME = "idol_param_systime";
 
 	private HomepagesubscribeParamSharedPreference() {
