@@ -3,6 +3,8 @@
  * "guard_days" ({userid, starid, date: yyyy-MM-dd, day_status: 1}). Patching a missed day takes
  * one of the user's patch cards (the user item's "patch_card_num"); without one it is refused
  * (ok 0, error_code 10202). Cards are only bought through an order, which stays unpaid here.
+ * Moments are items of "star_moments" ({starid, type: unrank|rank, xdate: ms, xdate_str, action,
+ * desc, rank_card}).
  */
 package standin.backend.ops;
 
@@ -90,6 +92,28 @@ public final class G14Guard {
         store.add("guard_days", day);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /**
+     * star_xingcheng_bigeven: the star's moments of the tab's type, newest first; offset is the
+     * xdate of the last row the app holds, and the next page starts below it.
+     */
+    public static Reply moments(Request request, Route route, Store store) {
+        long below = request.param("offset", "").isEmpty() ? Long.MAX_VALUE : Long.parseLong(request.param("offset"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject item : store.collection("star_moments")) {
+            if (request.param("starid", "").equals(Store.text(item, "starid")) && G14Rank.num(item, "xdate") < below
+                    && (Store.text(item, "type").isEmpty() || request.param("type", "").equals(Store.text(item, "type")))) {
+                found.add(item);
+            }
+        }
+        found.sort((a, b) -> Long.compare(G14Rank.num(b, "xdate"), G14Rank.num(a, "xdate")));
+        JsonArray list = new JsonArray();
+        found.stream().limit(10).forEach(item -> list.add(item.deepCopy()));
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
         return Reply.json(answer);
     }
 }
