@@ -1,5 +1,7 @@
 package com.ixrivex.android.support.http;
 
+import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
 import com.ixrivex.android.support.file.FileUploaderHttpHelper;
 import com.ixrivex.android.support.http.error.HttpException;
 
@@ -98,6 +100,11 @@ public class HttpUtility {
 		connection.setUseCaches(false);
 		connection.setInstanceFollowRedirects(true);
 		connection.setRequestProperty("Accept-Encoding", "gzip");
+		// the stored session goes along, as the app's other HTTP clients send it
+		String session = UsercookieSharedPreference.getInstance().getCookie(IdolApplication.getContext());
+		if (session != null && !session.equalsIgnoreCase("") && !session.equalsIgnoreCase("null")) {
+			connection.setRequestProperty("Cookie", "PHPSESSID=" + session);
+		}
 		return connection;
 	}
 

@@ -2,12 +2,16 @@ package com.ixrivex.android.activity.main.newsedit;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.follow.SignIn;
+import com.ixrivex.android.apis.bean.StarPlanEditNewsType;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,10 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import standin.backend.Backend;
 
 import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J8: the news editor's back office (JumpUtil.jumpToMainPlanStarEdit) lists the stand-in's admin news;
  * approving a news item in its audit list changes its status there. */
@@ -68,5 +79,25 @@ public class MainPlanStarEditFragmentActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_confirm).performClick();
         assertTrue(Await.until(() -> backend.store.find("news", "_id", "n2").get("status").getAsString().equals("1"), 5000));
+    }
+
+    @Test
+    public void publishingANewsItemAddsItForReview() throws Exception {
+        SignIn.as("ann", "h", "7");
+        UserParamSharedPreference.getInstance().setBindPhoneStatus(IdolApplication.getContext(), true);
+        File photo = File.createTempFile("news", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditNewsPublish.class).putExtra("starid", 101);
+        MainPlanStarEditNewsPublish activity = Robolectric.buildActivity(MainPlanStarEditNewsPublish.class, intent).setup().get();
+        activity.sendBroadcast(new Intent("updtae_star_plan_edit_news_type").putExtra("starPlanEditNewsType", new StarPlanEditNewsType("News", "1")));
+        activity.sendBroadcast(new Intent("main_plan_star_edit_news_publish_photo_change")
+                .putStringArrayListExtra("galleryurlList", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edt_publish_title)).setText("Lin starts her tour");
+        ((EditText) activity.findViewById(R.id.edt_publish_source)).setText("Daily");
+        ((EditText) activity.findViewById(R.id.edt_publish_content)).setText("Lin opens her ten-city tour in Taipei on Friday night.");
+        activity.findViewById(R.id.ll_publish).performClick();
+        assertTrue(Await.until(() -> backend.store.find("news", "title", "Lin starts her tour") != null, 5000));
+        assertEquals("0", backend.store.find("news", "title", "Lin starts her tour").get("status").getAsString());
     }
 }
