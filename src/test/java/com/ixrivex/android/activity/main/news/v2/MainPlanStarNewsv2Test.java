@@ -3,10 +3,12 @@ package com.ixrivex.android.activity.main.news.v2;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
@@ -70,5 +72,15 @@ public class MainPlanStarNewsv2Test {
         ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView()
                 .findViewById(R.id.recyclerview)).scrollToPosition(1);
         assertTrue(Await.until(() -> shows(root, "Great news"), 5000));
+
+        // a comment posted from the publish bar is stored and shows in the list
+        UserParamSharedPreference.getInstance().setBindPhoneStatus(activity, true);
+        activity.findViewById(R.id.ll_comment).performClick();
+        View dialog = Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("publish") != null, 2000)
+                ? activity.getSupportFragmentManager().findFragmentByTag("publish").getView() : null;
+        ((EditText) dialog.findViewById(R.id.edt_comment)).setText("See you in Taipei");
+        dialog.findViewById(R.id.tv_send_comment).performClick();
+        assertTrue(Await.until(() -> backend.store.find("news_comments", "text", "See you in Taipei") != null, 5000));
+        assertTrue(Await.until(() -> shows(root, "See you in Taipei"), 5000));
     }
 }
