@@ -99,5 +99,8 @@ public class MainPlanStarEditFragmentActivityTest {
         activity.findViewById(R.id.ll_publish).performClick();
         assertTrue(Await.until(() -> backend.store.find("news", "title", "Lin starts her tour") != null, 5000));
         assertEquals("0", backend.store.find("news", "title", "Lin starts her tour").get("status").getAsString());
+        View list = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent.setClass(activity, MainPlanStarEditFragmentActivity.class)).setup().get().getWindow().getDecorView();
+        list.findViewById(R.id.tv_edit_topublish_n).performClick(); // the editor's news waiting for review
+        assertTrue(Await.until(() -> shows(list, "Lin starts her tour"), 5000));
     }
 }
