@@ -37,7 +37,9 @@ public class IdolLiveLandscapeActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.startWithJson("{\"users\":[" + G13Host.USER.replace("}", ",\"diamond\":50}") + "],"
-                + "\"lives\":[{\"_id\":\"l8\",\"title\":\"Stage talk\",\"is_pay\":0,\"live_status\":1,\"circle_time\":10,\"orientation\":\"landscape\",\"author\":{\"_id\":\"20001\",\"nickname\":\"Host\"}}],"
+                + "\"lives\":[{\"_id\":\"l8\",\"title\":\"Stage talk\",\"is_pay\":0,\"live_status\":1,\"circle_time\":10,\"orientation\":\"landscape\",\"author\":{\"_id\":\"20001\",\"nickname\":\"Host\"},"
+                + "\"polls\":{\"status\":1,\"tips\":[\"Vote\"],\"sms_platform_code\":{\"other\":\"1069\"},\"list\":[{\"polls_id\":\"p1\",\"name\":\"Ara\",\"polls_number\":\"4\",\"total_polls\":\"6\"}]},"
+                + "\"polls_count\":[{\"polls_id\":\"p1\",\"polls_number\":\"4\"},{\"polls_id\":\"p2\",\"polls_number\":\"2\"}]}],"
                 + "\"live_gifts\":[{\"_id\":\"g7\",\"title\":\"Rose\",\"value\":30,\"starid\":0}]}").useAsSystemProxy();
         G13Host.start();
         G13Host.signIn();
@@ -67,5 +69,27 @@ public class IdolLiveLandscapeActivityTest {
         assertTrue(Await.until(() -> "20".equals(zuan.getText().toString()), 5000));
         send.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DiamondsLackDialog);
+    }
+
+    @Test
+    public void aPollVoteReachesTheStandInAndItsCountShows() throws Exception {
+        // The host as a phone in Korea with a SIM card and the SMS permission granted.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.SEND_SMS);
+        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimOperator("45005");
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+09:00"));
+        try {
+            Intent intent = new Intent(app, IdolLiveLandscapeActivity.class).putExtra("payLiveId", "l8");
+            IdolLiveLandscapeActivity activity = Robolectric.buildActivity(IdolLiveLandscapeActivity.class, intent).setup().get();
+            android.support.v7.widget.RecyclerView rows = activity.findViewById(R.id.fm_poll).findViewById(R.id.recyclerview);
+            activity.mTvSmsPoll.performClick();
+            assertTrue(Await.until(() -> rows.getChildCount() > 0, 5000));
+            rows.getChildAt(0).findViewById(R.id.iv_poll_state).performClick();
+            assertTrue(Await.until(() -> backend.store.snapshot("live_poll_votes").size() == 1, 5000));
+            assertTrue(Await.until(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_supportor_num)).getText().toString().startsWith("5人已支持"), 5000));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }
