@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.ixrivex.android.activity.main.service.MyUpnpService;
+import com.ixrivex.android.activity.main.userdownload.G13StatFs;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 
@@ -63,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = G13StatFs.class)
 public class AppRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -84,7 +86,9 @@ public class AppRunner {
     private void drive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        // the host is told which service a bind reaches (Robolectric hands a null name otherwise)
+        // the host is told the storage's size (downloads check the free space) and which service a
+        // bind reaches (Robolectric hands a null name otherwise)
+        ShadowStatFs.registerStats(app.getExternalFilesDir("idol/video_cache"), 262144, 262144, 262144);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyUpnpService.class),
                 Robolectric.buildService(MyUpnpService.class).create().get().onBind(new Intent()));
         for (String name : System.getProperty("click", "").split(",")) {
