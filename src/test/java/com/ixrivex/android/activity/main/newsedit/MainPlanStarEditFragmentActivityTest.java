@@ -100,6 +100,7 @@ public class MainPlanStarEditFragmentActivityTest {
         assertTrue(Await.until(() -> backend.store.find("news", "title", "Lin starts her tour") != null, 5000));
         assertEquals("0", backend.store.find("news", "title", "Lin starts her tour").get("status").getAsString());
         View list = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent.setClass(activity, MainPlanStarEditFragmentActivity.class)).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> list.findViewById(R.id.tv_edit_topublish_n) != null, 5000));
         list.findViewById(R.id.tv_edit_topublish_n).performClick(); // the editor's news waiting for review
         assertTrue(Await.until(() -> shows(list, "Lin starts her tour"), 5000));
     }

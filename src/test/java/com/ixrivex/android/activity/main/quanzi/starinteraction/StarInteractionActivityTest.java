@@ -64,7 +64,7 @@ public class StarInteractionActivityTest {
         post.setContentView(card);
         card.startGetStarInteraction("qz1", "m1");
         TextView more = card.findViewById(R.id.tv_more);
-        assertTrue(Await.until(() -> more.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Await.until(() -> more.getVisibility() == View.VISIBLE && more.getText().length() > 0, 5000));
         assertEquals("更多翻牌情况(12)>", more.getText().toString());
 
         more.performClick();
