@@ -170,10 +170,15 @@ public class Routes {
 
     /** The items of the route's collection that its filters keep, sorted. */
     public static List<JsonObject> select(Route route, Request request, Store store) {
+        return select(route, request, store, route.arg);
+    }
+
+    /** The items of a collection that the route's filters keep, sorted (for ops that name the collection). */
+    public static List<JsonObject> select(Route route, Request request, Store store, String collection) {
         List<JsonObject> out = new ArrayList<>();
         String mine = route.option("mine");
         outer:
-        for (JsonObject item : store.collection(route.arg)) {
+        for (JsonObject item : store.collection(collection)) {
             if (mine != null && (request.userId == null || !request.userId.equals(Store.text(item, mine)))) {
                 continue;
             }
@@ -214,7 +219,8 @@ public class Routes {
         return out;
     }
 
-    private static int compare(String a, String b) {
+    /** Two field texts compared as numbers when both are, else as text. */
+    public static int compare(String a, String b) {
         try {
             return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
         } catch (NumberFormatException e) {
@@ -445,7 +451,7 @@ public class Routes {
     }
 
     /** "a:b,c" as [[a,b],[c,c]]. */
-    static List<String[]> pairs(String option) {
+    public static List<String[]> pairs(String option) {
         List<String[]> out = new ArrayList<>();
         if (option == null || option.isEmpty()) {
             return out;

@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -74,7 +73,7 @@ public final class G12 {
                 item.addProperty(name, request.param(name));
             }
         }
-        for (String[] fv : pairs(route.option("set"))) {
+        for (String[] fv : Routes.pairs(route.option("set"))) {
             item.addProperty(fv[0], fv[1]);
         }
         item.addProperty("userid", request.userId);
@@ -148,10 +147,10 @@ public final class G12 {
         }
         List<JsonObject> found = select(route, request, store);
         for (JsonObject item : found) {
-            for (String[] fv : pairs(route.option("set"))) {
+            for (String[] fv : Routes.pairs(route.option("set"))) {
                 item.addProperty(fv[0], fv[1]);
             }
-            for (String[] pf : pairs(route.option("fields"))) {
+            for (String[] pf : Routes.pairs(route.option("fields"))) {
                 if (request.param(pf[0]) != null) {
                     item.addProperty(pf[1], request.param(pf[0]));
                 }
@@ -231,12 +230,12 @@ public final class G12 {
                     continue;
                 }
                 JsonObject copy = target.deepCopy();
-                for (String[] pf : pairs(route.option("copy"))) {
+                for (String[] pf : Routes.pairs(route.option("copy"))) {
                     if (r.has(pf[0])) {
                         copy.add(pf[1], r.get(pf[0]));
                     }
                 }
-                for (String[] fv : pairs(route.option("set"))) {
+                for (String[] fv : Routes.pairs(route.option("set"))) {
                     copy.addProperty(fv[0], fv[1]);
                 }
                 out.add(copy);
@@ -358,7 +357,7 @@ public final class G12 {
             for (JsonObject item : store.collection(part[0])) {
                 String star = Store.text(item, "userinfo.star_id");
                 boolean keep = !star.isEmpty() && !"0".equals(star);
-                for (String[] pf : pairs(route.option("filter"))) {
+                for (String[] pf : Routes.pairs(route.option("filter"))) {
                     String value = request.param(pf[0]);
                     keep &= value == null || value.isEmpty() || value.equals(Store.text(item, pf[1]));
                 }
@@ -384,7 +383,7 @@ public final class G12 {
                 all.add(pick);
             }
         }
-        Collections.sort(all, (x, y) -> compare(Store.text(y, "public_time"), Store.text(x, "public_time")));
+        Collections.sort(all, (x, y) -> Routes.compare(Store.text(y, "public_time"), Store.text(x, "public_time")));
         return page(route, request, all);
     }
 
@@ -408,50 +407,15 @@ public final class G12 {
         }
     }
 
-    /** The items of coll that filter/where/mine keep, sorted by sort (as Routes' select does). */
+    /** The items of coll that filter/where/mine/sort keep (Routes' select on the collection the option names). */
     static List<JsonObject> select(Route route, Request request, Store store) {
-        List<JsonObject> out = new ArrayList<>();
-        String mine = route.option("mine");
-        outer:
-        for (JsonObject item : store.collection(route.option("coll"))) {
-            if (mine != null && (request.userId == null || !request.userId.equals(Store.text(item, mine)))) {
-                continue;
-            }
-            for (String[] pf : pairs(route.option("filter"))) {
-                String value = request.param(pf[0]);
-                if (value != null && !value.isEmpty() && !value.equals(Store.text(item, pf[1]))) {
-                    continue outer;
-                }
-            }
-            for (String[] fv : pairs(route.option("where"))) {
-                if (!fv[1].equals(Store.text(item, fv[0]))) {
-                    continue outer;
-                }
-            }
-            out.add(item);
-        }
-        String sort = route.option("sort");
-        if (sort != null) {
-            final boolean down = sort.startsWith("-");
-            final String field = down ? sort.substring(1) : sort;
-            Comparator<JsonObject> order = (a, b) -> compare(Store.text(a, field), Store.text(b, field));
-            Collections.sort(out, down ? order.reversed() : order);
-        }
-        return out;
-    }
-
-    private static int compare(String a, String b) {
-        try {
-            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
-        } catch (NumberFormatException e) {
-            return a.compareTo(b);
-        }
+        return Routes.select(route, request, store, route.option("coll"));
     }
 
     /**
      * An uploaded picture: the file is kept and an item of coll (default quanzi_images) answers with its
-     * _id and img_url (thumbnail/middle/origin), as the app's PhotoPublishResponse reads it; no file: 10110.
-     * The app's uploader (HttpUtility) sends no session cookie, so no sign-in is asked for here.
+     * _id and img_url (thumbnail/middle/origin), as the app's PhotoPublishResponse and the news editor's
+     * publish screen read it; the uploader is kept when signed in; no file: 10110.
      */
     public static Reply image(Request request, Route route, Store store) {
         if (request.files.isEmpty()) {
@@ -500,17 +464,5 @@ public final class G12 {
         JsonObject answer = new JsonObject();
         answer.addProperty(route.option("wrap", "num"), total);
         return Reply.json(answer);
-    }
-
-    /** "a:b,c" as [[a,b],[c,c]] (Routes reads its options the same way). */
-    static List<String[]> pairs(String option) {
-        List<String[]> out = new ArrayList<>();
-        if (option != null && !option.isEmpty()) {
-            for (String part : option.split(",")) {
-                int colon = part.indexOf(':');
-                out.add(colon < 0 ? new String[] {part, part} : new String[] {part.substring(0, colon), part.substring(colon + 1)});
-            }
-        }
-        return out;
     }
 }
