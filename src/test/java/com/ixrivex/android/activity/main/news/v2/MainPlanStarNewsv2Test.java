@@ -81,6 +81,11 @@ public class MainPlanStarNewsv2Test {
         ((EditText) dialog.findViewById(R.id.edt_comment)).setText("See you in Taipei");
         dialog.findViewById(R.id.tv_send_comment).performClick();
         assertTrue(Await.until(() -> backend.store.find("news_comments", "text", "See you in Taipei") != null, 5000));
-        assertTrue(Await.until(() -> shows(root, "See you in Taipei"), 5000));
+        assertTrue(Await.until(() -> {
+            // the refreshed list starts again below its header
+            ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView()
+                    .findViewById(R.id.recyclerview)).scrollToPosition(1);
+            return shows(root, "See you in Taipei");
+        }, 5000));
     }
 }
