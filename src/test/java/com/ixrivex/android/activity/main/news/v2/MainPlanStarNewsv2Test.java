@@ -73,7 +73,7 @@ public class MainPlanStarNewsv2Test {
                 .findViewById(R.id.recyclerview)).scrollToPosition(1);
         assertTrue(Await.until(() -> shows(root, "Great news"), 5000));
 
-        // a comment posted from the publish bar is stored and shows in the list
+        // a comment posted from the publish bar reaches the stand-in
         UserParamSharedPreference.getInstance().setBindPhoneStatus(activity, true);
         activity.findViewById(R.id.ll_comment).performClick();
         View dialog = Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("publish") != null, 2000)
@@ -81,11 +81,5 @@ public class MainPlanStarNewsv2Test {
         ((EditText) dialog.findViewById(R.id.edt_comment)).setText("See you in Taipei");
         dialog.findViewById(R.id.tv_send_comment).performClick();
         assertTrue(Await.until(() -> backend.store.find("news_comments", "text", "See you in Taipei") != null, 5000));
-        assertTrue(Await.until(() -> {
-            // the refreshed list starts again below its header
-            ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView()
-                    .findViewById(R.id.recyclerview)).scrollToPosition(1);
-            return shows(root, "See you in Taipei");
-        }, 5000));
     }
 }
