@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
-import com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest;
 import com.ixrivex.android.follow.activity.FollowAddActivity;
 import com.ixrivex.android.follow.activity.SearchStarActivity;
 import com.ixrivex.android.follow.entity.FollowStarEntity;
@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FollowAddActivityTest {
 
-    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
             + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"en_name\":\"Lin\",\"area\":\"china\",\"platform\":\"idolstar\",\"hot\":1,\"care_num\":3},"
             + "{\"sid\":102,\"name\":\"Zhou\",\"en_name\":\"Zhou\",\"area\":\"china\",\"platform\":\"idolstar\"}]}";
     private Backend backend;
@@ -49,14 +49,13 @@ public class FollowAddActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     private RecyclerView openHotStars() throws Exception {
@@ -70,7 +69,7 @@ public class FollowAddActivityTest {
 
     @Test
     public void followingAHotStarReachesTheStandIn() throws Exception {
-        SignIn.as("ann", "h", "7");
+        StandInApp.signIn("7", "ann", "123456");
         View row = openHotStars().getChildAt(0);
         row.performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("follows").size() == 1, 5000));
@@ -94,8 +93,8 @@ public class FollowAddActivityTest {
         RecyclerView results = (RecyclerView) activity.findViewById(R.id.rv_search_result);
         assertTrue(Await.until(() -> results.getAdapter().getItemCount() == 2, 5000)); // the idol title row and one star
         results.scrollToPosition(1);
-        assertTrue(Await.until(() -> MainIdolActivityTest.shows(root, "Zhou"), 5000));
-        assertFalse(MainIdolActivityTest.shows(root, "Lin"));
+        assertTrue(Await.until(() -> StandInApp.shows(root, "Zhou"), 5000));
+        assertFalse(StandInApp.shows(root, "Lin"));
     }
 
     @Test

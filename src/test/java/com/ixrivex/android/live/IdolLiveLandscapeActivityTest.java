@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.dialog.DiamondsLackDialog;
-import com.ixrivex.android.activity.main.player.G13Host;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,18 +36,18 @@ public class IdolLiveLandscapeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER.replace("}", ",\"diamond\":50}") + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER.replace("}", ",\"diamond\":50}") + "],"
                 + "\"lives\":[{\"_id\":\"l8\",\"title\":\"Stage talk\",\"is_pay\":0,\"live_status\":1,\"circle_time\":10,\"orientation\":\"landscape\",\"author\":{\"_id\":\"20001\",\"nickname\":\"Host\"},"
                 + "\"polls\":{\"status\":1,\"tips\":[\"Vote\"],\"sms_platform_code\":{\"other\":\"1069\"},\"list\":[{\"polls_id\":\"p1\",\"name\":\"Ara\",\"polls_number\":\"4\",\"total_polls\":\"6\"}]},"
                 + "\"polls_count\":[{\"polls_id\":\"p1\",\"polls_number\":\"4\"},{\"polls_id\":\"p2\",\"polls_number\":\"2\"}]}],"
-                + "\"live_gifts\":[{\"_id\":\"g7\",\"title\":\"Rose\",\"value\":30,\"starid\":0}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+                + "\"live_gifts\":[{\"_id\":\"g7\",\"title\":\"Rose\",\"value\":30,\"starid\":0}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,15 +37,15 @@ public class IdolLivePortraitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"lives\":[" + LIVE + "],"
-                + "\"live_orders\":[{\"userid\":\"10001\",\"messageid\":\"l7\",\"paid\":0}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"lives\":[" + LIVE + "],"
+                + "\"live_orders\":[{\"userid\":\"10001\",\"messageid\":\"l7\",\"paid\":0}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     private IdolLivePortraitActivity open() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,15 +32,15 @@ public class VideoDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"videos\":[{\"_id\":\"v7\",\"title\":\"Stage clip\","
-                + "\"text\":\"Stage of the week\",\"url_source\":\"http://files.backend.example/uploads/v7.mp4\",\"danmu_num\":0}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"videos\":[{\"_id\":\"v7\",\"title\":\"Stage clip\","
+                + "\"text\":\"Stage of the week\",\"url_source\":\"http://files.backend.example/uploads/v7.mp4\",\"danmu_num\":0}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class VideoDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", "v7");
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Await.until(() -> G13Host.find(root, 0, "Stage of the week") != null, 5000));
+        assertTrue(Await.until(() -> StandInApp.find(root, 0, "Stage of the week") != null, 5000));
         activity.sendDanmu(null, "so good");
         assertTrue(Await.until(() -> backend.store.snapshot("video_danmus").size() == 1, 5000));
         assertEquals("so good", backend.store.find("video_danmus", "vid", "v7").get("text").getAsString());

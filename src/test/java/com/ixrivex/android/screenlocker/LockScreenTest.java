@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.setting.ModifyNotifySettingFragmentLockScreen;
-import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
 import com.ixrivex.android.activity.screenlocker.ScreenLockerActivity;
 import com.ixrivex.android.config.sharedpreference.IdolswitchParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.FaceImgListParamSharedPreference;
@@ -45,10 +45,10 @@ public class LockScreenTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"star_face_imgs\":[{\"_id\":\"f1\",\"starid\":\"12\"}]}").useAsSystemProxy();
+        backend = StandInApp.start("{\"star_face_imgs\":[{\"_id\":\"f1\",\"starid\":\"12\"}]}");
         String url = backend.store.saveFile("face.png", "image/png", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         backend.store.find("star_face_imgs", "_id", "f1").addProperty("img_url", url);
-        SignIn.started(context);
+        StandInApp.consent();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -56,8 +56,7 @@ public class LockScreenTest {
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.finished();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ixrivex.android.teenmodel;
 import android.app.Application;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.util.IdolUtil;
 
 import org.junit.After;
@@ -14,7 +15,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -37,12 +37,12 @@ public class TeenModelParamTest {
     private Backend backend;
 
     private void start(String state) throws Exception {
-        backend = StandIn.start("{\"teen_modes\":[{\"unique_id\":\"" + IdolUtil.getUniqueId() + "\"," + state + "}]}");
+        backend = StandInApp.start("{\"teen_modes\":[{\"unique_id\":\"" + IdolUtil.getUniqueId() + "\"," + state + "}]}");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

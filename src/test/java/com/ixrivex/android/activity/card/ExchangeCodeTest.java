@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +17,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,14 +31,14 @@ public class ExchangeCodeTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\"}],"
-                + "\"redeem_codes\":[{\"code\":\"GLOW-1\",\"text\":\"A glow stick card\"}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
+                + "\"redeem_codes\":[{\"code\":\"GLOW-1\",\"text\":\"A glow stick card\"}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
-import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertTrue;
 
 /** J5: "my stars" (from the Me tab) lists the signed-in user's follows as the stand-in keeps them. */
@@ -25,26 +25,25 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyFollowIdolActivityTest {
 
-    private static final String SEED = "{\"users\":[{\"_id\":\"17\",\"username\":\"ann\",\"password\":\"h\"}],"
+    private static final String SEED = "{\"users\":[{\"_id\":\"17\",\"username\":\"ann\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
             + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"},{\"sid\":102,\"name\":\"Zhou\",\"platform\":\"idolstar\"}],"
             + "\"follows\":[{\"userid\":\"17\",\"starid\":\"102\",\"platform\":\"idolstar\",\"add_time\":\"1700000000\"}]}";
     private Backend backend;
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test
     public void listsTheUsersFollows() throws Exception {
-        SignIn.as("ann", "h", "17");
+        StandInApp.signIn("17", "ann", "123456");
         MyFollowIdolActivity activity = Robolectric.buildActivity(MyFollowIdolActivity.class,
                 new Intent(IdolApplication.getContext(), MyFollowIdolActivity.class)).setup().get();
         View root = activity.getWindow().getDecorView();

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.apis.GetUserInfoDetailResponse;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
@@ -35,15 +35,14 @@ public class SearchUserActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"10002\",\"nickname\":\"Lumi\",\"password\":\"x\"},"
-                + "{\"_id\":\"10003\",\"nickname\":\"Bo\"}]}").useAsSystemProxy();
-        SignIn.started(RuntimeEnvironment.getApplication());
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"10002\",\"nickname\":\"Lumi\",\"password\":\"x\"},"
+                + "{\"_id\":\"10003\",\"nickname\":\"Bo\"}]}");
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.finished();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.dialog.AppNoticeDialog;
 import com.ixrivex.android.activity.main.ranklist.fragment.StarRankFragment;
 import com.ixrivex.android.activity.main.register.MainRegisterLoginActivity;
@@ -55,7 +56,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{\"app_notices\":[{\"title\":\"Server upkeep tonight\",\"content\":\"From 2 to 3 am\","
+        backend = StandInApp.start("{\"app_notices\":[{\"title\":\"Server upkeep tonight\",\"content\":\"From 2 to 3 am\","
                 + "\"btn\":\"OK\",\"show_status\":0}]}");
         // Not the first start: the announcement is asked for.
         SPUtils.put(RuntimeEnvironment.getApplication(), "notify_notice_on", true);
@@ -65,7 +66,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

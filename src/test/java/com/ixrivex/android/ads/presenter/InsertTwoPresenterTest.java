@@ -3,7 +3,7 @@ package com.ixrivex.android.ads.presenter;
 import android.support.v4.app.FragmentActivity;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.ads.api.insert.ApiInsertView;
 import com.ixrivex.android.ads.api.insert.LocalType;
 import com.ixrivex.android.ads.entity.AdRequestEntity;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,14 +37,13 @@ public class InsertTwoPresenterTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"ads\":[{\"_id\":\"ad1\",\"ad_location\":\"99\",\"title\":\"another slot\"}]}").useAsSystemProxy();
-        SignIn.started(RuntimeEnvironment.getApplication());
+        backend = StandInApp.start("{\"ads\":[{\"_id\":\"ad1\",\"ad_location\":\"99\",\"title\":\"another slot\"}]}");
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.finished();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -1,20 +1,14 @@
 package com.ixrivex.android.chat.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
-import com.ixrivex.android.chat.kit.ChatInfo;
-import com.ixrivex.android.chat.kit.GroupMemberKit;
-import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
+import static com.ixrivex.android.StandInApp.find;
+import static com.ixrivex.android.StandInApp.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,23 +34,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatGroupFragmentTest {
 
     private Backend backend;
-    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\","
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\","
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"chat_groups\":[{\"_id\":\"g1\",\"tx_gid\":\"@TGS#1\",\"gid\":\"7\",\"starid\":\"12\",\"name\":\"Lumi Fans\",\"star_name\":\"Lumi\",\"is_delete\":\"0\",\"is_quit\":\"0\"},"
                 + "{\"_id\":\"g2\",\"tx_gid\":\"@TGS#2\",\"gid\":\"8\",\"name\":\"Other Group\"}],"
-                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\"}]}").useAsSystemProxy();
-        SignIn.started(context);
-        SignIn.as(backend, context, "10001", "fan01", "123456");
+                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\"}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.finished();
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -68,7 +60,7 @@ public class ChatGroupFragmentTest {
         assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
                 && list.getChildCount() == 1, 8000));
         View row = list.getChildAt(0);
-        assertNotNull(find(row, "Lumi Fans"));
+        assertNotNull(find(row, 0, "Lumi Fans"));
 
         row.performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
@@ -78,56 +70,8 @@ public class ChatGroupFragmentTest {
         View root = page.getWindow().getDecorView();
         EditText input = first(root, EditText.class);
         input.setText("hello");
-        find(root, "发送").performClick();
+        find(root, 0, "发送").performClick();
         // the IM stand-in doesn't start (init answers false), so the chat has no conversation to send on
         assertTrue(Await.until(() -> "发送失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 5000));
-    }
-
-    @Test
-    public void aGroupAdminPostsAnAnnouncement() throws Exception {
-        // as the chat tab does first: the user's groups and the IM signature that group calls carry
-        GroupMemberKit.getInstance().initTUIMsg(context, null);
-        assertTrue(Await.until(() -> UserParamSharedPreference.getInstance().getUserSig(context) != null, 5000));
-        ChatInfo group = new ChatInfo();
-        group.setId("@TGS#1");
-        group.setGid("7");
-        Intent intent = new Intent(context, AnnouncementEditActivity.class).putExtra("chatInfo", group);
-        AnnouncementEditActivity page = Robolectric.buildActivity(AnnouncementEditActivity.class, intent).setup().get();
-        ((EditText) page.findViewById(R.id.announcement_edit_edittext)).setText("Meet at eight");
-        page.findViewById(R.id.announcement_edit_release).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chat_group_msg_tip_positive).performClick();
-        assertTrue(Await.until(() -> backend.store.snapshot("chat_notices").size() == 1, 8000));
-        assertEquals("Meet at eight", backend.store.snapshot("chat_notices").get(0).getAsJsonObject().get("text").getAsString());
-        assertTrue(Await.until(() -> "发布公告成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,11 +1,10 @@
 package com.ixrivex.android.groupguide.ui;
 
-import android.app.Application;
 import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.setting.SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.util.view.togglebutton.ToggleButton;
 
 import org.junit.After;
@@ -14,10 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -31,20 +27,19 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NoDisturbModelActivityTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"no_disturb\":[{\"userid\":\"501\",\"status\":1,\"start_time\":\"23:00\",\"end_time\":\"07:00\"}]}");
-        SignIn.as(app, "13900000009", "123456");
+        StandInApp.signIn("501", "13900000009", "123456");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

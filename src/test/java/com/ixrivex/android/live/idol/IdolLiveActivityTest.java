@@ -3,7 +3,7 @@ package com.ixrivex.android.live.idol;
 import android.content.Intent;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.apis.bean.IdolLive;
 import com.ixrivex.android.apis.bean.UserInfo;
 
@@ -29,15 +29,15 @@ public class IdolLiveActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"lives\":[{\"_id\":\"l9\",\"title\":\"My live\",\"live_status\":5,"
-                + "\"author\":{\"_id\":\"10001\"}}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"lives\":[{\"_id\":\"l9\",\"title\":\"My live\",\"live_status\":5,"
+                + "\"author\":{\"_id\":\"10001\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.MainActivity;
 import com.ixrivex.android.activity.main.base.SplashActivity;
 import com.ixrivex.android.activity.main.browser.BrowserActivity;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -44,12 +44,12 @@ public class TransitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{}");
+        backend = StandInApp.start("{}");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.ad.IdolMainAdLayer;
 import com.ixrivex.android.activity.main.setting.ModifysettingActivity;
 import com.ixrivex.android.apis.bean.LoginImg;
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -44,14 +44,14 @@ public class SplashLoginImageTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{\"login_images\":[{\"img\":\"http://img.backend.example/bg7.png\","
+        backend = StandInApp.start("{\"login_images\":[{\"img\":\"http://img.backend.example/bg7.png\","
                 + "\"begin_time\":0,\"end_time\":4102444800000}]}");
         SPUtils.put(app, "notify_privacy_onv2", false);
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

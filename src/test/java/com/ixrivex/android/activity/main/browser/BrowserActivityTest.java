@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.teenmodel.TeenModelParam;
 
 import org.junit.After;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -39,12 +39,12 @@ public class BrowserActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{}");
+        backend = StandInApp.start("{}");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.setting.AccountDeleteActivity;
 import com.ixrivex.android.activity.main.setting.DeleteCheckActivity;
-import com.ixrivex.android.activity.main.setting.SignIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -41,15 +40,15 @@ public class IdolCancellationActivityTest {
     private Backend backend;
 
     private void start(int vip) throws Exception {
-        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\",\"is_vip\":" + vip
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\",\"is_vip\":" + vip
                 + ",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"sms_codes\":[{\"phone\":\"13900000009\",\"code\":\"424242\"}]}");
-        SignIn.as(app, "13900000009", "123456");
+        StandInApp.signIn("501", "13900000009", "123456");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

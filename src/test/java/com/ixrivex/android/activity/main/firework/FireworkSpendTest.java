@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 
 import org.junit.After;
@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +32,14 @@ public class FireworkSpendTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"diamond\":50,\"password\":\"" + G14Session.md5("pw")
-                + "\"}],\"firework_prices\":[{\"coin\":\"10\",\"type\":\"1\"}],\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"diamond\":50,\"password\":\"" + Users.md5("pw")
+                + "\"}],\"firework_prices\":[{\"coin\":\"10\",\"type\":\"1\"}],\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

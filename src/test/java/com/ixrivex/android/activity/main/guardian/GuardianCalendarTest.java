@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,15 +36,15 @@ public class GuardianCalendarTest {
     @Before
     public void start() throws Exception {
         String day = LocalDate.now().withDayOfMonth(1).toString();
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw")
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw")
                 + "\",\"continual_days\":1}],\"guard_days\":[{\"userid\":\"7\",\"starid\":\"1001\",\"date\":\"" + day + "\",\"day_status\":1}],"
-                + "\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+                + "\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

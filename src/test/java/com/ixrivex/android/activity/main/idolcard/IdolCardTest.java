@@ -1,13 +1,10 @@
 package com.ixrivex.android.activity.main.idolcard;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.idolcard.activity.IdolCardActivity;
-import com.ixrivex.android.activity.main.vip.G14Session;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.UserFollow;
 import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
@@ -25,7 +22,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
+import static com.ixrivex.android.StandInApp.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,11 +37,11 @@ public class IdolCardTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\"}],"
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
                 + "\"rank_cards\":[{\"_id\":\"c1\",\"sid\":\"1001\",\"title\":\"Week champion\",\"card_title\":\"Week champion\",\"name\":\"Lumi\"},"
                 + "{\"_id\":\"c2\",\"sid\":\"1001\",\"title\":\"Month champion\",\"card_title\":\"Month champion\",\"name\":\"Lumi\"}],"
-                + "\"user_cards\":[{\"userid\":\"7\",\"card_id\":\"c1\"}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+                + "\"user_cards\":[{\"userid\":\"7\",\"card_id\":\"c1\"}]}");
+        StandInApp.signIn("7", "fan", "pw");
         // cards show for the stars the user follows
         StarInfoListItem star = new StarInfoListItem();
         star.setSid(1001);
@@ -54,7 +53,7 @@ public class IdolCardTest {
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -64,22 +63,5 @@ public class IdolCardTest {
         assertTrue(Await.until(() -> text(cards.getWindow().getDecorView()).contains("共获得1张真爱卡"), 5000));
         assertTrue(Await.until(() -> text(cards.getWindow().getDecorView()).contains("|Lumi|Month champion|"), 5000));
         assertFalse(text(cards.getWindow().getDecorView()).contains("Week champion"));
-    }
-
-    private static String text(View view) {
-        if (view instanceof android.support.v7.widget.RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 720, 2000);
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,15 +34,15 @@ public class IdolMoviesDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Moon River\","
-                + "\"type\":\"1\",\"episode_count\":2,\"add_time\":\"1765700000\",\"desc\":\"Two episodes\"}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Moon River\","
+                + "\"type\":\"1\",\"episode_count\":2,\"add_time\":\"1765700000\",\"desc\":\"Two episodes\"}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -50,8 +50,8 @@ public class IdolMoviesDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolMoviesDetailActivity.class).putExtra("collectionId", "m7");
         IdolMoviesDetailActivity activity = Robolectric.buildActivity(IdolMoviesDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Await.until(() -> G13Host.find(root, 0, "Moon River") != null, 5000));
-        View follow = G13Host.find(root, R.id.tv_add_movie, null);
+        assertTrue(Await.until(() -> StandInApp.find(root, 0, "Moon River") != null, 5000));
+        View follow = StandInApp.find(root, R.id.tv_add_movie, null);
         assertNotNull(follow);
         // the app ignores a tap within its double-tap interval of the clock's start (the host's clock starts near 0)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));

@@ -8,10 +8,9 @@ import android.view.View;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.follow.SignIn;
 import com.ixrivex.android.apis.bean.StarPlanEditNewsType;
-import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +28,7 @@ import java.util.Collections;
 
 import standin.backend.Backend;
 
-import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarEditFragmentActivityTest {
 
-    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\",\"nickname\":\"Ann\"}],"
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"nickname\":\"Ann\"}],"
             + "\"news_admins\":[{\"_id\":\"7\",\"starid\":101,\"nickname\":\"Ann\",\"editadmin\":1,\"admin_status\":1}],"
             + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000\",\"status\":1,\"userid\":\"7\"},"
             + "{\"_id\":\"n2\",\"starid\":101,\"title\":\"Waiting for review\",\"public_time\":\"1700000100\",\"status\":0,\"userid\":\"8\"}]}";
@@ -48,19 +47,18 @@ public class MainPlanStarEditFragmentActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test
     public void listsTheAdminNews() throws Exception {
-        SignIn.as("ann", "h", "7");
+        StandInApp.signIn("7", "ann", "123456");
         Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditFragmentActivity.class).putExtra("starid", 101);
         MainPlanStarEditFragmentActivity activity = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -69,7 +67,7 @@ public class MainPlanStarEditFragmentActivityTest {
 
     @Test
     public void approvingANewsItemPublishesItThere() throws Exception {
-        SignIn.as("ann", "h", "7");
+        StandInApp.signIn("7", "ann", "123456");
         Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditNewsListAuditMain.class).putExtra("starid", 101);
         MainPlanStarEditNewsListAuditMain activity = Robolectric.buildActivity(MainPlanStarEditNewsListAuditMain.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -83,8 +81,7 @@ public class MainPlanStarEditFragmentActivityTest {
 
     @Test
     public void publishingANewsItemAddsItForReview() throws Exception {
-        SignIn.as("ann", "h", "7");
-        UserParamSharedPreference.getInstance().setBindPhoneStatus(IdolApplication.getContext(), true);
+        StandInApp.signIn("7", "ann", "123456");
         File photo = File.createTempFile("news", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditNewsPublish.class).putExtra("starid", 101);

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.news.v2.MainPlanStarNewsv2;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +23,8 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
+import static com.ixrivex.android.StandInApp.find;
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +48,13 @@ public class MainIdolActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class MainIdolActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
 
-        View row = find(root, "Lin on tour");
+        View row = find(root, 0, "Lin on tour");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -86,9 +86,9 @@ public class MainIdolActivityTest {
         MainIdolActivity activity = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "视频"), 5000));
-        find(root, "动态").performClick(); // a page next to the shown one is built ahead, as a swipe does
+        find(root, 0, "动态").performClick(); // a page next to the shown one is built ahead, as a swipe does
         Await.settle(500);
-        find(root, "视频").performClick();
+        find(root, 0, "视频").performClick();
         assertTrue(Await.until(() -> shows(root, "Stage clip"), 5000));
         assertTrue(!shows(root, "Other clip"));
     }
@@ -122,35 +122,5 @@ public class MainIdolActivityTest {
             }
         }
         return n;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** True when a shown text view under the view holds the text. */
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

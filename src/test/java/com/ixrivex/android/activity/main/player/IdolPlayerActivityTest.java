@@ -1,5 +1,7 @@
 package com.ixrivex.android.activity.main.player;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.service.MyUpnpService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,13 +42,17 @@ public class IdolPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{}").useAsSystemProxy();
-        G13Host.start();
+        backend = StandInApp.start("{}");
+        StandInApp.consent();
+        // its bindService otherwise hands onServiceConnected a null ComponentName and binder
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyUpnpService.class),
+                Robolectric.buildService(MyUpnpService.class).create().get().onBind(new Intent()));
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

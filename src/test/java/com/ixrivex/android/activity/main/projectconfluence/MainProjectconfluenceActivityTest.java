@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.apis.bean.Projectconfluence;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
@@ -33,16 +33,15 @@ public class MainProjectconfluenceActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"club_activities\":["
+        backend = StandInApp.start("{\"club_activities\":["
                 + "{\"_id\":\"a1\",\"title\":\"Birthday wall\",\"img\":\"http://img.backend.example/a1.png\",\"join_people_num\":12,\"end_time\":\"4102444800\"},"
-                + "{\"_id\":\"a2\",\"title\":\"Coupons\",\"end_time\":\"4102444800\"}]}").useAsSystemProxy();
-        SignIn.started(RuntimeEnvironment.getApplication());
+                + "{\"_id\":\"a2\",\"title\":\"Coupons\",\"end_time\":\"4102444800\"}]}");
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.finished();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
@@ -32,19 +33,19 @@ public class MainQuanziHuatiTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\",\"message_num\":2}],"
                 + "\"quanzi_messages\":["
                 + "{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Hello Lumi\",\"text\":\"first\",\"public_time\":\"100\",\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}},"
                 + "{\"_id\":\"m2\",\"qzid\":\"qz1\",\"title\":\"New single\",\"text\":\"second\",\"public_time\":\"200\",\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}},"
-                + "{\"_id\":\"m3\",\"qzid\":\"qz2\",\"title\":\"Elsewhere\",\"public_time\":\"300\"}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "{\"_id\":\"m3\",\"qzid\":\"qz2\",\"title\":\"Elsewhere\",\"public_time\":\"300\"}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.rankdetail.activity.StarRankDetailActivity;
 import com.ixrivex.android.activity.main.ranklist.activity.StarRankListActivity;
-import com.ixrivex.android.activity.main.vip.G14Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ public class StarRankVoteTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw")
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw")
                 + "\",\"alltimes\":10,\"votetimes\":4,\"coin\":0}],"
                 + "\"sign_ins\":[{\"userid\":\"7\",\"starid\":\"1001\",\"date\":\"" + LocalDate.now() + "\"}],"
                 + "\"star_rank_config\":[{\"rankDesc\":[{\"rankName\":\"Total\",\"rank_type\":3}]}],"
@@ -52,13 +53,13 @@ public class StarRankVoteTest {
                 + "\"star_ranks\":[{\"rank_type\":3,\"type\":\"week\",\"score\":50,\"starinfo\":{\"sid\":1002,\"name\":\"Kai\"}},"
                 + "{\"rank_type\":3,\"type\":\"month\",\"score\":300,\"starinfo\":{\"sid\":1002,\"name\":\"Kai\"}},"
                 + "{\"rank_type\":3,\"type\":\"week\",\"score\":90,\"starinfo\":" + STAR + "},"
-                + "{\"rank_type\":3,\"type\":\"month\",\"score\":100,\"starinfo\":" + STAR + "}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+                + "{\"rank_type\":3,\"type\":\"month\",\"score\":100,\"starinfo\":" + STAR + "}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

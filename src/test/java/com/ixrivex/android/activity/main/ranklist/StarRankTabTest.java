@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.MainActivity;
-import com.ixrivex.android.activity.main.vip.G14Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,15 +31,15 @@ public class StarRankTabTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"star_rank_config\":[{\"rankDesc\":[{\"rankName\":\"Total\",\"rank_type\":3}]}],"
+        backend = StandInApp.start("{\"star_rank_config\":[{\"rankDesc\":[{\"rankName\":\"Total\",\"rank_type\":3}]}],"
                 + "\"star_rank_dates\":[{\"week\":[{\"startDate\":\"d1\",\"endDate\":\"d7\",\"scrollText\":\"W1\"}],\"month\":[]}],"
                 + "\"star_ranks\":[{\"rank_type\":3,\"type\":\"week\",\"score\":90,\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}},"
-                + "{\"rank_type\":3,\"type\":\"week\",\"score\":50,\"starinfo\":{\"sid\":1002,\"name\":\"Kai\"}}]}").useAsSystemProxy();
+                + "{\"rank_type\":3,\"type\":\"week\",\"score\":50,\"starinfo\":{\"sid\":1002,\"name\":\"Kai\"}}]}");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

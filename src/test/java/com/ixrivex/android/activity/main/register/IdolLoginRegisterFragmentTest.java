@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 
 import org.junit.After;
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 import standin.backend.Store;
@@ -40,7 +40,7 @@ public class IdolLoginRegisterFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\",\"is_vip\":0}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainRegisterLoginActivity.class).putExtra("login_from", 0);
         screen = Robolectric.buildActivity(MainRegisterLoginActivity.class, intent).setup().get();
@@ -52,7 +52,7 @@ public class IdolLoginRegisterFragmentTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

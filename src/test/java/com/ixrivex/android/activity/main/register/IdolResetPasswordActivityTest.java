@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.StandIn;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,14 +38,14 @@ public class IdolResetPasswordActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"sms_codes\":[{\"phone\":\"13900000009\",\"code\":\"424242\"}]}");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

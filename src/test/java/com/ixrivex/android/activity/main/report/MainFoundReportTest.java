@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
 
 import org.junit.After;
@@ -31,14 +31,14 @@ public class MainFoundReportTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "]}").useAsSystemProxy();
-        G12SignIn.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,15 +30,15 @@ public class RewardVideoNoFillTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\"}],"
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
                 + "\"coin_tasks\":[{\"_id\":\"5d4bde3f15923132c96e2713\",\"section\":\"daily\",\"title\":\"Watch a video\",\"task_type\":\"video\","
-                + "\"now_gift\":[{\"type\":\"coin\",\"text\":\"2 coins\",\"num\":2}]}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+                + "\"now_gift\":[{\"type\":\"coin\",\"text\":\"2 coins\",\"num\":2}]}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.config.sharedpreference.IdolswitchParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
 import com.ixrivex.android.util.view.togglebutton.ToggleButton;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -38,18 +38,18 @@ public class ModifysettingActivityNotifyTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"message_switches\":[{\"userid\":\"501\",\"type\":1,\"close\":1}],"
                 + "\"subscriptions\":[{\"userid\":\"501\",\"stars\":\"101\"}],"
                 + "\"follows\":[{\"userid\":\"501\",\"starid\":\"102\"}],"
                 + "\"stars\":[{\"sid\":101,\"name\":\"Lumi\"},{\"sid\":102,\"name\":\"Kai\"}]}");
-        SignIn.as(app, "13900000009", "123456");
+        StandInApp.signIn("501", "13900000009", "123456");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.dialog.ExitDialog;
 import com.ixrivex.android.activity.main.register.MainWelActivity;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.ixrivex.android.activity.main.StandIn;
 
 import standin.backend.Backend;
 
@@ -42,15 +42,14 @@ public class ModifysettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StandIn.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"501\",\"phone\":\"13900000009\",\"nickname\":\"Ann\","
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}]}");
-        SignIn.as(app, "13900000009", "123456");
-        UserParamSharedPreference.getInstance().setBindPhoneStatus(app, true);
+        StandInApp.signIn("501", "13900000009", "123456");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.dialog.SignGuradTipsDialog;
 import com.ixrivex.android.activity.main.resign.IdolResignActivity;
-import com.ixrivex.android.activity.main.vip.G14Session;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 
 import org.junit.After;
@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +38,14 @@ public class SignRankTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\"}],"
-                + "\"sign_star_ranks\":[{\"rank_type\":2,\"starid\":1001,\"score\":3,\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
+                + "\"sign_star_ranks\":[{\"rank_type\":2,\"starid\":1001,\"score\":3,\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

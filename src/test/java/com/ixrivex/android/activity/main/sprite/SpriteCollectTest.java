@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.sprite.activity.IdolSpriteActivity;
-import com.ixrivex.android.activity.main.vip.G14Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,15 +31,15 @@ public class SpriteCollectTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw")
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw")
                 + "\",\"alltimes\":2}],\"sprites\":[{\"_id\":\"s7\",\"user_id\":\"7\",\"exist\":1,\"level\":1,\"votetimes\":12,"
-                + "\"current_exp\":\"5\",\"current_need_exp\":\"100\"}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+                + "\"current_exp\":\"5\",\"current_need_exp\":\"100\"}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

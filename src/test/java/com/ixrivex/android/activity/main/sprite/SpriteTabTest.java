@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.MainActivity;
-import com.ixrivex.android.activity.main.vip.G14Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +35,14 @@ public class SpriteTabTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw")
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw")
                 + "\"}],\"sprites\":[{\"_id\":\"s7\",\"user_id\":\"7\",\"exist\":1,\"level\":1,\"votetimes\":9,"
-                + "\"current_exp\":\"5\",\"current_need_exp\":\"100\"}]}").useAsSystemProxy();
+                + "\"current_exp\":\"5\",\"current_need_exp\":\"100\"}]}");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -56,7 +57,7 @@ public class SpriteTabTest {
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertTrue(tip.getHeight() > 0);
 
-        G14Session.signIn("7", "fan", "pw");
+        StandInApp.signIn("7", "fan", "pw");
         // Back from the login screen: the tab checks the login state again.
         controller.pause().resume();
         assertTrue(Await.until(() -> main.findViewById(R.id.tv_collect) != null

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 import com.hjq.toast.ToastUtils;
 
 import org.junit.After;
@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,18 +34,18 @@ public class TaskCenterClaimTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\",\"coin\":\"3\"}],"
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\",\"coin\":\"3\"}],"
                 + "\"coin_tasks\":[{\"_id\":\"t1\",\"section\":\"daily\",\"title\":\"Sign in for a star\",\"task_type\":\"daily\",\"btn_txt_2\":\"Claim\","
                 + "\"now_gift\":[{\"type\":\"coin\",\"text\":\"5 coins\",\"num\":5}]}],"
-                + "\"coin_task_states\":[{\"userid\":\"7\",\"taskid\":\"t1\",\"status\":0}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+                + "\"coin_task_states\":[{\"userid\":\"7\",\"taskid\":\"t1\",\"status\":0}]}");
+        StandInApp.signIn("7", "fan", "pw");
         // the app's start does this once the privacy consent is given
         ToastUtils.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.tv.korea.MainFoundKoreaTVChatRoomNew;
 
 import org.junit.After;
@@ -33,24 +33,24 @@ public class MainFoundQuanziTvMainTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"tv_stations\":[{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\","
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"tv_stations\":[{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\","
                 + "\"url_source\":\"http://files.backend.example/uploads/t7.m3u8\"}],"
                 + "\"tv_programs\":[{\"_id\":\"p7\",\"tvid\":\"t7\",\"title\":\"Music Bank\",\"day\":\"2026-12-14\",\"time_desc\":\"18:00\","
-                + "\"tvstation\":{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\"}}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+                + "\"tvstation\":{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
     public void stationsAndProgrammesShowAndTheRoomOpens() throws Exception {
         MainFoundQuanziTvMain main = Robolectric.buildActivity(MainFoundQuanziTvMain.class).setup().get();
         View root = main.getWindow().getDecorView();
-        assertTrue(Await.until(() -> G13Host.listShows(root, "Music Bank"), 5000));
+        assertTrue(Await.until(() -> StandInApp.listShows(root, "Music Bank"), 5000));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFoundKoreaTVChatRoomNew.class).putExtra("tvid", "t7")
                 .putExtra("programName", "Seoul One").putExtra("programUrl", "http://files.backend.example/uploads/t7.m3u8")

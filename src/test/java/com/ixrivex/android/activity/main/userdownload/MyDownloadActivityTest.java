@@ -3,7 +3,7 @@ package com.ixrivex.android.activity.main.userdownload;
 import android.view.View;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.util.rxdownload.bean.DownloadBean;
 import com.ixrivex.android.util.rxdownload.bean.DownloadBeanVideo;
 import com.ixrivex.android.util.rxdownload.bean.DownloadRecord;
@@ -47,13 +47,13 @@ public class MyDownloadActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{}").useAsSystemProxy();
-        G13Host.start();
+        backend = StandInApp.start("{}");
+        StandInApp.consent();
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -80,6 +80,6 @@ public class MyDownloadActivityTest {
 
         MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Await.until(() -> G13Host.listShows(root, "Moon River"), 5000));
+        assertTrue(Await.until(() -> StandInApp.listShows(root, "Moon River"), 5000));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -36,16 +36,16 @@ public class UserEnshrineNewActivityTest {
     public void start() throws Exception {
         String message = "{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Saved post\",\"text\":\"keep this\",\"public_time\":\"100\","
                 + "\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}}";
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"enshrines\":[{\"_id\":\"e1\",\"userid\":\"10001\",\"type\":\"4\",\"objid\":\"m1\",\"public_time\":\"100\",\"message\":" + message + "},"
-                + "{\"_id\":\"e2\",\"userid\":\"10002\",\"type\":\"4\",\"objid\":\"m2\",\"public_time\":\"90\",\"message\":{\"_id\":\"m2\",\"title\":\"Not mine\"}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "{\"_id\":\"e2\",\"userid\":\"10002\",\"type\":\"4\",\"objid\":\"m2\",\"public_time\":\"90\",\"message\":{\"_id\":\"m2\",\"title\":\"Not mine\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.ixrivex.android.activity.main.userplayrecord;
 import android.view.View;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,21 +26,21 @@ public class MainFoundPlayRecordTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Spring Days\",\"type\":\"1\"}],"
-                + "\"play_records\":[{\"_id\":\"r1\",\"userid\":\"10001\",\"type\":\"2\",\"collection_id\":\"m7\",\"play_time\":\"1765700000\"}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Spring Days\",\"type\":\"1\"}],"
+                + "\"play_records\":[{\"_id\":\"r1\",\"userid\":\"10001\",\"type\":\"2\",\"collection_id\":\"m7\",\"play_time\":\"1765700000\"}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
     public void historyListsTheUsersRecords() throws Exception {
         MainFoundPlayRecord activity = Robolectric.buildActivity(MainFoundPlayRecord.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Await.until(() -> G13Host.listShows(root, "Spring Days"), 5000));
+        assertTrue(Await.until(() -> StandInApp.listShows(root, "Spring Days"), 5000));
     }
 }

@@ -2,12 +2,9 @@ package com.ixrivex.android.activity.main.userpublish;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.usermessage.MainNoticeFragmentInteractiveReviewMain;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.util.JumpUtil;
@@ -23,6 +20,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,21 +34,21 @@ public class MainUserPublishAllActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"quanzi_messages\":[{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"My concert post\",\"text\":\"t\",\"public_time\":\"100\",\"userid\":\"10001\","
                 + "\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}},"
                 + "{\"_id\":\"m2\",\"qzid\":\"qz1\",\"title\":\"Someone else's post\",\"text\":\"t\",\"public_time\":\"200\",\"userid\":\"10002\","
                 + "\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}}],"
                 + "\"notifications\":[{\"_id\":\"n1\",\"userid\":\"10001\",\"type\":1,\"public_time\":\"100\",\"comment\":{\"_id\":\"c1\",\"text\":\"Great shots\","
                 + "\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}},\"message_userquan\":{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"My concert post\"}},"
-                + "{\"_id\":\"n2\",\"userid\":\"10002\",\"type\":1,\"public_time\":\"100\",\"comment\":{\"_id\":\"c2\",\"text\":\"Not for me\",\"userinfo\":{\"_id\":\"10001\"}}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "{\"_id\":\"n2\",\"userid\":\"10002\",\"type\":1,\"public_time\":\"100\",\"comment\":{\"_id\":\"c2\",\"text\":\"Not for me\",\"userinfo\":{\"_id\":\"10001\"}}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -69,22 +67,5 @@ public class MainUserPublishAllActivityTest {
         Activity screen = Robolectric.buildActivity(MainNoticeFragmentInteractiveReviewMain.class, intent).setup().get();
         assertTrue(Await.until(() -> shows(screen.getWindow().getDecorView(), "@我：Great shots"), 8000));
         assertFalse(shows(screen.getWindow().getDecorView(), "@我：Not for me"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

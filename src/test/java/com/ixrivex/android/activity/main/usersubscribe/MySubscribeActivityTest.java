@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,16 +31,16 @@ public class MySubscribeActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"themes\":[{\"_id\":\"t1\",\"title\":\"Lumi on tour\",\"follow_num\":\"1\"},{\"_id\":\"t2\",\"title\":\"Other topic\"}],"
-                + "\"theme_follows\":[{\"_id\":\"f1\",\"userid\":\"10001\",\"themeid\":\"t1\",\"push_state\":\"1\"}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "\"theme_follows\":[{\"_id\":\"f1\",\"userid\":\"10001\",\"themeid\":\"t1\",\"push_state\":\"1\"}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

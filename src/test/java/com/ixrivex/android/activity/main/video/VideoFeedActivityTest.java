@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,15 +34,15 @@ public class VideoFeedActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"feed_videos\":[{\"_id\":\"f7\",\"sid\":101,\"title\":\"Airport look\","
-                + "\"author_name\":\"fan02\",\"source_url\":\"http://files.backend.example/uploads/f7.mp4\",\"likes\":0}]}").useAsSystemProxy();
-        G13Host.start();
-        G13Host.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"feed_videos\":[{\"_id\":\"f7\",\"sid\":101,\"title\":\"Airport look\","
+                + "\"author_name\":\"fan02\",\"source_url\":\"http://files.backend.example/uploads/f7.mp4\",\"likes\":0}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -51,9 +51,9 @@ public class VideoFeedActivityTest {
         VideoFeedActivity activity = Robolectric.buildActivity(VideoFeedActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         View list = root.findViewById(R.id.recycler);
-        assertTrue(Await.until(() -> G13Host.find(list, 0, "Airport look") != null, 5000));
+        assertTrue(Await.until(() -> StandInApp.find(list, 0, "Airport look") != null, 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the praise ignores taps in the app's first second
-        G13Host.find(list, R.id.iv_praise, null).performClick();
+        StandInApp.find(list, R.id.iv_praise, null).performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("feed_video_likes").size() == 1, 5000));
         assertEquals("1", backend.store.find("feed_videos", "_id", "f7").get("likes").getAsString());
     }

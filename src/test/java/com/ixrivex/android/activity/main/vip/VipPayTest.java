@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.pay.MainPayActivity;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,15 +42,14 @@ public class VipPayTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\",\"is_vip\":0}],"
-                + "\"vip_plans\":[{\"pay_month\":1,\"now_price\":\"15\",\"original_price\":\"18\",\"now_unit_price\":\"15\",\"original_unit_price\":\"18\"},{\"pay_month\":3,\"now_price\":\"40\",\"original_price\":\"54\",\"now_unit_price\":\"13.3\",\"original_unit_price\":\"18\"}]}")
-                .useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\",\"is_vip\":0}],"
+                + "\"vip_plans\":[{\"pay_month\":1,\"now_price\":\"15\",\"original_price\":\"18\",\"now_unit_price\":\"15\",\"original_unit_price\":\"18\"},{\"pay_month\":3,\"now_price\":\"40\",\"original_price\":\"54\",\"now_unit_price\":\"13.3\",\"original_unit_price\":\"18\"}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

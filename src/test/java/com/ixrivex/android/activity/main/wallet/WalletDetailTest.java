@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertTrue;
 
@@ -28,16 +29,15 @@ public class WalletDetailTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\",\"diamond\":42}],"
-                + "\"diamond_packs\":[{\"_id\":\"d60\",\"pay_num\":6,\"now_price\":\"6\",\"original_price\":\"6\",\"diamond_num\":\"60\"}]}").useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
-        G14Session.consent();
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\",\"diamond\":42}],"
+                + "\"diamond_packs\":[{\"_id\":\"d60\",\"pay_num\":6,\"now_price\":\"6\",\"original_price\":\"6\",\"diamond_num\":\"60\"}]}");
+        StandInApp.signIn("7", "fan", "pw");
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        G14Session.stop(backend);
-        G14Session.forgetConsent();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import com.ixrivex.android.Await;
-import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.youzan.YouzansyncWebActivity;
 import com.ixrivex.android.config.sharedpreference.api.IdolOpenManuParamSharedPreference;
 
@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
+import static com.ixrivex.android.StandInApp.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,40 +37,24 @@ public class IdolTaecartActivityTest {
     @Before
     public void start() throws Exception {
         // nothing of the cart is on the stand-in; it keeps the app's other calls off the network
-        backend = Backend.startWithJson("{}").useAsSystemProxy();
+        backend = StandInApp.start("{}");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.finished();
+        StandInApp.stop(backend);
     }
 
     @Test
     public void cartHostsTheYouzanPageOnTheStoredCartUrl() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SignIn.started(context);
+        StandInApp.consent();
         IdolOpenManuParamSharedPreference.getInstance().setshoppingcartUrlParam(context, "https://h5.youzan.com/cart");
         IdolTaecartActivity cart = Robolectric.buildActivity(IdolTaecartActivity.class).setup().get();
         Activity page = cart.getLocalActivityManager().getActivity("youzansyncWeb");
         assertTrue(page instanceof YouzansyncWebActivity);
-        WebView web = first(page.getWindow().getDecorView());
+        WebView web = first(page.getWindow().getDecorView(), WebView.class);
         assertTrue(Await.until(() -> shadowOf(web).getLastLoadedUrl() != null, 3000));
         assertEquals("https://h5.youzan.com/cart", shadowOf(web).getLastLoadedUrl());
-    }
-
-    private static WebView first(android.view.View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = first(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

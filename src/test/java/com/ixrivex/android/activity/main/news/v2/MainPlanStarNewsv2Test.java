@@ -7,9 +7,8 @@ import android.widget.EditText;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
-import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
-import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,26 +31,25 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarNewsv2Test {
 
-    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
             + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"text\":\"Ten cities\",\"public_time\":\"1700000000000\",\"status\":1,\"attitude\":2}],"
             + "\"news_comments\":[{\"_id\":\"c1\",\"messageid\":\"n1\",\"userid\":\"8\",\"userinfo\":{\"_id\":\"8\",\"nickname\":\"Bo\"},\"text\":\"Great news\",\"public_time\":\"1700000100\"}]}";
     private Backend backend;
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test
     public void showsTheArticle() throws Exception {
-        SignIn.as("ann", "h", "7");
+        StandInApp.signIn("7", "ann", "123456");
         Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarNewsv2.class)
                 .putExtra("starid", 101).putExtra("messageid", "n1").putExtra("from", 10005);
         MainPlanStarNewsv2 activity = Robolectric.buildActivity(MainPlanStarNewsv2.class, intent).setup().get();
@@ -74,7 +72,6 @@ public class MainPlanStarNewsv2Test {
         assertTrue(Await.until(() -> shows(root, "Great news"), 5000));
 
         // a comment posted from the publish bar reaches the stand-in
-        UserParamSharedPreference.getInstance().setBindPhoneStatus(activity, true);
         activity.findViewById(R.id.ll_comment).performClick();
         View dialog = Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("publish") != null, 2000)
                 ? activity.getSupportFragmentManager().findFragmentByTag("publish").getView() : null;

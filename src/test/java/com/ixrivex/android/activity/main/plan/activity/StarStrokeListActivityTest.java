@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.plandetail.v2.StarStrokeDetailActivity;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
-import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertTrue;
 
 /** J9: a star's schedule list (JumpUtil.jump2StarStrokeList) shows the stand-in's schedule items. */
@@ -31,14 +31,13 @@ public class StarStrokeListActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.service.PublishHuatiPhotoService;
 import com.ixrivex.android.gallery.AlbumSelectorActivity;
 import com.ixrivex.android.gallery.PhotoSelectorActivity;
@@ -97,9 +97,10 @@ public class MainFragmentMainQuanziHuatiPublishTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
-                + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\",\"message_num\":0}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
+                + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\",\"message_num\":0}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -112,8 +113,7 @@ public class MainFragmentMainQuanziHuatiPublishTest {
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

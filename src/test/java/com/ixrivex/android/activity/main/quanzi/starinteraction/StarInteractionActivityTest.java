@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.util.view.StarInteractionView;
 
 import org.junit.After;
@@ -45,16 +45,16 @@ public class StarInteractionActivityTest {
                     .append("\"text\":\"Pick ").append(i).append("\",\"public_time\":").append(1000 + i)
                     .append(",\"attitude\":0,\"userid\":\"20001\",\"userinfo\":{\"_id\":\"20001\",\"nickname\":\"Lumi\",\"star_id\":1}}");
         }
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],\"quanzi_comments\":[" + picks
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"quanzi_comments\":[" + picks
                 + ",{\"_id\":\"x1\",\"qzid\":\"qz1\",\"messageid\":\"m2\",\"text\":\"Other post\",\"public_time\":5000,\"userinfo\":{\"_id\":\"20001\",\"star_id\":1}}"
-                + ",{\"_id\":\"f1\",\"qzid\":\"qz1\",\"messageid\":\"m1\",\"text\":\"A fan's\",\"public_time\":6000,\"userinfo\":{\"_id\":\"10001\"}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + ",{\"_id\":\"f1\",\"qzid\":\"qz1\",\"messageid\":\"m1\",\"text\":\"A fan's\",\"public_time\":6000,\"userinfo\":{\"_id\":\"10001\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.quanzi.MainQuanziHuati;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
@@ -38,18 +38,18 @@ public class CircleThemeDetailActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}],"
                 + "\"quanzi_admins\":[{\"_id\":\"a1\",\"userid\":\"10001\",\"qzid\":\"qz1\"}],"
                 + "\"quanzi_messages\":[{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Pin me\",\"text\":\"post\",\"public_time\":\"100\",\"istop\":0,\"isessence\":0,"
-                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

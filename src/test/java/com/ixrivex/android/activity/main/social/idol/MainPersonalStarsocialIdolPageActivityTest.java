@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.weiboonline.MainFoundWeiboOnLine;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
-import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertTrue;
 
 /** J10: a star's social page (JumpUtil.jump2MainPersonalStarsocialIdolPageActivity) shows the stand-in's posts; the
@@ -41,14 +41,13 @@ public class MainPersonalStarsocialIdolPageActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test

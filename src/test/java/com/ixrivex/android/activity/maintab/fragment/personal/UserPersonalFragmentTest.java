@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.pageuser.MainPersonalActivity;
 import com.ixrivex.android.activity.main.profile.ModifyProfileActivityNew;
 import com.ixrivex.android.activity.main.userfollowfan.MainPersonalUserFollowFanActivity;
@@ -25,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,19 +39,17 @@ public class UserPersonalFragmentTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":["
+        backend = StandInApp.start("{\"users\":["
                 + "{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
                 + "\"is_vip\":0,\"level\":3,\"care_num\":0,\"fans_num\":5,\"publish_num\":2},"
-                + "{\"_id\":\"10002\",\"username\":\"lumi\",\"nickname\":\"Lumi\",\"is_vip\":0,\"care_num\":0,\"fans_num\":0}]}")
-                .useAsSystemProxy();
-        SignIn.started(context);
-        SignIn.as(backend, context, "10001", "fan01", "123456");
+                + "{\"_id\":\"10002\",\"username\":\"lumi\",\"nickname\":\"Lumi\",\"is_vip\":0,\"care_num\":0,\"fans_num\":0}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.finished();
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -92,18 +91,6 @@ public class UserPersonalFragmentTest {
         View root = Robolectric.buildActivity(MainPersonalUserFollowFanActivity.class, intent).setup().get().getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Lumi"), 8000));
         assertTrue(shows(root, "粉丝 1"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String text(TextView view) {

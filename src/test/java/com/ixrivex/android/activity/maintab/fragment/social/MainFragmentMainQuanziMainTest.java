@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -35,21 +35,21 @@ public class MainFragmentMainQuanziMainTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"},{\"_id\":\"qz2\",\"title\":\"Film Talk\"}],"
                 + "\"quanzi_follows\":[{\"_id\":\"f1\",\"userid\":\"10001\",\"qzid\":\"qz1\"}],"
                 + "\"quanzi_lunbotu\":[{\"_id\":\"l1\",\"qzid\":\"qz1\",\"message_id\":\"m1\",\"title\":\"Banner\"}],"
                 + "\"quanzi_messages\":["
                 + "{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Older Lumi post\",\"public_time\":\"100\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}},"
                 + "{\"_id\":\"m2\",\"qzid\":\"qz1\",\"title\":\"Newer Lumi post\",\"public_time\":\"200\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}},"
-                + "{\"_id\":\"m3\",\"qzid\":\"qz2\",\"title\":\"Not followed\",\"public_time\":\"300\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz2\",\"title\":\"Film Talk\"}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "{\"_id\":\"m3\",\"qzid\":\"qz2\",\"title\":\"Not followed\",\"public_time\":\"300\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz2\",\"title\":\"Film Talk\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.live.IdolLivePortraitActivity;
 
 import org.junit.After;
@@ -32,14 +32,14 @@ public class MainVideoFragmentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startWithJson("{\"lives\":[{\"_id\":\"l1\",\"title\":\"Fan meeting\",\"is_pay\":1,\"live_status\":1,"
-                + "\"start_time\":\"1765700000\",\"orientation\":\"portrait\",\"author\":{\"_id\":\"20001\",\"nickname\":\"Host\"}}]}").useAsSystemProxy();
-        G13Host.start();
+        backend = StandInApp.start("{\"lives\":[{\"_id\":\"l1\",\"title\":\"Fan meeting\",\"is_pay\":1,\"live_status\":1,"
+                + "\"start_time\":\"1765700000\",\"orientation\":\"portrait\",\"author\":{\"_id\":\"20001\",\"nickname\":\"Host\"}}]}");
+        StandInApp.consent();
     }
 
     @After
     public void tearDown() throws Exception {
-        G13Host.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -47,13 +47,13 @@ public class MainVideoFragmentActivityTest {
         MainVideoFragmentActivity activity = Robolectric.buildActivity(MainVideoFragmentActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> {
-            View title = G13Host.find(root, 0, "Fan meeting");
+            View title = StandInApp.find(root, 0, "Fan meeting");
             return title != null && title.getGlobalVisibleRect(new Rect());
         }, 5000));
         ListView list = root.findViewById(android.R.id.list);
         View cell = null;
         for (int i = 0; cell == null && i < list.getChildCount(); i++) {
-            cell = G13Host.find(list.getChildAt(i), R.id.rl_video_top_left, null);
+            cell = StandInApp.find(list.getChildAt(i), R.id.rl_video_top_left, null);
         }
         cell.performClick();
         assertTrue(Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));

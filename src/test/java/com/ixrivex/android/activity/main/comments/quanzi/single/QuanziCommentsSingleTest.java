@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
 
 import org.junit.After;
@@ -37,18 +37,18 @@ public class QuanziCommentsSingleTest {
     @Before
     public void start() throws Exception {
         String author = "\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}";
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"quanzi_messages\":[{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Hello Lumi\",\"comment_num\":1," + author + "}],"
                 + "\"quanzi_comments\":[{\"_id\":\"c1\",\"qzid\":\"qz1\",\"messageid\":\"m1\",\"text\":\"Nice post\",\"attitude\":0,\"public_time\":\"100\"," + author + "}],"
                 + "\"quanzi_recomments\":[{\"_id\":\"r1\",\"qzid\":\"qz1\",\"commentid\":\"c1\",\"text\":\"Agreed\",\"public_time\":\"200\","
-                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class QuanziCommentsSingleTest {
         QuanziCommentsSingle activity = Robolectric.buildActivity(QuanziCommentsSingle.class, thread()).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> row(list, "Agreed") != null, 8000));
-        G12SignIn.signOutAtStandIn();
+        StandInApp.signOutAtStandIn();
         activity.findViewById(R.id.ll_comment).performClick();
         send(activity, "publish", "Lost reply");
         assertTrue(Await.until(() -> {

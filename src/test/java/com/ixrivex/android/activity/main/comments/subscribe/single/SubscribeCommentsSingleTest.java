@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
-import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.util.JumpUtil;
 
 import org.junit.After;
@@ -37,19 +36,19 @@ public class SubscribeCommentsSingleTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"theme_messages\":[{\"_id\":\"t1\",\"themeid\":\"th1\",\"text\":\"Best stage?\",\"comment_num\":1}],"
                 + "\"theme_comments\":[{\"_id\":\"c1\",\"messageid\":\"t1\",\"text\":\"The rain one\",\"attitude\":0,\"public_time\":\"100\","
                 + "\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}}],"
                 + "\"theme_recomments\":[{\"_id\":\"r1\",\"commentid\":\"c1\",\"text\":\"So true\",\"public_time\":\"200\","
-                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
-import static com.ixrivex.android.activity.main.pageidol.MainIdolActivityTest.shows;
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainFoundsocialDetailv2Test {
 
-    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"h\"}],"
+    private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
             + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
             + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"1700000000\","
             + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}],"
@@ -40,19 +40,18 @@ public class MainFoundsocialDetailv2Test {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test
     public void showsThePostAndTakesALike() throws Exception {
-        SignIn.as("ann", "h", "7");
+        StandInApp.signIn("7", "ann", "123456");
         StarInfoListItem star = new StarInfoListItem();
         star.setSid(101);
         Intent intent = new Intent(IdolApplication.getContext(), MainFoundsocialDetailv2.class).putExtra("starid", 101)

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrivex.android.Await;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
-import com.ixrivex.android.follow.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +35,13 @@ public class StarPhotoAlbumListActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson(SEED).useAsSystemProxy();
-        SignIn.consent();
+        backend = StandInApp.start(SEED);
+        StandInApp.consent();
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        SignIn.dropConnections();
+        StandInApp.stop(backend);
     }
 
     @Test

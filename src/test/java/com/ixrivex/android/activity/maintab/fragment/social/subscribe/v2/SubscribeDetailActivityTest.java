@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.quanzi.G12SignIn;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.util.JumpUtil;
 
 import org.junit.After;
@@ -35,19 +35,19 @@ public class SubscribeDetailActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[" + G12SignIn.USER + "],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
                 + "\"themes\":[{\"_id\":\"t1\",\"title\":\"Lumi on tour\",\"follow_num\":0}],"
                 + "\"theme_messages\":[{\"_id\":\"tm1\",\"themeid\":\"t1\",\"title\":\"Tour dates announced\",\"text\":\"Twelve cities.\",\"public_time\":\"100\",\"comment_num\":1,"
                 + "\"theme\":{\"_id\":\"t1\",\"title\":\"Lumi on tour\",\"follow_state\":0}}],"
                 + "\"theme_comments\":[{\"_id\":\"c1\",\"messageid\":\"tm1\",\"text\":\"Can't wait\",\"public_time\":\"200\","
-                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}}]}").useAsSystemProxy();
-        G12SignIn.signIn();
+                + "\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Ann\"}}]}");
+        StandInApp.consent();
+        StandInApp.signIn("10001", "fan01", "123456");
     }
 
     @After
     public void stop() throws Exception {
-        backend.stop();
-        G12SignIn.done();
+        StandInApp.stop(backend);
     }
 
     @Test
