@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): the IM service is not available: init answers false, login and the push token fail through onError, no one is signed in (getLoginUser is ""), conversations are empty; listeners are kept but never fired.
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): it keeps a local IM session, as the real SDK does without its cloud: init answers true (the SDK's local start), login with a non-empty identifier and userSig succeeds and getLoginUser answers that identifier until logout (before: ""); what needs the IM cloud does not work: sending fails with "IM service not available", conversations hold no messages, the push token fails through onError; listeners are kept but never fired.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -19,8 +19,10 @@ public class TIMManager {
         return INSTANCE;
     }
 
+    private String loginUser = "";
+
     public boolean init(Context context, TIMSdkConfig config) {
-        return false;
+        return true;
     }
 
     public void setUserConfig(TIMUserConfig config) {
@@ -37,21 +39,30 @@ public class TIMManager {
         messageListeners.remove(listener);
     }
 
+    /** Opens the local session for identifier; an empty identifier or userSig fails. */
     public void login(String identifier, String userSig, TIMCallBack callback) {
+        if (identifier == null || identifier.isEmpty() || userSig == null || userSig.isEmpty()) {
+            if (callback != null) {
+                callback.onError(ERR_CODE, "identifier or userSig is empty");
+            }
+            return;
+        }
+        loginUser = identifier;
         if (callback != null) {
-            callback.onError(ERR_CODE, ERR_DESC);
+            callback.onSuccess();
         }
     }
 
-    /** No one is signed in, so there is nothing to end. */
+    /** Ends the local session. */
     public void logout(TIMCallBack callback) {
+        loginUser = "";
         if (callback != null) {
             callback.onSuccess();
         }
     }
 
     public String getLoginUser() {
-        return "";
+        return loginUser;
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): a message built on this device; it holds its elements and @-users, is never stored, has no id or sender (nothing is sent, no one is signed in) and belongs to no conversation.
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): a message built on this device; it holds its elements and @-users, is never stored, has no id or sender (it never reaches the IM cloud, which is not available) and belongs to no conversation.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrivex.android.R;
 import com.ixrivex.android.chat.adapter.GroupMember;
 import com.ixrivex.android.chat.kit.MessageInfo;
 import com.ixrivex.android.chat.kit.MessageInfoUtil;
@@ -86,6 +87,7 @@ public class InputLayout extends LinearLayout {
         inputRow.setPadding(pad, pad, pad, pad);
         addView(inputRow, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mTextInput = new EditText(context);
+        mTextInput.setId(R.id.chat_message_input);
         mTextInput.setMaxLines(4);
         inputRow.addView(mTextInput, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button more = new Button(context);
