@@ -2,6 +2,7 @@ package com.ixrivex.android.chat.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.MainActivity;
 import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
 import com.ixrivex.android.chat.kit.ChatInfo;
 import com.ixrivex.android.chat.kit.GroupMemberKit;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.backend.Backend;
 
@@ -34,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the chat tab lists the signed-in user's groups from the stand-in; a message sent in a group fails at the IM stand-in and says so. */
+/** J20: the chat tab (also from the start's tabs) lists the signed-in user's groups from the stand-in; a message sent in a group fails at the IM stand-in and says so. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatGroupFragmentTest {
@@ -79,8 +85,23 @@ public class ChatGroupFragmentTest {
         EditText input = first(root, EditText.class);
         input.setText("hello");
         find(root, "发送").performClick();
-        // the IM stand-in doesn't start (init answers false), so the chat has no conversation to send on
-        assertTrue(Await.until(() -> "发送失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // the IM stand-in signs the user in locally, but sending needs its cloud: the send fails
+        assertTrue(Await.until(() -> "发送失败 code = -1, desc = IM service not available".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void theStartsGroupTabListsTheUsersGroups() throws Exception {
+        Intent intent = new Intent(context, MainActivity.class).putExtra("from", MainActivity.FROM_NORMAL);
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        // the Me tab's user info fetches the user's groups and signs in at the IM stand-in
+        assertTrue(Await.until(() -> UserParamSharedPreference.getInstance().isOwnGroup(context), 5000));
+        start.pause().resume(); // the tabs shown again (as after the login screen) are set for the groups
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps in the app's first second are ignored
+        RecyclerView tabs = (RecyclerView) start.get().findViewById(R.id.recyclerview);
+        tabs.findViewHolderForAdapterPosition(MainActivity.MAIN_FRAGMENT_TAB_QUANZI).itemView.performClick();
+        assertTrue(Await.until(() -> start.get().findViewById(R.id.chat_group_list) != null
+                && find(start.get().findViewById(R.id.chat_group_list), "Lumi Fans") != null, 8000));
+        assertEquals("10001", TIMManager.getInstance().getLoginUser());
     }
 
     @Test
