@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.browser.BrowserActivity;
 import com.ixrivex.android.activity.maintab.fragment.personal.SignIn;
 import com.ixrivex.android.apis.bean.Projectconfluence;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
@@ -23,8 +24,9 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the discover tab's club activities (opened as JumpUtil.jumpIdolActivityMore does) list the stand-in's activities. */
+/** J31: the discover tab's club activities (opened as JumpUtil.jumpIdolActivityMore does) list the stand-in's activities; a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainProjectconfluenceActivityTest {
@@ -35,7 +37,7 @@ public class MainProjectconfluenceActivityTest {
     public void start() throws Exception {
         backend = Backend.startWithJson("{\"club_activities\":["
                 + "{\"_id\":\"a1\",\"title\":\"Birthday wall\",\"img\":\"http://img.backend.example/a1.png\",\"join_people_num\":12,\"end_time\":\"4102444800\"},"
-                + "{\"_id\":\"a2\",\"title\":\"Coupons\",\"end_time\":\"4102444800\"}]}").useAsSystemProxy();
+                + "{\"_id\":\"a2\",\"title\":\"Coupons\",\"web_url\":\"https://m.starfan.example/a2\",\"end_time\":\"4102444800\"}]}").useAsSystemProxy();
         SignIn.started(RuntimeEnvironment.getApplication());
     }
 
@@ -56,5 +58,10 @@ public class MainProjectconfluenceActivityTest {
         // newest first
         assertEquals("Coupons", ((Projectconfluence) list.getAdapter().getItem(0)).getTitle());
         assertEquals("Birthday wall", ((Projectconfluence) list.getAdapter().getItem(1)).getTitle());
+        // a tap on the row opens the activity's page in the in-app browser
+        list.getAdapter().getView(0, null, list).findViewById(R.id.rl_root_view_bottom).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://m.starfan.example/a2", next.getStringExtra("url"));
     }
 }

@@ -51,11 +51,24 @@ public class IdolTaecartActivityTest {
         SignIn.started(context);
         IdolOpenManuParamSharedPreference.getInstance().setshoppingcartUrlParam(context, "https://h5.youzan.com/cart");
         IdolTaecartActivity cart = Robolectric.buildActivity(IdolTaecartActivity.class).setup().get();
-        Activity page = cart.getLocalActivityManager().getActivity("youzansyncWeb");
+        assertEquals("https://h5.youzan.com/cart", loaded(cart.getLocalActivityManager().getActivity("youzansyncWeb")));
+    }
+
+    /** The order screen (Me tab, "my orders") hosts the same page on the order list address. */
+    @Test
+    public void orderHostsTheYouzanPageOnTheStoredOrderUrl() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SignIn.started(context);
+        IdolOpenManuParamSharedPreference.getInstance().setOrderListUrlParam(context, "https://h5.youzan.com/orders");
+        IdolTaeorderActivity order = Robolectric.buildActivity(IdolTaeorderActivity.class).setup().get();
+        assertEquals("https://h5.youzan.com/orders", loaded(order.getLocalActivityManager().getActivity("youzansyncWeb")));
+    }
+
+    private static String loaded(Activity page) throws Exception {
         assertTrue(page instanceof YouzansyncWebActivity);
         WebView web = first(page.getWindow().getDecorView());
         assertTrue(Await.until(() -> shadowOf(web).getLastLoadedUrl() != null, 3000));
-        assertEquals("https://h5.youzan.com/cart", shadowOf(web).getLastLoadedUrl());
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     private static WebView first(android.view.View view) {
