@@ -85,6 +85,9 @@ public class AppRunner {
 
     private void drive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the native graphics library looks up java.nio's buffer classes on its first buffer copy and
+        // aborts when that first copy runs on an image loader's thread: it is made here, on the main thread
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         System.out.println("application: " + app.getClass().getName());
         // the host is told the storage's size (downloads check the free space) and which service a
         // bind reaches (Robolectric hands a null name otherwise)
