@@ -8,6 +8,7 @@ package standin.backend.ops;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +104,29 @@ public final class G13 {
     public static Reply systime(Request request, Route route, Store store) {
         JsonObject answer = new JsonObject();
         answer.addProperty("sys_time", System.currentTimeMillis());
+        return Reply.json(answer);
+    }
+
+    /**
+     * get_index_video_all: the home tab's video page, the newest videos as G11List.newest nests them
+     * ("video_new") and the star's video collections ("video_collection") and their types ("type_list").
+     */
+    public static Reply videoIndex(Request request, Route route, Store store) {
+        JsonObject answer = JsonParser.parseString(G11List.newest(request, route, store).text()).getAsJsonObject();
+        String starid = request.param("starid", "");
+        String[][] parts = {{"video_collection", "video_collections"}, {"type_list", "video_types"}};
+        for (String[] part : parts) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : store.collection(part[1])) {
+                if (starid.equals(Store.text(item, "starid"))) {
+                    list.add(item.deepCopy());
+                }
+            }
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("list", list);
+            wrapped.addProperty("allcount", list.size());
+            answer.add(part[0], wrapped);
+        }
         return Reply.json(answer);
     }
 

@@ -1,0 +1,63 @@
+package com.ixrivex.android.activity.maintab.fragment.homepage.video;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.activity.main.player.G13Host;
+import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: the home video page's collection tag opens the star's collections; a collection opens its videos. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class IdolVideoCollectionActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.startWithJson("{\"video_types\":[{\"_id\":\"t1\",\"starid\":\"101\",\"name\":\"Stages\",\"value\":\"1\"}],"
+                + "\"video_collections\":[{\"_id\":\"vc1\",\"starid\":\"101\",\"type\":\"1\",\"title\":\"Year-end stages\",\"allcount\":1}],"
+                + "\"videos\":[{\"_id\":\"v2\",\"starid\":\"101\",\"vcid\":\"vc1\",\"text\":\"Year-end stage\",\"public_time\":\"1765600000\"}]}").useAsSystemProxy();
+        G13Host.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        G13Host.stop(backend);
+    }
+
+    @Test
+    public void theStarsCollectionsShowAndOneOpensItsVideos() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin Xiao");
+        Intent intent = new Intent().putExtra("starid", 101).putExtra("starInfoListItem", (android.os.Parcelable) star).putExtra("pageTag", "Stages");
+        IdolVideoCollectionActivity activity = Robolectric.buildActivity(IdolVideoCollectionActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> G13Host.listShows(root, "Year-end stages"), 5000));
+        ListView list = ((PullToRefreshListView) root.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.root_view_left).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("vc1", next.getStringExtra("videoCollectionId"));
+        MainFoundVideocollectionNewVideoList videos = Robolectric.buildActivity(MainFoundVideocollectionNewVideoList.class, next).setup().get();
+        assertTrue(Await.until(() -> G13Host.listShows(videos.getWindow().getDecorView(), "Year-end stage"), 5000));
+    }
+}
