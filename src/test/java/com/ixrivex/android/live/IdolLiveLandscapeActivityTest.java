@@ -26,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J18: in a star live room (landscape, as JumpUtil opens it) a gift from the stand-in's gift list
- * spends the user's diamonds at the stand-in; with too few left the diamonds-lack dialog shows.
+ * spends the user's diamonds at the stand-in and counts in the room's fan rank; with too few left the
+ * diamonds-lack dialog shows. The rank tab shows the stars' beans.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,6 +41,7 @@ public class IdolLiveLandscapeActivityTest {
                 + "\"lives\":[{\"_id\":\"l8\",\"title\":\"Stage talk\",\"is_pay\":0,\"live_status\":1,\"circle_time\":10,\"orientation\":\"landscape\",\"author\":{\"_id\":\"20001\",\"nickname\":\"Host\"},"
                 + "\"polls\":{\"status\":1,\"tips\":[\"Vote\"],\"sms_platform_code\":{\"other\":\"1069\"},\"list\":[{\"polls_id\":\"p1\",\"name\":\"Ara\",\"polls_number\":\"4\",\"total_polls\":\"6\"}]},"
                 + "\"polls_count\":[{\"polls_id\":\"p1\",\"polls_number\":\"4\"},{\"polls_id\":\"p2\",\"polls_number\":\"2\"}]}],"
+                + "\"live_star_ranks\":[{\"messageid\":\"l8\",\"star\":{\"sid\":101,\"name\":\"Lin Xiao\"},\"magic_bean_num\":120}],"
                 + "\"live_gifts\":[{\"_id\":\"g7\",\"title\":\"Rose\",\"value\":30,\"starid\":0}]}").useAsSystemProxy();
         G13Host.start();
         G13Host.signIn();
@@ -66,9 +68,18 @@ public class IdolLiveLandscapeActivityTest {
         send.performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("live_gift_sends").size() == 1, 5000));
         assertEquals("20", backend.store.find("users", "_id", "10001").get("diamond").getAsString());
+        assertEquals(30, backend.store.find("live_ranks", "messageid", "l8").get("magic_bean_num").getAsInt());
         assertTrue(Await.until(() -> "20".equals(zuan.getText().toString()), 5000));
         send.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DiamondsLackDialog);
+    }
+
+    @Test
+    public void theRankTabShowsTheStarsBeans() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolLiveLandscapeActivity.class).putExtra("payLiveId", "l8");
+        IdolLiveLandscapeActivity activity = Robolectric.buildActivity(IdolLiveLandscapeActivity.class, intent).setup().get();
+        activity.mFlowerRankRelayout.performClick();
+        assertTrue(Await.until(() -> G13Host.listShows(activity.getWindow().getDecorView(), "Lin Xiao"), 5000));
     }
 
     @Test

@@ -31,13 +31,14 @@ import static org.junit.Assert.assertTrue;
 public class IdolLivePortraitActivityTest {
 
     private static final String LIVE = "{\"_id\":\"l7\",\"title\":\"Fan meeting\",\"is_pay\":1,\"live_status\":1,\"price\":\"30\","
-            + "\"circle_time\":10,\"orientation\":\"portrait\",\"live_stream\":\"http://files.backend.example/uploads/l7.flv\"}";
+            + "\"circle_time\":10,\"orientation\":\"portrait\",\"author\":{\"_id\":\"20001\",\"nickname\":\"Host\"},\"live_stream\":\"http://files.backend.example/uploads/l7.flv\"}";
 
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"lives\":[" + LIVE + "],"
+                + "\"live_ranks\":[{\"messageid\":\"l7\",\"author\":\"20001\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Mina\"},\"magic_bean_num\":90}],"
                 + "\"live_orders\":[{\"userid\":\"10001\",\"messageid\":\"l7\",\"paid\":0}]}").useAsSystemProxy();
         G13Host.start();
         G13Host.signIn();
@@ -65,5 +66,13 @@ public class IdolLivePortraitActivityTest {
         backend.store.find("live_orders", "messageid", "l7").addProperty("paid", 1);
         View pay = open().findViewById(R.id.rl_pay);
         assertTrue(Await.until(() -> pay.getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
+    public void theRankShowsTheFansDiamonds() throws Exception {
+        IdolLivePortraitActivity activity = open();
+        assertTrue(Await.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fr_full_rank) != null, 5000));
+        activity.findViewById(R.id.tv_rank_full).performClick();
+        assertTrue(Await.until(() -> G13Host.listShows(activity.findViewById(R.id.fr_full_rank), "Mina"), 5000));
     }
 }

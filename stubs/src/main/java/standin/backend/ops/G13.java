@@ -130,6 +130,37 @@ public final class G13 {
         return Reply.json(answer);
     }
 
+    /** get_pay_live_author_diamond_list: the anchor's (userid) fans by their diamonds over all the anchor's lives. */
+    public static Reply authorRank(Request request, Route route, Store store) {
+        java.util.Map<String, JsonObject> fans = new java.util.LinkedHashMap<>();
+        for (JsonObject r : store.collection("live_ranks")) {
+            if (request.param("userid", "").equals(Store.text(r, "author"))) {
+                JsonObject fan = fans.computeIfAbsent(Store.text(r, "userinfo._id"), k -> {
+                    JsonObject f = r.deepCopy();
+                    f.addProperty("magic_bean_num", 0);
+                    return f;
+                });
+                fan.addProperty("magic_bean_num", fan.get("magic_bean_num").getAsLong() + r.get("magic_bean_num").getAsLong());
+            }
+        }
+        List<JsonObject> list = new ArrayList<>(fans.values());
+        list.sort((a, b) -> Long.compare(b.get("magic_bean_num").getAsLong(), a.get("magic_bean_num").getAsLong()));
+        return standin.backend.Routes.wrap(route, request, list, list.size(), "list");
+    }
+
+    /** get_pay_live_diamond_total: the diamonds the fans gave in a live ({"magic_bean_num": n}). */
+    public static Reply liveBeanTotal(Request request, Route route, Store store) {
+        long total = 0;
+        for (JsonObject r : store.collection("live_ranks")) {
+            if (request.param("messageid", "").equals(Store.text(r, "messageid"))) {
+                total += r.get("magic_bean_num").getAsLong();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("magic_bean_num", total);
+        return Reply.json(answer);
+    }
+
     /** index/live_main.json: the lives by state, {"foreshow"|"living"|"finish": {"list":[…],"allcount":n}}. */
     public static Reply liveMain(Request request, Route route, Store store) {
         JsonObject answer = new JsonObject();
@@ -258,6 +289,24 @@ public final class G13 {
         send.add("from_user", from);
         send.add("gift", gift.deepCopy());
         store.collection("live_gift_sends").add(0, send);
+        String messageid = request.param("messageid", "");
+        JsonObject rank = null;
+        for (JsonObject r : store.collection("live_ranks")) {
+            if (messageid.equals(Store.text(r, "messageid")) && request.userId.equals(Store.text(r, "userinfo._id"))) {
+                rank = r;
+            }
+        }
+        if (rank == null) {
+            rank = new JsonObject();
+            rank.addProperty("_id", store.newId());
+            rank.addProperty("messageid", messageid);
+            JsonObject live = store.find("lives", "_id", messageid);
+            rank.addProperty("author", live == null ? "" : Store.text(live, "author._id"));
+            rank.add("userinfo", from.deepCopy());
+            rank.addProperty("magic_bean_num", 0);
+            store.collection("live_ranks").add(rank);
+        }
+        rank.addProperty("magic_bean_num", rank.get("magic_bean_num").getAsLong() + price);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", "1");
         return Reply.json(answer);
