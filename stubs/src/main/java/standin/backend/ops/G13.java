@@ -148,11 +148,12 @@ public final class G13 {
         return standin.backend.Routes.wrap(route, request, list, list.size(), "list");
     }
 
-    /** get_pay_live_diamond_total: the diamonds the fans gave in a live ({"magic_bean_num": n}). */
+    /** get_pay_live_diamond_total: the diamonds the fans gave in a live, or (id=, rank=) a video ({"magic_bean_num": n}). */
     public static Reply liveBeanTotal(Request request, Route route, Store store) {
         long total = 0;
-        for (JsonObject r : store.collection("live_ranks")) {
-            if (request.param("messageid", "").equals(Store.text(r, "messageid"))) {
+        String idParam = route.option("id", "messageid");
+        for (JsonObject r : store.collection(route.option("rank", "live_ranks"))) {
+            if (request.param(idParam, "").equals(Store.text(r, idParam))) {
                 total += r.get("magic_bean_num").getAsLong();
             }
         }
@@ -259,7 +260,9 @@ public final class G13 {
     /**
      * add_pay_live_gift: the signed-in user sends giftnum of a gift of "live_gifts" (value in
      * diamonds) in live messageid; the price leaves the user's "diamond" and the send is kept in
-     * "live_gift_sends" (messageid, from_user, gift, num). Not enough diamonds: error 10150.
+     * "live_gift_sends" (messageid, from_user, gift, num) and counts in the fan's "live_ranks" item.
+     * Not enough diamonds: error 10150. Options id=, sends=, rank= name the parameter and the
+     * collections for another target (a video's add_video_gift).
      */
     public static Reply sendGift(Request request, Route route, Store store) {
         JsonObject user = store.user(request);
@@ -280,7 +283,8 @@ public final class G13 {
         user.addProperty("diamond", diamonds - price);
         JsonObject send = new JsonObject();
         send.addProperty("_id", store.newId());
-        send.addProperty("messageid", request.param("messageid", ""));
+        String idParam = route.option("id", "messageid");
+        send.addProperty(idParam, request.param(idParam, ""));
         send.addProperty("num", num);
         send.addProperty("hit", num);
         JsonObject from = new JsonObject();
@@ -288,23 +292,23 @@ public final class G13 {
         from.addProperty("nickname", Store.text(user, "nickname").isEmpty() ? Store.text(user, "username") : Store.text(user, "nickname"));
         send.add("from_user", from);
         send.add("gift", gift.deepCopy());
-        store.collection("live_gift_sends").add(0, send);
-        String messageid = request.param("messageid", "");
+        store.collection(route.option("sends", "live_gift_sends")).add(0, send);
+        String messageid = request.param(idParam, "");
         JsonObject rank = null;
-        for (JsonObject r : store.collection("live_ranks")) {
-            if (messageid.equals(Store.text(r, "messageid")) && request.userId.equals(Store.text(r, "userinfo._id"))) {
+        for (JsonObject r : store.collection(route.option("rank", "live_ranks"))) {
+            if (messageid.equals(Store.text(r, idParam)) && request.userId.equals(Store.text(r, "userinfo._id"))) {
                 rank = r;
             }
         }
         if (rank == null) {
             rank = new JsonObject();
             rank.addProperty("_id", store.newId());
-            rank.addProperty("messageid", messageid);
+            rank.addProperty(idParam, messageid);
             JsonObject live = store.find("lives", "_id", messageid);
             rank.addProperty("author", live == null ? "" : Store.text(live, "author._id"));
             rank.add("userinfo", from.deepCopy());
             rank.addProperty("magic_bean_num", 0);
-            store.collection("live_ranks").add(rank);
+            store.collection(route.option("rank", "live_ranks")).add(rank);
         }
         rank.addProperty("magic_bean_num", rank.get("magic_bean_num").getAsLong() + price);
         JsonObject answer = new JsonObject();
