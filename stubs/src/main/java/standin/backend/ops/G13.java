@@ -48,7 +48,8 @@ public final class G13 {
 
     /**
      * set_television_history: the signed-in user's last play of a collection (type 1: a TV
-     * station of "tv_stations" by tvid, else a movie of "movies"), newest first in "play_records".
+     * station of "tv_stations" by tvid, else a movie of "movies"), newest first in "play_records"
+     * (play_time in ms, as the record list formats it).
      */
     public static Reply setHistory(Request request, Route route, Store store) {
         if (request.userId == null) {
@@ -62,7 +63,7 @@ public final class G13 {
         record.addProperty("type", request.param("type", "2"));
         record.addProperty("collection_id", id);
         record.addProperty("video_id", request.param("video_id", ""));
-        record.addProperty("play_time", String.valueOf(System.currentTimeMillis() / 1000));
+        record.addProperty("play_time", String.valueOf(System.currentTimeMillis()));
         store.collection("play_records").add(0, record);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);

@@ -27,7 +27,7 @@ public class MainFoundPlayRecordTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.startWithJson("{\"users\":[" + G13Host.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Spring Days\",\"type\":\"1\"}],"
-                + "\"play_records\":[{\"_id\":\"r1\",\"userid\":\"10001\",\"type\":\"2\",\"collection_id\":\"m7\",\"play_time\":\"1765700000\"}]}").useAsSystemProxy();
+                + "\"play_records\":[{\"_id\":\"r1\",\"userid\":\"10001\",\"type\":\"2\",\"collection_id\":\"m7\",\"play_time\":\"1765700000000\"}]}").useAsSystemProxy();
         G13Host.start();
         G13Host.signIn();
     }
