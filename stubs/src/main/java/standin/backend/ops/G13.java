@@ -163,6 +163,23 @@ public final class G13 {
         return Reply.json(answer);
     }
 
+    /**
+     * get_television_danmu_list: an episode's (vid) danmu of "movie_danmus" as the player's Bilibili
+     * XML ({@code <i><d p="seconds,1,25,color">text</d></i>}); video_time is the player's position in ms.
+     */
+    public static Reply danmuXml(Request request, Route route, Store store) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><i>");
+        for (JsonObject d : store.collection("movie_danmus")) {
+            if (request.param("vid", "").equals(Store.text(d, "vid"))) {
+                String time = Store.text(d, "video_time");
+                double seconds = time.isEmpty() ? 0 : Double.parseDouble(time) / 1000;
+                String text = Store.text(d, "text").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                xml.append("<d p=\"").append(seconds).append(",1,25,16777215\">").append(text).append("</d>");
+            }
+        }
+        return Reply.status(200, "text/xml; charset=utf-8", xml.append("</i>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** index/live_main.json: the lives by state, {"foreshow"|"living"|"finish": {"list":[…],"allcount":n}}. */
     public static Reply liveMain(Request request, Route route, Store store) {
         JsonObject answer = new JsonObject();
