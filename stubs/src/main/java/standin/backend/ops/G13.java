@@ -8,6 +8,7 @@ package standin.backend.ops;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,8 @@ public final class G13 {
 
     /**
      * set_television_history: the signed-in user's last play of a collection (type 1: a TV
-     * station of "tv_stations" by tvid, else a movie of "movies"), newest first in "play_records".
+     * station of "tv_stations" by tvid, else a movie of "movies"), newest first in "play_records"
+     * (play_time in ms, as the record list formats it).
      */
     public static Reply setHistory(Request request, Route route, Store store) {
         if (request.userId == null) {
@@ -61,7 +63,7 @@ public final class G13 {
         record.addProperty("type", request.param("type", "2"));
         record.addProperty("collection_id", id);
         record.addProperty("video_id", request.param("video_id", ""));
-        record.addProperty("play_time", String.valueOf(System.currentTimeMillis() / 1000));
+        record.addProperty("play_time", String.valueOf(System.currentTimeMillis()));
         store.collection("play_records").add(0, record);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
@@ -104,6 +106,78 @@ public final class G13 {
         JsonObject answer = new JsonObject();
         answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
+    }
+
+    /**
+     * get_index_video_all: the home tab's video page, the newest videos as G11List.newest nests them
+     * ("video_new") and the star's video collections ("video_collection") and their types ("type_list").
+     */
+    public static Reply videoIndex(Request request, Route route, Store store) {
+        JsonObject answer = JsonParser.parseString(G11List.newest(request, route, store).text()).getAsJsonObject();
+        String starid = request.param("starid", "");
+        String[][] parts = {{"video_collection", "video_collections"}, {"type_list", "video_types"}};
+        for (String[] part : parts) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : store.collection(part[1])) {
+                if (starid.equals(Store.text(item, "starid"))) {
+                    list.add(item.deepCopy());
+                }
+            }
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("list", list);
+            wrapped.addProperty("allcount", list.size());
+            answer.add(part[0], wrapped);
+        }
+        return Reply.json(answer);
+    }
+
+    /** get_pay_live_author_diamond_list: the anchor's (userid) fans by their diamonds over all the anchor's lives. */
+    public static Reply authorRank(Request request, Route route, Store store) {
+        java.util.Map<String, JsonObject> fans = new java.util.LinkedHashMap<>();
+        for (JsonObject r : store.collection("live_ranks")) {
+            if (request.param("userid", "").equals(Store.text(r, "author"))) {
+                JsonObject fan = fans.computeIfAbsent(Store.text(r, "userinfo._id"), k -> {
+                    JsonObject f = r.deepCopy();
+                    f.addProperty("magic_bean_num", 0);
+                    return f;
+                });
+                fan.addProperty("magic_bean_num", fan.get("magic_bean_num").getAsLong() + r.get("magic_bean_num").getAsLong());
+            }
+        }
+        List<JsonObject> list = new ArrayList<>(fans.values());
+        list.sort((a, b) -> Long.compare(b.get("magic_bean_num").getAsLong(), a.get("magic_bean_num").getAsLong()));
+        return standin.backend.Routes.wrap(route, request, list, list.size(), "list");
+    }
+
+    /** get_pay_live_diamond_total: the diamonds the fans gave in a live, or (id=, rank=) a video ({"magic_bean_num": n}). */
+    public static Reply liveBeanTotal(Request request, Route route, Store store) {
+        long total = 0;
+        String idParam = route.option("id", "messageid");
+        for (JsonObject r : store.collection(route.option("rank", "live_ranks"))) {
+            if (request.param(idParam, "").equals(Store.text(r, idParam))) {
+                total += r.get("magic_bean_num").getAsLong();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("magic_bean_num", total);
+        return Reply.json(answer);
+    }
+
+    /**
+     * get_television_danmu_list: an episode's (vid) danmu of "movie_danmus" as the player's Bilibili
+     * XML ({@code <i><d p="seconds,1,25,color">text</d></i>}); video_time is the player's position in ms.
+     */
+    public static Reply danmuXml(Request request, Route route, Store store) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><i>");
+        for (JsonObject d : store.collection("movie_danmus")) {
+            if (request.param("vid", "").equals(Store.text(d, "vid"))) {
+                String time = Store.text(d, "video_time");
+                double seconds = time.isEmpty() ? 0 : Double.parseDouble(time) / 1000;
+                String text = Store.text(d, "text").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                xml.append("<d p=\"").append(seconds).append(",1,25,16777215\">").append(text).append("</d>");
+            }
+        }
+        return Reply.status(200, "text/xml; charset=utf-8", xml.append("</i>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** index/live_main.json: the lives by state, {"foreshow"|"living"|"finish": {"list":[…],"allcount":n}}. */
@@ -204,7 +278,9 @@ public final class G13 {
     /**
      * add_pay_live_gift: the signed-in user sends giftnum of a gift of "live_gifts" (value in
      * diamonds) in live messageid; the price leaves the user's "diamond" and the send is kept in
-     * "live_gift_sends" (messageid, from_user, gift, num). Not enough diamonds: error 10150.
+     * "live_gift_sends" (messageid, from_user, gift, num) and counts in the fan's "live_ranks" item.
+     * Not enough diamonds: error 10150. Options id=, sends=, rank= name the parameter and the
+     * collections for another target (a video's add_video_gift).
      */
     public static Reply sendGift(Request request, Route route, Store store) {
         JsonObject user = store.user(request);
@@ -225,7 +301,8 @@ public final class G13 {
         user.addProperty("diamond", diamonds - price);
         JsonObject send = new JsonObject();
         send.addProperty("_id", store.newId());
-        send.addProperty("messageid", request.param("messageid", ""));
+        String idParam = route.option("id", "messageid");
+        send.addProperty(idParam, request.param(idParam, ""));
         send.addProperty("num", num);
         send.addProperty("hit", num);
         JsonObject from = new JsonObject();
@@ -233,7 +310,25 @@ public final class G13 {
         from.addProperty("nickname", Store.text(user, "nickname").isEmpty() ? Store.text(user, "username") : Store.text(user, "nickname"));
         send.add("from_user", from);
         send.add("gift", gift.deepCopy());
-        store.collection("live_gift_sends").add(0, send);
+        store.collection(route.option("sends", "live_gift_sends")).add(0, send);
+        String messageid = request.param(idParam, "");
+        JsonObject rank = null;
+        for (JsonObject r : store.collection(route.option("rank", "live_ranks"))) {
+            if (messageid.equals(Store.text(r, idParam)) && request.userId.equals(Store.text(r, "userinfo._id"))) {
+                rank = r;
+            }
+        }
+        if (rank == null) {
+            rank = new JsonObject();
+            rank.addProperty("_id", store.newId());
+            rank.addProperty(idParam, messageid);
+            JsonObject live = store.find("lives", "_id", messageid);
+            rank.addProperty("author", live == null ? "" : Store.text(live, "author._id"));
+            rank.add("userinfo", from.deepCopy());
+            rank.addProperty("magic_bean_num", 0);
+            store.collection(route.option("rank", "live_ranks")).add(rank);
+        }
+        rank.addProperty("magic_bean_num", rank.get("magic_bean_num").getAsLong() + price);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", "1");
         return Reply.json(answer);

@@ -27,7 +27,7 @@ public class MainFoundPlayRecordTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Spring Days\",\"type\":\"1\"}],"
-                + "\"play_records\":[{\"_id\":\"r1\",\"userid\":\"10001\",\"type\":\"2\",\"collection_id\":\"m7\",\"play_time\":\"1765700000\"}]}");
+                + "\"play_records\":[{\"_id\":\"r1\",\"userid\":\"10001\",\"type\":\"2\",\"collection_id\":\"m7\",\"play_time\":\"1765700000000\"}]}");
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
     }
