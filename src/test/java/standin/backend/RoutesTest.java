@@ -29,6 +29,8 @@ public class RoutesTest {
         assertEquals(3, page2.get("allcount").getAsInt());
         assertEquals(1, page2.getAsJsonArray("list").size());
         assertEquals("Anna", page2.getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
+        // without a page size the first page held them all, so a next page repeats none
+        assertEquals(0, call(route, "action=l&region=korea&page=2", null).getAsJsonArray("list").size());
         JsonObject found = call("api.php?action=s list stars search=q:name wrap=data", "action=s&q=ann", null);
         assertEquals(2, found.getAsJsonArray("data").size());
     }

@@ -18,7 +18,8 @@
  *   mine=field              keep items whose field is the signed-in user (writes without one: 10115)
  *   search=p:f1|f2          keep items where one of the fields holds parameter p (any case)
  *   sort=[-]field           sort by the field (numbers as numbers), - for descending
- *   page=p count=p offset=p the paging parameters' names (defaults page, count, offset; page starts at 1)
+ *   page=p count=p offset=p the paging parameters' names (defaults page, count, offset; page starts at 1;
+ *                           without a count, page 1 holds every item)
  *   join=C:field[:key]      answer the item of C whose key (default _id) equals the field, for each item
  *   wrap=list|data|array|one|KEY   list/data/KEY: {"KEY":[...],"allcount":n,"sys_time":s};
  *                           array: [...]; one: the item's fields at the top
@@ -239,6 +240,9 @@ public class Routes {
             from = offset;
         } else if (page >= 1 && count > 0) {
             from = (page - 1) * count;
+        } else if (page > 1) {
+            // no page size asked for: the first page held them all
+            from = total;
         }
         int to = count > 0 ? Math.min(total, from + count) : total;
         List<JsonObject> slice = from >= total ? Collections.<JsonObject>emptyList() : all.subList(from, to);
