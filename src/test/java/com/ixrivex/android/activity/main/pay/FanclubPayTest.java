@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,15 +42,14 @@ public class FanclubPayTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\"}],"
-                + "\"stars\":[{\"sid\":101,\"name\":\"Lin Xiao\"}],\"fanclub_prices\":[{\"starid\":\"101\",\"now_price\":\"88\",\"pay_year\":1}]}")
-                .useAsSystemProxy();
-        G14Session.signIn("7", "fan", "pw");
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
+                + "\"stars\":[{\"sid\":101,\"name\":\"Lin Xiao\"}],\"fanclub_prices\":[{\"starid\":\"101\",\"now_price\":\"88\",\"pay_year\":1}]}");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() {
-        G14Session.stop(backend);
+        StandInApp.stop(backend);
     }
 
     @Test

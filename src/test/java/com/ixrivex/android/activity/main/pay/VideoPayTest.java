@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.player.G13Host;
-import com.ixrivex.android.activity.main.vip.G14Session;
+import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.live.VideoDetailActivity;
 
 import org.junit.After;
@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,17 +41,15 @@ public class VideoPayTest {
 
     @Before
     public void start() throws Exception {
-        backend = Backend.startWithJson("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + G14Session.md5("pw") + "\"}],"
-                + "\"videos\":[{\"_id\":\"vp\",\"title\":\"Fan meeting\",\"text\":\"Full show\",\"price\":\"6\",\"url_source\":\"http://video.backend.example/vp.mp4\"}]}")
-                .useAsSystemProxy();
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
+                + "\"videos\":[{\"_id\":\"vp\",\"title\":\"Fan meeting\",\"text\":\"Full show\",\"price\":\"6\",\"url_source\":\"http://video.backend.example/vp.mp4\"}]}");
         G13Host.start();
-        G14Session.signIn("7", "fan", "pw");
+        StandInApp.signIn("7", "fan", "pw");
     }
 
     @After
     public void stop() throws Exception {
-        G14Session.stop(backend);
-        G14Session.forgetConsent();
+        StandInApp.stop(backend);
     }
 
     @Test
