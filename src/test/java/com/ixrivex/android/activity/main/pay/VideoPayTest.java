@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
-import com.ixrivex.android.activity.main.player.G13Host;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.live.VideoDetailActivity;
 
@@ -43,7 +42,7 @@ public class VideoPayTest {
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
                 + "\"videos\":[{\"_id\":\"vp\",\"title\":\"Fan meeting\",\"text\":\"Full show\",\"price\":\"6\",\"url_source\":\"http://video.backend.example/vp.mp4\"}]}");
-        G13Host.start();
+        StandInApp.consent();
         StandInApp.signIn("7", "fan", "pw");
     }
 
