@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric is the Android host: it creates the application from the manifest, starts the launcher
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
  * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
- * dialog before), with -Dextras=key=value,... as string extras. For each screen it prints the view tree (class, id name, visible text), and any dialog
+ * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int). For each screen it prints the view tree (class, id name, visible text), and any dialog
  * showing, and saves a PNG of the window under target/screens/; "(no size)" marks a shown view
  * that takes no room.
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
@@ -115,7 +115,9 @@ public class AppRunner {
             String extras = System.getProperty("extras", "");
             for (String pair : extras.split(",")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) {
+                if (eq > 0 && pair.startsWith("int:")) {
+                    intent.putExtra(pair.substring(4, eq), Integer.parseInt(pair.substring(eq + 1)));
+                } else if (eq > 0) {
                     intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
                 }
             }
