@@ -82,6 +82,19 @@ public class FollowAddActivityTest {
     }
 
     @Test
+    public void followingFromTheCountryListShowsItsAvatarAndEnterCloses() throws Exception {
+        StandInApp.signIn("7", "ann", "123456");
+        RecyclerView china = StandInApp.first(openHotStars().getRootView().findViewById(R.id.vp_viewpager), RecyclerView.class);
+        assertTrue(Await.until(() -> StandInApp.text(china).startsWith("L|Lin|"), 5000)); // the index title, then the star's row
+        china.getChildAt(1).findViewById(R.id.iv_star_status).performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("follows").size() == 1, 5000));
+        RecyclerView avatars = (RecyclerView) activity.findViewById(R.id.rv_avatar);
+        assertTrue(Await.until(() -> avatars.getChildCount() == 1, 5000));
+        ((ViewGroup) activity.findViewById(R.id.ev_enter)).getChildAt(0).performClick();
+        assertTrue(Await.until(activity::isFinishing, 5000));
+    }
+
+    @Test
     public void searchListsTheMatchingStars() throws Exception {
         Intent intent = new Intent(IdolApplication.getContext(), SearchStarActivity.class).putExtra("fromScreenName", 1)
                 .putParcelableArrayListExtra("FollowStarList", new ArrayList<FollowStarEntity>());
