@@ -312,7 +312,9 @@ public class MainFragment extends BaseFragment {
             pagerItemList.add(newTabFragment(TAB_TYPES[i], bundle));
             mTitleList.add(TAB_TITLES[i]);
         }
-        mViewPager.setOffscreenPageLimit(1);
+        // Every tab is kept built: the tabs load lazily when their visibility hint comes with their
+        // views prepared (a page built only on a jump there gets the hint before its views, and stays empty).
+        mViewPager.setOffscreenPageLimit(pagerItemList.size());
         mViewPager.setAdapter(new MainFragmentPagerAdapter(fragmentManager));
         mViewPager.setCurrentItem(0);
     }

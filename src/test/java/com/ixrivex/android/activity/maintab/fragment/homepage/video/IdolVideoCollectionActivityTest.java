@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.pageidol.MainIdolActivity;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
@@ -24,7 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the home video page's collection tag opens the star's collections; a collection opens its videos. */
+/** J15: the home page's video tab, tapped from the first tab, shows the collections row, whose tag opens the
+ * star's collections; a collection opens its videos. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class IdolVideoCollectionActivityTest {
@@ -42,6 +46,24 @@ public class IdolVideoCollectionActivityTest {
     @After
     public void tearDown() throws Exception {
         StandInApp.stop(backend);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the collections row comes third, below the recent videos
+    public void theHomeVideoTabShowsTheCollectionsRowWhoseTagOpensThem() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin Xiao");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        MainIdolActivity home = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get();
+        View root = home.getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.shows(root, "视频"), 5000));
+        StandInApp.find(root, 0, "视频").performClick();
+        assertTrue(Await.until(() -> StandInApp.shows(root, "视频集") && StandInApp.shows(root, "Stages"), 5000));
+        StandInApp.find(root, 0, "Stages").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(IdolVideoCollectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Stages", next.getStringExtra("pageTag"));
     }
 
     @Test
