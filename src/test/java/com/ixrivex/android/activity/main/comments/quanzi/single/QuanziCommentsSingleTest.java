@@ -64,12 +64,14 @@ public class QuanziCommentsSingleTest {
         assertEquals("c1", backend.store.find("quanzi_recomments", "text", "Me too").get("commentid").getAsString());
 
         // reply to Ann's reply: the new item names it and carries it
+        assertTrue(Await.until(() -> row(list, "Agreed") != null, 5000)); // the list refreshes after a send
         row(list, "Agreed").findViewById(R.id.ll_rootview).performClick();
         send(activity, "reply", "Thanks Ann");
         assertTrue(Await.until(() -> backend.store.find("quanzi_recomments", "text", "Thanks Ann") != null, 5000));
         assertEquals("Agreed", backend.store.find("quanzi_recomments", "text", "Thanks Ann").getAsJsonObject("recomment").get("text").getAsString());
 
         // like the comment
+        assertTrue(Await.until(() -> row(list, "Agreed") != null, 5000)); // the list refreshes after a send
         row(list, "Agreed").findViewById(R.id.rl_comment_like).performClick();
         assertTrue(Await.until(() -> backend.store.find("quanzi_comments", "_id", "c1").get("attitude").getAsInt() == 1, 5000));
 
