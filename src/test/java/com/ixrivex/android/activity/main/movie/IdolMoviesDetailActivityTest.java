@@ -51,10 +51,11 @@ public class IdolMoviesDetailActivityTest {
         IdolMoviesDetailActivity activity = Robolectric.buildActivity(IdolMoviesDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> StandInApp.find(root, 0, "Moon River") != null, 5000));
-        View follow = StandInApp.find(root, R.id.tv_add_movie, null);
-        assertNotNull(follow);
         // the app ignores a tap within its double-tap interval of the clock's start (the host's clock starts near 0)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Await.settle(500); // the page's later answers rebuild its rows: the button is looked up once they are in
+        View follow = StandInApp.find(root, R.id.tv_add_movie, null);
+        assertNotNull(follow);
         follow.performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("movie_follows").size() == 1, 5000));
         assertEquals("m7", backend.store.find("movie_follows", "userid", "10001").get("tv_collection_id").getAsString());
