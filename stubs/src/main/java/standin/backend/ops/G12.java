@@ -16,11 +16,16 @@
  *   key=f         (timeline) the item's field matched against it (default qzid); (attitude) the parameter naming the liked item
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
  *   bump=C.f:p    (add/remove) C's item whose _id is parameter p gets field f +1 / -1
+ *   replies=C:f:n (list, single) each comment gets recomment_list: its first n replies of C (whose
+ *                 field f is its _id, oldest first) and their allcount
  */
 package standin.backend.ops;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +46,7 @@ public final class G12 {
 
     /** The first item the filters leave, under the key of "as" (default: at the top); none: 10120. */
     public static Reply single(Request request, Route route, Store store) {
-        List<JsonObject> found = select(route, request, store);
+        List<JsonObject> found = withReplies(route, store, select(route, request, store));
         if (found.isEmpty()) {
             return Reply.refuse(10120, "no such item");
         }
@@ -272,7 +277,8 @@ public final class G12 {
     private static Reply page(Route route, Request request, List<JsonObject> all) {
         int count = request.intParam(route.option("count", "count"), -1);
         int page = request.intParam(route.option("page", "page"), 1);
-        int from = count > 0 ? Math.max(0, page - 1) * count : 0;
+        // no page size asked for: the first page held them all
+        int from = count > 0 ? Math.max(0, page - 1) * count : page > 1 ? all.size() : 0;
         int to = count > 0 ? Math.min(all.size(), from + count) : all.size();
         List<JsonObject> slice = from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, to);
         String nest = route.option("nest");
@@ -294,7 +300,37 @@ public final class G12 {
 
     /** The filtered items, paged; with nest=KEY the list and its count go under KEY ({"KEY":{"list":[...]}}). */
     public static Reply list(Request request, Route route, Store store) {
-        return page(route, request, select(route, request, store));
+        return page(route, request, withReplies(route, store, select(route, request, store)));
+    }
+
+    /** With the replies option, copies of the items, each with its recomment_list (see the top); else the items. */
+    private static List<JsonObject> withReplies(Route route, Store store, List<JsonObject> items) {
+        String replies = route.option("replies");
+        if (replies == null) {
+            return items;
+        }
+        String[] p = replies.split(":");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items) {
+            List<JsonObject> answers = new ArrayList<>();
+            for (JsonObject reply : store.collection(p[0])) {
+                if (Store.text(item, "_id").equals(Store.text(reply, p[1]))) {
+                    answers.add(reply);
+                }
+            }
+            Collections.sort(answers, (x, y) -> Routes.compare(Store.text(x, "public_time"), Store.text(y, "public_time")));
+            JsonArray first = new JsonArray();
+            for (JsonObject reply : answers.subList(0, Math.min(answers.size(), Integer.parseInt(p[2])))) {
+                first.add(reply.deepCopy());
+            }
+            JsonObject list = new JsonObject();
+            list.add("list", first);
+            list.addProperty("allcount", answers.size());
+            JsonObject copy = item.deepCopy();
+            copy.add("recomment_list", list);
+            out.add(copy);
+        }
+        return out;
     }
 
     /**
@@ -463,6 +499,37 @@ public final class G12 {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty(route.option("wrap", "num"), total);
+        return Reply.json(answer);
+    }
+
+    /** The signed-in user's unread notices (read not 1) of each type N as newscount_N (0 system, 1 review, 2 like, 3 reply, 4). */
+    public static Reply newscounts(Request request, Route route, Store store) {
+        int[] counts = new int[5];
+        for (JsonObject item : select(route, request, store)) {
+            int type = (int) Double.parseDouble(Store.text(item, "type").isEmpty() ? "0" : Store.text(item, "type"));
+            if (!"1".equals(Store.text(item, "read")) && type >= 0 && type < counts.length) {
+                counts[type]++;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        for (int n = 0; n < counts.length; n++) {
+            answer.addProperty("newscount_" + n, counts[n]);
+        }
+        return Reply.json(answer);
+    }
+
+    /** A notice list (list, paged) that, as the backend does once the user has seen them, answers their unread count and marks them read (read=1). */
+    public static Reply seen(Request request, Route route, Store store) {
+        List<JsonObject> all = select(route, request, store);
+        int unread = 0;
+        for (JsonObject item : all) {
+            unread += "1".equals(Store.text(item, "read")) ? 0 : 1;
+        }
+        JsonObject answer = new JsonParser().parse(new String(page(route, request, all).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        answer.addProperty("unread", unread);
+        for (JsonObject item : all) {
+            item.addProperty("read", 1);
+        }
         return Reply.json(answer);
     }
 }

@@ -8,12 +8,18 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.ixrivex.android.activity.main.base.BaseActivity;
+import com.ixrivex.android.apis.GetUserAllNotificationNewsCountRequest;
+import com.ixrivex.android.apis.GetUserAllNotificationNewsCountResponse;
 import com.ixrivex.android.config.sharedpreference.NotificationParam;
+import com.ixrivex.android.framework.core.RestHttpUtil;
+import com.ixrivex.android.framework.core.base.ResponseListener;
+import com.ixrivex.android.framework.core.exception.RestException;
 import com.ixrivex.android.util.JumpUtil;
 
 /**
  * 我的消息: entries for the review and reply notices and the system notices, with their unread
- * counts (NotificationParam).
+ * counts: asked of the backend (newscount_N, N the notice type: 0 system, 1 review, 3 reply) and
+ * kept in NotificationParam, where the notice screens read them and clear them once seen.
  */
 public class MainIdolMsgActivity extends BaseActivity {
     private Context context;
@@ -44,6 +50,35 @@ public class MainIdolMsgActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        show();
+        RestHttpUtil.getInstance(context).request(new GetUserAllNotificationNewsCountRequest.Builder(null, null, null).create(),
+                new ResponseListener<GetUserAllNotificationNewsCountResponse>() {
+                    @Override
+                    public void onComplete(GetUserAllNotificationNewsCountResponse response) {
+                        if (response == null) {
+                            return;
+                        }
+                        NotificationParam notificationParam = NotificationParam.getInstance();
+                        notificationParam.setNotificationsystemUnread(context, response.getNewscount_0());
+                        notificationParam.setNotificationinteractiveReviewUnread(context, response.getNewscount_1());
+                        notificationParam.setNotificationinteractiveReplyUnread(context, response.getNewscount_3());
+                        notificationParam.setNotificationTotalUnread(context, response.getNewscount_0() + response.getNewscount_1() + response.getNewscount_3());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                show();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onRestException(RestException e) {
+                        // the counts kept from before stay shown
+                    }
+                });
+    }
+
+    private void show() {
         NotificationParam notificationParam = NotificationParam.getInstance();
         adapter.clear();
         adapter.add(label("评论", notificationParam.getNotificationinteractiveReviewUnread(context)));
