@@ -3,16 +3,22 @@ package com.ixrivex.android;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -21,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,13 +62,18 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric is the Android host: it creates the application from the manifest, starts the launcher
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
  * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
- * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int). For each screen it prints the view tree (class, id name, visible text), and any dialog
- * showing, and saves a PNG of the window under target/screens/; "(no size)" marks a shown view
- * that takes no room.
+ * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int) and -Ddata=<uri>
+ * as the link the system hands it. For each screen it prints the view tree (class, id name, visible
+ * text, a WebView's loaded URL), and any dialog or popup showing, and saves a PNG of the window under
+ * target/screens/; "(no size)" marks a shown view that takes no room. Toasts print as they show, and
+ * the services the app starts run as the system runs them.
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
- * taps, in order, each of these as it shows: an id name (tv_confirm), a visible text (text:Log in)
- * or a list row (row:<list id>:<position>). A tap that opens another screen moves there; a screen
- * that finishes goes back to the one before.
+ * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
+ * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
+ * row:android:list:2), typing (type:<id>=<value>), the app sent to the background for some seconds
+ * (background:<seconds>) or a system broadcast (broadcast:<action>). A tap or typing reaches only a view
+ * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
+ * back to the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,7 +84,13 @@ public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> clicks = new ArrayList<>();
     private final Map<String, String> types = new LinkedHashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int pictures;
+    private int toasts;
+    private int startIds;
+
+    /** What a step found on the screen. */
+    private enum Found { TAKEN, ABSENT, NO_ROOM }
 
     @Test
     public void run() throws Exception {
@@ -121,6 +140,10 @@ public class AppRunner {
                     intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
                 }
             }
+            String data = System.getProperty("data", "");
+            if (!data.isEmpty()) {
+                intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
+            }
         } else {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -156,32 +179,40 @@ public class AppRunner {
     private boolean act() throws Exception {
         Activity activity = stack.peek().get();
         Application app = RuntimeEnvironment.getApplication();
-        while (true) {
+        // a screen that has already started another is behind it: a person sees the new one
+        while (shadowOf(app).peekNextStartedActivity() == null) {
             View root = top(activity);
             type(root);
-            if (clicks.isEmpty() || !tap(root, clicks.get(0))) {
+            if (clicks.isEmpty()) {
+                break;
+            }
+            Found found = step(root, clicks.get(0));
+            if (found == Found.NO_ROOM) {
+                System.out.println("(not tappable: " + clicks.get(0) + " has no size)");
+            }
+            if (found != Found.TAKEN) {
                 break;
             }
             clicks.remove(0);
             settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() != null) {
-                open(next);
-                return true;
+            if (shadowOf(app).peekNextStartedActivity() != null) {
+                break;
             }
             if (activity.isFinishing()) {
                 return back();
             }
             show();
         }
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        if (next != null && next.getComponent() != null) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) {
+                // an implicit intent (an action such as android.intent.locker) reaches the activity that declares it
+                ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+                if (info == null) {
+                    System.out.println("(no activity answers " + next + ")");
+                    continue;
+                }
+                next = new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
             open(next);
             return true;
         }
@@ -189,7 +220,7 @@ public class AppRunner {
             return back();
         }
         System.out.println("(" + activity.getClass().getName() + " started no further activity"
-                + (clicks.isEmpty() ? "" : "; not shown: " + clicks.get(0)) + ")");
+                + (clicks.isEmpty() ? "" : "; not taken: " + clicks.get(0)) + ")");
         return false;
     }
 
@@ -207,21 +238,112 @@ public class AppRunner {
         return true;
     }
 
-    /** Runs the main looper, its clock and the backend's answers for a while (-Dwait ms, default 3000). */
-    private static void settle() throws InterruptedException {
+    /**
+     * Runs the main looper, its clock and the backend's answers for a while (-Dwait ms, default 3000),
+     * the services the app starts, and prints the toasts that show.
+     */
+    private void settle() throws InterruptedException {
         long until = System.currentTimeMillis() + Long.getLong("wait", 3000L);
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            runServices();
+            printToasts();
             Thread.sleep(50);
         }
     }
 
+    /** Creates each service the app started and hands it the intent; destroys those that stopped. */
+    private void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+                if (info == null) {
+                    System.out.println("(no service answers " + intent + ")");
+                    continue;
+                }
+                component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            }
+            String name = component.getClassName();
+            try {
+                ServiceController<? extends Service> controller = services.get(name);
+                if (controller == null) {
+                    System.out.println("=== service: " + name);
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+                    controller = Robolectric.buildService(cls, intent).create();
+                    services.put(name, controller);
+                }
+                controller.withIntent(intent).startCommand(0, ++startIds);
+            } catch (Throwable e) {
+                System.out.println("(service " + name + " failed: " + e + ")");
+                e.printStackTrace(System.out);
+                services.remove(name);
+            }
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            if (intent.getComponent() != null) {
+                stopService(intent.getComponent().getClassName(), "stopped");
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                stopService(name, "stopped itself");
+            }
+        }
+    }
+
+    private void stopService(String name, String how) {
+        ServiceController<? extends Service> controller = services.remove(name);
+        if (controller != null) {
+            System.out.println("(service " + name + " " + how + ")");
+            controller.destroy();
+        }
+    }
+
+    private void printToasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast toast = shown.get(toasts);
+            String text = ReflectionHelpers.getField(shadowOf(toast), "text");
+            if (text == null && toast.getView() != null) {
+                StringBuilder texts = new StringBuilder();
+                collectTexts(toast.getView(), texts);
+                text = texts.toString();
+            }
+            System.out.println("(toast: " + text + ")");
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(texts.length() == 0 ? "" : " ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The window a person acts on: a showing popup, else a showing dialog, else the screen. */
     private static View top(Activity activity) {
+        PopupWindow popup = popup();
+        if (popup != null) {
+            return popup.getContentView().getRootView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
     }
 
     private void show() throws Exception {
@@ -236,13 +358,20 @@ public class AppRunner {
             dump(dialogRoot, "");
             save(dialogRoot, (pictures++) + "-" + activity.getClass().getSimpleName() + "-dialog");
         }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            System.out.println("--- popup " + popup.getClass().getName());
+            View popupRoot = popup.getContentView().getRootView();
+            dump(popupRoot, "");
+            save(popupRoot, (pictures++) + "-" + activity.getClass().getSimpleName() + "-popup");
+        }
     }
 
     private void type(View root) {
         for (Iterator<Map.Entry<String, String>> it = types.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> entry = it.next();
-            View view = byId(root, entry.getKey());
-            if (view instanceof TextView && view.isShown()) {
+            View view = pick(byId(root, entry.getKey()));
+            if (view instanceof TextView && hasRoom(view)) {
                 System.out.println("(type #" + entry.getKey() + " = " + entry.getValue() + ")");
                 ((TextView) view).setText(entry.getValue());
                 it.remove();
@@ -250,53 +379,126 @@ public class AppRunner {
         }
     }
 
-    private static boolean tap(View root, String what) {
-        if (what.startsWith("row:")) {
-            String[] p = what.split(":");
-            View list = byId(root, p[1]);
-            int position = Integer.parseInt(p[2]);
-            if (list instanceof RecyclerView && list.isShown()) {
-                RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
-                if (holder != null) {
-                    System.out.println("(tap row " + position + " of #" + p[1] + ")");
-                    holder.itemView.performClick();
-                    return true;
-                }
-            } else if (list instanceof AdapterView && list.isShown()) {
-                AdapterView<?> adapterView = (AdapterView<?>) list;
-                View row = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
-                System.out.println("(tap row " + position + " of #" + p[1] + ")");
-                adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
-                return true;
+    /** Takes one step of -Dclick on the window a person sees. */
+    private Found step(View root, String what) throws Exception {
+        if (what.startsWith("background:")) {
+            long seconds = Long.parseLong(what.substring(11));
+            System.out.println("(background " + seconds + " s)");
+            ActivityController<? extends Activity> current = stack.peek();
+            current.pause().stop();
+            // the app reads both clocks (SystemClock and System.currentTimeMillis): the seconds really pass
+            long until = System.currentTimeMillis() + seconds * 1000;
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                runServices();
+                Thread.sleep(200);
             }
-            return false;
+            current.restart().resume();
+            return Found.TAKEN;
         }
-        View view = what.startsWith("text:") ? byText(root, what.substring(5)) : byId(root, what);
-        if (view == null || !view.isShown()) {
-            return false;
+        if (what.startsWith("broadcast:")) {
+            System.out.println("(broadcast " + what.substring(10) + ")");
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(what.substring(10)));
+            return Found.TAKEN;
+        }
+        if (what.startsWith("type:")) {
+            int eq = what.indexOf('=');
+            List<View> fields = byId(root, what.substring(5, eq));
+            View field = pick(fields);
+            if (!(field instanceof TextView)) {
+                return fields.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
+            }
+            System.out.println("(type #" + what.substring(5, eq) + " = " + what.substring(eq + 1) + ")");
+            ((TextView) field).setText(what.substring(eq + 1));
+            return Found.TAKEN;
+        }
+        if (what.startsWith("row:")) {
+            return tapRow(root, what);
+        }
+        List<View> views = what.startsWith("text:") ? byText(root, what.substring(5), new ArrayList<View>()) : byId(root, what);
+        View view = pick(views);
+        if (view == null) {
+            return views.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
         }
         System.out.println("(tap " + what + ")");
+        // the tap reaches the innermost view that takes it; a row of an AdapterView takes it as an item click
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                itemClick((AdapterView<?>) target.getParent(), target);
+                return Found.TAKEN;
+            }
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : view).performClick();
-        return true;
+        return Found.TAKEN;
     }
 
-    private static View byId(View root, String name) {
-        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        return id == 0 ? null : root.findViewById(id);
+    /** row:<list id>:<position>, or row:<package>:<list id>:<position> for a framework id (android:list). */
+    private Found tapRow(View root, String what) {
+        String[] p = what.split(":");
+        String id = p.length > 3 ? p[1] + ":id/" + p[2] : p[1];
+        int position = Integer.parseInt(p[p.length - 1]);
+        View list = null;
+        for (View found : byId(root, id)) {
+            View inner = list(found);
+            if (inner != null && inner.isShown()) {
+                list = inner;
+                break;
+            }
+        }
+        if (list == null) {
+            return Found.ABSENT;
+        }
+        if (!hasRoom(list)) {
+            return Found.NO_ROOM;
+        }
+        View row;
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            if (recycler.getAdapter() == null || position >= recycler.getAdapter().getItemCount()) {
+                return Found.ABSENT;
+            }
+            if (recycler.findViewHolderForAdapterPosition(position) == null) {
+                recycler.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            row = holder == null ? null : holder.itemView;
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            if (position >= adapterView.getCount()) {
+                return Found.ABSENT;
+            }
+            if (position < adapterView.getFirstVisiblePosition() || position > adapterView.getLastVisiblePosition()) {
+                adapterView.setSelection(position);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            row = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+        }
+        if (row == null) {
+            return Found.ABSENT;
+        }
+        if (!hasRoom(row)) {
+            return Found.NO_ROOM;
+        }
+        System.out.println("(tap row " + position + " of #" + id + ")");
+        if (list instanceof RecyclerView) {
+            row.performClick();
+        } else {
+            itemClick((AdapterView<?>) list, row);
+        }
+        return Found.TAKEN;
     }
 
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+    /** The list an id names: the view itself, or the first list inside it (a refresh layout's list). */
+    private static View list(View view) {
+        if (view instanceof RecyclerView || view instanceof AdapterView) {
             return view;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = list(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -305,11 +507,92 @@ public class AppRunner {
         return null;
     }
 
+    private static void itemClick(AdapterView<?> list, View row) {
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The first of the shown views that has room on the screen (scrolled into view where a person would scroll). */
+    private static View pick(List<View> views) {
+        for (View view : views) {
+            if (hasRoom(view)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Shown, with a size, in parents with a size, and on the screen once scrolled to. */
+    private static boolean hasRoom(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        for (View v = view; ; v = (View) v.getParent()) {
+            if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+                return false;
+            }
+            if (!(v.getParent() instanceof View)) {
+                break;
+            }
+        }
+        Rect rect = new Rect();
+        if (view.getGlobalVisibleRect(rect)) {
+            return true;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getGlobalVisibleRect(rect);
+    }
+
+    /** The shown views with this id name (the app's, or a framework id as android:id/list). */
+    private static List<View> byId(View root, String name) {
+        int id = name.contains(":id/") ? root.getResources().getIdentifier(name, null, null)
+                : root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        List<View> found = new ArrayList<>();
+        if (id != 0) {
+            byId(root, id, found);
+        }
+        return found;
+    }
+
+    private static void byId(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                byId(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static List<View> byText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                byText(group.getChildAt(i), text, found);
+            }
+        }
+        return found;
+    }
+
     private static void dump(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
         if (view.getId() != View.NO_ID) {
             try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                String pkg = view.getResources().getResourcePackageName(view.getId());
+                line.append(" #").append("android".equals(pkg) ? "android:" : "")
+                        .append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException e) {
                 line.append(" #").append(view.getId());
             }
@@ -321,6 +604,16 @@ public class AppRunner {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof WebView) {
+            String url = ((WebView) view).getUrl();
+            if (url == null) {
+                url = shadowOf((WebView) view).getLastLoadedUrl();
+            }
+            if (url == null && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+                url = shadowOf((WebView) view).getLastLoadDataWithBaseURL().baseUrl;
+            }
+            line.append(" url=").append(url);
         }
         System.out.println(line);
         if (view instanceof ViewGroup) {
