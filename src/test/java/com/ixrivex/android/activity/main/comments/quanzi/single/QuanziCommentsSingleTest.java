@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.quanzi.v2.CircleThemeDetailActivity;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
+import com.ixrivex.android.apis.bean.QuanziNew;
+import com.ixrivex.android.util.JumpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own; a refused reply sends the user to sign in. */
+/** J13: a post's thread lists each comment with its first replies; a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own; a refused reply sends the user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuanziCommentsSingleTest {
@@ -82,6 +86,24 @@ public class QuanziCommentsSingleTest {
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.ll_delete).performClick();
         assertTrue(Await.until(() -> backend.store.find("quanzi_recomments", "text", "Me too") == null, 5000));
+    }
+
+    @Test
+    public void postThreadShowsEachCommentWithItsFirstReplies() throws Exception {
+        // as a circle's post list opens the post
+        QuanziNew circle = new QuanziNew();
+        circle.set_id("qz1");
+        QuanziHuatiMessage message = new QuanziHuatiMessage();
+        message.set_id("m1");
+        JumpUtil.jump2CircleThemeDetailActivity(IdolApplication.getContext(), circle, message, 18001, 0);
+        Intent open = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CircleThemeDetailActivity post = Robolectric.buildActivity(CircleThemeDetailActivity.class, open).setup().get();
+        View page = post.getWindow().getDecorView();
+        assertTrue(Await.until(() -> {
+            page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 720, 20000);
+            return StandInApp.shows(page, "Nice post") && StandInApp.shows(page, "Ann:Agreed");
+        }, 8000));
     }
 
     @Test
