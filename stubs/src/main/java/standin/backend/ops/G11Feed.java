@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: a star's home feed (group g11). News items are the items of "news"
  * (_id, starid, title, text, public_time, views, comment_num, attitude, share_num, status, images);
- * the recommended page (get_home_page_recommend_list) puts the star's news, newest first, in its
- * feedlist as {type:1, public_time, data_news}; the other blocks of that page stay absent.
+ * the recommended page (get_home_page_recommend_list) puts the star's published news (status 1, or no
+ * status), newest first, in its feedlist as {type:1, public_time, data_news}; the other blocks of that page stay absent.
  * The works tab: the star's items of "movies" (g13's movies, with starid and works = movie /
  * TVDramaProgram / variety, movie when absent).
  */
@@ -30,7 +30,8 @@ public final class G11Feed {
         String starId = request.param("starid", "");
         List<JsonObject> news = new ArrayList<>();
         for (JsonObject item : store.collection("news")) {
-            if (starId.equals(Store.text(item, "starid"))) {
+            String status = Store.text(item, "status");
+            if (starId.equals(Store.text(item, "starid")) && (status.isEmpty() || status.equals("1"))) {
                 news.add(item);
             }
         }

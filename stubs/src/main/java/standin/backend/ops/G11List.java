@@ -4,7 +4,8 @@
  * collection), filter=p[:field],... (keep items whose field equals parameter p when the app sends
  * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
  * the items older than it), limit=p (the parameter naming the page size, default count),
- * systime=ms (sys_time in ms; default seconds), nest=KEY (the list answer under KEY).
+ * systime=ms (sys_time in ms; default seconds), nest=KEY (the list answer under KEY). Without an offset,
+ * the parameter page (from 1) pages by position.
  * Answer: {"list":[...],"allcount":n,"sys_time":s}, or {KEY:{...},"sys_time":s}.
  */
 package standin.backend.ops;
@@ -53,8 +54,14 @@ public final class G11List {
         int total = items.size();
         JsonArray list = new JsonArray();
         int limit = G11Follow.intOf(request.param(route.option("limit", "count"), "0"));
+        // without an offset, a page number (from 1) skips the pages before it; with no page size the
+        // first page holds every item
+        int skip = offset == null || offset.isEmpty() ? (G11Follow.intOf(request.param("page", "1")) - 1) * (limit > 0 ? limit : total) : 0;
         for (JsonObject item : items) {
             if (offset != null && !offset.isEmpty() && number(Store.text(item, time)) >= number(offset)) {
+                continue;
+            }
+            if (skip-- > 0) {
                 continue;
             }
             if (limit > 0 && list.size() >= limit) {
