@@ -61,7 +61,7 @@ public class MainFoundsocialDetailv2Test {
         assertTrue(Await.until(() -> shows(root, "Rehearsal today"), 5000));
         assertTrue(Await.until(() -> backend.store.snapshot("star_post_views").size() == 1, 5000));
 
-        activity.findViewById(R.id.imgv_comment_like).performClick();
+        activity.findViewById(R.id.rl_comments_publish).findViewById(R.id.imgv_comment_like).performClick(); // the comment bar's like, not a comment's
         assertTrue(Await.until(() -> backend.store.find("star_post_attitudes", "userid", "7") != null, 5000));
         assertEquals(1, backend.store.find("star_posts", "_id", "s1").get("attitude").getAsInt());
 
