@@ -217,6 +217,9 @@ public class VideoDetailIntroFragment extends Fragment implements OnClickListene
         initView(view);
 
         this.loading(true);
+        if (response != null) {
+            setVideoData(response);
+        }
 
         String userHeadImgMiddleUrl = UserParamSharedPreference.getInstance().getUserHeadMiddleUrl(this.getContext());
         if (TextUtils.isEmpty(userHeadImgMiddleUrl)) {
@@ -941,10 +944,10 @@ public class VideoDetailIntroFragment extends Fragment implements OnClickListene
         // video never keeps the previous video's like.
         hasAttutude = false;//是否已点赞
 
-        // Data passed in before onViewCreated has bound the views is ignored. It is not stored,
-        // and the loading view stays up until a later call arrives.
+        // Data passed in before onViewCreated has bound the views is kept, and onViewCreated
+        // shows it.
+        this.response = response;
         if (mTitleTv != null && mIvPraise != null) {
-            this.response = response;
 
             if (this.response != null && this.response.get_id() != null) {
                 Logger.LOG(TAG, ">>>>>>++++++VideoDetailIntroFragment.this.response != null>>>>>>");

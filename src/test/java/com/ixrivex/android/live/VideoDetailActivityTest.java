@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 
 import org.junit.After;
@@ -22,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J15: a short video's detail opened as JumpUtil.jumpToNewVideoDetaiAc opens it shows the
- * stand-in's video; a danmu sent from it is stored with the video's danmu count raised.
+ * stand-in's video; a danmu sent from it is stored with the video's danmu count raised, and its like
+ * (the intro page's praise) counts at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,7 +35,7 @@ public class VideoDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"videos\":[{\"_id\":\"v7\",\"title\":\"Stage clip\","
-                + "\"text\":\"Stage of the week\",\"url_source\":\"http://files.backend.example/uploads/v7.mp4\",\"danmu_num\":0}]}");
+                + "\"text\":\"Stage of the week\",\"url_source\":\"http://files.backend.example/uploads/v7.mp4\",\"danmu_num\":0,\"is_origin\":\"0\"}]}");
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
     }
@@ -53,5 +55,8 @@ public class VideoDetailActivityTest {
         assertTrue(Await.until(() -> backend.store.snapshot("video_danmus").size() == 1, 5000));
         assertEquals("so good", backend.store.find("video_danmus", "vid", "v7").get("text").getAsString());
         assertEquals("1", backend.store.find("videos", "_id", "v7").get("danmu_num").getAsString());
+        activity.findViewById(R.id.iv_praise).performClick();
+        assertTrue(Await.until(() -> backend.store.find("videos", "_id", "v7").has("attitude"), 5000));
+        assertEquals(1, backend.store.find("videos", "_id", "v7").get("attitude").getAsInt());
     }
 }

@@ -249,17 +249,21 @@ public final class G13 {
         return Reply.json(answer);
     }
 
-    /** like (feed videos): islike=1 adds the user's like of video id in "feed_video_likes", 0 removes it; likes counts them. */
+    /**
+     * like (feed videos): islike=1 adds the user's like of video id in "feed_video_likes", 0 removes it; likes counts
+     * them. Options id=, flag=, items=, likes=, count= name the parameters, collections and counter for another target
+     * (a short video's commit_user_video_attitude).
+     */
     public static Reply likeFeedVideo(Request request, Route route, Store store) {
-        String id = request.param("id", "");
+        String id = request.param(route.option("id", "id"), "");
         String user = request.userId != null ? request.userId : request.param("userid", "");
-        JsonObject video = store.find("feed_videos", "_id", id);
+        JsonObject video = store.find(route.option("items", "feed_videos"), "_id", id);
         if (video == null) {
             return Reply.refuse(10120, "no such video");
         }
-        List<JsonObject> likes = store.collection("feed_video_likes");
+        List<JsonObject> likes = store.collection(route.option("likes", "feed_video_likes"));
         likes.removeIf(l -> id.equals(Store.text(l, "id")) && user.equals(Store.text(l, "userid")));
-        if ("1".equals(request.param("islike", "0"))) {
+        if ("1".equals(request.param(route.option("flag", "islike"), "0"))) {
             JsonObject like = new JsonObject();
             like.addProperty("id", id);
             like.addProperty("userid", user);
@@ -269,7 +273,7 @@ public final class G13 {
         for (JsonObject l : likes) {
             n += id.equals(Store.text(l, "id")) ? 1 : 0;
         }
-        video.addProperty("likes", n);
+        video.addProperty(route.option("count", "likes"), n);
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
         return Reply.json(answer);
