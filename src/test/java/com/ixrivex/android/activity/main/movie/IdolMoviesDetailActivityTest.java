@@ -35,7 +35,8 @@ public class IdolMoviesDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"movies\":[{\"_id\":\"m7\",\"title\":\"Moon River\","
-                + "\"type\":\"1\",\"episode_count\":2,\"add_time\":\"1765700000\",\"desc\":\"Two episodes\"}]}");
+                + "\"type\":\"2\",\"episode_count\":2,\"add_time\":\"1765700000\",\"desc\":\"Two episodes\","
+                + "\"sublist\":[{\"_id\":\"e7\",\"episode\":\"1\",\"title\":\"Moon River 1\",\"type\":\"2\"}]}]}");
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
     }
@@ -54,7 +55,7 @@ public class IdolMoviesDetailActivityTest {
         // the app ignores a tap within its double-tap interval of the clock's start (the host's clock starts near 0)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Await.settle(500); // the page's later answers rebuild its rows: the button is looked up once they are in
-        View follow = StandInApp.find(root, R.id.tv_add_movie, null);
+        View follow = StandInApp.find(root, R.id.tv_program_follow, null); // a series' follow, beside its update tip
         assertNotNull(follow);
         follow.performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("movie_follows").size() == 1, 5000));
