@@ -2,8 +2,11 @@
  * Stand-in for the app's backend, group g14: star rankings and votes. Rank entries live in
  * "star_ranks" ({rank_type, type: week|month, score, starinfo:{sid,name,logo_img}}); a user's free
  * votes ("stars") are the user item's "votetimes", its coins "coin". A vote spends the user's votes
- * and adds them to the star's score; fewer votes than asked: refused (ok 0, error_code 10203).
+ * and adds them to the star's score; fewer votes than asked: refused (ok 0, error_code 10203), unless
+ * the app sends use_coin=1 and the user's coins pay the shortfall (20 votes a coin, as get_need_coins).
  * A user's votes of the day: "alltimes" (held, raised by signing in) and "votetimes" (spent).
+ * A rank entry's starinfo.hold_champion ({userinfo, declaration}) is the fan holding the top spot; a
+ * thumbs-up to that fan ("thumb_ups": {userid, to_userid, date}) once a day gives the liker one vote.
  */
 package standin.backend.ops;
 
@@ -40,6 +43,13 @@ public final class G14Rank {
         for (int i = 0; i < all.size(); i++) {
             JsonObject item = all.get(i).deepCopy();
             item.addProperty("rank", i + 1);
+            if (item.has("starinfo") && item.getAsJsonObject("starinfo").has("hold_champion")) {
+                JsonObject holder = item.getAsJsonObject("starinfo").getAsJsonObject("hold_champion");
+                String to = Store.text(holder, "userinfo._id");
+                holder.addProperty("has_thumb_up_today", thumbs(store, request.userId, to, G14Sign.today()) > 0 ? 1 : 0);
+                holder.addProperty("today_thumb_up_count", thumbs(store, null, to, G14Sign.today()));
+                holder.addProperty("current_month_thumb_up_count", thumbs(store, null, to, G14Sign.today().substring(0, 7)));
+            }
             if (i >= (page - 1) * count && i < page * count) {
                 list.add(item);
             }
@@ -77,8 +87,9 @@ public final class G14Rank {
         }
         long cost = Math.max(1, request.intParam("votetimes", 1));
         long held = left(user);
+        long coins = request.intParam("use_coin", 0) == 1 ? (Math.max(0, cost - held) + 19) / 20 : 0;
         JsonObject answer = new JsonObject();
-        if (held < cost) {
+        if (held < cost && (coins == 0 || coins > num(user, "coin"))) {
             answer.addProperty("ok", 0);
             answer.addProperty("error_code", 10203);
             answer.addProperty("error_description", "not enough votes");
@@ -86,7 +97,8 @@ public final class G14Rank {
             answer.addProperty("need_coin", (cost - held + 19) / 20);
             return Reply.json(answer);
         }
-        user.addProperty("votetimes", num(user, "votetimes") + cost);
+        user.addProperty("votetimes", num(user, "votetimes") + Math.min(cost, held));
+        user.addProperty("coin", num(user, "coin") - coins);
         String star = request.param("starid", "");
         for (JsonObject item : store.collection("star_ranks")) {
             if (star.equals(Store.text(item, "starinfo.sid"))) {
@@ -111,9 +123,10 @@ public final class G14Rank {
         String star = request.param("starid", "");
         JsonObject answer = new JsonObject();
         for (JsonObject item : store.collection("star_ranks")) {
-            if (star.equals(Store.text(item, "starinfo.sid"))) {
+            if (star.equals(Store.text(item, "starinfo.sid")) && (!answer.has("starinfo") || "month".equals(Store.text(item, "type")))) {
+                // the star's score of the month, which the detail's header shows
                 answer.add("starinfo", item.get("starinfo").deepCopy());
-                break;
+                answer.getAsJsonObject("starinfo").addProperty("score", num(item, "score"));
             }
         }
         if (!answer.has("starinfo")) {
@@ -132,7 +145,7 @@ public final class G14Rank {
         return Reply.json(answer);
     }
 
-    private static JsonObject votes(Request request, Store store) {
+    static JsonObject votes(Request request, Store store) {
         JsonObject user = store.user(request);
         JsonObject vote = new JsonObject();
         vote.addProperty("alltimes", user == null ? 0 : num(user, "alltimes"));
@@ -188,6 +201,66 @@ public final class G14Rank {
         answer.add("list", list);
         answer.addProperty("allcount", list.size());
         return Reply.json(answer);
+    }
+
+    /** thumb_up: the user's thumbs-up to to_userid, once a day ("2" after that); it gives the user a vote. */
+    public static Reply thumbUp(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String to = request.param("to_userid", "");
+        JsonObject answer = new JsonObject();
+        if (thumbs(store, request.userId, to, G14Sign.today()) > 0) {
+            answer.addProperty("ok", "2");
+            answer.addProperty("msg", "already liked today");
+            return Reply.json(answer);
+        }
+        JsonObject thumb = new JsonObject();
+        thumb.addProperty("userid", request.userId);
+        thumb.addProperty("to_userid", to);
+        thumb.addProperty("date", G14Sign.today());
+        store.add("thumb_ups", thumb);
+        user.addProperty("alltimes", num(user, "alltimes") + 1);
+        answer.addProperty("ok", "1");
+        answer.addProperty("add_rank_star", 1);
+        return Reply.json(answer);
+    }
+
+    /** user_thumb_up_info: search_userid's thumbs-up of today and of the month, and who gave them this month. */
+    public static Reply thumbInfo(Request request, Route route, Store store) {
+        String to = request.param("search_userid", "");
+        JsonObject user = store.find("users", "_id", to);
+        if (user == null) {
+            return Reply.refuse(10120, "no such user");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userinfo", standin.backend.Routes.publicUser(user));
+        answer.addProperty("today_thumb_up_count", thumbs(store, null, to, G14Sign.today()));
+        answer.addProperty("current_month_thumb_up_count", thumbs(store, null, to, G14Sign.today().substring(0, 7)));
+        JsonArray list = new JsonArray();
+        for (JsonObject thumb : store.collection("thumb_ups")) {
+            JsonObject fan = store.find("users", "_id", Store.text(thumb, "userid"));
+            if (fan != null && to.equals(Store.text(thumb, "to_userid")) && Store.text(thumb, "date").startsWith(G14Sign.today().substring(0, 7))) {
+                JsonObject entry = new JsonObject();
+                entry.add("userinfo", standin.backend.Routes.publicUser(fan));
+                list.add(entry);
+            }
+        }
+        answer.add("thumb_up_list", list);
+        return Reply.json(answer);
+    }
+
+    /** The thumbs-up to "to" on dates starting with the prefix (a day or a month), from userId (null: anyone). */
+    static int thumbs(Store store, String userId, String to, String prefix) {
+        int count = 0;
+        for (JsonObject thumb : store.collection("thumb_ups")) {
+            if (to.equals(Store.text(thumb, "to_userid")) && Store.text(thumb, "date").startsWith(prefix)
+                    && (userId == null || userId.equals(Store.text(thumb, "userid")))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The votes the user has left for the day. */

@@ -136,6 +136,7 @@ public final class G14Sign {
         answer.addProperty("last_day", Store.text(user, "last_sign_day"));
         answer.addProperty("score", G14Rank.num(user, "alltimes"));
         answer.addProperty("signin_card_num", G14Rank.num(user, "signin_card_num"));
+        answer.add("vote", G14Rank.votes(request, store));
         return Reply.json(answer);
     }
 }

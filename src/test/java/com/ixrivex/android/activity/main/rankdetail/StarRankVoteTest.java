@@ -45,7 +45,7 @@ public class StarRankVoteTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw")
-                + "\",\"alltimes\":10,\"votetimes\":4,\"coin\":0}],"
+                + "\",\"alltimes\":10,\"votetimes\":4,\"coin\":1}],"
                 + "\"sign_ins\":[{\"userid\":\"7\",\"starid\":\"1001\",\"date\":\"" + LocalDate.now() + "\"}],"
                 + "\"star_rank_config\":[{\"rankDesc\":[{\"rankName\":\"Total\",\"rank_type\":3}]}],"
                 + "\"star_rank_dates\":[{\"week\":[{\"startDate\":\"d1\",\"endDate\":\"d7\",\"scrollText\":\"W1\"}],\"month\":[{\"startDate\":\"m1\",\"endDate\":\"m30\",\"scrollText\":\"M1\"}]}],"
@@ -66,16 +66,16 @@ public class StarRankVoteTest {
     public void rankListShowsTheLeaderOfWeekThenMonth() throws Exception {
         Intent intent = new Intent().putExtra("starId", 1001).putExtra("rankType", 3).putExtra("dateType", "week").putExtra("rankMonthIndex", -1);
         Activity list = Robolectric.buildActivity(StarRankListActivity.class, intent).setup().get();
-        // The week's leader (rank 1, score 90) heads the list.
-        assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|1|90||Lumi|")
+        // The bar of the asked star (rank, name, score): the week's leader, 90.
+        assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|1||Lumi|90|")
                 && list.findViewById(R.id.ll_week_month) != null, 5000));
         // The month tab asks for the month's ranking: there Lumi is second with 100.
         list.findViewById(R.id.ll_week_month).performClick();
-        assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|2|100||Lumi|"), 5000));
+        assertTrue(Await.until(() -> text(list.getWindow().getDecorView()).contains("|2||Lumi|100|"), 5000));
     }
 
     @Test
-    public void voteSpendsOneVoteAndTooManyShowsThePayDialog() throws Exception {
+    public void voteSpendsOneVoteAndTooManyArePaidWithCoins() throws Exception {
         Bundle extras = new Bundle();
         extras.putInt("starId", 1001);
         extras.putString("starName", "Lumi");
@@ -96,6 +96,11 @@ public class StarRankVoteTest {
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("StarPayDialog"), 5000));
         assertEquals(5, backend.store.find("users", "_id", "7").get("votetimes").getAsInt());
+        // Paying the shortfall: the 5 votes left and a coin (20 votes a coin) give the pack of 6.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        assertTrue(Await.until(() -> backend.store.find("users", "_id", "7").get("coin").getAsInt() == 0, 5000));
+        assertEquals(10, backend.store.find("users", "_id", "7").get("votetimes").getAsInt());
+        assertEquals(97, backend.store.find("star_ranks", "starinfo.sid", "1001").get("score").getAsInt());
     }
 
     private static String text(View view) {
