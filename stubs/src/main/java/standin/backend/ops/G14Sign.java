@@ -96,6 +96,39 @@ public final class G14Sign {
         return Reply.json(answer);
     }
 
+    /**
+     * get_user_sign_in_list_calendar: every day of the month (year/month when sent, else this month) with
+     * day_status -1 past, 0 today, 1 to come and the user's sign_time of that day; sys_time and
+     * register_time (the user's, else two months back as the guard calendar's start) in ms.
+     */
+    public static Reply calendar(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        LocalDate today = LocalDate.now();
+        int year = request.intParam("year", 0);
+        LocalDate first = year > 0 ? LocalDate.of(year, Math.max(1, request.intParam("month", 1)), 1) : today.withDayOfMonth(1);
+        JsonArray list = new JsonArray();
+        for (LocalDate day = first; day.getMonthValue() == first.getMonthValue(); day = day.plusDays(1)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("date", day.toString());
+            item.addProperty("day_status", day.isBefore(today) ? -1 : day.isEqual(today) ? 0 : 1);
+            for (JsonObject sign : store.collection("sign_ins")) {
+                if (request.userId.equals(Store.text(sign, "userid")) && day.toString().equals(Store.text(sign, "date"))) {
+                    item.addProperty("sign_time", Store.text(sign, "sign_time"));
+                }
+            }
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis()));
+        answer.addProperty("register_time", user.has("register_time") ? Store.text(user, "register_time")
+                : String.valueOf(today.minusMonths(2).withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        return Reply.json(answer);
+    }
+
     /** get_star_sign_in_list: the stars of a rank type by their sign-in score, numbered ({"list":…}). */
     public static Reply starList(Request request, Route route, Store store) {
         List<JsonObject> all = new ArrayList<>();
@@ -135,6 +168,8 @@ public final class G14Sign {
         answer.addProperty("continual_days", G14Rank.num(user, "continual_days"));
         answer.addProperty("last_day", Store.text(user, "last_sign_day"));
         answer.addProperty("score", G14Rank.num(user, "alltimes"));
+        answer.addProperty("vote_times", user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10);
+        answer.addProperty("vote_times_next", user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10);
         answer.addProperty("signin_card_num", G14Rank.num(user, "signin_card_num"));
         answer.add("vote", G14Rank.votes(request, store));
         return Reply.json(answer);
