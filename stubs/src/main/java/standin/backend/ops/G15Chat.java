@@ -180,20 +180,37 @@ public final class G15Chat {
         return Reply.json(answer);
     }
 
-    /** get_admin_group_members_lists: the members of the star's group gid ({"ok":"1","list":[...]}). */
+    /**
+     * get_admin_group_members_lists: the members of the star's group gid, all on page 1
+     * ({"ok":"1","group_info":{"people_num"},"list":[...]}); each with its admin flag and the month's
+     * gathering figures its membership holds (votetimes -1: the group is not the member's main group).
+     */
     public static Reply adminMembers(Request request, Route route, Store store) {
         JsonObject group = store.find("chat_groups", "gid", request.param("gid", ""));
         if (group == null) {
             return Reply.refuse(10120, "no such group");
         }
+        List<JsonObject> members = members(store, Store.text(group, "tx_gid"));
         JsonArray list = new JsonArray();
-        for (JsonObject m : members(store, Store.text(group, "tx_gid"))) {
+        for (JsonObject m : "1".equals(request.param("page", "1")) ? members : new ArrayList<JsonObject>()) {
             JsonObject user = store.find("users", "_id", Store.text(m, "userid"));
             if (user != null) {
-                list.add(Routes.publicUser(user));
+                JsonObject row = Routes.publicUser(user);
+                row.addProperty("is_admin_group", "1".equals(Store.text(m, "admin")) ? 1 : 0);
+                row.addProperty("i_am_here", Store.text(m, "userid").equals(request.userId) ? 1 : 0);
+                row.addProperty("votetimes", -1);
+                for (String field : new String[] {"is_main_group", "set_main_group_time", "votetimes", "member_num"}) {
+                    if (m.has(field)) {
+                        row.add(field, m.get(field));
+                    }
+                }
+                list.add(row);
             }
         }
+        JsonObject info = group.deepCopy();
+        info.addProperty("people_num", String.valueOf(members.size()));
         JsonObject answer = new JsonObject();
+        answer.add("group_info", info);
         answer.add("list", list);
         return ok(answer);
     }
