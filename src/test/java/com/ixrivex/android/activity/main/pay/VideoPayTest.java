@@ -41,7 +41,7 @@ public class VideoPayTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
-                + "\"videos\":[{\"_id\":\"vp\",\"title\":\"Fan meeting\",\"text\":\"Full show\",\"price\":\"6\",\"url_source\":\"http://video.backend.example/vp.mp4\"}]}");
+                + "\"videos\":[{\"_id\":\"vp\",\"title\":\"Fan meeting\",\"text\":\"Full show\",\"price\":\"6\",\"is_origin\":\"1\",\"url_source\":\"http://video.backend.example/vp.mp4\"}]}");
         StandInApp.consent();
         StandInApp.signIn("7", "fan", "pw");
     }
