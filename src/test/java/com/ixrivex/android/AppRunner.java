@@ -178,9 +178,9 @@ public class AppRunner {
     /** Types and taps what shows on the current screen; false when nothing more happens. */
     private boolean act() throws Exception {
         Activity activity = stack.peek().get();
-        Application app = RuntimeEnvironment.getApplication();
         // a screen that has already started another is behind it: a person sees the new one
-        while (shadowOf(app).peekNextStartedActivity() == null) {
+        Intent next = nextScreen();
+        while (next == null) {
             View root = top(activity);
             type(root);
             if (clicks.isEmpty()) {
@@ -195,7 +195,8 @@ public class AppRunner {
             }
             clicks.remove(0);
             settle();
-            if (shadowOf(app).peekNextStartedActivity() != null) {
+            next = nextScreen();
+            if (next != null) {
                 break;
             }
             if (activity.isFinishing()) {
@@ -203,16 +204,7 @@ public class AppRunner {
             }
             show();
         }
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) {
-                // an implicit intent (an action such as android.intent.locker) reaches the activity that declares it
-                ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
-                if (info == null) {
-                    System.out.println("(no activity answers " + next + ")");
-                    continue;
-                }
-                next = new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            }
+        if (next != null || (next = nextScreen()) != null) {
             open(next);
             return true;
         }
@@ -222,6 +214,28 @@ public class AppRunner {
         System.out.println("(" + activity.getClass().getName() + " started no further activity"
                 + (clicks.isEmpty() ? "" : "; not taken: " + clicks.get(0)) + ")");
         return false;
+    }
+
+    /** The next activity the app started, resolved as the system resolves it; null when none. */
+    private static Intent nextScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                return next;
+            }
+            // an implicit intent (an action such as android.intent.locker) reaches the activity that declares it
+            ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+            if (info != null && info.activityInfo.packageName.equals(app.getPackageName())) {
+                return new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                System.out.println("(permission asked: " + java.util.Arrays.toString(
+                        next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + ")");
+            } else {
+                System.out.println("(no activity of the app answers " + next + ")");
+            }
+        }
+        return null;
     }
 
     private boolean back() throws Exception {
