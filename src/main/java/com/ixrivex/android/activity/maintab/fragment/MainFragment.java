@@ -3,6 +3,8 @@ package com.ixrivex.android.activity.maintab.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -38,12 +40,18 @@ import com.ixrivex.android.activity.maintab.fragment.homepage.HomepageWorksFragm
 import com.ixrivex.android.activity.maintab.fragment.homepage.HomepagesocialFragmentRecyclerView;
 import com.ixrivex.android.activity.maintab.fragment.homepage.HomepagesubscribeFragmentRecyclerView;
 import com.ixrivex.android.activity.maintab.fragment.homepage.api.HomePageDotCache;
+import com.ixrivex.android.apis.StarPlanMonthNowRequest;
+import com.ixrivex.android.apis.StarPlanMonthNowResponse;
+import com.ixrivex.android.apis.bean.StarPlanMonthListItem;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.UserFollow;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.behavior.NoScrollViewPager;
 import com.ixrivex.android.config.sharedpreference.PresentStarItemParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
+import com.ixrivex.android.framework.core.RestHttpUtil;
+import com.ixrivex.android.framework.core.base.ResponseListener;
+import com.ixrivex.android.framework.core.exception.RestException;
 import com.ixrivex.android.util.IdolUtil;
 import com.ixrivex.android.util.JumpUtil;
 import com.ixrivex.android.util.PublicMethod;
@@ -57,6 +65,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -164,6 +173,9 @@ public class MainFragment extends BaseFragment {
     private MainStarSwitchPop starSwitchPop;
     private final ArrayList<BaseLazyFragment> pagerItemList = new ArrayList<>();
     private final List<String> mTitleList = new ArrayList<>();
+    /** The star's coming schedules (xingcheng_now), which the first tab's header card shows. */
+    private ArrayList<StarPlanMonthListItem> strokeData;
+    private String strokeDataSysTime;
 
     public static MainFragment newInstance(StarInfoListItem starInfoListItem) {
         Bundle args = new Bundle();
@@ -256,8 +268,43 @@ public class MainFragment extends BaseFragment {
             return;
         }
         initHeader();
-        initViewPager();
-        initMagicIndicator();
+        loadStrokesThenTabs();
+    }
+
+    /**
+     * The first tab shows the star's coming schedules in its header card, read from its bundle
+     * (strokeData, strokeDataSysTime, haslunbo): they are fetched first and the tabs built with them,
+     * or without them when the fetch fails.
+     */
+    private void loadStrokesThenTabs() {
+        final StarInfoListItem star = starInfoListItem;
+        StarPlanMonthNowRequest request = new StarPlanMonthNowRequest.Builder(null, null, null, star.getSid()).create();
+        RestHttpUtil.getInstance(IdolApplication.getContext()).request(request, new ResponseListener<StarPlanMonthNowResponse>() {
+            @Override
+            public void onComplete(StarPlanMonthNowResponse response) {
+                showTabs(star, response);
+            }
+
+            @Override
+            public void onRestException(RestException e) {
+                showTabs(star, null);
+            }
+        });
+    }
+
+    private void showTabs(final StarInfoListItem star, final StarPlanMonthNowResponse response) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (mViewPager == null || star != starInfoListItem) {
+                    return;
+                }
+                strokeData = response != null && response.list != null ? new ArrayList<>(Arrays.asList(response.list)) : null;
+                strokeDataSysTime = response != null ? response.sys_time : null;
+                initViewPager();
+                initMagicIndicator();
+            }
+        });
     }
 
     private void initHeader() {
@@ -309,6 +356,11 @@ public class MainFragment extends BaseFragment {
             bundle.putInt("starid", starInfoListItem.getSid());
             bundle.putInt("position", i);
             bundle.putString("type", TAB_TYPES[i]);
+            if (i == 0) {
+                bundle.putInt("haslunbo", 1);
+                bundle.putParcelableArrayList("strokeData", strokeData);
+                bundle.putString("strokeDataSysTime", strokeDataSysTime);
+            }
             pagerItemList.add(newTabFragment(TAB_TYPES[i], bundle));
             mTitleList.add(TAB_TITLES[i]);
         }

@@ -1,11 +1,15 @@
 package com.ixrivex.android.activity.main.plan.activity;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.pageidol.MainIdolActivity;
 import com.ixrivex.android.activity.main.plandetail.v2.StarStrokeDetailActivity;
+import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
 
 import org.junit.After;
@@ -14,14 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
 import static com.ixrivex.android.StandInApp.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J9: a star's schedule list (JumpUtil.jump2StarStrokeList) shows the stand-in's schedule items. */
+/** J9: the star's home page shows the coming schedule in its card, whose link opens the schedule list with the
+ * stand-in's items; a schedule's detail shows it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StarStrokeListActivityTest {
@@ -41,9 +49,16 @@ public class StarStrokeListActivityTest {
     }
 
     @Test
-    public void listsTheSchedule() throws Exception {
-        Intent intent = new Intent(IdolApplication.getContext(), StarStrokeListActivity.class)
-                .putExtra("starId", 101).putExtra("starName", "Lin").putExtra("from", 0);
+    public void homePageCardOpensTheSchedule() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent home = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (Parcelable) star);
+        View page = Robolectric.buildActivity(MainIdolActivity.class, home).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(page, "Concert in Shanghai"), 5000));
+        StandInApp.find(page, R.id.tv_more, null).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StarStrokeListActivity.class.getName(), intent.getComponent().getClassName());
         StarStrokeListActivity activity = Robolectric.buildActivity(StarStrokeListActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Concert in Shanghai"), 5000));
