@@ -57,9 +57,12 @@ public class MainPlanStarNewsv2Test {
         assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
         assertTrue(Await.until(() -> backend.store.find("news", "_id", "n1").get("views") != null, 5000));
 
-        activity.findViewById(R.id.like_button).performClick();
+        // a like from the bottom bar counts once, at the stand-in and on the article
+        Await.until(() -> shows(root, "2 likes"), 5000);
+        activity.findViewById(R.id.imgv_comment_like).performClick();
         assertTrue(Await.until(() -> backend.store.find("news_attitudes", "userid", "7") != null, 5000));
         assertEquals(3, backend.store.find("news", "_id", "n1").get("attitude").getAsInt());
+        assertTrue(Await.until(() -> shows(root, "3 likes"), 2000));
 
         activity.findViewById(R.id.imgv_comment_collect).performClick();
         assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") != null, 5000));
