@@ -7,9 +7,11 @@
 package standin.backend.ops;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,7 +179,7 @@ public final class G13 {
                 xml.append("<d p=\"").append(seconds).append(",1,25,16777215\">").append(text).append("</d>");
             }
         }
-        return Reply.status(200, "text/xml; charset=utf-8", xml.append("</i>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Reply.status(200, "text/xml; charset=utf-8", xml.append("</i>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** index/live_main.json: the lives by state, {"foreshow"|"living"|"finish": {"list":[…],"allcount":n}}. */
@@ -349,7 +351,7 @@ public final class G13 {
         }
         JsonObject voted = null;
         long total = 0;
-        for (com.google.gson.JsonElement e : live.getAsJsonArray("polls_count")) {
+        for (JsonElement e : live.getAsJsonArray("polls_count")) {
             JsonObject item = e.getAsJsonObject();
             if (request.param("polls_id", "").equals(Store.text(item, "polls_id"))) {
                 voted = item;
@@ -360,7 +362,7 @@ public final class G13 {
         if (voted == null) {
             return Reply.refuse(10120, "no such poll item");
         }
-        for (com.google.gson.JsonElement e : live.getAsJsonArray("polls_count")) {
+        for (JsonElement e : live.getAsJsonArray("polls_count")) {
             e.getAsJsonObject().addProperty("total_polls", String.valueOf(total));
         }
         JsonObject vote = new JsonObject();
@@ -384,5 +386,33 @@ public final class G13 {
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
         return Reply.json(answer);
+    }
+    /**
+     * A download's play-URL refresh (the episode's all_video_url entries point here, e.g.
+     * parse.videoapp.example/play/e1.json): the episode {id} of a movie's sublist answers its playable
+     * url and the link the downloader fetches (next). No such episode: error 10120.
+     */
+    public static Reply playUrl(Request request, Route route, Store store) {
+        String id = request.param("id", "");
+        for (JsonObject movie : store.collection("movies")) {
+            if (movie.has("sublist") && movie.get("sublist").isJsonArray()) {
+                for (JsonElement e : movie.getAsJsonArray("sublist")) {
+                    if (e.isJsonObject() && id.equals(Store.text(e.getAsJsonObject(), "_id"))) {
+                        JsonObject data = new JsonObject();
+                        data.addProperty("url", Store.text(e.getAsJsonObject(), "url_source"));
+                        data.addProperty("next", Store.text(e.getAsJsonObject(), "url_source"));
+                        JsonObject answer = new JsonObject();
+                        answer.add("data", data);
+                        return Reply.json(answer);
+                    }
+                }
+            }
+        }
+        return Reply.refuse(10120, "no such episode");
+    }
+
+    /** The seed's video files (video.backend.example/{name}.mp4): a few bytes that name the file, as a stand-in for its video. */
+    public static Reply videoFile(Request request, Route route, Store store) {
+        return Reply.status(200, "video/mp4", ("stand-in video " + request.path).getBytes(StandardCharsets.UTF_8));
     }
 }
