@@ -1,9 +1,13 @@
 package com.ixrivex.android.activity.main.userdownload;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.movie.IdolMoviesDetailActivity;
 import com.ixrivex.android.util.rxdownload.bean.DownloadBean;
 import com.ixrivex.android.util.rxdownload.bean.DownloadBeanVideo;
 import com.ixrivex.android.util.rxdownload.bean.DownloadRecord;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -35,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J22: DownloadVideoService fetches an episode the stand-in serves into the app's video cache and
- * keeps it as done; My downloads lists it. (The service reads free space from StatFs's mStat, which
+ * keeps it as done; My downloads lists it, and its Edit, select-all and Delete remove it. (The service reads free space from StatFs's mStat, which
  * G13StatFs fills from the registered stats as a device would.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +86,41 @@ public class MyDownloadActivityTest {
         MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> StandInApp.listShows(root, "Moon River"), 5000));
+        // Edit (labelled before its first tap), select all, delete: the episode leaves the list of done downloads.
+        TextView edit = (TextView) activity.findViewById(R.id.tv_edit);
+        assertTrue(edit.getText().length() > 0);
+        edit.performClick();
+        activity.findViewById(R.id.tv_select_all).performClick();
+        activity.findViewById(R.id.rl_delete).performClick();
+        assertTrue(Await.until(() -> {
+            java.util.List<DownloadBeanVideo> done = DownloadSharedPreference.getInstance().getDownloadItemDoneArrayList(RuntimeEnvironment.getApplication());
+            return done == null || done.isEmpty();
+        }, 5000));
+    }
+
+    @Test
+    public void aFilmDownloadedFromItsDetailGoesThroughThePlayUrlRefresh() throws Exception {
+        byte[] bytes = "film, not a real video".getBytes(StandardCharsets.UTF_8);
+        String url = backend.store.saveFile("m8.mp4", "video/mp4", bytes);
+        backend.store.load("{\"movies\":[{\"_id\":\"m8\",\"title\":\"Harbour Lights\",\"type\":\"1\",\"download_type\":1,\"add_time\":\"1765700000\",\"cover\":{\"middle_pic\":\"\"},"
+                + "\"sublist\":[{\"_id\":\"e8\",\"title\":\"Harbour Lights\",\"type\":\"1\",\"url_source\":\"" + url + "\",\"url_download\":\"" + url + "\","
+                + "\"playlist_download\":{\"low\":\"" + url + "\"},\"all_video_url\":{\"low\":[\"http://parse.videoapp.example/play/e8.json\"]}}]}]}");
+        File cache = RuntimeEnvironment.getApplication().getExternalFilesDir("idol/video_cache");
+        cache.mkdirs();
+        ShadowStatFs.registerStats(cache, 262144, 262144, 262144);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolMoviesDetailActivity.class).putExtra("collectionId", "m8");
+        IdolMoviesDetailActivity detail = Robolectric.buildActivity(IdolMoviesDetailActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.find(root, R.id.rl_idol_video_download_state, null) != null, 5000));
+        Await.settle(500);
+        StandInApp.find(root, R.id.rl_idol_video_download_state, null).performClick();
+        // Not on Wi-Fi: the mobile-data dialog asks first.
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm).performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("movie_download_logs").size() == 1, 5000));
+        assertTrue(Await.until(() -> DownloadSharedPreference.getInstance()
+                .getDownloadItemDoneArrayList(RuntimeEnvironment.getApplication()) != null, 8000));
+        File saved = Files.walk(cache.toPath()).filter(Files::isRegularFile).findFirst().get().toFile();
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
     }
 }
