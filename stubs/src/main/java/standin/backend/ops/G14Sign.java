@@ -129,8 +129,19 @@ public final class G14Sign {
         return Reply.json(answer);
     }
 
-    /** get_star_sign_in_list: the stars of a rank type by their sign-in score, numbered ({"list":…}). */
+    /** get_star_sign_in_list: the stars of a rank type by their sign-in score, numbered ({"list":…}); with begindate, that past period's list. */
     public static Reply starList(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        if (!request.param("begindate", "").isEmpty()) {
+            // a past period (a previous rank's detail): its kept list in "sign_rank_history"
+            answer.add("list", new JsonArray());
+            for (JsonObject period : store.collection("sign_rank_history")) {
+                if (request.param("begindate", "").equals(Store.text(period, "begindate")) && G14Rank.same(request, period, "rank_type")) {
+                    answer.add("list", period.get("list").deepCopy());
+                }
+            }
+            return Reply.json(answer);
+        }
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject item : store.collection("sign_star_ranks")) {
             if (G14Rank.same(request, item, "rank_type")) {
@@ -144,7 +155,6 @@ public final class G14Sign {
             item.addProperty("rank", i + 1);
             list.add(item);
         }
-        JsonObject answer = new JsonObject();
         answer.add("list", list);
         return Reply.json(answer);
     }
