@@ -3,8 +3,9 @@
  * "guard_days" ({userid, starid, date: yyyy-MM-dd, day_status: 1}). Patching a missed day takes
  * one of the user's patch cards (the user item's "patch_card_num"); without one it is refused
  * (ok 0, error_code 10202). Cards are only bought through an order, which stays unpaid here.
- * Moments are items of "star_moments" ({starid, type: unrank|rank, xdate: ms, xdate_str, action,
- * desc, rank_card}).
+ * Moments are items of "star_moments" ({starid, type: the category as the int the app reads, type_cn,
+ * xdate: ms, xdate_str, action, desc, rank_card}); one is "rank" for a user who guarded the star on its
+ * day, else "unrank" (the tab the app asks for).
  */
 package standin.backend.ops;
 
@@ -96,21 +97,29 @@ public final class G14Guard {
     }
 
     /**
-     * star_xingcheng_bigeven: the star's moments of the tab's type, newest first; offset is the
-     * xdate of the last row the app holds, and the next page starts below it.
+     * star_xingcheng_bigeven: the star's moments of the tab the app asks for (type: rank, the user guarded
+     * the moment's day; unrank, not), newest first, limit (default 10) a page; offset is the xdate of the
+     * last row the app holds, and the next page starts below it.
      */
     public static Reply moments(Request request, Route route, Store store) {
         long below = request.param("offset", "").isEmpty() ? Long.MAX_VALUE : Long.parseLong(request.param("offset"));
+        String star = request.param("starid", "");
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonObject item : store.collection("star_moments")) {
-            if (request.param("starid", "").equals(Store.text(item, "starid")) && G14Rank.num(item, "xdate") < below
-                    && (Store.text(item, "type").isEmpty() || request.param("type", "").equals(Store.text(item, "type")))) {
+            String day = java.time.Instant.ofEpochMilli(G14Rank.num(item, "xdate")).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+            boolean guarded = false;
+            for (JsonObject guard : store.collection("guard_days")) {
+                guarded |= request.userId != null && request.userId.equals(Store.text(guard, "userid"))
+                        && star.equals(Store.text(guard, "starid")) && day.equals(Store.text(guard, "date"));
+            }
+            if (star.equals(Store.text(item, "starid")) && G14Rank.num(item, "xdate") < below
+                    && (request.param("type", "").isEmpty() || request.param("type", "").equals(guarded ? "rank" : "unrank"))) {
                 found.add(item);
             }
         }
         found.sort((a, b) -> Long.compare(G14Rank.num(b, "xdate"), G14Rank.num(a, "xdate")));
         JsonArray list = new JsonArray();
-        found.stream().limit(10).forEach(item -> list.add(item.deepCopy()));
+        found.stream().limit(request.intParam("limit", 10)).forEach(item -> list.add(item.deepCopy()));
         JsonObject answer = new JsonObject();
         answer.add("list", list);
         answer.addProperty("sys_time", System.currentTimeMillis() / 1000);

@@ -2,6 +2,7 @@ package com.ixrivex.android.activity.main.guardian;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
@@ -38,7 +39,8 @@ public class GuardianCalendarTest {
         String day = LocalDate.now().withDayOfMonth(1).toString();
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw")
                 + "\",\"continual_days\":1}],\"guard_days\":[{\"userid\":\"7\",\"starid\":\"1001\",\"date\":\"" + day + "\",\"day_status\":1}],"
-                + "\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}]}");
+                + "\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}],"
+                + "\"star_moments\":[{\"starid\":\"1001\",\"type\":2,\"xdate\":" + System.currentTimeMillis() + ",\"action\":\"Concert\"}]}");
         StandInApp.signIn("7", "fan", "pw");
     }
 
@@ -54,6 +56,9 @@ public class GuardianCalendarTest {
         ListView list = ((PullToRefreshListView) guardian.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         // The calendar's rows (header, month, week, days) are built once the stand-in's month arrives.
         assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4, 5000));
+        // The star's moment not yet guarded (type the int category the app reads) heads the calendar.
+        assertTrue(Await.until(() -> ((TextView) guardian.findViewById(R.id.tv_moment_title)) != null
+                && ((TextView) guardian.findViewById(R.id.tv_moment_title)).getText().toString().endsWith("Concert"), 5000));
         guardian.startInitsetIdolGuardianDataTask(1001, LocalDate.now().minusDays(1).toString());
         assertTrue(Await.until(() -> "补守护失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(1, backend.store.collection("guard_days").size());
