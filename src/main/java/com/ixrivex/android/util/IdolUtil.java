@@ -493,8 +493,15 @@ public class IdolUtil {
         com.ixrivex.android.apis.sensors.ReportApi.mtaRequst(params, "app_login");
     }
 
+    /**
+     * Keeps the open config's switches where the screens read them: idol_card (the Me tab's cards row)
+     * and open_video_ad (the video ad tasks of the task centre and the sprite's reward).
+     */
     public static void delOpenManuResponse(GetOpenManuResponse response) {
         Logger.LOG(TAG, ">>>>>>++++++delOpenManuResponse ==" + response);
+        com.ixrivex.android.config.sharedpreference.api.IdolOpenManuParamSharedPreference.getInstance()
+                .setIdolCardParam(IdolApplication.getContext(), response.idolCard);
+        SPUtils.put(IdolApplication.getContext(), SPUtils.OPEN_VIDEO_AD, response.openVideoAd);
     }
 
     /**

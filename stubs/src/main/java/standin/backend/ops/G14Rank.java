@@ -118,7 +118,7 @@ public final class G14Rank {
         return Reply.json(answer);
     }
 
-    /** get_star_rank_num_info: the star (from its rank entries) and the user's votes for the day. */
+    /** get_star_rank_num_info: the star (from its rank entries), the user's votes for the day and the star's fireworks. */
     public static Reply detail(Request request, Route route, Store store) {
         String star = request.param("starid", "");
         JsonObject answer = new JsonObject();
@@ -133,6 +133,17 @@ public final class G14Rank {
             return Reply.refuse(10120, "no such star");
         }
         answer.add("vote", votes(request, store));
+        // the star's fireworks (G14Fire's notes), newest first: the detail shows its fireworks entry with them
+        List<JsonObject> notes = new ArrayList<>();
+        for (JsonObject note : store.collection("fireworks")) {
+            if (star.equals(Store.text(note, "starid"))) {
+                notes.add(note);
+            }
+        }
+        notes.sort((a, b) -> Long.compare(num(b, "create_time"), num(a, "create_time")));
+        JsonArray fireworks = new JsonArray();
+        notes.forEach(note -> fireworks.add(note.deepCopy()));
+        answer.add("express_list", fireworks);
         answer.addProperty("is_best_votetimes", 1);
         answer.addProperty("send_votetimes_max", 100000);
         return Reply.json(answer);
