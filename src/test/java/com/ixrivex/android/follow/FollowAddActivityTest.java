@@ -108,6 +108,10 @@ public class FollowAddActivityTest {
         results.scrollToPosition(1);
         assertTrue(Await.until(() -> StandInApp.shows(root, "Zhou"), 5000));
         assertFalse(StandInApp.shows(root, "Lin"));
+
+        search.setText("nobody");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Await.until(() -> StandInApp.shows(root, "No results"), 5000)); // the empty view, with its word
     }
 
     @Test

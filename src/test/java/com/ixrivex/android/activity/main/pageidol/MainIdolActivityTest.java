@@ -9,6 +9,7 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.news.v2.MainPlanStarNewsv2;
+import com.ixrivex.android.activity.main.plandetail.v2.photo.activity.StarPhotoAlbumListActivity;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
 
@@ -31,17 +32,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J6: a star's home page (MainIdolActivity, as JumpUtil.jumpToIdolPage opens it) shows its feed from the stand-in;
  * a news row opens the news screen (J7) for that item; the video tab lists the star's videos; the circle,
- * subscription, planned-feature and works tabs, swiped to in turn, each show their row. */
+ * subscription, planned-feature and works tabs, swiped to in turn, each show their row once; a photo album row
+ * opens its album. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainIdolActivityTest {
 
     private static final String SEED = "{\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
-            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000000\",\"status\":1}],"
+            + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"public_time\":\"1700000000000\",\"status\":1},"
+            + "{\"_id\":\"n2\",\"starid\":101,\"title\":\"Draft piece\",\"public_time\":\"1700000100000\",\"status\":0}],"
+            + "\"albums\":[{\"_id\":\"a1\",\"starid\":101,\"type\":2,\"action\":\"Tour photos\",\"allcount\":1,"
+            + "\"image\":{\"img_url\":{\"thumbnail_pic\":\"http://img.example/a1.jpg\"}},\"public_time\":\"1700000000000\"}],"
             + "\"videos\":[{\"_id\":\"v1\",\"starid\":101,\"text\":\"Stage clip\",\"public_time\":\"1700000000\"},"
             + "{\"_id\":\"v2\",\"starid\":102,\"text\":\"Other clip\",\"public_time\":\"1700000000\"}],"
-            + "\"quanzi_messages\":[{\"_id\":\"q1\",\"starid\":101,\"title\":\"Circle talk\",\"text\":\"Circle talk\",\"public_time\":\"1700000000000\"}],"
-            + "\"theme_messages\":[{\"_id\":\"t1\",\"starid\":101,\"title\":\"Sub post\",\"text\":\"Sub post\",\"public_time\":\"1700000000000\"}],"
+            + "\"quanzi_messages\":[{\"_id\":\"q1\",\"starid\":101,\"title\":\"Circle talk\",\"text\":\"About the tour\",\"public_time\":\"1700000000000\"}],"
+            + "\"theme_messages\":[{\"_id\":\"t1\",\"starid\":101,\"title\":\"Sub post\",\"text\":\"Sub words\",\"public_time\":\"1700000000000\"}],"
             + "\"deep_schemes\":[{\"_id\":\"d1\",\"starid\":101,\"title\":\"Deep plan\",\"img_url\":\"http://img.example/d1.jpg\",\"web_url\":\"http://web.example/d1\",\"public_time\":\"1700000000000\"}],"
             + "\"movies\":[{\"_id\":\"m1\",\"starid\":101,\"title\":\"Film one\",\"works\":\"movie\"}]}";
     private Backend backend;
@@ -66,6 +71,7 @@ public class MainIdolActivityTest {
         MainIdolActivity activity = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+        assertTrue(!shows(root, "Draft piece")); // unpublished news stays out of the feed
 
         View row = find(root, 0, "Lin on tour");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -101,17 +107,48 @@ public class MainIdolActivityTest {
         Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
         View root = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get().getWindow().getDecorView();
         android.support.v4.view.ViewPager pager = root.findViewById(R.id.scroll_viewpager);
-        String[] rows = {null, null, null, null, null, "Circle talk", "Sub post", null, "Film one"};
+        String[] rows = {null, null, null, null, "Tour photos", "Circle talk", "Sub post", null, "Film one"};
         for (int tab = 1; tab < rows.length; tab++) {
             pager.setCurrentItem(tab);
             Await.settle(300);
             String row = rows[tab];
             if (row != null) {
                 assertTrue(row, Await.until(() -> shows(root, row), 5000));
+                Await.settle(300);
+                assertEquals(row, 1, count(pager, row)); // a later page adds no copy of the first
             } else if (tab == 7) { // planned features show a picture only
                 assertTrue(Await.until(() -> shownImages(pager, R.id.imgv_item) == 1, 5000));
             }
         }
+    }
+
+    @Test
+    public void anAlbumRowOpensTheAlbum() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        View root = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get().getWindow().getDecorView();
+        ((android.support.v4.view.ViewPager) root.findViewById(R.id.scroll_viewpager)).setCurrentItem(4);
+        assertTrue(Await.until(() -> shows(root, "Tour photos"), 5000));
+        View cell = find(root, 0, "Tour photos");
+        while (cell.getId() != R.id.rl_root) {
+            cell = (View) cell.getParent();
+        }
+        assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0);
+        cell.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StarPhotoAlbumListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static int count(View view, String text) {
+        int n = view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 
     private static int shownImages(View view, int id) {
