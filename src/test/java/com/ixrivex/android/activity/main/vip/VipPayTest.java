@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.vip;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,9 +59,17 @@ public class VipPayTest {
         ListView plans = ((PullToRefreshListView) pay.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         assertTrue(Await.until(() -> plans.getAdapter() != null && plans.getAdapter().getCount() >= 2, 5000));
 
+        // the person chooses the one-month plan (its row), then pays
+        View month = StandInApp.find(plans, 0, "1");
+        while (month.getId() != R.id.ll_rootview) {
+            month = (View) month.getParent();
+        }
+        month.performClick();
+        Await.settle(500);
         pay.findViewById(R.id.ll_pay).performClick();
         assertTrue(Await.until(() -> backend.store.collection("orders").size() == 1, 5000));
         JsonObject order = backend.store.collection("orders").get(0);
+        assertEquals("1", order.get("pay_month").getAsString());
         assertEquals("submit_vip_order", order.get("action").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
 
