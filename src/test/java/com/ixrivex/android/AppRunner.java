@@ -78,7 +78,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = G13StatFs.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {G13StatFs.class, RoomyWebView.class})
 public class AppRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -244,6 +244,14 @@ public class AppRunner {
         done.pause().stop().destroy();
         if (stack.isEmpty()) {
             return false;
+        }
+        // a screen started for a result hands its result back to the one that started it
+        Activity finished = done.get();
+        try {
+            shadowOf(stack.peek().get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForAResult) {
+            // it was not started for a result
         }
         stack.peek().restart().resume();
         settle();
