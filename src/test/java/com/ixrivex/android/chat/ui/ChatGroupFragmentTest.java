@@ -7,11 +7,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.MainActivity;
+import com.ixrivex.android.chat.bean.announce.Announcement;
+import com.ixrivex.android.chat.kit.ChatInfo;
 import com.ixrivex.android.chat.kit.GroupMemberKit;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.tencent.imsdk.TIMManager;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the chat tab (also from the start's tabs) lists the signed-in user's groups from the stand-in; a message sent in a group fails at the IM stand-in and says so. */
+/** J20: the chat tab (also from the start's tabs) lists the signed-in user's groups from the stand-in; a message sent in a group fails at the IM stand-in and says so; an announcement row opens its detail, where the group's admin deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatGroupFragmentTest {
@@ -52,7 +56,8 @@ public class ChatGroupFragmentTest {
                 + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
                 + "\"chat_groups\":[{\"_id\":\"g1\",\"tx_gid\":\"@TGS#1\",\"gid\":\"7\",\"starid\":\"12\",\"name\":\"Lumi Fans\",\"star_name\":\"Lumi\",\"is_delete\":\"0\",\"is_quit\":\"0\"},"
                 + "{\"_id\":\"g2\",\"tx_gid\":\"@TGS#2\",\"gid\":\"8\",\"name\":\"Other Group\"}],"
-                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\"}]}");
+                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\",\"is_admin_idol\":true}],"
+                + "\"chat_notices\":[{\"_id\":\"n1\",\"tx_gid\":\"@TGS#1\",\"text\":\"Gathering on Friday\",\"img\":\"\",\"last_time\":\"1765000000\"}]}");
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
     }
@@ -84,6 +89,28 @@ public class ChatGroupFragmentTest {
         find(root, 0, "发送").performClick();
         // the IM stand-in signs the user in locally, but sending needs its cloud: the send fails
         assertTrue(Await.until(() -> "发送失败 code = -1, desc = IM service not available".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void anAnnouncementRowOpensItsDetailAndTheAdminDeletesIt() throws Exception {
+        GroupMemberKit.getInstance().initTUIMsg(context, null); // as the app's login ends: the IM signature a deletion sends
+        assertTrue(Await.until(() -> UserParamSharedPreference.getInstance().getUserSig(context) != null, 5000));
+        ChatInfo group = new ChatInfo();
+        group.setId("@TGS#1");
+        Intent intent = new Intent(context, GroupAnnouncementActivity.class).putExtra("chatInfo", group);
+        GroupAnnouncementActivity list = Robolectric.buildActivity(GroupAnnouncementActivity.class, intent).setup().get();
+        ListView rows = (ListView) list.findViewById(android.R.id.list);
+        assertTrue(Await.until(() -> rows.getChildCount() == 1 && find(rows, 0, "Gathering on Friday") != null, 8000));
+        rows.performItemClick(rows.getChildAt(0), 0, 0); // the row a person taps: the refresh list counts its loading header
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("n1", ((Announcement) detail.getParcelableExtra("announcement")).get_id());
+
+        AnnouncementDetailActivity page = Robolectric.buildActivity(AnnouncementDetailActivity.class, detail).setup().get();
+        View delete = page.findViewById(R.id.announcement_detail_delete);
+        assertTrue(Await.until(() -> delete.isShown(), 5000)); // the stand-in answers the user is the group's admin idol
+        delete.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "确认").performClick();
+        assertTrue(Await.until(() -> backend.store.collection("chat_notices").isEmpty() && page.isFinishing(), 5000));
     }
 
     @Test
