@@ -181,7 +181,11 @@ public final class G14Sign {
         answer.addProperty("vote_times", user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10);
         answer.addProperty("vote_times_next", user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10);
         answer.addProperty("signin_card_num", G14Rank.num(user, "signin_card_num"));
-        answer.add("vote", G14Rank.votes(request, store));
+        JsonObject vote = G14Rank.votes(request, store);
+        // the votes today's sign-in gave (the sign dialog's reward)
+        vote.addProperty("app_sinin_get_times", signedToday(store, request.userId) == null ? 0
+                : user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10);
+        answer.add("vote", vote);
         return Reply.json(answer);
     }
 }
