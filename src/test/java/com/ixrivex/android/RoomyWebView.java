@@ -7,17 +7,19 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import com.ixrivex.android.activity.main.news.v2.ShadowInlinePageWebView;
 
 /**
  * The runner's WebView: Robolectric's WebView has no page engine, which measures and places the view
  * on a device, so it stays 0 x 0 whatever its layout gives it; this one takes the room its layout
- * gives, so the runner's pictures and taps see where the page is.
+ * gives, so the runner's pictures and taps see where the page is. An inline page reports its load as
+ * the tests' host shadow does.
  */
 @Implements(WebView.class)
-public class RoomyWebView extends ShadowWebView {
+public class RoomyWebView extends ShadowInlinePageWebView {
 
     @RealObject
     private WebView real;
