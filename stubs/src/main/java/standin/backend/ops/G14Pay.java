@@ -89,6 +89,17 @@ public final class G14Pay {
         return Reply.json(answer);
     }
 
+    /** magic_bean2rmb: what the signed-in user's magic beans ("magic_bean") are worth, 100 beans a yuan. */
+    public static Reply beanRmb(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rmb_num", String.format(java.util.Locale.ROOT, "%.2f", G14Rank.num(user, "magic_bean") / 100.0));
+        return Reply.json(answer);
+    }
+
     /** member_page list: the VIP area's page (vip_area_pages[0]) with the user as the store holds it. */
     public static Reply vipArea(Request request, Route route, Store store) {
         java.util.List<JsonObject> pages = store.collection("vip_area_pages");

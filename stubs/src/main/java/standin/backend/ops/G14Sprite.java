@@ -60,6 +60,26 @@ public final class G14Sprite {
         return Reply.json(answer);
     }
 
+    /** get_month_total_votetimes: the votes the sprite gave (collected), those the user holds, those stolen from the sprite ("sprite_stolen"). */
+    public static Reply month(Request request, Route route, Store store) {
+        JsonObject sprite = sprite(request, store);
+        JsonObject user = store.user(request);
+        if (sprite == null || user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        long stolen = 0;
+        for (JsonObject record : store.collection("sprite_stolen")) {
+            if (request.userId.equals(Store.text(record, "user_id"))) {
+                stolen += G14Rank.num(record, "steal_amount");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total_obtain", String.valueOf(G14Rank.num(sprite, "total_collected_votetimes")));
+        answer.addProperty("total_left", String.valueOf(G14Rank.left(user)));
+        answer.addProperty("total_stolen", String.valueOf(stolen));
+        return Reply.json(answer);
+    }
+
     /** confirm_level_up: raises the level when the exp reaches the level's need; else refused. */
     public static Reply levelUp(Request request, Route route, Store store) {
         JsonObject sprite = sprite(request, store);
