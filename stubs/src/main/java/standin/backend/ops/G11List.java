@@ -5,7 +5,8 @@
  * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
  * the items older than it), limit=p (the parameter naming the page size, default count),
  * systime=ms (sys_time in ms; default seconds), nest=KEY (the list answer under KEY). Without an offset,
- * the parameter page (from 1) pages by position.
+ * the parameter page (from 1) pages by position; with mark=first the offset is the time of the newest item
+ * the app got first, and page pages by position among the items up to it.
  * Answer: {"list":[...],"allcount":n,"sys_time":s}, or {KEY:{...},"sys_time":s}.
  */
 package standin.backend.ops;
@@ -51,14 +52,15 @@ public final class G11List {
         }
         items.sort((a, b) -> Double.compare(number(Store.text(b, time)), number(Store.text(a, time))));
         String offset = request.param("offset");
+        boolean mark = "first".equals(route.option("mark", ""));
         int total = items.size();
         JsonArray list = new JsonArray();
         int limit = G11Follow.intOf(request.param(route.option("limit", "count"), "0"));
         // without an offset, a page number (from 1) skips the pages before it; with no page size the
         // first page holds every item
-        int skip = offset == null || offset.isEmpty() ? (G11Follow.intOf(request.param("page", "1")) - 1) * (limit > 0 ? limit : total) : 0;
+        int skip = offset == null || offset.isEmpty() || mark ? (G11Follow.intOf(request.param("page", "1")) - 1) * (limit > 0 ? limit : total) : 0;
         for (JsonObject item : items) {
-            if (offset != null && !offset.isEmpty() && number(Store.text(item, time)) >= number(offset)) {
+            if (offset != null && !offset.isEmpty() && number(Store.text(item, time)) >= number(offset) + (mark ? 1 : 0)) {
                 continue;
             }
             if (skip-- > 0) {
