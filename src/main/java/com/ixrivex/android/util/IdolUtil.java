@@ -648,26 +648,16 @@ public class IdolUtil {
         activity.startActivity(home);
     }
 
-    public void jumpToMainFoundsocialDetail(Context context, int starid, String id, int type) {
+    public void jumpToMainFoundsocialDetail(Context context, int starid, String id, String type) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, SOCIAL_DETAIL_ACTIVITY));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putInt("starid", starid);
         bundle.putString("_id", id);
-        bundle.putInt("type", type);
+        bundle.putString("type", type);
         intent.putExtras(bundle);
         context.startActivity(intent);
-    }
-
-    public void jumpToMainFoundsocialDetail(Context context, int starid, String id, String type) {
-        int t = 0;
-        try {
-            t = Integer.parseInt(type);
-        } catch (Exception e) {
-            Logger.LOG(TAG, ">>>>>>++++++jumpToMainFoundsocialDetail type ==" + type);
-        }
-        jumpToMainFoundsocialDetail(context, starid, id, t);
     }
 
     public void startInitGameDetailTask(String gid) {
