@@ -92,6 +92,37 @@ public final class G11Follow {
         return Reply.json(answer);
     }
 
+    /**
+     * combine_all_follow / clear_all_follow (tourist_access_token): the follows of the tourist that the
+     * token names go to the signed-in user (option combine; one the user has already is dropped), or
+     * are removed.
+     */
+    public static Reply touristFollows(Request request, Route route, Store store) {
+        JsonObject tourist = store.find("tourists", "tourist_access_token", request.param("tourist_access_token", ""));
+        boolean combine = route.option("combine") != null;
+        if (combine && request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        if (tourist == null) {
+            return Reply.refuse(10120, "no such tourist");
+        }
+        String touristId = Store.text(tourist, "_id");
+        List<JsonObject> follows = store.collection("follows");
+        for (JsonObject follow : new ArrayList<>(follows)) {
+            if (!touristId.equals(Store.text(follow, "userid"))) {
+                continue;
+            }
+            if (combine && findFollow(store, request.userId, Store.text(follow, "starid")) == null) {
+                follow.addProperty("userid", request.userId);
+            } else {
+                follows.remove(follow);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
     /** del_user_follow (starid, platform): {ok, starinfo}; following nobody of that id is still ok. */
     public static Reply unfollow(Request request, Route route, Store store) {
         if (request.userId == null) {
