@@ -228,6 +228,21 @@ public final class G13 {
         return Reply.json(answer);
     }
 
+    /** get_television_sublist: a collection's episodes (its "sublist" in "movies"), newest first, by page and count. */
+    public static Reply sublist(Request request, Route route, Store store) {
+        JsonObject movie = store.find("movies", "_id", request.param("collection_id", ""));
+        List<JsonObject> episodes = new ArrayList<>();
+        if (movie != null && movie.has("sublist")) {
+            for (JsonElement e : movie.getAsJsonArray("sublist")) {
+                episodes.add(request.intParam("order", -1) == 1 ? episodes.size() : 0, e.getAsJsonObject());
+            }
+        }
+        int count = Math.max(1, request.intParam("count", 20));
+        int page = Math.max(1, request.intParam("page", 1));
+        int from = Math.min(episodes.size(), (page - 1) * count);
+        return standin.backend.Routes.wrap(route, request, episodes.subList(from, Math.min(episodes.size(), from + count)), episodes.size(), "list");
+    }
+
     /**
      * get_star_video_stream_status: the stars the signed-in user follows ("follows": userid, starid)
      * that have videos in "videos", as {"list":[star…]}; with type=status only {"status":1|0}.
