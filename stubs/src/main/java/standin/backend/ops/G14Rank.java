@@ -184,8 +184,11 @@ public final class G14Rank {
                 fan.addProperty("rq_score", given.get(userId));
                 list.add(fan);
                 if (userId.equals(request.userId)) {
+                    // the list's head reads the user's own place and contribution in userinfo
                     answer.addProperty("rank", list.size());
                     answer.add("userinfo", fan.deepCopy());
+                    answer.getAsJsonObject("userinfo").addProperty("rank", list.size());
+                    answer.getAsJsonObject("userinfo").addProperty("score", given.get(userId));
                 }
             }
         }
@@ -205,10 +208,15 @@ public final class G14Rank {
         }
         fans.sort((a, b) -> Long.compare(num(b, "continual_days"), num(a, "continual_days")));
         JsonArray list = new JsonArray();
+        JsonObject answer = new JsonObject();
         for (JsonObject user : fans) {
             list.add(standin.backend.Routes.publicUser(user));
+            if (Store.text(user, "_id").equals(request.userId)) {
+                // the list's head: the user's own place and days
+                answer.add("userinfo", standin.backend.Routes.publicUser(user));
+                answer.getAsJsonObject("userinfo").addProperty("rank", list.size());
+            }
         }
-        JsonObject answer = new JsonObject();
         answer.add("list", list);
         answer.addProperty("allcount", list.size());
         return Reply.json(answer);
