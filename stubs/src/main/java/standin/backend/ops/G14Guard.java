@@ -60,6 +60,14 @@ public final class G14Guard {
         JsonObject vote = new JsonObject();
         vote.addProperty("all_days", String.valueOf(days));
         vote.addProperty("continual_days", user == null ? "0" : String.valueOf(G14Rank.num(user, "continual_days")));
+        // the guard value: the votes the user gave the star
+        long given = 0;
+        for (JsonObject cast : store.collection("star_votes")) {
+            if (user != null && request.userId.equals(Store.text(cast, "userid")) && star.equals(Store.text(cast, "starid"))) {
+                given += G14Rank.num(cast, "votetimes");
+            }
+        }
+        vote.addProperty("starrq", String.valueOf(given));
         answer.add("vote", vote);
         JsonObject starinfo = store.find("star_ranks", "starinfo.sid", star);
         if (starinfo != null) {
