@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: search_all (group g15), the first matches of each kind for the
  * keyword q: users (nickname), stars (name), circles (title), news (title), posts (title) and
- * videos (text), each as the app's SearchAllResponse reads it.
+ * videos (text), each as the app's SearchAllResponse reads it; news only once published (status 1).
  */
 package standin.backend.ops;
 
@@ -41,7 +41,8 @@ public final class G15Search {
     private static int put(JsonObject answer, String key, Store store, String collection, String field, String q) {
         JsonArray found = new JsonArray();
         for (JsonObject item : store.collection(collection)) {
-            if (!q.isEmpty() && Store.text(item, field).toLowerCase(Locale.ROOT).contains(q) && found.size() < 4) {
+            boolean draft = "news".equals(collection) && !"1".equals(Store.text(item, "status"));
+            if (!q.isEmpty() && !draft && Store.text(item, field).toLowerCase(Locale.ROOT).contains(q) && found.size() < 4) {
                 found.add("users".equals(collection) ? Routes.publicUser(item) : item.deepCopy());
             }
         }
