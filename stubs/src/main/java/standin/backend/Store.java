@@ -127,6 +127,11 @@ public class Store {
         if (request.session == null && t != null && !t.isEmpty()) {
             request.session = t;
         }
+        if (request.session == null) {
+            // as a PHP session does: each answer to a request with none hands out a new PHPSESSID,
+            // which the app's REST client keeps (HttpClientImpl) and its Retrofit calls send back
+            request.startSession(UUID.randomUUID().toString().replace("-", ""));
+        }
         request.userId = request.session == null ? null : sessions.get(request.session);
     }
 
