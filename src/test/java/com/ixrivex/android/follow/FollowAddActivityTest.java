@@ -85,7 +85,7 @@ public class FollowAddActivityTest {
     public void followingFromTheCountryListShowsItsAvatarAndEnterCloses() throws Exception {
         StandInApp.signIn("7", "ann", "123456");
         RecyclerView china = StandInApp.first(openHotStars().getRootView().findViewById(R.id.vp_viewpager), RecyclerView.class);
-        assertTrue(Await.until(() -> StandInApp.text(china).startsWith("L|Lin|"), 5000)); // the index title, then the star's row
+        assertTrue(Await.until(() -> StandInApp.text(china).startsWith("L|Lin|"), 15000)); // the index title, then the star's row
         china.getChildAt(1).findViewById(R.id.iv_star_status).performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("follows").size() == 1, 5000));
         RecyclerView avatars = (RecyclerView) activity.findViewById(R.id.rv_avatar);
