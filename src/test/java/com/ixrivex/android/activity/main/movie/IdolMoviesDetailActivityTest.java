@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J16: a TV series' detail opened as JumpUtil.jumpToMovieDetalAc opens it shows the stand-in's
- * title; tapping follow stores the signed-in user's follow of it.
+ * title; tapping follow stores the signed-in user's follow of it. A variety show's Download opens its
+ * download screen, which lists the episodes it pages from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,5 +61,21 @@ public class IdolMoviesDetailActivityTest {
         follow.performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("movie_follows").size() == 1, 5000));
         assertEquals("m7", backend.store.find("movie_follows", "userid", "10001").get("tv_collection_id").getAsString());
+    }
+
+    @Test
+    public void aVarietyShowsDownloadScreenListsItsEpisodes() throws Exception {
+        backend.store.load("{\"movies\":[{\"_id\":\"m9\",\"title\":\"Idol Camp\",\"type\":\"3\",\"add_time\":\"1765700000\",\"download_type\":1,"
+                + "\"sublist\":[{\"_id\":\"e9\",\"periods\":\"20261205\",\"title\":\"Camp week 1\",\"type\":\"1\",\"public_time\":\"1764900000\"}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolMoviesDetailActivity.class).putExtra("collectionId", "m9");
+        View root = Robolectric.buildActivity(IdolMoviesDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.find(root, R.id.rl_idol_video_download_state, null) != null, 5000));
+        Await.settle(500);
+        StandInApp.find(root, R.id.rl_idol_video_download_state, null).performClick();
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IdolMoviesDetailActivityNewOnlineVarietyDownload.class.getName(), started.getComponent().getClassName());
+        // the screen pages the episodes from get_television_sublist
+        View download = Robolectric.buildActivity(IdolMoviesDetailActivityNewOnlineVarietyDownload.class, started).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.find(download, 0, "Camp week 1") != null, 5000));
     }
 }
