@@ -15,7 +15,7 @@ import com.ixrivex.android.activity.main.news.v2.ShadowInlinePageWebView;
 /**
  * The runner's WebView: Robolectric's WebView has no page engine, which measures and places the view
  * on a device, so it stays 0 x 0 whatever its layout gives it; this one takes the room its layout
- * gives, so the runner's pictures and taps see where the page is. An inline page reports its load as
+ * gives (its minimum size where the layout lets it choose, as in a list), so the runner's pictures and taps see where the page is. An inline page reports its load as
  * the tests' host shadow does.
  */
 @Implements(WebView.class)
@@ -27,8 +27,8 @@ public class RoomyWebView extends ShadowInlinePageWebView {
     @Implementation
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         ReflectionHelpers.callInstanceMethod(View.class, real, "setMeasuredDimension",
-                ClassParameter.from(int.class, View.getDefaultSize(0, widthMeasureSpec)),
-                ClassParameter.from(int.class, View.getDefaultSize(0, heightMeasureSpec)));
+                ClassParameter.from(int.class, View.getDefaultSize((int) ReflectionHelpers.callInstanceMethod(View.class, real, "getSuggestedMinimumWidth"), widthMeasureSpec)),
+                ClassParameter.from(int.class, View.getDefaultSize((int) ReflectionHelpers.callInstanceMethod(View.class, real, "getSuggestedMinimumHeight"), heightMeasureSpec)));
     }
 
     @Implementation
