@@ -116,9 +116,11 @@ public final class G14Coin {
             return Reply.refuse(10115, "not signed in");
         }
         JsonObject answer = new JsonObject();
-        for (String field : new String[] {"coin", "star", "card", "bubble"}) {
+        for (String field : new String[] {"coin", "card", "bubble"}) {
             answer.addProperty(field, String.valueOf(G14Rank.num(user, field)));
         }
+        // the guard stars held: the votes that signing in and the sprite gave, less those spent
+        answer.addProperty("star", String.valueOf(G14Rank.left(user)));
         return Reply.json(answer);
     }
 }
