@@ -120,4 +120,61 @@ public final class G14Sprite {
         }
         return Reply.json(answer);
     }
+    /** Flowers the user sent today ("sprite_flowers": {userid, owner_id, day}), to owner or to anyone (owner null). */
+    private static int sentToday(Request request, Store store, String owner) {
+        int sent = 0;
+        for (JsonObject flower : store.collection("sprite_flowers")) {
+            if (request.userId.equals(Store.text(flower, "userid")) && java.time.LocalDate.now().toString().equals(Store.text(flower, "day"))
+                    && (owner == null || owner.equals(Store.text(flower, "owner_id")))) {
+                sent++;
+            }
+        }
+        return sent;
+    }
+
+    /** get_angle_owner_info: owner_id's sprite, with the user's flowers left today (one a day) and whether one went to owner_id. */
+    public static Reply owner(Request request, Route route, Store store) {
+        if (store.user(request) == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String owner = request.param("owner_id", "");
+        JsonObject sprite = store.find("sprites", "user_id", owner);
+        JsonObject answer = sprite == null ? new JsonObject() : sprite.deepCopy();
+        answer.addProperty("today_flower_left", Math.max(0, 1 - sentToday(request, store, null)));
+        answer.addProperty("is_sent_today", sentToday(request, store, owner) > 0 ? 1 : 0);
+        return Reply.json(answer);
+    }
+
+    /** send_gather_flower: the user's flower of the day to owner_id, counted on owner_id's guard honors; it gives the user a vote. */
+    public static Reply flower(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String owner = request.param("owner_id", "");
+        JsonObject answer = new JsonObject();
+        if (sentToday(request, store, null) > 0) {
+            answer.addProperty("ok", "0");
+            answer.addProperty("error_description", "No flowers left today");
+            return Reply.json(answer);
+        }
+        JsonObject flower = new JsonObject();
+        flower.addProperty("userid", request.userId);
+        flower.addProperty("owner_id", owner);
+        flower.addProperty("day", java.time.LocalDate.now().toString());
+        store.add("sprite_flowers", flower);
+        for (JsonObject honor : store.collection("guard_honors")) {
+            if (owner.equals(Store.text(honor, "userid"))) {
+                if (!honor.has("guard_angle")) {
+                    honor.add("guard_angle", new JsonObject());
+                }
+                JsonObject angle = honor.getAsJsonObject("guard_angle");
+                angle.addProperty("total_flowers_count", G14Rank.num(angle, "total_flowers_count") + 1);
+            }
+        }
+        user.addProperty("alltimes", G14Rank.num(user, "alltimes") + 1);
+        answer.addProperty("ok", "1");
+        answer.addProperty("vote_star", "1");
+        return Reply.json(answer);
+    }
 }
