@@ -403,9 +403,9 @@ public final class G13 {
         return Reply.json(answer);
     }
     /**
-     * A download's play-URL refresh (the episode's all_video_url entries point here, e.g.
-     * parse.videoapp.example/play/e1.json): the episode {id} of a movie's sublist answers its playable
-     * url and the link the downloader fetches (next). No such episode: error 10120.
+     * A play-URL refresh (an episode's all_video_url entries and a short video's url_info point here, e.g.
+     * parse.videoapp.example/play/e1.json): the episode {id} of a movie's sublist, or else the video {id},
+     * answers its playable url and the link the player or downloader fetches (next). Neither: error 10120.
      */
     public static Reply playUrl(Request request, Route route, Store store) {
         String id = request.param("id", "");
@@ -413,21 +413,41 @@ public final class G13 {
             if (movie.has("sublist") && movie.get("sublist").isJsonArray()) {
                 for (JsonElement e : movie.getAsJsonArray("sublist")) {
                     if (e.isJsonObject() && id.equals(Store.text(e.getAsJsonObject(), "_id"))) {
-                        JsonObject data = new JsonObject();
-                        data.addProperty("url", Store.text(e.getAsJsonObject(), "url_source"));
-                        data.addProperty("next", Store.text(e.getAsJsonObject(), "url_source"));
-                        JsonObject answer = new JsonObject();
-                        answer.add("data", data);
-                        return Reply.json(answer);
+                        return playUrlOf(e.getAsJsonObject());
                     }
                 }
             }
         }
-        return Reply.refuse(10120, "no such episode");
+        JsonObject video = store.find("videos", "_id", id);
+        return video != null ? playUrlOf(video) : Reply.refuse(10120, "no such episode");
     }
 
-    /** The seed's video files (video.backend.example/{name}.mp4): a few bytes that name the file, as a stand-in for its video. */
+    private static Reply playUrlOf(JsonObject item) {
+        JsonObject data = new JsonObject();
+        data.addProperty("url", Store.text(item, "url_source"));
+        data.addProperty("next", Store.text(item, "url_source"));
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return Reply.json(answer);
+    }
+
+    /**
+     * The seed's video files (video.backend.example/{name}.mp4), as a stand-in for their video: an MP4 whose
+     * header (ftyp, then moov with its mvhd) gives a 3-minute length, and whose data is a few bytes that name the file.
+     */
     public static Reply videoFile(Request request, Route route, Store store) {
-        return Reply.status(200, "video/mp4", ("stand-in video " + request.path).getBytes(StandardCharsets.UTF_8));
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(1024);
+        mp4.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        mp4.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        // mvhd version 0: times, timescale 1000 a second, duration 180000, rate 1.0, volume 1.0, identity matrix, next track
+        mp4.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(180000);
+        mp4.putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        for (int m : new int[] {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) {
+            mp4.putInt(m);
+        }
+        mp4.put(new byte[24]).putInt(2);
+        byte[] name = ("stand-in video " + request.path).getBytes(StandardCharsets.UTF_8);
+        mp4.putInt(8 + name.length).put("mdat".getBytes(StandardCharsets.US_ASCII)).put(name);
+        return Reply.status(200, "video/mp4", java.util.Arrays.copyOf(mp4.array(), mp4.position()));
     }
 }

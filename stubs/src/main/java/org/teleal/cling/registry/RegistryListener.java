@@ -1,4 +1,4 @@
-// Stand-in for Cling UPnP (not served by any registry): callbacks for devices appearing and leaving (never called here, no devices are found).
+// Stand-in for Cling UPnP (not served by any registry): callbacks for devices appearing and leaving (a search here finds the stand-in TV, ControlPoint).
 package org.teleal.cling.registry;
 
 import org.teleal.cling.model.meta.LocalDevice;

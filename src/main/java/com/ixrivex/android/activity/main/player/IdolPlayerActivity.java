@@ -490,6 +490,8 @@ public class IdolPlayerActivity extends BaseActivity implements RegistryListener
 			DlnaUtil.mediaRemendersetAVTransportURI(upnpService, device,
 					mPlayerView.getPlayUrl());
 			DlnaUtil.mediaRemenderplay(upnpService, device);
+			handler.removeCallbacks(runnableStart);
+			handler.postDelayed(runnableStart, 1000);
 		}
 
 	}

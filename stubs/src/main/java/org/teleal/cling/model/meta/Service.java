@@ -1,4 +1,4 @@
-// Stand-in for Cling UPnP (not served by any registry): a service a device offers (none here, no device is found).
+// Stand-in for Cling UPnP (not served by any registry): a service a device offers (the stand-in TV's AVTransport).
 package org.teleal.cling.model.meta;
 
 import org.teleal.cling.model.types.ServiceType;

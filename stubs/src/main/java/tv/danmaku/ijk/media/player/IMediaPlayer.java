@@ -1,4 +1,4 @@
-// Stand-in for ijkplayer (not served by any registry): the player interface and its listeners; no decoder stands behind it.
+// Stand-in for ijkplayer (not served by any registry): the player interface and its listeners; IjkMediaPlayer plays without a decoder.
 package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {

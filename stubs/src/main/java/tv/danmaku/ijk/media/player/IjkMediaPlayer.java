@@ -1,14 +1,17 @@
-// Stand-in for ijkplayer (not served by any registry): accepts a data source and options, but has no decoder, so prepareAsync reports an error through the OnErrorListener.
+// Stand-in for ijkplayer (not served by any registry): a player without a decoder. prepareAsync opens the data source (a file that exists, or a URL that answers, through the JVM's proxy) and reports it prepared with the duration an MP4 header gives (else 0); no frame is ever drawn. start, pause, seekTo and stop keep the play state, the position moves with the clock, and completion comes at the end of a known duration. A source that can't be opened reports a media error. Callbacks come on the main looper.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.media.MediaSource;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_FORMAT = 1;
@@ -26,12 +29,32 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private float rightVolume = 1f;
     private boolean released;
 
+    /** Bumped by reset and release, so that an opening that finishes later is dropped. */
+    private int generation;
+    private boolean prepared;
+    private boolean playing;
+    private long duration;
+    private long position;
+    private long playingSince;
+    private MediaInfo mediaInfo;
+
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
     private OnBufferingUpdateListener onBufferingUpdateListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnErrorListener onErrorListener;
     private OnInfoListener onInfoListener;
+
+    private final Runnable completion = new Runnable() {
+        @Override
+        public void run() {
+            position = duration;
+            playing = false;
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(IjkMediaPlayer.this);
+            }
+        }
+    };
 
     public IjkMediaPlayer() {
     }
@@ -68,59 +91,135 @@ public class IjkMediaPlayer implements IMediaPlayer {
         rightVolume = right;
     }
 
-    /** No decoder is present: the preparation fails, reported on the main thread as a media error. */
+    /**
+     * Opens the source on a thread of its own and reports, on the main thread, prepared (playing
+     * at once unless the player option start-on-prepared is 0) or a media error.
+     */
     public void prepareAsync() {
         final String source = dataSource;
-        mainHandler.post(new Runnable() {
+        final String userAgent = (String) options.get(OPT_CATEGORY_FORMAT + ":user_agent");
+        final String headers = (String) options.get(OPT_CATEGORY_FORMAT + ":headers");
+        final Object startOnPrepared = options.get(OPT_CATEGORY_PLAYER + ":start-on-prepared");
+        final int opening = generation;
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (released || onErrorListener == null) {
-                    return;
+                MediaSource media = null;
+                try {
+                    media = source == null ? null : MediaSource.open(source, userAgent, headers);
+                } catch (IOException e) {
+                    System.out.println("[ijkplayer stand-in] can't open " + source + ": " + e);
                 }
-                onErrorListener.onError(IjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, source == null ? -1 : 0);
+                final MediaSource opened = media;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (released || opening != generation) {
+                            return;
+                        }
+                        if (opened == null) {
+                            if (onErrorListener != null) {
+                                onErrorListener.onError(IjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, source == null ? -1 : 0);
+                            }
+                            return;
+                        }
+                        prepared = true;
+                        duration = opened.durationMs();
+                        mediaInfo = new MediaInfo();
+                        mediaInfo.mMeta = new IjkMediaMeta();
+                        if (opened.isMp4()) {
+                            mediaInfo.mMeta.mMediaMeta.putString("format", "mov,mp4,m4a,3gp,3g2,mj2");
+                        }
+                        if (!Long.valueOf(0).equals(startOnPrepared)) {
+                            start();
+                        }
+                        if (onPreparedListener != null) {
+                            onPreparedListener.onPrepared(IjkMediaPlayer.this);
+                        }
+                    }
+                });
             }
-        });
+        }, "ijkplayer-standin-open").start();
     }
 
     public void start() {
+        if (!prepared || playing) {
+            return;
+        }
+        if (duration > 0 && position >= duration) {
+            position = 0;
+        }
+        playing = true;
+        playingSince = SystemClock.uptimeMillis();
+        scheduleCompletion();
     }
 
     public void pause() {
+        if (playing) {
+            position = getCurrentPosition();
+            playing = false;
+            mainHandler.removeCallbacks(completion);
+        }
     }
 
     public void stop() {
+        pause();
+        prepared = false;
     }
 
     public void reset() {
         mainHandler.removeCallbacksAndMessages(null);
+        generation++;
         dataSource = null;
         options.clear();
+        prepared = false;
+        playing = false;
+        duration = 0;
+        position = 0;
+        mediaInfo = null;
     }
 
     public void release() {
+        reset();
         released = true;
-        mainHandler.removeCallbacksAndMessages(null);
         display = null;
         surface = null;
     }
 
     public void seekTo(long msec) {
+        if (!prepared) {
+            return;
+        }
+        position = Math.max(0, duration > 0 ? Math.min(msec, duration) : msec);
+        playingSince = SystemClock.uptimeMillis();
+        if (playing) {
+            scheduleCompletion();
+        }
+    }
+
+    private void scheduleCompletion() {
+        mainHandler.removeCallbacks(completion);
+        if (duration > 0) {
+            mainHandler.postDelayed(completion, duration - position);
+        }
     }
 
     public boolean isPlaying() {
-        return false;
+        return playing;
     }
 
     @Override
     public long getCurrentPosition() {
-        return 0;
+        long now = position + (playing ? SystemClock.uptimeMillis() - playingSince : 0);
+        return duration > 0 ? Math.min(now, duration) : now;
     }
 
     @Override
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
+    /** No frame is decoded, so the picture has no size. */
     @Override
     public int getVideoWidth() {
         return 0;
@@ -143,7 +242,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public MediaInfo getMediaInfo() {
-        return null;
+        return mediaInfo;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for ijkplayer (not served by any registry): media info of an opened stream; never produced here, since nothing is decoded.
+// Stand-in for ijkplayer (not served by any registry): media info of an opened stream (its metadata: the container format where the stand-in knows it).
 package tv.danmaku.ijk.media.player;
 
 public class MediaInfo {

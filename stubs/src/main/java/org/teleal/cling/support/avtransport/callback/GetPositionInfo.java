@@ -1,4 +1,4 @@
-// Stand-in for Cling UPnP (not served by any registry): the AVTransport action that asks a renderer for its playback position.
+// Stand-in for Cling UPnP (not served by any registry): the AVTransport action that asks a renderer for its playback position; on success the answer's TrackDuration and RelTime reach received().
 package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
@@ -15,5 +15,6 @@ public abstract class GetPositionInfo extends ActionCallback {
 
     @Override
     public void success(ActionInvocation invocation) {
+        received(invocation, new PositionInfo((String) invocation.getOutput("TrackDuration"), (String) invocation.getOutput("RelTime")));
     }
 }

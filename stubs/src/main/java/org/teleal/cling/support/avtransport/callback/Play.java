@@ -1,4 +1,4 @@
-// Stand-in for Cling UPnP (not served by any registry): the AVTransport action that starts playback on a renderer.
+// Stand-in for Cling UPnP (not served by any registry): the AVTransport action that starts playback on a renderer (the stand-in TV, ControlPoint).
 package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;

@@ -1,4 +1,4 @@
-// Stand-in for Cling UPnP (not served by any registry): the AVTransport action that hands a media address to a renderer.
+// Stand-in for Cling UPnP (not served by any registry): the AVTransport action that hands a media address to a renderer (the stand-in TV keeps it, ControlPoint).
 package org.teleal.cling.support.avtransport.callback;
 
 import org.teleal.cling.controlpoint.ActionCallback;
