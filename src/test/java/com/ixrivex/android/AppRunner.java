@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -70,7 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
- * row:android:list:2), typing (type:<id>=<value>), the app sent to the background for some seconds
+ * row:android:list:2), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the app sent to the background for some seconds
  * (background:<seconds>) or a system broadcast (broadcast:<action>). A tap or typing reaches only a view
  * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
  * back to the one before.
@@ -437,6 +439,16 @@ public class AppRunner {
         if (what.startsWith("row:")) {
             return tapRow(root, what);
         }
+        if (what.startsWith("touch:")) {
+            List<View> views = byId(root, what.substring(6));
+            View view = pick(views);
+            if (view == null) {
+                return views.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
+            }
+            System.out.println("(touch " + what.substring(6) + ")");
+            touch(view);
+            return Found.TAKEN;
+        }
         List<View> views = what.startsWith("text:") ? byText(root, what.substring(5), new ArrayList<View>()) : byId(root, what);
         View view = pick(views);
         if (view == null) {
@@ -454,6 +466,34 @@ public class AppRunner {
         }
         (target.isClickable() ? target : view).performClick();
         return Found.TAKEN;
+    }
+
+    /**
+     * A finger's down and up on the middle of the view, handed to its window as the system hands it
+     * (the activity's, dialog's or popup's dispatchTouchEvent), so touch listeners and gesture detectors get them.
+     */
+    private void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void dispatch(View view, MotionEvent event) {
+        View root = view.getRootView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (root == stack.peek().get().getWindow().getDecorView()) {
+            stack.peek().get().dispatchTouchEvent(event);
+        } else if (dialog != null && dialog.isShowing() && root == dialog.getWindow().getDecorView()) {
+            dialog.dispatchTouchEvent(event);
+        } else {
+            root.dispatchTouchEvent(event);
+        }
+        event.recycle();
     }
 
     /** row:<list id>:<position>, or row:<package>:<list id>:<position> for a framework id (android:list). */
