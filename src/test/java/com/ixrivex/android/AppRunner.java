@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +45,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -65,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
  * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
  * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int) and -Ddata=<uri>
- * as the link the system hands it. For each screen it prints the view tree (class, id name, visible
+ * as the link the system hands it; -Dgallery=<folder> makes that folder's pictures the device's photos (GalleryProvider). For each screen it prints the view tree (class, id name, visible
  * text, a WebView's loaded URL), and any dialog or popup showing, and saves a PNG of the window under
  * target/screens/; "(no size)" marks a shown view that takes no room. Toasts print as they show, and
  * the services the app starts run as the system runs them.
@@ -73,7 +77,8 @@ import static org.robolectric.Shadows.shadowOf;
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
  * row:android:list:2), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the app sent to the background for some seconds
- * (background:<seconds>) or a system broadcast (broadcast:<action>). A tap or typing reaches only a view
+ * (background:<seconds>), a system broadcast (broadcast:<action>) or the answer to the last permission
+ * request (allow, deny). A tap or typing reaches only a view
  * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
  * back to the one before.
  */
@@ -90,6 +95,9 @@ public class AppRunner {
     private int pictures;
     private int toasts;
     private int startIds;
+    /** The last permission request nobody answered yet, and the screen that made it. */
+    private Intent asked;
+    private Activity askedBy;
 
     /** What a step found on the screen. */
     private enum Found { TAKEN, ABSENT, NO_ROOM }
@@ -115,6 +123,11 @@ public class AppRunner {
         ShadowStatFs.registerStats(app.getExternalFilesDir("idol/video_cache"), 262144, 262144, 262144);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyUpnpService.class),
                 Robolectric.buildService(MyUpnpService.class).create().get().onBind(new Intent()));
+        String gallery = System.getProperty("gallery", "");
+        if (!gallery.isEmpty()) {
+            // the pictures of that folder are the device's photos, in the media store the app reads
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new GalleryProvider(new File(gallery)));
+        }
         for (String name : System.getProperty("click", "").split(",")) {
             if (!name.isEmpty()) {
                 clicks.add(name);
@@ -219,7 +232,7 @@ public class AppRunner {
     }
 
     /** The next activity the app started, resolved as the system resolves it; null when none. */
-    private static Intent nextScreen() {
+    private Intent nextScreen() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
@@ -231,7 +244,9 @@ public class AppRunner {
                 return new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                System.out.println("(permission asked: " + java.util.Arrays.toString(
+                asked = next;
+                askedBy = stack.peek().get();
+                System.out.println("(permission asked: " + Arrays.toString(
                         next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + ")");
             } else {
                 System.out.println("(no activity of the app answers " + next + ")");
@@ -418,6 +433,28 @@ public class AppRunner {
                 Thread.sleep(200);
             }
             current.restart().resume();
+            return Found.TAKEN;
+        }
+        if (what.equals("allow") || what.equals("deny")) {
+            if (asked == null) {
+                return Found.ABSENT;
+            }
+            // the system's permission dialog: the app holds the permissions or not, and the screen that
+            // asked (its activity or fragment, by the request's target) gets the answer with its request code
+            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            if (what.equals("allow")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            System.out.println("(" + what + " " + Arrays.toString(names) + ")");
+            Intent request = asked;
+            asked = null;
+            shadowOf(askedBy).receiveResult(request, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
             return Found.TAKEN;
         }
         if (what.startsWith("broadcast:")) {
