@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,8 @@ import static org.robolectric.Shadows.shadowOf;
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
  * row:android:list:2), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the app sent to the background for some seconds
- * (background:<seconds>), a system broadcast (broadcast:<action>) or the answer to the last permission
- * request (allow, deny). A tap or typing reaches only a view
+ * (background:<seconds>), a system broadcast (broadcast:<action>), the Back key (back) or the answer to the
+ * last permission request (allow, deny). A tap or typing reaches only a view
  * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
  * back to the one before.
  */
@@ -457,6 +458,11 @@ public class AppRunner {
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
             return Found.TAKEN;
         }
+        if (what.equals("back")) {
+            System.out.println("(back)");
+            key(KeyEvent.KEYCODE_BACK);
+            return Found.TAKEN;
+        }
         if (what.startsWith("broadcast:")) {
             System.out.println("(broadcast " + what.substring(10) + ")");
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(what.substring(10)));
@@ -518,6 +524,26 @@ public class AppRunner {
         dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * A key's down and up, handed to the window that has the keys as the system hands them: a focusable
+     * popup, else a showing dialog (its onBackPressed), else the activity (its onKeyDown/onKeyUp, onBackPressed).
+     */
+    private void key(int code) {
+        long now = SystemClock.uptimeMillis();
+        PopupWindow popup = popup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(now, now, action, code, 0);
+            if (popup != null && popup.isFocusable()) {
+                popup.getContentView().getRootView().dispatchKeyEvent(event);
+            } else if (dialog != null && dialog.isShowing()) {
+                dialog.dispatchKeyEvent(event);
+            } else {
+                stack.peek().get().dispatchKeyEvent(event);
+            }
+        }
     }
 
     private void dispatch(View view, MotionEvent event) {
@@ -582,12 +608,35 @@ public class AppRunner {
             return Found.NO_ROOM;
         }
         System.out.println("(tap row " + position + " of #" + id + ")");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
         if (list instanceof RecyclerView) {
             row.performClick();
+        } else if (listens(row, at[0] + row.getWidth() / 2, at[1] + row.getHeight() / 2)) {
+            // the row takes the tap itself: a finger on it, as a person taps
+            touch(row);
         } else {
             itemClick((AdapterView<?>) list, row);
         }
         return Found.TAKEN;
+    }
+
+    /** Whether a view at this point of the window, the row or one inside it, has its own click listener. */
+    private static boolean listens(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return false;
+        }
+        if (view.hasOnClickListeners()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (listens(((ViewGroup) view).getChildAt(i), x, y)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The list an id names: the view itself, or the first list inside it (a refresh layout's list). */
