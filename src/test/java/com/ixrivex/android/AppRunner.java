@@ -86,7 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {G13StatFs.class, RoomyWebView.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {G13StatFs.class, RoomyWebView.class, InjectedInput.class})
 public class AppRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
