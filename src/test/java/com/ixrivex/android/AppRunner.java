@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
@@ -77,7 +78,8 @@ import static org.robolectric.Shadows.shadowOf;
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
- * row:android:list:2), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the app sent to the background for some seconds
+ * row:android:list:2), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the keyboard's
+ * action key (key:<id>=search, done, go, send, next or enter), the app sent to the background for some seconds
  * (background:<seconds>), a system broadcast (broadcast:<action>), the Back key (back) or the answer to the
  * last permission request (allow, deny). A tap or typing reaches only a view
  * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
@@ -99,6 +101,16 @@ public class AppRunner {
     /** The last permission request nobody answered yet, and the screen that made it. */
     private Intent asked;
     private Activity askedBy;
+
+    private static final Map<String, Integer> IME_ACTIONS = new LinkedHashMap<>();
+
+    static {
+        IME_ACTIONS.put("search", EditorInfo.IME_ACTION_SEARCH);
+        IME_ACTIONS.put("done", EditorInfo.IME_ACTION_DONE);
+        IME_ACTIONS.put("go", EditorInfo.IME_ACTION_GO);
+        IME_ACTIONS.put("send", EditorInfo.IME_ACTION_SEND);
+        IME_ACTIONS.put("next", EditorInfo.IME_ACTION_NEXT);
+    }
 
     /** What a step found on the screen. */
     private enum Found { TAKEN, ABSENT, NO_ROOM }
@@ -481,6 +493,27 @@ public class AppRunner {
         }
         if (what.startsWith("row:")) {
             return tapRow(root, what);
+        }
+        if (what.startsWith("key:")) {
+            int eq = what.indexOf('=');
+            List<View> fields = byId(root, what.substring(4, eq));
+            View field = pick(fields);
+            if (!(field instanceof TextView)) {
+                return fields.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
+            }
+            String action = what.substring(eq + 1);
+            if (!action.equals("enter") && !IME_ACTIONS.containsKey(action)) {
+                throw new IllegalArgumentException(what + ": the action is search, done, go, send, next or enter");
+            }
+            System.out.println("(key #" + what.substring(4, eq) + " " + action + ")");
+            field.requestFocus();
+            if (action.equals("enter")) {
+                key(KeyEvent.KEYCODE_ENTER);
+            } else {
+                // the keyboard's action key: the input method hands the field its editor action
+                ((TextView) field).onEditorAction(IME_ACTIONS.get(action));
+            }
+            return Found.TAKEN;
         }
         if (what.startsWith("touch:")) {
             List<View> views = byId(root, what.substring(6));
