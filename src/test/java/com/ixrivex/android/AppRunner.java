@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
- * row:android:list:2), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the keyboard's
+ * row:android:list:2), a drag to a list's end (scroll:<list id>), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the keyboard's
  * action key (key:<id>=search, done, go, send, next or enter), the app sent to the background for some seconds
  * (background:<seconds>), a system broadcast (broadcast:<action>), the Back key (back) or the answer to the
  * last permission request (allow, deny). A tap or typing reaches only a view
@@ -494,6 +496,9 @@ public class AppRunner {
         if (what.startsWith("row:")) {
             return tapRow(root, what);
         }
+        if (what.startsWith("scroll:")) {
+            return scroll(root, what);
+        }
         if (what.startsWith("key:")) {
             int eq = what.indexOf('=');
             List<View> fields = byId(root, what.substring(4, eq));
@@ -597,14 +602,7 @@ public class AppRunner {
         String[] p = what.split(":");
         String id = p.length > 3 ? p[1] + ":id/" + p[2] : p[1];
         int position = Integer.parseInt(p[p.length - 1]);
-        View list = null;
-        for (View found : byId(root, id)) {
-            View inner = list(found);
-            if (inner != null && inner.isShown()) {
-                list = inner;
-                break;
-            }
-        }
+        View list = shownList(root, id);
         if (list == null) {
             return Found.ABSENT;
         }
@@ -670,6 +668,59 @@ public class AppRunner {
             }
         }
         return false;
+    }
+
+    /** The shown list that an id names. */
+    private static View shownList(View root, String id) {
+        for (View found : byId(root, id)) {
+            View inner = list(found);
+            if (inner != null && inner.isShown()) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * scroll:<list id>, or scroll:<package>:<list id> for a framework id: a finger drags the list to its
+     * end; its scroll listeners hear the drag start, each scroll, then the list come to rest.
+     */
+    private Found scroll(View root, String what) {
+        String[] p = what.split(":");
+        String id = p.length > 2 ? p[1] + ":id/" + p[2] : p[1];
+        View list = shownList(root, id);
+        if (list == null) {
+            return Found.ABSENT;
+        }
+        if (!hasRoom(list)) {
+            return Found.NO_ROOM;
+        }
+        System.out.println("(scroll #" + id + ")");
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            boolean across = recycler.getLayoutManager() != null && recycler.getLayoutManager().canScrollHorizontally();
+            scrollState(recycler, RecyclerView.SCROLL_STATE_DRAGGING);
+            for (int i = 0; i < 50 && (across ? recycler.canScrollHorizontally(1) : recycler.canScrollVertically(1)); i++) {
+                recycler.scrollBy(across ? recycler.getWidth() / 2 : 0, across ? 0 : recycler.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            scrollState(recycler, RecyclerView.SCROLL_STATE_IDLE);
+        } else {
+            AbsListView abs = (AbsListView) list;
+            scrollState(abs, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+            for (int i = 0; i < 50 && abs.canScrollList(1); i++) {
+                abs.scrollListBy(abs.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            scrollState(abs, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        }
+        return Found.TAKEN;
+    }
+
+    /** The list's own report of its scroll state, as its touch handling makes it. */
+    private static void scrollState(View list, int state) {
+        ReflectionHelpers.callInstanceMethod(list instanceof RecyclerView ? RecyclerView.class : AbsListView.class, list,
+                list instanceof RecyclerView ? "setScrollState" : "reportScrollStateChange", ClassParameter.from(int.class, state));
     }
 
     /** The list an id names: the view itself, or the first list inside it (a refresh layout's list). */
