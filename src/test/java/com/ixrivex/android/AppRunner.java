@@ -72,7 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric is the Android host: it creates the application from the manifest, starts the launcher
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
  * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
- * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int) and -Ddata=<uri>
+ * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int, \, for a comma in a value) and -Ddata=<uri>
  * as the link the system hands it; -Dgallery=<folder> makes that folder's pictures the device's photos (GalleryProvider). For each screen it prints the view tree (class, id name, visible
  * text, a WebView's loaded URL), and any dialog or popup showing, and saves a PNG of the window under
  * target/screens/; "(no size)" marks a shown view that takes no room. Toasts print as they show, and
@@ -162,7 +162,9 @@ public class AppRunner {
             IdolApplication.initTTAdSdk();
             intent = new Intent().setClassName(app, screen);
             String extras = System.getProperty("extras", "");
-            for (String pair : extras.split(",")) {
+            // a comma inside a value is written \,
+            for (String pair : extras.split("(?<!\\\\),")) {
+                pair = pair.replace("\\,", ",");
                 int eq = pair.indexOf('=');
                 if (eq > 0 && pair.startsWith("int:")) {
                     intent.putExtra(pair.substring(4, eq), Integer.parseInt(pair.substring(eq + 1)));
