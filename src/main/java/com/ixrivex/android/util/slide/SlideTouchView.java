@@ -130,7 +130,15 @@ public class SlideTouchView extends FrameLayout implements ISlide {
         if (getForegroundView() == null) {
             return super.onInterceptTouchEvent(ev);
         }
-        return dragHelper.shouldInterceptTouchEvent(ev);
+        boolean intercept = dragHelper.shouldInterceptTouchEvent(ev);
+        // A foreground that takes taps itself (the rows' root has a click listener) keeps them from
+        // onTouchEvent: a tap that ends on it without a drag is reported here.
+        View foreground = getForegroundView();
+        if (!intercept && ev.getActionMasked() == MotionEvent.ACTION_UP && stateListener != null
+                && ev.getX() >= foreground.getLeft() && ev.getX() < foreground.getRight()) {
+            stateListener.onForegroundViewClick(this, foreground);
+        }
+        return intercept;
     }
 
     @Override

@@ -40,7 +40,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J22: DownloadVideoService fetches an episode the stand-in serves into the app's video cache and
- * keeps it as done; My downloads lists it, and its Edit, select-all and Delete remove it. (The service reads free space from StatFs's mStat, which
+ * keeps it as done; My downloads lists it, and its Edit, select-all and Delete remove it; in edit mode a
+ * finger on a row chooses it. (The service reads free space from StatFs's mStat, which
  * G13StatFs fills from the registered stats as a device would.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,28 @@ public class MyDownloadActivityTest {
             java.util.List<DownloadBeanVideo> done = DownloadSharedPreference.getInstance().getDownloadItemDoneArrayList(RuntimeEnvironment.getApplication());
             return done == null || done.isEmpty();
         }, 5000));
+    }
+
+    @Test
+    public void inEditModeAFingerOnARowChoosesIt() throws Exception {
+        DownloadBean episode = new DownloadBean();
+        episode.set_id("m7_1");
+        DownloadSharedPreference.getInstance().setDownloadItemDoneArrayList(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(
+                new DownloadBeanVideo(0, "m7", "Moon River", "", 1, 0, 1, "KR", false, false, new ArrayList<>(Collections.singletonList(episode)), ""))));
+        MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.listShows(root, "Moon River"), 5000));
+        activity.findViewById(R.id.tv_edit).performClick();
+        Await.settle(300);
+        // the row's own view takes the finger (it has a click listener): the slide row still reports the tap
+        View row = StandInApp.find(root, 0, "Moon River");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        activity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        Await.settle(300);
+        assertEquals("全不选", ((TextView) activity.findViewById(R.id.tv_select_all)).getText().toString());
     }
 
     @Test
