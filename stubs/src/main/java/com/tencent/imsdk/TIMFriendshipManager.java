@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): profiles come from the IM cloud, which is not available, so none is known locally (queries answer null) and fetching or changing profiles fails through onError with "IM service not available".
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): profiles are not kept by the IM cloud's stand-in, which keeps messages only, so none is known locally (queries answer null) and fetching or changing profiles fails through onError with "IM service not available".
 package com.tencent.imsdk;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): group calls need the IM service, which is not available: each fails through onError with "IM service not available".
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): group calls are not answered by the IM cloud's stand-in, which keeps messages only: each fails through onError with "IM service not available".
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.ext.group.TIMGroupMemberResult;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): the per-user settings, holding the listeners it is given (never fired here).
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): the per-user settings, holding the listeners it is given (TIMManager fires the refresh listener).
 package com.tencent.imsdk;
 
 public class TIMUserConfig {
@@ -8,6 +8,10 @@ public class TIMUserConfig {
     public TIMUserConfig setUserStatusListener(TIMUserStatusListener listener) {
         this.userStatusListener = listener;
         return this;
+    }
+
+    TIMRefreshListener getRefreshListener() {
+        return refreshListener;
     }
 
     public TIMUserConfig setRefreshListener(TIMRefreshListener listener) {

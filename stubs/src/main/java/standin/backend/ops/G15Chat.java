@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: group chat (group g15). Groups are items of "chat_groups"
  * (tx_gid, gid, name, starid, ...); a membership is an item of "chat_members" {userid, tx_gid}
  * (admin 1 for a group admin); announcements are items of "chat_notices" {tx_gid, text, img, ...}.
- * The IM cloud itself is not here: the app's IM stand-in reports every login and send as failed.
+ * The IM cloud's stand-in (G15ImCloud) accepts the IM signature handed out here.
  */
 package standin.backend.ops;
 
@@ -42,6 +42,11 @@ public final class G15Chat {
         return null;
     }
 
+    /** The IM signature of a user, which the IM cloud's stand-in checks. */
+    static String userSig(String userId) {
+        return "sig-" + userId;
+    }
+
     private static Reply ok(JsonObject answer) {
         answer.addProperty("ok", "1");
         return Reply.json(answer);
@@ -64,7 +69,7 @@ public final class G15Chat {
             }
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("user_sig", "sig-" + request.userId);
+        answer.addProperty("user_sig", userSig(request.userId));
         answer.add("list", list);
         return Reply.json(answer);
     }
@@ -75,7 +80,7 @@ public final class G15Chat {
             return Reply.refuse(10115, "not signed in");
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("sig", "sig-" + request.userId);
+        answer.addProperty("sig", userSig(request.userId));
         return Reply.json(answer);
     }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
@@ -39,10 +41,11 @@ import static com.ixrivex.android.StandInApp.find;
 import static com.ixrivex.android.StandInApp.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the chat tab (also from the start's tabs) lists the signed-in user's groups from the stand-in; a message sent in a group fails at the IM stand-in and says so; an announcement row opens its detail, where the group's admin deletes it. */
+/** J20: the chat tab (also from the start's tabs) lists the signed-in user's groups from the stand-in, each with its last message and unread count from the IM cloud's stand-in; a message sent in a group is kept there, and another member's new one shows in the open chat and as the list's last line; an announcement row opens its detail, where the group's admin deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatGroupFragmentTest {
@@ -53,13 +56,21 @@ public class ChatGroupFragmentTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\","
-                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
+                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"},{\"_id\":\"10002\",\"nickname\":\"Mika\"}],"
                 + "\"chat_groups\":[{\"_id\":\"g1\",\"tx_gid\":\"@TGS#1\",\"gid\":\"7\",\"starid\":\"12\",\"name\":\"Lumi Fans\",\"star_name\":\"Lumi\",\"is_delete\":\"0\",\"is_quit\":\"0\"},"
                 + "{\"_id\":\"g2\",\"tx_gid\":\"@TGS#2\",\"gid\":\"8\",\"name\":\"Other Group\"}],"
-                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\",\"is_admin_idol\":true}],"
+                + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\",\"is_admin_idol\":true},{\"userid\":\"10002\",\"tx_gid\":\"@TGS#1\"}],"
+                + "\"im_messages\":[" + message(1, "10002", "See you Friday") + "],"
                 + "\"chat_notices\":[{\"_id\":\"n1\",\"tx_gid\":\"@TGS#1\",\"text\":\"Gathering on Friday\",\"img\":\"\",\"last_time\":\"1765000000\"}]}");
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
+        TIMManager.getInstance().logout(null); // as in a new process: no IM session yet
+    }
+
+    /** A text message of member sender to the group, as the IM cloud's stand-in keeps it. */
+    private static String message(long seq, String sender, String text) {
+        return "{\"_id\":\"" + seq + "\",\"seq\":" + seq + ",\"type\":\"Group\",\"peer\":\"@TGS#1\",\"sender\":\"" + sender
+                + "\",\"time\":1765000000,\"elems\":[{\"type\":\"Text\",\"text\":\"" + text + "\"}]}";
     }
 
     @After
@@ -68,27 +79,39 @@ public class ChatGroupFragmentTest {
     }
 
     @Test
-    public void groupsListAndASendFailsAtTheImStandIn() throws Exception {
+    public void aMessageSentInAGroupIsKeptAndAnotherMembersNewOneShows() throws Exception {
+        GroupMemberKit.getInstance().initTUIMsg(context, null); // as the app's login ends: the tab shows for a group's member
+        assertTrue(Await.until(() -> UserParamSharedPreference.getInstance().isOwnGroup(context), 5000));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatGroupFragment fragment = new ChatGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.chat_group_list);
         assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
-                && list.getChildCount() == 1, 8000));
+                && list.getChildCount() == 1 && find(list, 0, "See you Friday") != null, 8000));
         View row = list.getChildAt(0);
         assertNotNull(find(row, 0, "Lumi Fans"));
+        assertNotNull(find(row, 0, "1")); // unread
 
         row.performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         ChatActivity page = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        Await.until(() -> false, 1000);
         View root = page.getWindow().getDecorView();
-        EditText input = first(root, EditText.class);
-        input.setText("hello");
+        assertTrue(Await.until(() -> find(root, 0, "See you Friday") != null, 5000));
+        first(root, EditText.class).setText("hello");
         find(root, 0, "发送").performClick();
-        // the IM stand-in signs the user in locally, but sending needs its cloud: the send fails
-        assertTrue(Await.until(() -> "发送失败 code = -1, desc = IM service not available".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Await.until(() -> backend.store.collection("im_messages").size() == 2, 5000));
+        JsonObject sent = backend.store.collection("im_messages").get(0);
+        assertEquals("10001", sent.get("sender").getAsString());
+        assertEquals("hello", sent.getAsJsonArray("elems").get(0).getAsJsonObject().get("text").getAsString());
+        assertNull(ShadowToast.getTextOfLatestToast()); // no "发送失败"
+
+        // another member's client sends to the group: the open chat and the group list hear it
+        synchronized (backend.store) {
+            backend.store.add("im_messages", JsonParser.parseString(message(Long.parseLong(backend.store.newId()), "10002", "Welcome back")).getAsJsonObject());
+            backend.store.notifyAll();
+        }
+        assertTrue(Await.until(() -> find(root, 0, "Welcome back") != null && find(list, 0, "Welcome back") != null, 8000));
     }
 
     @Test

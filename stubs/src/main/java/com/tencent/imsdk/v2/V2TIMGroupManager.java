@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): group queries need the IM service, which is not available: each fails through onError with "IM service not available".
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): group queries are not answered by the IM cloud's stand-in, which keeps messages only: each fails through onError with "IM service not available".
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupManager {
