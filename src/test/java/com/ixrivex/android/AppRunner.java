@@ -71,7 +71,8 @@ import static org.robolectric.Shadows.shadowOf;
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
  * row:android:list:2), typing (type:<id>=<value>), the app sent to the background for some seconds
- * (background:<seconds>) or a system broadcast (broadcast:<action>). A tap or typing reaches only a view
+ * (background:<seconds>), the app closed and opened again from its icon (relaunch) or a system
+ * broadcast (broadcast:<action>). A tap or typing reaches only a view
  * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
  * back to the one before.
  */
@@ -145,12 +146,7 @@ public class AppRunner {
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
             }
         } else {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-            if (found.isEmpty()) {
-                throw new IllegalStateException("no launcher activity in the manifest");
-            }
-            intent = main.setClassName(app, found.get(0).activityInfo.name);
+            intent = launcher();
         }
         int steps = Integer.getInteger("steps", 5);
         open(intent);
@@ -160,6 +156,17 @@ public class AppRunner {
             }
         }
         System.out.println("(done)");
+    }
+
+    /** The intent of the app's icon: the manifest's launcher activity. */
+    private static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        return main.setClassName(app, found.get(0).activityInfo.name);
     }
 
     private void open(Intent intent) throws Exception {
@@ -416,6 +423,17 @@ public class AppRunner {
                 Thread.sleep(200);
             }
             current.restart().resume();
+            return Found.TAKEN;
+        }
+        if (what.equals("relaunch")) {
+            // a person backs out of every screen and opens the app again from its icon; the process,
+            // its statics and the stored settings live on, as Android keeps them
+            System.out.println("(relaunch: the app's screens closed, the app opened again from its icon)");
+            stack.pop().pause().stop().destroy();
+            while (!stack.isEmpty()) {
+                stack.pop().destroy();
+            }
+            RuntimeEnvironment.getApplication().startActivity(launcher().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return Found.TAKEN;
         }
         if (what.startsWith("broadcast:")) {
