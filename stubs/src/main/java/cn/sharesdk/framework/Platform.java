@@ -1,8 +1,12 @@
-// Stand-in for the MobTech ShareSDK (not served by any registry): a share/sign-in platform; nobody is ever signed in, and authorize() reports an error to the listener.
+// Stand-in for the MobTech ShareSDK (not served by any registry): a sign-in platform; authorize() signs in a stand-in
+// account of the platform (its id, name, picture and token in getDb(), made from the platform's name) and tells the
+// listener onComplete; the sign-in holds until removeAccount.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
@@ -20,17 +24,18 @@ public class Platform {
         return name;
     }
 
-    /** Never signed in here. */
+    /** Signed in from authorize() until removeAccount. */
     public boolean isAuthValid() {
-        return false;
+        return db.getUserId() != null;
     }
 
     public PlatformDb getDb() {
         return db;
     }
 
-    /** There is no account to remove. */
+    /** Forgets the signed-in account. */
     public void removeAccount(boolean removeCookie) {
+        db.clear();
     }
 
     public void SSOSetting(boolean disabled) {
@@ -41,15 +46,15 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** Third-party sign-in is not available: the listener gets onError. */
+    /** Signs the platform's stand-in account in; the listener then gets onComplete (the account is in getDb()). */
     public void authorize() {
         final PlatformActionListener l = listener;
+        db.signIn(name);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (l != null) {
-                    l.onError(Platform.this, ACTION_AUTHORIZING,
-                            new IllegalStateException(name + " sign-in is not available: ShareSDK is a stand-in here"));
+                    l.onComplete(Platform.this, ACTION_AUTHORIZING, new HashMap<String, Object>());
                 }
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for the MobTech ShareSDK (not served by any registry): the result of a platform action (here always onError).
+// Stand-in for the MobTech ShareSDK (not served by any registry): the result of a platform action (sign-in: onComplete).
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the MobTech ShareSDK (not served by any registry): hands out the platforms by name (one instance per name), none of them signed in.
+// Stand-in for the MobTech ShareSDK (not served by any registry): hands out the platforms by name (one instance per name), signed in once authorized.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

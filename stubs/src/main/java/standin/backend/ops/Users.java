@@ -2,6 +2,7 @@
  * Stand-in for the app's backend: users. A user item of the store ("users") keeps the MD5 of its
  * password; the app sends MD5(salt + MD5(password)) with the salt that prelogin handed to its
  * session. SMS codes are "sent" by printing them to the stand-in's log and checked on register.
+ * Third-party sign-in (Weibo, QQ, WeChat) ties the platform's account to a user of its own.
  * Users are never VIP here: is_vip stays as the store has it (0 for new users).
  */
 package standin.backend.ops;
@@ -70,6 +71,41 @@ public final class Users {
         }
         if (user == null || !known || !Store.text(user, "phone").equals(request.param("phone", ""))) {
             return Reply.refuse(10114, "this account has not signed in on this device");
+        }
+        return signedIn(request, store, user);
+    }
+
+    /**
+     * Third-party sign-in with what the sign-in service handed the app: login_sina sends its token,
+     * login_qq and login_weixin an openid (and a token the stand-in can't check). The account is tied
+     * ("open_accounts": {action, account, userid}) to a user made on its first sign-in; none: 10110.
+     */
+    public static Reply openLogin(Request request, Route route, Store store) {
+        String action = request.param("action", "");
+        String account = request.param("login_sina".equals(action) ? "token" : "openid", "");
+        if (account.isEmpty()) {
+            return Reply.refuse(10110, "no account of the platform");
+        }
+        JsonObject user = null;
+        for (JsonObject link : store.collection("open_accounts")) {
+            if (action.equals(Store.text(link, "action")) && account.equals(Store.text(link, "account"))) {
+                user = store.find("users", "_id", Store.text(link, "userid"));
+            }
+        }
+        if (user == null) {
+            user = new JsonObject();
+            String id = store.newId();
+            user.addProperty("_id", id);
+            user.addProperty("username", action.substring("login_".length()) + id);
+            user.addProperty("nickname", action.substring("login_".length()) + id);
+            user.addProperty("is_vip", 0);
+            user.addProperty("isfirst", 1);
+            store.add("users", user);
+            JsonObject link = new JsonObject();
+            link.addProperty("action", action);
+            link.addProperty("account", account);
+            link.addProperty("userid", id);
+            store.add("open_accounts", link);
         }
         return signedIn(request, store, user);
     }

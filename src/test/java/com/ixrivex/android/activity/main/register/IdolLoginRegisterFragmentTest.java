@@ -2,12 +2,18 @@ package com.ixrivex.android.activity.main.register;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.maintab.fragment.personal.UserPersonalFragment;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.api.IdolOpenManuParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 
 import standin.backend.Backend;
@@ -29,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J3: the login screen as the Me tab opens it; account + password login against the stand-in's
  * users (prelogin salt, MD5(salt + MD5(password))), a wrong password's error tip, and Weibo sign-in
- * ending in the ShareSDK stand-in's failure.
+ * from the Me tab (the ShareSDK stand-in's account, a user of the stand-in, the open config read).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,10 +96,22 @@ public class IdolLoginRegisterFragmentTest {
     }
 
     @Test
-    public void weiboSignInShowsTheSdkFailure() throws Exception {
-        screen.findViewById(R.id.imgv_login_weibo).performClick();
-        String failed = screen.getString(R.string.auth_error);
-        assertTrue(Await.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertEquals(UserParamSharedPreference.NO_LOGIN, UserParamSharedPreference.getInstance().getUserLoginState(screen));
+    public void weiboSignInFromTheMeTabSignsAStandInUserIn() throws Exception {
+        backend.store.load("{\"open_config\":[{\"idol_card\":1,\"open_video_ad\":1}]}");
+        StandInApp.consent();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserPersonalFragment me = new UserPersonalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        assertEquals(View.GONE, me.getView().findViewById(R.id.rl_idol_card).getVisibility());
+        me.getView().findViewById(R.id.iv_login_sina).performClick();
+        UserParamSharedPreference user = UserParamSharedPreference.getInstance();
+        assertTrue(Await.until(() -> user.getUserLoginState(host) == 1, 5000));
+        JsonObject link = backend.store.find("open_accounts", "action", "login_sina");
+        assertEquals(Store.text(link, "userid"), user.getUserId(host));
+        // the sign-in chain reads the open config: the Me tab, made again, shows the Cards row
+        assertTrue(Await.until(() -> IdolOpenManuParamSharedPreference.getInstance().getIdolCardParam(host) == 1, 8000));
+        UserPersonalFragment again = new UserPersonalFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        assertEquals(View.VISIBLE, again.getView().findViewById(R.id.rl_idol_card).getVisibility());
     }
 }
