@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: search_all (group g15), the first matches of each kind for the
- * keyword q: users (nickname), stars (name), circles (title), news (title), posts (title) and
- * videos (text), each as the app's SearchAllResponse reads it; news only once published (status 1).
+ * keyword q: users (nickname), stars (name), circles (title), news (title), posts (title), videos
+ * (text) and movies (title), each as the app's SearchAllResponse reads it; news only once published
+ * (status 1).
  */
 package standin.backend.ops;
 
@@ -33,6 +34,11 @@ public final class G15Search {
         JsonObject video = new JsonObject();
         total += put(video, "list", store, "videos", "text", q);
         answer.add("video", video);
+        JsonObject movie = new JsonObject();
+        int movies = put(movie, "list", store, "movies", "title", q);
+        movie.addProperty("allcount", movies);
+        total += movies;
+        answer.add("movie", movie);
         answer.addProperty("allcount", total);
         answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
         return Reply.json(answer);

@@ -2,6 +2,7 @@ package com.ixrivex.android.activity.main.movie;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
@@ -25,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J16: a TV series' detail opened as JumpUtil.jumpToMovieDetalAc opens it shows the stand-in's
  * title; tapping follow stores the signed-in user's follow of it. A variety show's Download opens its
- * download screen, which lists the episodes it pages from the stand-in.
+ * download screen, which lists the episodes it pages from the stand-in. The movie search finds a
+ * title by part of its name, and shows its no-result page for a word no title holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,5 +79,19 @@ public class IdolMoviesDetailActivityTest {
         // the screen pages the episodes from get_television_sublist
         View download = Robolectric.buildActivity(IdolMoviesDetailActivityNewOnlineVarietyDownload.class, started).setup().get().getWindow().getDecorView();
         assertTrue(Await.until(() -> StandInApp.find(download, 0, "Camp week 1") != null, 5000));
+    }
+
+    @Test
+    public void movieSearchFindsATitleByPartOfItsName() throws Exception {
+        IdolMoviesSearchActivity search = Robolectric.buildActivity(IdolMoviesSearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.et_search_movie_title)).setText("zebra");
+        search.findViewById(R.id.ll_search).performClick();
+        View none = search.findViewById(R.id.rl_search_no_result);
+        assertTrue(Await.until(() -> none.getVisibility() == View.VISIBLE, 5000));
+        ((EditText) search.findViewById(R.id.et_search_movie_title)).setText("on riv");
+        search.findViewById(R.id.ll_search).performClick();
+        assertTrue(Await.until(() -> StandInApp.listShows(root, "Moon River"), 5000));
+        assertTrue(none.getVisibility() != View.VISIBLE);
     }
 }
