@@ -72,20 +72,21 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric is the Android host: it creates the application from the manifest, starts the launcher
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
  * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
- * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int, \, for a comma in a value) and -Ddata=<uri>
- * as the link the system hands it; -Dgallery=<folder> makes that folder's pictures the device's photos (GalleryProvider). For each screen it prints the view tree (class, id name, visible
- * text, a WebView's loaded URL), and any dialog or popup showing, and saves a PNG of the window under
- * target/screens/; "(no size)" marks a shown view that takes no room. Toasts print as they show, and
- * the services the app starts run as the system runs them.
+ * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int, \, for a comma
+ * in a value) and -Ddata=<uri> as the link the system hands it; -Dgallery=<folder> makes that folder's
+ * pictures the device's photos (GalleryProvider). For each screen it prints the view tree (class, id
+ * name, visible text, a WebView's loaded URL), and any dialog or popup showing, and saves a PNG of the
+ * window under target/screens/; "(no size)" marks a shown view that takes no room. Toasts print as they
+ * show, and the services the app starts run as the system runs them.
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
- * row:android:list:2), a drag to a list's end (scroll:<list id>), a finger's down and up (touch:<id>), typing (type:<id>=<value>), the keyboard's
- * action key (key:<id>=search, done, go, send, next or enter), the app sent to the background for some seconds
- * (background:<seconds>), a system broadcast (broadcast:<action>), the Back key (back) or the answer to the
- * last permission request (allow, deny). A tap or typing reaches only a view
- * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
- * back to the one before.
+ * row:android:list:2), a drag to a list's end (scroll:<list id>), a finger's down and up (touch:<id>),
+ * typing (type:<id>=<value>), the keyboard's action key (key:<id>=search, done, go, send, next or
+ * enter), the Back key (back), the answer to the last permission request (allow, deny), the app sent to
+ * the background for some seconds (background:<seconds>) or a system broadcast (broadcast:<action>). A
+ * step reaches only a view with room on the screen. A tap that opens another screen moves there; a
+ * screen that finishes goes back to the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -691,7 +692,7 @@ public class AppRunner {
         String[] p = what.split(":");
         String id = p.length > 2 ? p[1] + ":id/" + p[2] : p[1];
         View list = shownList(root, id);
-        if (list == null) {
+        if (!(list instanceof RecyclerView || list instanceof AbsListView)) {
             return Found.ABSENT;
         }
         if (!hasRoom(list)) {
