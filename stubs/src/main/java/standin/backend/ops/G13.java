@@ -166,12 +166,13 @@ public final class G13 {
     }
 
     /**
-     * get_television_danmu_list: an episode's (vid) danmu of "movie_danmus" as the player's Bilibili
-     * XML ({@code <i><d p="seconds,1,25,color">text</d></i>}); video_time is the player's position in ms.
+     * get_television_danmu_list: an episode's (vid) danmu of "movie_danmus" (or the route's from=, a short
+     * video's "video_danmus") as the player's Bilibili XML ({@code <i><d p="seconds,1,25,color">text</d></i>});
+     * video_time is the player's position in ms.
      */
     public static Reply danmuXml(Request request, Route route, Store store) {
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><i>");
-        for (JsonObject d : store.collection("movie_danmus")) {
+        for (JsonObject d : store.collection(route.option("from", "movie_danmus"))) {
             if (request.param("vid", "").equals(Store.text(d, "vid"))) {
                 String time = Store.text(d, "video_time");
                 double seconds = time.isEmpty() ? 0 : Double.parseDouble(time) / 1000;
