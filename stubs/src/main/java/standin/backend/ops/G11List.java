@@ -4,7 +4,8 @@
  * collection), filter=p[:field],... (keep items whose field equals parameter p when the app sends
  * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
  * the items older than it), limit=p (the parameter naming the page size, default count),
- * systime=ms (sys_time in ms; default seconds), nest=KEY (the list answer under KEY). Without an offset,
+ * systime=ms (sys_time in ms; default seconds), nest=KEY (the list answer under KEY), star=F (each item
+ * gets its star, the "stars" item whose sid is its starid, in field F). Without an offset,
  * the parameter page (from 1) pages by position; with mark=first the offset is the time of the newest item
  * the app got first, and page pages by position among the items up to it.
  * Answer: {"list":[...],"allcount":n,"sys_time":s}, or {KEY:{...},"sys_time":s}.
@@ -69,7 +70,7 @@ public final class G11List {
             if (limit > 0 && list.size() >= limit) {
                 break;
             }
-            list.add(item.deepCopy());
+            list.add(route.option("star") == null ? item.deepCopy() : G11News.withStar(store, item, route.option("star")));
         }
         JsonObject answer = new JsonObject();
         answer.add("list", list);

@@ -3,7 +3,7 @@
  * or "0" (take the like back) for an item; the user's like is an item of a likes collection
  * (userid, messageid) and the item's attitude count follows it. Route options name the collections:
  * items= (default news), likes= (default news_attitudes), id= the parameter naming the item
- * (default messageid).
+ * (default messageid). A news item is answered with its star (starinfo), whose sid its comments' likes send.
  */
 package standin.backend.ops;
 
@@ -17,6 +17,27 @@ import standin.backend.Store;
 public final class G11News {
 
     private G11News() {
+    }
+
+    /** get_star_news_single (mxid): the news item with its star as starinfo; unknown: 10120. */
+    public static Reply single(Request request, Route route, Store store) {
+        JsonObject news = store.find("news", "_id", request.param("mxid", ""));
+        if (news == null) {
+            return Reply.refuse(10120, "no such item");
+        }
+        JsonObject answer = withStar(store, news, "starinfo");
+        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        return Reply.json(answer);
+    }
+
+    /** A copy of the item with its star (the "stars" item whose sid is its starid) in the field, unless it has one. */
+    static JsonObject withStar(Store store, JsonObject item, String field) {
+        JsonObject copy = item.deepCopy();
+        JsonObject star = store.find("stars", "sid", Store.text(item, "starid"));
+        if (star != null && !copy.has(field)) {
+            copy.add(field, star.deepCopy());
+        }
+        return copy;
     }
 
     /** commit_user_news_attitude (starid, messageid, attitude 1/0): {ok:1, attitude: the news item's count}. */

@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.news.v2;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +9,8 @@ import android.widget.EditText;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.pageidol.MainIdolActivity;
+import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
 
 import org.junit.After;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
@@ -23,15 +27,17 @@ import standin.backend.Backend;
 import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J7: a news item opened from the feed (JumpUtil.jumpToMainPlanStarNews) shows the stand-in's article,
+/** J7: a news item opened from the star page's news block shows the stand-in's article,
  * counts the view there, a like and a favourite reach it, and its comments
- * show. */
+ * show; a comment's like reaches the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarNewsv2Test {
 
     private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
+            + "\"stars\":[{\"sid\":101,\"name\":\"Lin\"}],"
             + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Lin on tour\",\"text\":\"Ten cities\",\"public_time\":\"1700000000000\",\"status\":1,\"attitude\":2}],"
             + "\"news_comments\":[{\"_id\":\"c1\",\"messageid\":\"n1\",\"userid\":\"8\",\"userinfo\":{\"_id\":\"8\",\"nickname\":\"Bo\"},\"text\":\"Great news\",\"public_time\":\"1700000100\"}]}";
     private Backend backend;
@@ -50,8 +56,18 @@ public class MainPlanStarNewsv2Test {
     @Test
     public void showsTheArticle() throws Exception {
         StandInApp.signIn("7", "ann", "123456");
-        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarNewsv2.class)
-                .putExtra("starid", 101).putExtra("messageid", "n1").putExtra("from", 10005);
+        // tapped in the star page's news block, which hands the listed item (with its star) on
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        Intent home = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (Parcelable) star);
+        View page = Robolectric.buildActivity(MainIdolActivity.class, home).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(page, "Lin on tour"), 5000));
+        View row = StandInApp.find(page, 0, "Lin on tour");
+        while (row.getId() != R.id.rl_root) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainPlanStarNewsv2 activity = Robolectric.buildActivity(MainPlanStarNewsv2.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
@@ -73,6 +89,12 @@ public class MainPlanStarNewsv2Test {
         ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView()
                 .findViewById(R.id.recyclerview)).scrollToPosition(1);
         assertTrue(Await.until(() -> shows(root, "Great news"), 5000));
+
+        // its like, a second after the last tap (the app drops a tap within a second of the last)
+        Thread.sleep(1000);
+        StandInApp.find(activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView(), R.id.rl_comment_like, null).performClick();
+        assertTrue(Await.until(() -> backend.store.find("news_comment_attitudes", "messageid", "c1") != null, 5000));
+        assertEquals(1, backend.store.find("news_comments", "_id", "c1").get("attitude").getAsInt());
 
         // a comment posted from the publish bar reaches the stand-in
         activity.findViewById(R.id.ll_comment).performClick();
