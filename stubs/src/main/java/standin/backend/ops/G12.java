@@ -182,6 +182,45 @@ public final class G12 {
         return Reply.json(answer);
     }
 
+    /**
+     * A circle's page (get_userquan_qz_page, qzid): its admins, the users named by quanzi_admins
+     * (userid, qzid), and its rules, the circle's "rule" field: {qz_list:{list}, qz_rule:{qzid, rule}}.
+     */
+    public static Reply adminPage(Request request, Route route, Store store) {
+        String qzid = request.param("qzid", "");
+        JsonArray admins = new JsonArray();
+        for (JsonObject a : store.collection("quanzi_admins")) {
+            JsonObject user = store.find("users", "_id", Store.text(a, "userid"));
+            if (qzid.equals(Store.text(a, "qzid")) && user != null) {
+                admins.add(Routes.publicUser(user));
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("list", admins);
+        JsonObject rule = new JsonObject();
+        rule.addProperty("qzid", qzid);
+        JsonObject circle = store.find("quanzi", "_id", qzid);
+        rule.addProperty("rule", circle == null ? "" : Store.text(circle, "rule"));
+        JsonObject answer = new JsonObject();
+        answer.add("qz_list", list);
+        answer.add("qz_rule", rule);
+        return Reply.json(answer);
+    }
+
+    /** The signed-in user's admin application to a circle (apply_userquan_admin_check, qzid): {status: 4 an admin, 2 applied, 0 may apply}. */
+    public static Reply applyStatus(Request request, Route route, Store store) {
+        String qzid = request.param("qzid", "");
+        int status = request.userId != null && isAdmin(store, request.userId, qzid) ? 4 : 0;
+        for (JsonObject a : store.collection("quanzi_admin_applies")) {
+            if (status == 0 && Store.text(a, "userid").equals(request.userId) && qzid.equals(Store.text(a, "qzid"))) {
+                status = 2;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        return Reply.json(answer);
+    }
+
     static boolean isAdmin(Store store, String userId, String qzid) {
         for (JsonObject a : store.collection("quanzi_admins")) {
             if (userId.equals(Store.text(a, "userid"))

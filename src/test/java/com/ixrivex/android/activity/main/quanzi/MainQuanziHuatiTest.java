@@ -2,6 +2,7 @@ package com.ixrivex.android.activity.main.quanzi;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,14 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a circle (MainQuanziHuati, opened as JumpUtil.jumpToMainQuanziHuati does) lists its posts from the stand-in; following it reaches the stand-in. */
+/** J11: a circle (MainQuanziHuati, opened as JumpUtil.jumpToMainQuanziHuati does) lists its posts from the stand-in; following it reaches the stand-in;
+ * its header opens "About the circle" with the stand-in's admins and rules, where an admin application is sent. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainQuanziHuatiTest {
@@ -33,8 +38,9 @@ public class MainQuanziHuatiTest {
 
     @Before
     public void start() throws Exception {
-        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
-                + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\",\"message_num\":2}],"
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + ",{\"_id\":\"15002\",\"nickname\":\"Mika\",\"image\":{\"thumbnail_pic\":\"http://img.backend.example/u.png\"}}],"
+                + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\",\"message_num\":2,\"rule\":\"Be kind\"}],"
+                + "\"quanzi_admins\":[{\"_id\":\"a1\",\"userid\":\"15002\",\"qzid\":\"qz1\"}],"
                 + "\"quanzi_messages\":["
                 + "{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Hello Lumi\",\"text\":\"first\",\"public_time\":\"100\",\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}},"
                 + "{\"_id\":\"m2\",\"qzid\":\"qz1\",\"title\":\"New single\",\"text\":\"second\",\"public_time\":\"200\",\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}},"
@@ -68,5 +74,30 @@ public class MainQuanziHuatiTest {
         follow.performClick();
         assertTrue(Await.until(() -> backend.store.find("quanzi_follows", "qzid", "qz1") != null, 5000));
         assertEquals("10001", backend.store.find("quanzi_follows", "qzid", "qz1").get("userid").getAsString());
+    }
+
+    @Test
+    public void aboutTheCircleShowsItsRulesAndTakesAnAdminApplication() throws Exception {
+        Intent intent = new Intent(IdolApplication.getContext(), MainQuanziHuati.class);
+        intent.putExtra("qzid", "qz1");
+        intent.putExtra("from", 18001);
+        MainQuanziHuati activity = Robolectric.buildActivity(MainQuanziHuati.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ll_rootview) != null, 8000));
+        list.getChildAt(0).findViewById(R.id.ll_rootview).performClick();
+        Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainQuanziDetailAcitivty.class.getName(), about.getComponent().getClassName());
+        View page = Robolectric.buildActivity(MainQuanziDetailAcitivty.class, about).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(page, "Be kind") && shows(page, "Mika"), 5000));
+
+        // the open admin slot after the admins: the stand-in says this user may apply, and the form sends it
+        ((View) StandInApp.find(page, 0, "申请圈主").getParent()).findViewById(R.id.imgv_admin_head).performClick();
+        Intent[] form = new Intent[1];
+        assertTrue(Await.until(() -> (form[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        MainQuanziApplyAdminAcitivty apply = Robolectric.buildActivity(MainQuanziApplyAdminAcitivty.class, form[0]).setup().get();
+        ((EditText) apply.findViewById(R.id.et_qq)).setText("123456789");
+        apply.findViewById(R.id.tv_apply).performClick();
+        assertTrue(Await.until(() -> backend.store.find("quanzi_admin_applies", "qq", "123456789") != null, 5000));
+        assertEquals("qz1", backend.store.find("quanzi_admin_applies", "qq", "123456789").get("qzid").getAsString());
     }
 }
