@@ -11,11 +11,12 @@
  *   copy=f,...    (joined) relation fields copied onto the answered items
  *   guest=f:v     (joined) with nobody signed in, the items of coll whose field f is v
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
+ *   with=f:C:g    (single) field f of the item is C's item whose _id is the item's field g (a post's circle as it is now)
  *   rel=C         (timeline, flag, joined, attitude) the relation collection of the signed-in user's follows/likes
  *   relkey=f      (timeline, flag, joined) the relation's field naming the followed item (default qzid)
  *   key=f         (timeline) the item's field matched against it (default qzid); (attitude) the parameter naming the liked item
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
- *   bump=C.f:p    (add/remove) C's item whose _id is parameter p gets field f +1 / -1
+ *   bump=C.f:p    (add/remove) C's item whose _id is parameter p (remove: the removed item's field p) gets field f +1 / -1
  *   replies=C:f:n (list, single) each comment gets recomment_list: its first n replies of C (whose
  *                 field f is its _id, oldest first) and their allcount
  */
@@ -50,12 +51,21 @@ public final class G12 {
         if (found.isEmpty()) {
             return Reply.refuse(10120, "no such item");
         }
+        JsonObject item = found.get(0).deepCopy();
+        String with = route.option("with");
+        if (with != null) {
+            String[] w = with.split(":");
+            JsonObject linked = store.find(w[1], "_id", Store.text(item, w[2]));
+            if (linked != null) {
+                item.add(w[0], linked.deepCopy());
+            }
+        }
         JsonObject answer = new JsonObject();
         String as = route.option("as");
         if (as == null) {
-            answer = found.get(0).deepCopy();
+            answer = item;
         } else {
-            answer.add(as, found.get(0).deepCopy());
+            answer.add(as, item);
         }
         answer.addProperty("ok", 1);
         answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
@@ -105,7 +115,7 @@ public final class G12 {
             }
         }
         store.add(route.option("coll"), item);
-        bump(route, request, store, 1);
+        bump(route, request, store, 1, null);
         JsonObject answer = new JsonObject();
         String as = route.option("as");
         if (as == null) {
@@ -136,7 +146,9 @@ public final class G12 {
             return Reply.refuse(10120, "no such item");
         }
         store.collection(route.option("coll")).removeAll(found);
-        bump(route, request, store, -found.size());
+        for (JsonObject item : found) {
+            bump(route, request, store, -1, item);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
         return Reply.json(answer);
@@ -462,14 +474,16 @@ public final class G12 {
         return page(route, request, all);
     }
 
-    private static void bump(Route route, Request request, Store store, int delta) {
+    /** The bump option's count, on the item named by the removed item's field p (when it has one) or by parameter p. */
+    private static void bump(Route route, Request request, Store store, int delta, JsonObject removed) {
         String bump = route.option("bump");
         if (bump == null) {
             return;
         }
         String[] p = bump.split(":");
         int dot = p[0].indexOf('.');
-        JsonObject target = store.find(p[0].substring(0, dot), "_id", request.param(p[1], ""));
+        String id = removed == null || Store.text(removed, p[1]).isEmpty() ? request.param(p[1], "") : Store.text(removed, p[1]);
+        JsonObject target = store.find(p[0].substring(0, dot), "_id", id);
         if (target != null) {
             String field = p[0].substring(dot + 1);
             long now = 0;

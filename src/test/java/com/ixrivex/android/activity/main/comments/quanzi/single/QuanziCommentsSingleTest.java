@@ -31,7 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: a post's thread lists each comment with its first replies; a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own; a refused reply sends the user to sign in. */
+/** J13: a post's thread lists each comment with its first replies, under its circle with the circle's post count, and
+ * deleting one's own comment lowers the post's count; a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own; a refused reply sends the user to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuanziCommentsSingleTest {
@@ -42,6 +43,7 @@ public class QuanziCommentsSingleTest {
     public void start() throws Exception {
         String author = "\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"}";
         backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
+                + "\"quanzi\":[{\"_id\":\"qz1\",\"title\":\"Lumi Fans\",\"message_num\":7}],"
                 + "\"quanzi_messages\":[{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Hello Lumi\",\"comment_num\":1," + author + "}],"
                 + "\"quanzi_comments\":[{\"_id\":\"c1\",\"qzid\":\"qz1\",\"messageid\":\"m1\",\"text\":\"Nice post\",\"attitude\":0,\"public_time\":\"100\"," + author + "}],"
                 + "\"quanzi_recomments\":[{\"_id\":\"r1\",\"qzid\":\"qz1\",\"commentid\":\"c1\",\"text\":\"Agreed\",\"public_time\":\"200\","
@@ -104,6 +106,24 @@ public class QuanziCommentsSingleTest {
             page.layout(0, 0, 720, 20000);
             return StandInApp.shows(page, "Nice post") && StandInApp.shows(page, "Ann:Agreed");
         }, 8000));
+        assertTrue(Await.until(() -> {
+            page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 720, 20000);
+            return StandInApp.shows(page, "Lumi Fans") && StandInApp.shows(page, "7 posts") && StandInApp.shows(page, "Nice post");
+        }, 5000));
+
+        // my comment's menu: Delete
+        View row = StandInApp.find(page, 0, "Nice post");
+        while (row.findViewById(R.id.tv_comments_more) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_comments_more).performClick();
+        Await.settle(300);
+        PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_delete).performClick();
+        assertTrue(Await.until(() -> backend.store.find("quanzi_comments", "_id", "c1") == null, 5000));
+        assertEquals(0, backend.store.find("quanzi_messages", "_id", "m1").get("comment_num").getAsInt());
+        assertTrue(Await.until(() -> "0".contentEquals(((TextView) post.findViewById(R.id.tv_theme_comment_count)).getText()), 5000));
     }
 
     @Test
