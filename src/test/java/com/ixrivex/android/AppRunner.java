@@ -6,15 +6,22 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,15 +38,18 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -62,23 +72,27 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric is the Android host: it creates the application from the manifest, starts the launcher
  * activity and then each activity that the current one starts, up to -Dsteps (default 5); with
  * -Dscreen=<activity class> it opens that screen instead (as a person who agreed to the privacy
- * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int) and -Ddata=<uri>
- * as the link the system hands it. For each screen it prints the view tree (class, id name, visible
- * text, a WebView's loaded URL), and any dialog or popup showing, and saves a PNG of the window under
- * target/screens/; "(no size)" marks a shown view that takes no room. Toasts print as they show, and
- * the services the app starts run as the system runs them.
+ * dialog before), with -Dextras=key=value,... as string extras (int:key=n for an int, \, for a comma
+ * in a value) and -Ddata=<uri> as the link the system hands it; -Dgallery=<folder> makes that folder's
+ * pictures the device's photos (GalleryProvider). For each screen it prints the view tree (class, id
+ * name, visible text, a WebView's loaded URL), and any dialog or popup showing, and saves a PNG of the
+ * window under target/screens/; "(no size)" marks a shown view that takes no room. Toasts print as they
+ * show, and the services the app starts run as the system runs them.
  * It acts as a person: -Dtype=id=value,... fills text fields when they show, and -Dclick=a,b,...
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
- * row:android:list:2), typing (type:<id>=<value>), the app sent to the background for some seconds
- * (background:<seconds>) or a system broadcast (broadcast:<action>). A tap or typing reaches only a view
- * with room on the screen. A tap that opens another screen moves there; a screen that finishes goes
- * back to the one before.
+ * row:android:list:2), a drag to a list's end (scroll:<list id>), a finger's down and up (touch:<id>),
+ * typing (type:<id>=<value>), the keyboard's action key (key:<id>=search, done, go, send, next or
+ * enter), the Back key (back), the answer to the last permission request (allow, deny), the app sent to
+ * the background for some seconds (background:<seconds>), the app closed and opened again from its icon
+ * (relaunch) or a system broadcast (broadcast:<action>). A
+ * step reaches only a view with room on the screen. A tap that opens another screen moves there; a
+ * screen that finishes goes back to the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {G13StatFs.class, RoomyWebView.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {G13StatFs.class, RoomyWebView.class, InjectedInput.class})
 public class AppRunner {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -88,6 +102,19 @@ public class AppRunner {
     private int pictures;
     private int toasts;
     private int startIds;
+    /** The last permission request nobody answered yet, and the screen that made it. */
+    private Intent asked;
+    private Activity askedBy;
+
+    private static final Map<String, Integer> IME_ACTIONS = new LinkedHashMap<>();
+
+    static {
+        IME_ACTIONS.put("search", EditorInfo.IME_ACTION_SEARCH);
+        IME_ACTIONS.put("done", EditorInfo.IME_ACTION_DONE);
+        IME_ACTIONS.put("go", EditorInfo.IME_ACTION_GO);
+        IME_ACTIONS.put("send", EditorInfo.IME_ACTION_SEND);
+        IME_ACTIONS.put("next", EditorInfo.IME_ACTION_NEXT);
+    }
 
     /** What a step found on the screen. */
     private enum Found { TAKEN, ABSENT, NO_ROOM }
@@ -113,6 +140,11 @@ public class AppRunner {
         ShadowStatFs.registerStats(app.getExternalFilesDir("idol/video_cache"), 262144, 262144, 262144);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyUpnpService.class),
                 Robolectric.buildService(MyUpnpService.class).create().get().onBind(new Intent()));
+        String gallery = System.getProperty("gallery", "");
+        if (!gallery.isEmpty()) {
+            // the pictures of that folder are the device's photos, in the media store the app reads
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new GalleryProvider(new File(gallery)));
+        }
         for (String name : System.getProperty("click", "").split(",")) {
             if (!name.isEmpty()) {
                 clicks.add(name);
@@ -132,7 +164,9 @@ public class AppRunner {
             IdolApplication.initTTAdSdk();
             intent = new Intent().setClassName(app, screen);
             String extras = System.getProperty("extras", "");
-            for (String pair : extras.split(",")) {
+            // a comma inside a value is written \,
+            for (String pair : extras.split("(?<!\\\\),")) {
+                pair = pair.replace("\\,", ",");
                 int eq = pair.indexOf('=');
                 if (eq > 0 && pair.startsWith("int:")) {
                     intent.putExtra(pair.substring(4, eq), Integer.parseInt(pair.substring(eq + 1)));
@@ -145,12 +179,7 @@ public class AppRunner {
                 intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
             }
         } else {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-            if (found.isEmpty()) {
-                throw new IllegalStateException("no launcher activity in the manifest");
-            }
-            intent = main.setClassName(app, found.get(0).activityInfo.name);
+            intent = launcher();
         }
         int steps = Integer.getInteger("steps", 5);
         open(intent);
@@ -160,6 +189,17 @@ public class AppRunner {
             }
         }
         System.out.println("(done)");
+    }
+
+    /** The intent of the app's icon: the manifest's launcher activity. */
+    private static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        return main.setClassName(app, found.get(0).activityInfo.name);
     }
 
     private void open(Intent intent) throws Exception {
@@ -217,7 +257,7 @@ public class AppRunner {
     }
 
     /** The next activity the app started, resolved as the system resolves it; null when none. */
-    private static Intent nextScreen() {
+    private Intent nextScreen() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
@@ -229,7 +269,9 @@ public class AppRunner {
                 return new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                System.out.println("(permission asked: " + java.util.Arrays.toString(
+                asked = next;
+                askedBy = stack.peek().get();
+                System.out.println("(permission asked: " + Arrays.toString(
                         next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + ")");
             } else {
                 System.out.println("(no activity of the app answers " + next + ")");
@@ -418,6 +460,44 @@ public class AppRunner {
             current.restart().resume();
             return Found.TAKEN;
         }
+        if (what.equals("allow") || what.equals("deny")) {
+            if (asked == null) {
+                return Found.ABSENT;
+            }
+            // the system's permission dialog: the app holds the permissions or not, and the screen that
+            // asked (its activity or fragment, by the request's target) gets the answer with its request code
+            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            if (what.equals("allow")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            System.out.println("(" + what + " " + Arrays.toString(names) + ")");
+            Intent request = asked;
+            asked = null;
+            shadowOf(askedBy).receiveResult(request, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+            return Found.TAKEN;
+        }
+        if (what.equals("back")) {
+            System.out.println("(back)");
+            key(KeyEvent.KEYCODE_BACK);
+            return Found.TAKEN;
+        }
+        if (what.equals("relaunch")) {
+            // a person backs out of every screen and opens the app again from its icon; the process,
+            // its statics and the stored settings live on, as Android keeps them
+            System.out.println("(relaunch: the app's screens closed, the app opened again from its icon)");
+            stack.pop().pause().stop().destroy();
+            while (!stack.isEmpty()) {
+                stack.pop().destroy();
+            }
+            RuntimeEnvironment.getApplication().startActivity(launcher().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return Found.TAKEN;
+        }
         if (what.startsWith("broadcast:")) {
             System.out.println("(broadcast " + what.substring(10) + ")");
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(what.substring(10)));
@@ -436,6 +516,40 @@ public class AppRunner {
         }
         if (what.startsWith("row:")) {
             return tapRow(root, what);
+        }
+        if (what.startsWith("scroll:")) {
+            return scroll(root, what);
+        }
+        if (what.startsWith("key:")) {
+            int eq = what.indexOf('=');
+            List<View> fields = byId(root, what.substring(4, eq));
+            View field = pick(fields);
+            if (!(field instanceof TextView)) {
+                return fields.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
+            }
+            String action = what.substring(eq + 1);
+            if (!action.equals("enter") && !IME_ACTIONS.containsKey(action)) {
+                throw new IllegalArgumentException(what + ": the action is search, done, go, send, next or enter");
+            }
+            System.out.println("(key #" + what.substring(4, eq) + " " + action + ")");
+            field.requestFocus();
+            if (action.equals("enter")) {
+                key(KeyEvent.KEYCODE_ENTER);
+            } else {
+                // the keyboard's action key: the input method hands the field its editor action
+                ((TextView) field).onEditorAction(IME_ACTIONS.get(action));
+            }
+            return Found.TAKEN;
+        }
+        if (what.startsWith("touch:")) {
+            List<View> views = byId(root, what.substring(6));
+            View view = pick(views);
+            if (view == null) {
+                return views.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
+            }
+            System.out.println("(touch " + what.substring(6) + ")");
+            touch(view);
+            return Found.TAKEN;
         }
         List<View> views = what.startsWith("text:") ? byText(root, what.substring(5), new ArrayList<View>()) : byId(root, what);
         View view = pick(views);
@@ -456,19 +570,60 @@ public class AppRunner {
         return Found.TAKEN;
     }
 
+    /**
+     * A finger's down and up on the middle of the view, handed to its window as the system hands it
+     * (the activity's, dialog's or popup's dispatchTouchEvent), so touch listeners and gesture detectors get them.
+     */
+    private void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * A key's down and up, handed to the window that has the keys as the system hands them: a focusable
+     * popup, else a showing dialog (its onBackPressed), else the activity (its onKeyDown/onKeyUp, onBackPressed).
+     */
+    private void key(int code) {
+        long now = SystemClock.uptimeMillis();
+        PopupWindow popup = popup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(now, now, action, code, 0);
+            if (popup != null && popup.isFocusable()) {
+                popup.getContentView().getRootView().dispatchKeyEvent(event);
+            } else if (dialog != null && dialog.isShowing()) {
+                dialog.dispatchKeyEvent(event);
+            } else {
+                stack.peek().get().dispatchKeyEvent(event);
+            }
+        }
+    }
+
+    private void dispatch(View view, MotionEvent event) {
+        View root = view.getRootView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (root == stack.peek().get().getWindow().getDecorView()) {
+            stack.peek().get().dispatchTouchEvent(event);
+        } else if (dialog != null && dialog.isShowing() && root == dialog.getWindow().getDecorView()) {
+            dialog.dispatchTouchEvent(event);
+        } else {
+            root.dispatchTouchEvent(event);
+        }
+        event.recycle();
+    }
+
     /** row:<list id>:<position>, or row:<package>:<list id>:<position> for a framework id (android:list). */
     private Found tapRow(View root, String what) {
         String[] p = what.split(":");
         String id = p.length > 3 ? p[1] + ":id/" + p[2] : p[1];
         int position = Integer.parseInt(p[p.length - 1]);
-        View list = null;
-        for (View found : byId(root, id)) {
-            View inner = list(found);
-            if (inner != null && inner.isShown()) {
-                list = inner;
-                break;
-            }
-        }
+        View list = shownList(root, id);
         if (list == null) {
             return Found.ABSENT;
         }
@@ -505,12 +660,88 @@ public class AppRunner {
             return Found.NO_ROOM;
         }
         System.out.println("(tap row " + position + " of #" + id + ")");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
         if (list instanceof RecyclerView) {
             row.performClick();
+        } else if (listens(row, at[0] + row.getWidth() / 2, at[1] + row.getHeight() / 2)) {
+            // the row takes the tap itself: a finger on it, as a person taps
+            touch(row);
         } else {
             itemClick((AdapterView<?>) list, row);
         }
         return Found.TAKEN;
+    }
+
+    /** Whether a view at this point of the window, the row or one inside it, has its own click listener. */
+    private static boolean listens(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return false;
+        }
+        if (view.hasOnClickListeners()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (listens(((ViewGroup) view).getChildAt(i), x, y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown list that an id names. */
+    private static View shownList(View root, String id) {
+        for (View found : byId(root, id)) {
+            View inner = list(found);
+            if (inner != null && inner.isShown()) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * scroll:<list id>, or scroll:<package>:<list id> for a framework id: a finger drags the list to its
+     * end; its scroll listeners hear the drag start, each scroll, then the list come to rest.
+     */
+    private Found scroll(View root, String what) {
+        String[] p = what.split(":");
+        String id = p.length > 2 ? p[1] + ":id/" + p[2] : p[1];
+        View list = shownList(root, id);
+        if (!(list instanceof RecyclerView || list instanceof AbsListView)) {
+            return Found.ABSENT;
+        }
+        if (!hasRoom(list)) {
+            return Found.NO_ROOM;
+        }
+        System.out.println("(scroll #" + id + ")");
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            boolean across = recycler.getLayoutManager() != null && recycler.getLayoutManager().canScrollHorizontally();
+            scrollState(recycler, RecyclerView.SCROLL_STATE_DRAGGING);
+            for (int i = 0; i < 50 && (across ? recycler.canScrollHorizontally(1) : recycler.canScrollVertically(1)); i++) {
+                recycler.scrollBy(across ? recycler.getWidth() / 2 : 0, across ? 0 : recycler.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            scrollState(recycler, RecyclerView.SCROLL_STATE_IDLE);
+        } else {
+            AbsListView abs = (AbsListView) list;
+            scrollState(abs, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+            for (int i = 0; i < 50 && abs.canScrollList(1); i++) {
+                abs.scrollListBy(abs.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            scrollState(abs, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        }
+        return Found.TAKEN;
+    }
+
+    /** The list's own report of its scroll state, as its touch handling makes it. */
+    private static void scrollState(View list, int state) {
+        ReflectionHelpers.callInstanceMethod(list instanceof RecyclerView ? RecyclerView.class : AbsListView.class, list,
+                list instanceof RecyclerView ? "setScrollState" : "reportScrollStateChange", ClassParameter.from(int.class, state));
     }
 
     /** The list an id names: the view itself, or the first list inside it (a refresh layout's list). */
