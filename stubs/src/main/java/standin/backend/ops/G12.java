@@ -503,8 +503,9 @@ public final class G12 {
 
     /**
      * An uploaded picture: the file is kept and an item of coll (default quanzi_images) answers with its
-     * _id and img_url (thumbnail/middle/origin), as the app's PhotoPublishResponse and the news editor's
-     * publish screen read it; the uploader is kept when signed in; no file: 10110.
+     * _id, img_url (thumbnail/middle/origin) and size (the same three, {width, height} of the picture), as
+     * the app's PhotoPublishResponse, UploadPhotoResponse and the news editor's publish screen read it; the
+     * uploader is kept when signed in; no file: 10110.
      */
     public static Reply image(Request request, Route route, Store store) {
         if (request.files.isEmpty()) {
@@ -519,12 +520,66 @@ public final class G12 {
         JsonObject item = new JsonObject();
         item.addProperty("_id", store.newId());
         item.add("img_url", img);
+        try {
+            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file.bytes));
+            if (picture != null) {
+                JsonObject dimensions = new JsonObject();
+                dimensions.addProperty("width", picture.getWidth());
+                dimensions.addProperty("height", picture.getHeight());
+                JsonObject size = new JsonObject();
+                for (String key : new String[] {"thumbnail_pic", "middle_pic", "origin_pic"}) {
+                    size.add(key, dimensions.deepCopy());
+                }
+                item.add("size", size);
+            }
+        } catch (java.io.IOException e) {
+            // not a picture the JDK reads: no size
+        }
         if (request.userId != null) {
             item.addProperty("userid", request.userId);
         }
         store.add(route.option("coll", "quanzi_images"), item);
         JsonObject answer = item.deepCopy();
         answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /**
+     * A post to a star's feed (add_start_idol_message: star_id, content, type, images = the app's JSON
+     * array of {origin, middle, thumbnail: {url, width, height}}): a "star_posts" item of type
+     * idol_message, as the star's page lists it, whose data_idol_message is answered as {data}. Not
+     * signed in: 10115; images that aren't a JSON array: 10110.
+     */
+    public static Reply starPost(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        JsonObject feed = new JsonObject();
+        feed.addProperty("_id", store.newId());
+        feed.addProperty("content", request.param("content", ""));
+        feed.addProperty("ctime", now);
+        feed.addProperty("type", request.param("type", "text").trim());
+        if (!request.param("images", "").isEmpty()) {
+            try {
+                feed.add("images", JsonParser.parseString(request.param("images")).getAsJsonArray());
+            } catch (RuntimeException e) {
+                return Reply.refuse(10110, "images: not a JSON array");
+            }
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("_id", store.newId());
+        post.addProperty("starid", G11Follow.intOf(request.param("star_id", "0")));
+        post.addProperty("type", "idol_message");
+        post.addProperty("add_time", now);
+        post.addProperty("userid", request.userId);
+        post.addProperty("comment_num", 0);
+        post.addProperty("attitude", 0);
+        post.add("data_idol_message", feed);
+        store.add("star_posts", post);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        answer.add("data", feed.deepCopy());
         return Reply.json(answer);
     }
 
