@@ -11,11 +11,12 @@
  *   copy=f,...    (joined) relation fields copied onto the answered items
  *   guest=f:v     (joined) with nobody signed in, the items of coll whose field f is v
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
+ *   with=f:C:g    (single) field f of the item is C's item whose _id is the item's field g (a post's circle as it is now)
  *   rel=C         (timeline, flag, joined, attitude) the relation collection of the signed-in user's follows/likes
  *   relkey=f      (timeline, flag, joined) the relation's field naming the followed item (default qzid)
  *   key=f         (timeline) the item's field matched against it (default qzid); (attitude) the parameter naming the liked item
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
- *   bump=C.f:p    (add/remove) C's item whose _id is parameter p gets field f +1 / -1
+ *   bump=C.f:p    (add/remove) C's item whose _id is parameter p (remove: the removed item's field p) gets field f +1 / -1
  *   replies=C:f:n (list, single) each comment gets recomment_list: its first n replies of C (whose
  *                 field f is its _id, oldest first) and their allcount
  */
@@ -50,12 +51,21 @@ public final class G12 {
         if (found.isEmpty()) {
             return Reply.refuse(10120, "no such item");
         }
+        JsonObject item = found.get(0).deepCopy();
+        String with = route.option("with");
+        if (with != null) {
+            String[] w = with.split(":");
+            JsonObject linked = store.find(w[1], "_id", Store.text(item, w[2]));
+            if (linked != null) {
+                item.add(w[0], linked.deepCopy());
+            }
+        }
         JsonObject answer = new JsonObject();
         String as = route.option("as");
         if (as == null) {
-            answer = found.get(0).deepCopy();
+            answer = item;
         } else {
-            answer.add(as, found.get(0).deepCopy());
+            answer.add(as, item);
         }
         answer.addProperty("ok", 1);
         answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
@@ -105,7 +115,7 @@ public final class G12 {
             }
         }
         store.add(route.option("coll"), item);
-        bump(route, request, store, 1);
+        bump(route, request, store, 1, null);
         JsonObject answer = new JsonObject();
         String as = route.option("as");
         if (as == null) {
@@ -136,7 +146,9 @@ public final class G12 {
             return Reply.refuse(10120, "no such item");
         }
         store.collection(route.option("coll")).removeAll(found);
-        bump(route, request, store, -found.size());
+        for (JsonObject item : found) {
+            bump(route, request, store, -1, item);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("ok", 1);
         return Reply.json(answer);
@@ -179,6 +191,45 @@ public final class G12 {
         }
         answer.addProperty("admin", entry == null ? 0 : 1);
         answer.addProperty("superadmin", entry != null && "1".equals(Store.text(entry, "superadmin")) ? 1 : 0);
+        return Reply.json(answer);
+    }
+
+    /**
+     * A circle's page (get_userquan_qz_page, qzid): its admins, the users named by quanzi_admins
+     * (userid, qzid), and its rules, the circle's "rule" field: {qz_list:{list}, qz_rule:{qzid, rule}}.
+     */
+    public static Reply adminPage(Request request, Route route, Store store) {
+        String qzid = request.param("qzid", "");
+        JsonArray admins = new JsonArray();
+        for (JsonObject a : store.collection("quanzi_admins")) {
+            JsonObject user = store.find("users", "_id", Store.text(a, "userid"));
+            if (qzid.equals(Store.text(a, "qzid")) && user != null) {
+                admins.add(Routes.publicUser(user));
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("list", admins);
+        JsonObject rule = new JsonObject();
+        rule.addProperty("qzid", qzid);
+        JsonObject circle = store.find("quanzi", "_id", qzid);
+        rule.addProperty("rule", circle == null ? "" : Store.text(circle, "rule"));
+        JsonObject answer = new JsonObject();
+        answer.add("qz_list", list);
+        answer.add("qz_rule", rule);
+        return Reply.json(answer);
+    }
+
+    /** The signed-in user's admin application to a circle (apply_userquan_admin_check, qzid): {status: 4 an admin, 2 applied, 0 may apply}. */
+    public static Reply applyStatus(Request request, Route route, Store store) {
+        String qzid = request.param("qzid", "");
+        int status = request.userId != null && isAdmin(store, request.userId, qzid) ? 4 : 0;
+        for (JsonObject a : store.collection("quanzi_admin_applies")) {
+            if (status == 0 && Store.text(a, "userid").equals(request.userId) && qzid.equals(Store.text(a, "qzid"))) {
+                status = 2;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
         return Reply.json(answer);
     }
 
@@ -423,14 +474,16 @@ public final class G12 {
         return page(route, request, all);
     }
 
-    private static void bump(Route route, Request request, Store store, int delta) {
+    /** The bump option's count, on the item named by the removed item's field p (when it has one) or by parameter p. */
+    private static void bump(Route route, Request request, Store store, int delta, JsonObject removed) {
         String bump = route.option("bump");
         if (bump == null) {
             return;
         }
         String[] p = bump.split(":");
         int dot = p[0].indexOf('.');
-        JsonObject target = store.find(p[0].substring(0, dot), "_id", request.param(p[1], ""));
+        String id = removed == null || Store.text(removed, p[1]).isEmpty() ? request.param(p[1], "") : Store.text(removed, p[1]);
+        JsonObject target = store.find(p[0].substring(0, dot), "_id", id);
         if (target != null) {
             String field = p[0].substring(dot + 1);
             long now = 0;
@@ -450,8 +503,9 @@ public final class G12 {
 
     /**
      * An uploaded picture: the file is kept and an item of coll (default quanzi_images) answers with its
-     * _id and img_url (thumbnail/middle/origin), as the app's PhotoPublishResponse and the news editor's
-     * publish screen read it; the uploader is kept when signed in; no file: 10110.
+     * _id, img_url (thumbnail/middle/origin) and size (the same three, {width, height} of the picture), as
+     * the app's PhotoPublishResponse, UploadPhotoResponse and the news editor's publish screen read it; the
+     * uploader is kept when signed in; no file: 10110.
      */
     public static Reply image(Request request, Route route, Store store) {
         if (request.files.isEmpty()) {
@@ -466,12 +520,66 @@ public final class G12 {
         JsonObject item = new JsonObject();
         item.addProperty("_id", store.newId());
         item.add("img_url", img);
+        try {
+            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file.bytes));
+            if (picture != null) {
+                JsonObject dimensions = new JsonObject();
+                dimensions.addProperty("width", picture.getWidth());
+                dimensions.addProperty("height", picture.getHeight());
+                JsonObject size = new JsonObject();
+                for (String key : new String[] {"thumbnail_pic", "middle_pic", "origin_pic"}) {
+                    size.add(key, dimensions.deepCopy());
+                }
+                item.add("size", size);
+            }
+        } catch (java.io.IOException e) {
+            // not a picture the JDK reads: no size
+        }
         if (request.userId != null) {
             item.addProperty("userid", request.userId);
         }
         store.add(route.option("coll", "quanzi_images"), item);
         JsonObject answer = item.deepCopy();
         answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /**
+     * A post to a star's feed (add_start_idol_message: star_id, content, type, images = the app's JSON
+     * array of {origin, middle, thumbnail: {url, width, height}}): a "star_posts" item of type
+     * idol_message, as the star's page lists it, whose data_idol_message is answered as {data}. Not
+     * signed in: 10115; images that aren't a JSON array: 10110.
+     */
+    public static Reply starPost(Request request, Route route, Store store) {
+        if (request.userId == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        JsonObject feed = new JsonObject();
+        feed.addProperty("_id", store.newId());
+        feed.addProperty("content", request.param("content", ""));
+        feed.addProperty("ctime", now);
+        feed.addProperty("type", request.param("type", "text").trim());
+        if (!request.param("images", "").isEmpty()) {
+            try {
+                feed.add("images", JsonParser.parseString(request.param("images")).getAsJsonArray());
+            } catch (RuntimeException e) {
+                return Reply.refuse(10110, "images: not a JSON array");
+            }
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("_id", store.newId());
+        post.addProperty("starid", G11Follow.intOf(request.param("star_id", "0")));
+        post.addProperty("type", "idol_message");
+        post.addProperty("add_time", now);
+        post.addProperty("userid", request.userId);
+        post.addProperty("comment_num", 0);
+        post.addProperty("attitude", 0);
+        post.add("data_idol_message", feed);
+        store.add("star_posts", post);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        answer.add("data", feed.deepCopy());
         return Reply.json(answer);
     }
 
