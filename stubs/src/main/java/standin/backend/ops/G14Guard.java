@@ -2,7 +2,9 @@
  * Stand-in for the app's backend, group g14: the guardian calendar. A guard day is an item of
  * "guard_days" ({userid, starid, date: yyyy-MM-dd, day_status: 1}). Patching a missed day takes
  * one of the user's patch cards (the user item's "patch_card_num"); without one it is refused
- * (ok 0, error_code 10202). Cards are only bought through an order, which stays unpaid here.
+ * (ok 0, error_code 10202). Cards are only bought through an order, which stays unpaid here. The
+ * days of the last 30 that the user left unguarded since first guarding the star are offered as a
+ * one-key patch (btn_status: their number).
  * Moments are items of "star_moments" ({starid, type: the category as the int the app reads, type_cn,
  * xdate: ms, xdate_str, action, desc, rank_card}); one is "rank" for a user who guarded the star on its
  * day, else "unrank" (the tab the app asks for).
@@ -73,8 +75,71 @@ public final class G14Guard {
         if (starinfo != null) {
             answer.add("star", starinfo.get("starinfo").deepCopy());
         }
+        answer.addProperty("btn_status", user == null ? "0" : String.valueOf(missed(store, "guard_days", request.userId, star)));
         answer.addProperty("expired", String.valueOf(today.minusMonths(2).withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis()));
+        return Reply.json(answer);
+    }
+
+    /** The dates of coll's items of the user and star, the earliest first. */
+    private static java.util.TreeSet<String> dates(Store store, String coll, String userId, String star) {
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        for (JsonObject item : store.collection(coll)) {
+            if (userId.equals(Store.text(item, "userid")) && star.equals(Store.text(item, "starid"))) {
+                days.add(Store.text(item, "date"));
+            }
+        }
+        return days;
+    }
+
+    /** Whether a patch would fill day: one of the 30 days before today, after the first date, not in days. */
+    private static boolean patchable(java.util.TreeSet<String> days, LocalDate day) {
+        LocalDate today = LocalDate.now();
+        return !days.isEmpty() && day.isBefore(today) && !day.isBefore(today.minusDays(30))
+                && day.toString().compareTo(days.first()) > 0 && !days.contains(day.toString());
+    }
+
+    /** The 30 days before today with no item of coll for the user and star, after the first one (none: 0). */
+    static int missed(Store store, String coll, String userId, String star) {
+        java.util.TreeSet<String> days = dates(store, coll, userId, star);
+        int missed = 0;
+        for (LocalDate day = LocalDate.now().minusDays(30); day.isBefore(LocalDate.now()); day = day.plusDays(1)) {
+            missed += patchable(days, day) ? 1 : 0;
+        }
+        return missed;
+    }
+
+    /**
+     * patch_rank_n_list / patch_sign_n_list: the offers of the route's "of" collection whose type is the
+     * request's (none sent: "all", the one-key patch; "days", restoring the run), {title, card_price and
+     * price_ori a day}, for the missed days of the route's "days" collection (guard_days, sign_ins): the
+     * days (patch_KIND_days), their price and the run of days the patch gives (KIND_continuous).
+     */
+    public static Reply offers(Request request, Route route, Store store) {
+        String kind = route.option("kind");
+        String userId = request.userId == null ? "" : request.userId;
+        String star = request.param("starid", "");
+        java.util.TreeSet<String> days = dates(store, route.option("days"), userId, star);
+        int missed = missed(store, route.option("days"), userId, star);
+        LocalDate day = LocalDate.now();
+        day = days.contains(day.toString()) ? day : day.minusDays(1);
+        int run = 0;
+        for (; days.contains(day.toString()) || patchable(days, day); day = day.minusDays(1)) {
+            run++;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject offer : store.collection(route.option("of"))) {
+            if (missed > 0 && request.param("type", "all").equals(Store.text(offer, "type"))) {
+                JsonObject item = offer.deepCopy();
+                item.addProperty("patch_" + kind + "_days", missed);
+                item.addProperty(kind + "_continuous", run);
+                item.addProperty("card_price", String.valueOf(missed * G14Rank.num(offer, "card_price")));
+                item.addProperty("price_ori", String.valueOf(missed * G14Rank.num(offer, "price_ori")));
+                list.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
         return Reply.json(answer);
     }
 

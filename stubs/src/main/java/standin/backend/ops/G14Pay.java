@@ -126,7 +126,7 @@ public final class G14Pay {
 
     /**
      * before_pay_check_limit: limit 5 in teen mode, 1 while the user has no verified real name
-     * (the user item's "real_name_verified" = 1), else 0 (the purchase may go on to its order).
+     * (the user item's "real_name_status" = 1, as real_name_authentication sets it), else 0 (the purchase may go on to its order).
      */
     public static Reply payLimit(Request request, Route route, Store store) {
         JsonObject user = store.user(request);
@@ -134,10 +134,25 @@ public final class G14Pay {
             return Reply.refuse(10115, "not signed in");
         }
         JsonObject answer = new JsonObject();
-        int limit = "1".equals(request.param("younger_limit_open")) ? 5 : "1".equals(Store.text(user, "real_name_verified")) ? 0 : 1;
+        int limit = "1".equals(request.param("younger_limit_open")) ? 5 : "1".equals(Store.text(user, "real_name_status")) ? 0 : 1;
         answer.addProperty("limit", limit);
         answer.addProperty("msg", limit == 0 ? "" : limit == 5 ? "Paying is off in teen mode" : "Please verify your real name first");
         return Reply.json(answer);
+    }
+
+    /**
+     * patchcard_list_activity: the offers of the route's "of" collection whose type is the request's
+     * type, or the route's "type" when the app sends none (the guard patch cards).
+     */
+    public static Reply typed(Request request, Route route, Store store) {
+        String type = request.param("type", route.option("type", ""));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject item : Routes.select(route, request, store, route.option("of"))) {
+            if (type.equals(Store.text(item, "type"))) {
+                found.add(item);
+            }
+        }
+        return Routes.wrap(route, request, found, found.size(), "list");
     }
 
     /** verify_welfare_chance: the daily VIP draw, status 1 only for a VIP who has not drawn today. */

@@ -181,6 +181,8 @@ public final class G14Sign {
         answer.addProperty("vote_times", user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10);
         answer.addProperty("vote_times_next", user.has("sign_votes") ? G14Rank.num(user, "sign_votes") : 10);
         answer.addProperty("signin_card_num", G14Rank.num(user, "signin_card_num"));
+        // the days of the last 30 left unsigned for the star since its first sign-in: a one-key re-sign
+        answer.addProperty("btn_status", String.valueOf(G14Guard.missed(store, "sign_ins", request.userId, star)));
         JsonObject vote = G14Rank.votes(request, store);
         // the votes today's sign-in gave (the sign dialog's reward)
         vote.addProperty("app_sinin_get_times", signedToday(store, request.userId) == null ? 0

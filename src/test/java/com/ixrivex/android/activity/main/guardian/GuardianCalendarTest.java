@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.dialog.RenewPayDialog;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -24,10 +26,14 @@ import java.time.LocalDate;
 import standin.backend.Backend;
 import standin.backend.ops.Users;
 
+import static com.ixrivex.android.StandInApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the guardian calendar comes from the stand-in; patching a day without a card is refused. */
+/**
+ * J24: the guardian calendar comes from the stand-in; patching a day without a card is refused; the
+ * days missed since guarding began are offered as a one-key patch, priced for those days.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GuardianCalendarTest {
@@ -36,9 +42,10 @@ public class GuardianCalendarTest {
 
     @Before
     public void start() throws Exception {
-        String day = LocalDate.now().withDayOfMonth(1).toString();
+        String day = LocalDate.now().minusDays(5).toString();
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw")
                 + "\",\"continual_days\":1}],\"guard_days\":[{\"userid\":\"7\",\"starid\":\"1001\",\"date\":\"" + day + "\",\"day_status\":1}],"
+                + "\"patch_rank_offers\":[{\"type\":\"all\",\"title\":\"One-key patch\",\"card_price\":\"1\",\"price_ori\":\"2\"}],"
                 + "\"star_ranks\":[{\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}}],"
                 + "\"star_moments\":[{\"starid\":\"1001\",\"type\":2,\"xdate\":" + System.currentTimeMillis() + ",\"action\":\"Concert\"}]}");
         StandInApp.signIn("7", "fan", "pw");
@@ -62,6 +69,13 @@ public class GuardianCalendarTest {
         guardian.startInitsetIdolGuardianDataTask(1001, LocalDate.now().minusDays(1).toString());
         assertTrue(Await.until(() -> "补守护失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(1, backend.store.collection("guard_days").size());
+
+        // the four days missed since: one tap opens the one-key patch priced for them
+        TextView oneKey = (TextView) guardian.findViewById(R.id.tv_resign_status_n);
+        assertTrue(Await.until(() -> "一键补守护4天".contentEquals(oneKey.getText()), 5000));
+        oneKey.performClick();
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof RenewPayDialog
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).contains("One-key patch|补守护后连续守护天数：5天|¥4|"), 5000));
         screen.pause().stop().destroy();
     }
 }
