@@ -3,7 +3,7 @@
  * of "sprites" ({user_id, exist: 1, level, votetimes: votes made and not yet collected, exp,
  * current_exp, current_need_exp, total_collected_votetimes, ...}). Collecting moves the sprite's
  * votes to the user's votes of the day ("alltimes"); levelling up needs the level's exp. Redeem
- * codes ("redeem_codes") are used once.
+ * codes ("redeem_codes") are used once and add what they name to the user's count of it.
  */
 package standin.backend.ops;
 
@@ -100,7 +100,10 @@ public final class G14Sprite {
         return Reply.json(answer);
     }
 
-    /** use_redeem_code: a code of "redeem_codes" ({code, text}) not used yet; anything else is refused. */
+    /**
+     * use_redeem_code: a code of "redeem_codes" ({code, text, card: the user's count it adds to, such as
+     * patch_card_num, num}) not used yet; anything else is refused.
+     */
     public static Reply redeem(Request request, Route route, Store store) {
         JsonObject answer = new JsonObject();
         JsonObject code = store.find("redeem_codes", "code", request.param("redeem_code", ""));
@@ -115,6 +118,11 @@ public final class G14Sprite {
             answer.addProperty("text", "This code has been used");
         } else {
             code.addProperty("used_by", request.userId);
+            JsonObject user = store.user(request);
+            if (user != null && code.has("card")) {
+                String card = Store.text(code, "card");
+                user.addProperty(card, G14Rank.num(user, card) + G14Rank.num(code, "num"));
+            }
             answer.addProperty("ok", 1);
             answer.addProperty("text", Store.text(code, "text"));
         }

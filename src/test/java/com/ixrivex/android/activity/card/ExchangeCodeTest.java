@@ -1,11 +1,14 @@
 package com.ixrivex.android.activity.card;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.guardian.IdolGuardianMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +25,10 @@ import standin.backend.ops.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: a redeem code is checked by the stand-in; a wrong one shows its error and uses nothing. */
+/**
+ * J25: a redeem code is checked by the stand-in; a wrong one shows its error and uses nothing; the
+ * patch card a right one names is counted on the guardian calendar.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ExchangeCodeTest {
@@ -32,7 +38,7 @@ public class ExchangeCodeTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}],"
-                + "\"redeem_codes\":[{\"code\":\"GLOW-1\",\"text\":\"A glow stick card\"}]}");
+                + "\"redeem_codes\":[{\"code\":\"GLOW-1\",\"text\":\"1 patch card\",\"card\":\"patch_card_num\",\"num\":1}]}");
         StandInApp.signIn("7", "fan", "pw");
     }
 
@@ -52,5 +58,9 @@ public class ExchangeCodeTest {
         exchange.findViewById(R.id.tv_done).performClick();
         assertTrue(Await.until(() -> backend.store.find("redeem_codes", "code", "GLOW-1").has("used_by"), 5000));
         assertEquals("7", backend.store.find("redeem_codes", "code", "GLOW-1").get("used_by").getAsString());
+
+        IdolGuardianMain guardian = Robolectric.buildActivity(IdolGuardianMain.class, new Intent().putExtra("starid", 1001)).setup().get();
+        assertTrue(Await.until(() -> guardian.findViewById(R.id.tv_resign_card_num) != null
+                && "1".contentEquals(((TextView) guardian.findViewById(R.id.tv_resign_card_num)).getText()), 5000));
     }
 }
