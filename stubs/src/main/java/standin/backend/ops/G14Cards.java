@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, group g14: star rank cards. Cards are items of "rank_cards"
- * ({_id, sid, title, card_title, img}) and exclusive cards of "exclusive_cards" (same shape); a
- * card a user holds is an item of "user_cards" ({userid, card_id, get_time}). The index counts
- * each star's cards and how many the user holds; a list gives a star's held (status 1) or not yet
- * held (status 0) cards.
+ * ({_id, sid, title, card_title, img, card_img: the held card's picture, msg: its words}) and
+ * exclusive cards of "exclusive_cards" (same shape); a card a user holds is an item of "user_cards"
+ * ({userid, card_id, get_time}). The index counts each star's cards and how many the user holds; a
+ * list gives a star's held (status 1) or not yet held (status 0) cards, each with how many users
+ * hold it (user_total) and, held, when the user got it.
  */
 package standin.backend.ops;
 
@@ -63,7 +64,18 @@ public final class G14Cards {
             String star = request.param("starid", "");
             if (star.isEmpty() || star.equals(Store.text(card, "sid"))) {
                 if (held(store, userId, card) == wantHeld) {
-                    list.add(card.deepCopy());
+                    JsonObject copy = card.deepCopy();
+                    int holders = 0;
+                    for (JsonObject item : store.collection("user_cards")) {
+                        if (Store.text(item, "card_id").equals(Store.text(card, "_id"))) {
+                            holders++;
+                            if (Store.text(item, "userid").equals(userId) && item.has("get_time")) {
+                                copy.add("get_time", item.get("get_time"));
+                            }
+                        }
+                    }
+                    copy.addProperty("user_total", String.valueOf(holders));
+                    list.add(copy);
                 }
             }
         }
