@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, group g14: coin tasks. Tasks are items of "coin_tasks" ({_id,
  * section: priority|daily|get, title, task_type, now_gift: [{type, text, num}], btn_txt_1..3,
  * link_cont}); a user's progress is in "coin_task_states" ({userid, taskid, status: -1 to do,
- * 0 done and not claimed, 1 claimed}). Claiming a done task adds its gifts to the user's fields
+ * 0 done and not claimed, 1 claimed}); a done task has all its stages (stage_num) done (schedule).
+ * Claiming a done task adds its gifts to the user's fields
  * (coin, star, card, bubble). A reward video that never plays (no fill) marks nothing done.
  */
 package standin.backend.ops;
@@ -42,6 +43,7 @@ public final class G14Coin {
         JsonObject copy = task.deepCopy();
         JsonObject state = userId == null ? null : state(store, userId, Store.text(task, "_id"), false);
         copy.addProperty("status", state == null ? -1 : (int) G14Rank.num(state, "status"));
+        copy.addProperty("schedule", copy.get("status").getAsInt() < 0 ? 0 : G14Rank.num(task, "stage_num"));
         return copy;
     }
 

@@ -25,7 +25,7 @@ import standin.backend.ops.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the task center lists the stand-in's tasks; claiming a done task adds its coins there. */
+/** J26: the task center lists the stand-in's tasks; claiming a done task adds its coins there; the task reads done. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TaskCenterClaimTest {
@@ -35,7 +35,7 @@ public class TaskCenterClaimTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\",\"coin\":\"3\"}],"
-                + "\"coin_tasks\":[{\"_id\":\"t1\",\"section\":\"daily\",\"title\":\"Sign in for a star\",\"task_type\":\"daily\",\"btn_txt_2\":\"Claim\","
+                + "\"coin_tasks\":[{\"_id\":\"t1\",\"section\":\"daily\",\"title\":\"Sign in for a star\",\"task_type\":\"daily\",\"btn_txt_2\":\"Claim\",\"stage_num\":1,"
                 + "\"now_gift\":[{\"type\":\"coin\",\"text\":\"5 coins\",\"num\":5}]}],"
                 + "\"coin_task_states\":[{\"userid\":\"7\",\"taskid\":\"t1\",\"status\":0}]}");
         StandInApp.signIn("7", "fan", "pw");
@@ -59,6 +59,7 @@ public class TaskCenterClaimTest {
         row(list).findViewById(R.id.tv_btn_multi).performClick();
         assertTrue(Await.until(() -> "8".equals(coins.getText().toString()), 5000));
         assertEquals(1, backend.store.find("coin_task_states", "taskid", "t1").get("status").getAsInt());
+        assertTrue(Await.until(() -> row(list) != null && "已完成:1/1".contentEquals(((TextView) row(list).findViewById(R.id.tv_schedule)).getText()), 5000));
     }
 
     private static View row(RecyclerView list) {
