@@ -539,6 +539,7 @@ public class ModifyNotifySettingFragmentNotify extends Fragment {
 								}
 
 								Logger.LOG(TAG, "写入的用户设置为提醒的爱豆为：" + notifiIdolName.toString());
+								IdolswitchParamSharedPreference.getInstance().setUserNotifyIdolName(context, notifiIdolName.toString());
 								Intent intent = new Intent();
 								intent.putExtra("notifyidolname", notifiIdolName.toString());
 								intent.setAction("update_notify_idol_name");

@@ -22,12 +22,14 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J4: the notification settings of a signed-in user: the push switches, the subscribed stars and
- * the followed stars to pick from come from the stand-in, and flipping a switch is saved there.
+ * the followed stars to pick from come from the stand-in, and flipping a switch is saved there;
+ * reopened, the screen names the subscribed star again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,5 +70,10 @@ public class ModifysettingActivityNotifyTest {
                 .anyMatch(s -> "2".equals(s.get("type").getAsString()) && s.get("close").getAsInt() == 1), 5000));
         assertTrue(Await.until(() -> !switches.getNewFansSwitchState(app), 2000));
         assertFalse(switches.getCommentSwitchState(app));
+
+        // reopened (the list kept, not asked for again), the star row still names the star
+        screen.finish();
+        ModifysettingActivityNotify again = Robolectric.buildActivity(ModifysettingActivityNotify.class).setup().get();
+        assertEquals("Lumi", ((TextView) again.findViewById(R.id.tv_notify_idol_name)).getText().toString());
     }
 }
