@@ -3,6 +3,7 @@
  * section: priority|daily|get, title, task_type, now_gift: [{type, text, num}], btn_txt_1..3,
  * link_cont}); a user's progress is in "coin_task_states" ({userid, taskid, status: -1 to do,
  * 0 done and not claimed, 1 claimed}); a done task has all its stages (stage_num) done (schedule).
+ * A task with "done_by" (an action, such as set_user_sign_in) is done when the user takes that action.
  * Claiming a done task adds its gifts to the user's fields
  * (coin, star, card, bubble). A reward video that never plays (no fill) marks nothing done.
  */
@@ -83,6 +84,16 @@ public final class G14Coin {
         }
         answer.addProperty("ok", "1");
         return Reply.json(answer);
+    }
+
+    /** The user has taken the action: the tasks it does ("done_by") are done (status -1 becomes 0). */
+    static void doneBy(Store store, String userId, String action) {
+        for (JsonObject task : store.collection("coin_tasks")) {
+            JsonObject state = action.equals(Store.text(task, "done_by")) ? state(store, userId, Store.text(task, "_id"), true) : null;
+            if (state != null && G14Rank.num(state, "status") < 0) {
+                state.addProperty("status", 0);
+            }
+        }
     }
 
     /** coin_task_status: the user has done the task (status -1 becomes 0). */

@@ -74,6 +74,7 @@ public final class G14Sign {
         item.addProperty("day_status", 1);
         item.addProperty("sign_time", System.currentTimeMillis());
         store.add("sign_ins", item);
+        G14Coin.doneBy(store, request.userId, "set_user_sign_in");
         JsonObject starinfo = null;
         for (JsonObject rank : store.collection("sign_star_ranks")) {
             if (Store.text(item, "starid").equals(Store.text(rank, "starid"))) {

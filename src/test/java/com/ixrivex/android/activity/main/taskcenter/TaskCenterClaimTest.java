@@ -8,6 +8,9 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.rankdetail.task.SetSignStateCallback;
+import com.ixrivex.android.activity.main.rankdetail.task.SetSignStateTask;
+import com.ixrivex.android.apis.UserSignInInfoResponse;
 import com.hjq.toast.ToastUtils;
 
 import org.junit.After;
@@ -25,7 +28,10 @@ import standin.backend.ops.Users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the task center lists the stand-in's tasks; claiming a done task adds its coins there; the task reads done. */
+/**
+ * J26: the task center lists the stand-in's tasks; signing in for a star does the sign-in task, and
+ * claiming it adds its coins there; the task reads done.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TaskCenterClaimTest {
@@ -35,9 +41,9 @@ public class TaskCenterClaimTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\",\"coin\":\"3\"}],"
-                + "\"coin_tasks\":[{\"_id\":\"t1\",\"section\":\"daily\",\"title\":\"Sign in for a star\",\"task_type\":\"daily\",\"btn_txt_2\":\"Claim\",\"stage_num\":1,"
+                + "\"coin_tasks\":[{\"_id\":\"t1\",\"section\":\"daily\",\"title\":\"Sign in for a star\",\"task_type\":\"daily\",\"btn_txt_2\":\"Claim\",\"stage_num\":1,\"done_by\":\"set_user_sign_in\","
                 + "\"now_gift\":[{\"type\":\"coin\",\"text\":\"5 coins\",\"num\":5}]}],"
-                + "\"coin_task_states\":[{\"userid\":\"7\",\"taskid\":\"t1\",\"status\":0}]}");
+                + "\"coin_task_states\":[]}");
         StandInApp.signIn("7", "fan", "pw");
         // the app's start does this once the privacy consent is given
         ToastUtils.init(RuntimeEnvironment.getApplication());
@@ -50,6 +56,17 @@ public class TaskCenterClaimTest {
 
     @Test
     public void claimingADoneTaskAddsItsCoins() throws Exception {
+        new SetSignStateTask().setSignState("1001", new SetSignStateCallback() {
+            public void setSignStateError() {
+            }
+
+            public void setSignStateFinish() {
+            }
+
+            public void setSignStateSuccess(UserSignInInfoResponse response) {
+            }
+        });
+        assertTrue(Await.until(() -> backend.store.find("coin_task_states", "taskid", "t1") != null, 5000));
         Activity tasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         TextView coins = tasks.findViewById(R.id.tv_coin_num);
         RecyclerView list = tasks.findViewById(R.id.recyclerview);
