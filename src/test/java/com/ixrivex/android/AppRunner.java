@@ -61,6 +61,7 @@ import com.ixrivex.android.activity.main.userdownload.G13StatFs;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import standin.backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -827,7 +828,7 @@ public class AppRunner {
         if (view.getVisibility() != View.VISIBLE) {
             return found;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (label(view) != null && text.contentEquals(label(view))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -837,6 +838,14 @@ public class AppRunner {
             }
         }
         return found;
+    }
+
+    /** The words a view shows: a TextView's text, or a tab title that draws its own (MagicIndicator's ClipPagerTitleView). */
+    private static CharSequence label(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText();
+        }
+        return view instanceof ClipPagerTitleView ? ReflectionHelpers.<String>getField(view, "mText") : null;
     }
 
     private static void dump(View view, String indent) {
@@ -855,8 +864,8 @@ public class AppRunner {
         } else if (view.getWidth() == 0 || view.getHeight() == 0) {
             line.append(" (no size)");
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            line.append(" \"").append(((TextView) view).getText()).append('"');
+        if (label(view) != null && label(view).length() > 0) {
+            line.append(" \"").append(label(view)).append('"');
         }
         if (view instanceof WebView) {
             String url = ((WebView) view).getUrl();
