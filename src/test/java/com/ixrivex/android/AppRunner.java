@@ -557,8 +557,9 @@ public class AppRunner {
             return views.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
         }
         System.out.println("(tap " + what + ")");
-        // the tap reaches the innermost view that takes it; a row of an AdapterView takes it as an item click
-        View target = view;
+        // the tap reaches the innermost view that takes it (a finger on the middle of a view that takes no tap
+        // lands on the shown child there that does, as EnterView's label); a row of an AdapterView takes it as an item click
+        View target = view.isClickable() ? view : childAtMiddle(view);
         while (!target.isClickable() && target.getParent() instanceof View) {
             if (target.getParent() instanceof AdapterView) {
                 itemClick((AdapterView<?>) target.getParent(), target);
@@ -568,6 +569,26 @@ public class AppRunner {
         }
         (target.isClickable() ? target : view).performClick();
         return Found.TAKEN;
+    }
+
+    /** The innermost shown view that takes taps under the middle of the view, else the view. */
+    private static View childAtMiddle(View view) {
+        Rect middle = new Rect();
+        view.getGlobalVisibleRect(middle);
+        View found = view;
+        for (View v = view; v instanceof ViewGroup; ) {
+            ViewGroup group = (ViewGroup) v;
+            v = null;
+            for (int i = group.getChildCount() - 1; i >= 0 && v == null; i--) {
+                Rect rect = new Rect();
+                View child = group.getChildAt(i);
+                if (child.isShown() && child.getGlobalVisibleRect(rect) && rect.contains(middle.centerX(), middle.centerY())) {
+                    v = child;
+                    found = child.isClickable() ? child : found;
+                }
+            }
+        }
+        return found;
     }
 
     /**
