@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -87,7 +89,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the background for some seconds (background:<seconds>), the app closed and opened again from its icon
  * (relaunch) or a system broadcast (broadcast:<action>). A
  * step reaches only a view with room on the screen. A tap that opens another screen moves there; a
- * screen that finishes goes back to the one before.
+ * screen that finishes goes back to the one before. A screen that asks for landscape or portrait and takes the
+ * turn itself (manifest configChanges) is turned.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -313,6 +316,32 @@ public class AppRunner {
             runServices();
             printToasts();
             Thread.sleep(50);
+        }
+        turn();
+    }
+
+    /**
+     * The system turns the screen to the orientation that the top screen asks for, where the screen takes the
+     * turn itself (its manifest configChanges hold orientation: it hears onConfigurationChanged); the runner
+     * recreates no screen.
+     */
+    private void turn() {
+        Activity activity = stack.peek().get();
+        int asked = activity.getRequestedOrientation();
+        int want = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
+                : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
+        int handled;
+        try {
+            handled = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).configChanges;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        if (want != 0 && want != activity.getResources().getConfiguration().orientation
+                && (handled & ActivityInfo.CONFIG_ORIENTATION) != 0) {
+            System.out.println("(screen turned to " + (want == Configuration.ORIENTATION_LANDSCAPE ? "landscape)" : "portrait)"));
+            RuntimeEnvironment.setQualifiers(want == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+            stack.peek().configurationChange();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }
 
