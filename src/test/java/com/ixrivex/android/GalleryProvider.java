@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * The runner's photos on the device (-Dgallery=<folder>): the media store's images (authority "media",
+ * The photos on the device (the runner's -Dgallery=<folder>, a test's folder): the media store's images (authority "media",
  * as the system's media provider) are the pictures of that folder, the folder's name their album
  * (bucket). It answers the queries the app makes (AlbumController, ScreenshotContentObserver,
  * UriToFilePathUtil): the columns asked, one image by its URI's id, a "column = ?" selection, newest first.
@@ -25,7 +25,7 @@ public class GalleryProvider extends ContentProvider {
 
     private final File folder;
 
-    GalleryProvider(File folder) {
+    public GalleryProvider(File folder) {
         this.folder = folder.getAbsoluteFile();
     }
 

@@ -2,13 +2,8 @@ package com.ixrivex.android.activity.main.quanzi.publish;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.AbsListView;
@@ -19,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrivex.android.Await;
+import com.ixrivex.android.GalleryProvider;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.service.PublishHuatiPhotoService;
@@ -35,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,44 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainFragmentMainQuanziHuatiPublishTest {
 
-    /** The device's media index: the pictures in the Pictures folder of its storage. */
-    public static class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-            for (File f : files == null ? new File[0] : files) {
-                cursor.addRow(new Object[] {f.getAbsolutePath(), "Pictures"});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private Backend backend;
 
     @Before
@@ -103,8 +62,9 @@ public class MainFragmentMainQuanziHuatiPublishTest {
         StandInApp.signIn("10001", "fan01", "123456");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        // the device's media index: the pictures in the Pictures folder of its storage
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new GalleryProvider(pictures));
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "stage.jpg"))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
