@@ -327,6 +327,9 @@ public class AppRunner {
      * recreates no screen.
      */
     private void turn() {
+        if (stack.isEmpty()) {
+            return; // relaunch closed every screen: none is up until the launcher opens
+        }
         Activity activity = stack.peek().get();
         int asked = activity.getRequestedOrientation();
         int want = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
