@@ -509,6 +509,24 @@ public class MainFragmentMainsubscribeMain extends BaseActivity{
 			pullToRefreshListView.onRefreshComplete();
 			onLoadMore = false;
 			break;
+		case LOAD_MORE_SUBSCRIBE_LIST_DONE:
+			Logger.LOG(TAG, ">>>>++++++++++LOAD_MORE_SUBSCRIBE_LIST_DONE>>>>");
+			// temp holds the earlier pages plus the new one, so the shown list is rebuilt from it.
+			// The footer stays, since the list only grows here.
+			if(MainFragmentMainsubscribeMain.this.idolsubscribeDetailArrayList != null && MainFragmentMainsubscribeMain.this.idolsubscribeDetailArrayList.size() > 0){
+				MainFragmentMainsubscribeMain.this.idolsubscribeDetailArrayList.clear();
+			}
+			for(int i = 0;i < MainFragmentMainsubscribeMain.this.idolsubscribeDetailArrayListTemp.size();i++){
+				MainFragmentMainsubscribeMain.this.idolsubscribeDetailArrayList.add(MainFragmentMainsubscribeMain.this.idolsubscribeDetailArrayListTemp.get(i));
+			}
+			mainFragmentMainsubscribeAdapter.setSysTime(sysTime);
+			mainFragmentMainsubscribeAdapter.setIdolsubscribeDetailArrayList(MainFragmentMainsubscribeMain.this.idolsubscribeDetailArrayList);
+			mainFragmentMainsubscribeAdapter.setContainFooterView(containFooterView);
+			mainFragmentMainsubscribeAdapter.setNeedDatasetChanged(true);
+			mainFragmentMainsubscribeAdapter.notifyDataSetChanged();
+			pullToRefreshListView.onRefreshComplete();
+			onLoadMore = false;
+			break;
 		case LOAD_MORE_NO_RESULT:
 			Logger.LOG(TAG, ">>>>++++++加载更多时，没有返回数据>>>>");
 			pullToRefreshListView.onRefreshComplete();
@@ -1460,8 +1478,9 @@ public class MainFragmentMainsubscribeMain extends BaseActivity{
 											idolsubscribeDetail.setItemType(5);
 										}
 										idolsubscribeDetailArrayList.add(idolsubscribeDetail);
-										// Load-more items are appended to temp only. The displayed
-										// list and the cache are not touched on this path.
+										// Load-more items are appended to temp, and
+										// LOAD_MORE_SUBSCRIBE_LIST_DONE shows them. The cache is not
+										// touched on this path.
 										idolsubscribeDetailArrayListTemp.add(idolsubscribeDetail);
 									}
 									handler.sendEmptyMessage( LOAD_MORE_SUBSCRIBE_LIST_DONE);

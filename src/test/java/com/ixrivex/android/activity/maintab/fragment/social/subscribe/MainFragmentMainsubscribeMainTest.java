@@ -1,0 +1,78 @@
+package com.ixrivex.android.activity.maintab.fragment.social.subscribe;
+
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
+import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+import com.ixrivex.android.util.JumpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: a topic's page, opened as the app's links open it, shows its next pages as the list is scrolled to its end. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainFragmentMainsubscribeMainTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        StringBuilder messages = new StringBuilder();
+        for (int n = 1; n <= 21; n++) {
+            messages.append(n > 1 ? "," : "").append("{\"_id\":\"m").append(n).append("\",\"themeid\":\"t1\",\"title\":\"Stop ")
+                    .append(n).append("\",\"text\":\"On tour.\",\"public_time\":\"").append(1000 - n).append("\"}");
+        }
+        backend = StandInApp.start("{\"themes\":[{\"_id\":\"t1\",\"title\":\"Lumi on tour\",\"status\":1}],"
+                + "\"theme_messages\":[" + messages + "]}");
+        StandInApp.consent();
+    }
+
+    @After
+    public void stop() throws Exception {
+        StandInApp.stop(backend);
+    }
+
+    @Test
+    public void scrollingToTheEndShowsPageTwoThenAsksForPageThree() throws Exception {
+        JumpUtil.jumpToMainsubscribe(null, "t1");
+        MainFragmentMainsubscribeMain screen = Robolectric.buildActivity(MainFragmentMainsubscribeMain.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 10"), 8000));
+
+        scrollToEnd(list);
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 20"), 8000));
+        assertTrue(StandInApp.listShows(list, "Stop 1"));
+        assertFalse(StandInApp.listShows(list, "Stop 21"));
+
+        scrollToEnd(list);
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 21"), 8000));
+    }
+
+    /** A finger drags the list to its last row and lets go: its scroll listener hears the drag, then the rest. */
+    private static void scrollToEnd(ListView list) throws InterruptedException {
+        list.setSelection(list.getCount() - 1);
+        Await.settle(300);
+        for (int state : new int[] {AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL, AbsListView.OnScrollListener.SCROLL_STATE_IDLE}) {
+            ReflectionHelpers.callInstanceMethod(AbsListView.class, list, "reportScrollStateChange", ClassParameter.from(int.class, state));
+        }
+    }
+}
