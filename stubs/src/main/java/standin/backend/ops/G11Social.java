@@ -22,7 +22,7 @@ public final class G11Social {
     private G11Social() {
     }
 
-    /** get_star_dongtai_single (starid, objid, type): {feed, star, star_info, sys_time}; unknown: 10120. */
+    /** get_star_dongtai_single (starid, objid, type): {feed, star, star_info, sys_time in ms}; unknown: 10120. */
     public static Reply single(Request request, Route route, Store store) {
         JsonObject post = store.find("star_posts", "_id", request.param("objid", ""));
         if (post == null) {
@@ -39,7 +39,7 @@ public final class G11Social {
             answer.add("star", star.deepCopy());
             answer.add("star_info", star.deepCopy());
         }
-        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis()));
         return Reply.json(answer);
     }
 

@@ -547,14 +547,15 @@ public final class G12 {
     /**
      * A post to a star's feed (add_start_idol_message: star_id, content, type, images = the app's JSON
      * array of {origin, middle, thumbnail: {url, width, height}}): a "star_posts" item of type
-     * idol_message, as the star's page lists it, whose data_idol_message is answered as {data}. Not
+     * idol_message made now (add_time and ctime in ms, as the seed's), as the star's page lists it,
+     * whose data_idol_message is answered as {data}. Not
      * signed in: 10115; images that aren't a JSON array: 10110.
      */
     public static Reply starPost(Request request, Route route, Store store) {
         if (request.userId == null) {
             return Reply.refuse(10115, "not signed in");
         }
-        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        String now = String.valueOf(System.currentTimeMillis());
         JsonObject feed = new JsonObject();
         feed.addProperty("_id", store.newId());
         feed.addProperty("content", request.param("content", ""));

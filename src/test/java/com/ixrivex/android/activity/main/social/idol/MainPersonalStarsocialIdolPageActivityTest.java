@@ -24,7 +24,7 @@ import standin.backend.Backend;
 import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertTrue;
 
-/** J10: a star's social page (JumpUtil.jump2MainPersonalStarsocialIdolPageActivity) shows the stand-in's posts; the
+/** J10: a star's social page (JumpUtil.jump2MainPersonalStarsocialIdolPageActivity) shows the stand-in's posts and their age; the
  * Weibo-online log (JumpUtil.jump2WeiboOnlineAc) opens on the star's Weibo account and loads its day. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,8 +35,8 @@ public class MainPersonalStarsocialIdolPageActivityTest {
     private static final String SEED = "{\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"},"
             + "{\"sid\":501,\"starid\":101,\"name\":\"Lin Weibo\",\"platform\":\"weibo\",\"sina_uid\":\"5550001\"}],"
             + "\"weibo_online\":[{\"_id\":\"w1\",\"starid\":501,\"date\":\"" + TODAY + "\",\"begin_time\":\"" + (MIDNIGHT + 3600000L) + "\",\"end_time\":\"" + (MIDNIGHT + 7200000L) + "\"}],"
-            + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"1700000000\","
-            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}]}";
+            + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"" + (MIDNIGHT - 400L * 86400000) + "\","
+            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"" + (MIDNIGHT - 400L * 86400000) + "\",\"type\":\"text\"}}]}";
     private Backend backend;
 
     @Before
@@ -60,6 +60,7 @@ public class MainPersonalStarsocialIdolPageActivityTest {
         MainPersonalStarsocialIdolPageActivity activity = Robolectric.buildActivity(MainPersonalStarsocialIdolPageActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Rehearsal today"), 5000));
+        assertTrue(shows(root, "1年前")); // a post of a year ago (times in ms, the list's sys_time too)
     }
 
     @Test

@@ -25,15 +25,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J10: a social post opened by id (JumpUtil.jumpToSocialDetailWithDataV2) shows the stand-in's post,
- * counts the view there, a like reaches it, and its comments show. */
+ * with its date, counts the view there, a like reaches it, and its comments show. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainFoundsocialDetailv2Test {
 
+    private static final long YEAR_AGO = System.currentTimeMillis() - 400L * 86400000;
     private static final String SEED = "{\"users\":[{\"_id\":\"7\",\"username\":\"ann\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}],"
             + "\"stars\":[{\"sid\":101,\"name\":\"Lin\",\"platform\":\"idolstar\"}],"
-            + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"1700000000\","
-            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"1700000000\",\"type\":\"text\"}}],"
+            + "\"star_posts\":[{\"_id\":\"s1\",\"starid\":101,\"type\":\"idol_message\",\"add_time\":\"" + YEAR_AGO + "\","
+            + "\"data_idol_message\":{\"_id\":\"m1\",\"content\":\"Rehearsal today\",\"ctime\":\"" + YEAR_AGO + "\",\"type\":\"text\"}}],"
             + "\"social_comments\":[{\"_id\":\"c1\",\"messageid\":\"s1\",\"starid\":101,\"text\":\"Good luck\",\"public_time\":\"1700000100000\","
             + "\"userinfo\":{\"_id\":\"8\",\"nickname\":\"bo\"}}]}";
     private Backend backend;
@@ -59,6 +60,8 @@ public class MainFoundsocialDetailv2Test {
         MainFoundsocialDetailv2 activity = Robolectric.buildActivity(MainFoundsocialDetailv2.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Rehearsal today"), 5000));
+        // a post of a year ago shows its date (times in ms, the answer's sys_time too)
+        assertTrue(shows(root, java.time.Instant.ofEpochMilli(YEAR_AGO).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()));
         assertTrue(Await.until(() -> backend.store.snapshot("star_post_views").size() == 1, 5000));
 
         activity.findViewById(R.id.rl_comments_publish).findViewById(R.id.imgv_comment_like).performClick(); // the comment bar's like, not a comment's
