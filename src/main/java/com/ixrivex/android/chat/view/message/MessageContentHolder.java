@@ -23,8 +23,6 @@ import com.tencent.imsdk.TIMUserProfile;
  */
 public abstract class MessageContentHolder extends MessageEmptyHolder {
 
-    static final String TAG_LEFT_HEAD = "chat_left_head";
-    static final String TAG_RIGHT_HEAD = "chat_right_head";
     static final String TAG_NICK = "chat_nick";
     static final String TAG_BODY = "chat_body";
 
@@ -35,10 +33,12 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
 
     public MessageContentHolder(View itemView) {
         super(itemView);
-        leftUserIcon = (RoundedImageView) itemView.findViewWithTag(TAG_LEFT_HEAD);
-        rightUserIcon = (RoundedImageView) itemView.findViewWithTag(TAG_RIGHT_HEAD);
         usernameText = (TextView) itemView.findViewWithTag(TAG_NICK);
         msgBodyLayout = (LinearLayout) itemView.findViewWithTag(TAG_BODY);
+        // the heads stand on either side of the body; they carry no tag, as the image loader keeps its request there
+        ViewGroup row = (ViewGroup) msgBodyLayout.getParent();
+        leftUserIcon = (RoundedImageView) row.getChildAt(0);
+        rightUserIcon = (RoundedImageView) row.getChildAt(2);
     }
 
     /**
@@ -53,7 +53,6 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
 
         int head = dp(context, 40);
         RoundedImageView left = new RoundedImageView(context);
-        left.setTag(TAG_LEFT_HEAD);
         row.addView(left, new LinearLayout.LayoutParams(head, head));
 
         LinearLayout body = new LinearLayout(context);
@@ -72,7 +71,6 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         body.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         RoundedImageView right = new RoundedImageView(context);
-        right.setTag(TAG_RIGHT_HEAD);
         row.addView(right, new LinearLayout.LayoutParams(head, head));
         return root;
     }
