@@ -2,6 +2,7 @@
 // can't be had either; its stand-in is answered by the app's backend stand-in at
 // http://im.chatcloud.example/v4/<op>, reached through the JVM's system proxy as every request of the app.
 // Each call posts its parameters as a form and reads a JSON answer; an error answer is {"error_code","error"}.
+// Public for the SDK's v2 package (its group manager).
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -22,9 +23,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-final class ImCloud {
+public final class ImCloud {
     private static final String BASE = "http://im.chatcloud.example/v4/";
     private static final int ERR_NETWORK = 6012;
+    private static final int ERR_NOT_LOGGED_IN = 6014;
 
     private static final ExecutorService CALLS = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "imsdk-call");
@@ -36,7 +38,7 @@ final class ImCloud {
     }
 
     /** What a call hears, on the main thread. */
-    interface Result {
+    public interface Result {
         void onAnswer(JSONObject answer);
 
         void onError(int code, String desc);
@@ -50,6 +52,17 @@ final class ImCloud {
             super(desc);
             this.code = code;
         }
+    }
+
+    /** Calls op as the signed-in user, as call does; before a login, result hears the failure at once. */
+    public static void callSigned(String op, Map<String, String> params, Result result) {
+        if (TIMManager.getInstance().getLoginUser().isEmpty()) {
+            result.onError(ERR_NOT_LOGGED_IN, "not signed in to the IM service");
+            return;
+        }
+        Map<String, String> signed = TIMManager.getInstance().auth();
+        signed.putAll(params);
+        call(op, signed, result);
     }
 
     /** Calls op in the background; the answer or the failure reaches result on the main thread. */

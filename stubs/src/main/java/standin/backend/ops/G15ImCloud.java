@@ -5,7 +5,9 @@
  * it: "im_messages" {seq, type Group|C2C, peer (the group, or the person it was sent to), sender, time,
  * at, elems [{type Text, text} | {type Custom, data (base64), desc}]}, and each user's read mark of a
  * conversation in "im_reads" {userid, type, peer, seq}. A client names its user and the userSig that the
- * app's backend hands out (G15Chat); a group's members are those of "chat_members".
+ * app's backend hands out (G15Chat); a group's members are those of "chat_members" (admin "1": a group
+ * admin). A user's IM profile is the nick and face the user set ("im_profiles" {userid, nick, face}), else
+ * the nickname and face of the app's user record.
  */
 package standin.backend.ops;
 
@@ -26,6 +28,12 @@ public final class G15ImCloud {
 
     /** How long a sync waits for a new message before it answers none. */
     private static final long SYNC_WAIT_MS = 20000;
+    /** How many members a page of a group's member list holds. */
+    private static final int MEMBER_PAGE = 50;
+    /** The SDK's role values: not a member, a member, a group admin. */
+    private static final int ROLE_NOT_MEMBER = 0;
+    private static final int ROLE_MEMBER = 200;
+    private static final int ROLE_ADMIN = 300;
 
     private G15ImCloud() {
     }
@@ -41,12 +49,16 @@ public final class G15ImCloud {
     }
 
     private static boolean member(Store store, String txGid, String user) {
+        return membership(store, txGid, user) != null;
+    }
+
+    private static JsonObject membership(Store store, String txGid, String user) {
         for (JsonObject m : store.collection("chat_members")) {
             if (txGid.equals(Store.text(m, "tx_gid")) && user.equals(Store.text(m, "userid"))) {
-                return true;
+                return m;
             }
         }
-        return false;
+        return null;
     }
 
     /** The peer of the message's conversation as the user sees it, or null when the user can't read it. */
@@ -238,5 +250,88 @@ public final class G15ImCloud {
         answer.addProperty("seq", Math.max(since, latestSeq(store)));
         answer.add("list", list);
         return Reply.json(answer);
+    }
+
+    /** group_self_info: the user's role in the group, as the SDK's role values. */
+    public static Reply groupSelfInfo(Request request, Route route, Store store) {
+        String user = user(request);
+        if (user == null) {
+            return badSig();
+        }
+        JsonObject m = membership(store, request.param("group", ""), user);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("role", m == null ? ROLE_NOT_MEMBER : "1".equals(Store.text(m, "admin")) ? ROLE_ADMIN : ROLE_MEMBER);
+        return Reply.json(answer);
+    }
+
+    /** group_members: a page of the group's members' ids from position next on, and the next page's position (0: the last page). */
+    public static Reply groupMembers(Request request, Route route, Store store) {
+        String user = user(request);
+        if (user == null) {
+            return badSig();
+        }
+        String group = request.param("group", "");
+        if (!member(store, group, user)) {
+            return Reply.refuse(10007, "not a member of the group");
+        }
+        List<String> members = new ArrayList<>();
+        for (JsonObject m : store.collection("chat_members")) {
+            if (group.equals(Store.text(m, "tx_gid"))) {
+                members.add(Store.text(m, "userid"));
+            }
+        }
+        int from = Math.min(request.intParam("next", 0), members.size());
+        int to = Math.min(from + MEMBER_PAGE, members.size());
+        JsonArray list = new JsonArray();
+        for (String id : members.subList(from, to)) {
+            list.add(id);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("next", to < members.size() ? to : 0);
+        answer.add("list", list);
+        return Reply.json(answer);
+    }
+
+    /** profiles: the IM profiles {userid, nick, face} of the users named (a JSON array of ids) that exist; what a user didn't set is the user record's. */
+    public static Reply profiles(Request request, Route route, Store store) {
+        if (user(request) == null) {
+            return badSig();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(request.param("users", "[]")).getAsJsonArray()) {
+            JsonObject user = store.find("users", "_id", id.getAsString());
+            if (user != null) {
+                JsonObject set = store.find("im_profiles", "userid", id.getAsString());
+                JsonObject profile = new JsonObject();
+                profile.addProperty("userid", id.getAsString());
+                profile.addProperty("nick", set != null && set.has("nick") ? Store.text(set, "nick") : Store.text(user, "nickname"));
+                profile.addProperty("face", set != null && set.has("face") ? Store.text(set, "face") : Store.text(user, "image.middle_pic"));
+                list.add(profile);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return Reply.json(answer);
+    }
+
+    /** profile_set: keeps the nick (Tag_Profile_IM_Nick) and face (Tag_Profile_IM_Image) given as the user's IM profile. */
+    public static Reply setProfile(Request request, Route route, Store store) {
+        String user = user(request);
+        if (user == null) {
+            return badSig();
+        }
+        JsonObject profile = store.find("im_profiles", "userid", user);
+        if (profile == null) {
+            profile = new JsonObject();
+            profile.addProperty("userid", user);
+            store.add("im_profiles", profile);
+        }
+        if (request.param("Tag_Profile_IM_Nick") != null) {
+            profile.addProperty("nick", request.param("Tag_Profile_IM_Nick"));
+        }
+        if (request.param("Tag_Profile_IM_Image") != null) {
+            profile.addProperty("face", request.param("Tag_Profile_IM_Image"));
+        }
+        return Reply.json(new JsonObject());
     }
 }

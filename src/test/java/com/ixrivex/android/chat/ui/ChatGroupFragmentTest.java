@@ -19,6 +19,7 @@ import com.ixrivex.android.chat.bean.announce.Announcement;
 import com.ixrivex.android.chat.kit.ChatInfo;
 import com.ixrivex.android.chat.kit.GroupMemberKit;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the chat tab (also from the start's tabs) lists the signed-in user's groups from the stand-in, each with its last message and unread count from the IM cloud's stand-in; a message sent in a group is kept there, and another member's new one shows in the open chat and as the list's last line; an announcement row opens its detail, where the group's admin deletes it. */
+/** J20: the chat tab (also from the start's tabs) lists the signed-in user's groups from the stand-in, each with its last message and unread count from the IM cloud's stand-in; a message sent in a group is kept there, and another member's new one shows in the open chat and as the list's last line; an announcement row opens its detail, where the group's admin deletes it; the user's role in the group, from the IM cloud's stand-in, decides who may publish announcements. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatGroupFragmentTest {
@@ -56,7 +57,7 @@ public class ChatGroupFragmentTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"users\":[{\"_id\":\"10001\",\"username\":\"fan01\",\"nickname\":\"StarFan\","
-                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"},{\"_id\":\"10002\",\"nickname\":\"Mika\"}],"
+                + "\"password\":\"e10adc3949ba59abbe56e057f20f883e\"},{\"_id\":\"10002\",\"nickname\":\"Mika\",\"image\":{\"middle_pic\":\"http://img.backend.example/u10002.png\"}}],"
                 + "\"chat_groups\":[{\"_id\":\"g1\",\"tx_gid\":\"@TGS#1\",\"gid\":\"7\",\"starid\":\"12\",\"name\":\"Lumi Fans\",\"star_name\":\"Lumi\",\"is_delete\":\"0\",\"is_quit\":\"0\"},"
                 + "{\"_id\":\"g2\",\"tx_gid\":\"@TGS#2\",\"gid\":\"8\",\"name\":\"Other Group\"}],"
                 + "\"chat_members\":[{\"userid\":\"10001\",\"tx_gid\":\"@TGS#1\",\"admin\":\"1\",\"is_admin_idol\":true},{\"userid\":\"10002\",\"tx_gid\":\"@TGS#1\"}],"
@@ -134,6 +135,26 @@ public class ChatGroupFragmentTest {
         delete.performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "确认").performClick();
         assertTrue(Await.until(() -> backend.store.collection("chat_notices").isEmpty() && page.isFinishing(), 5000));
+    }
+
+    @Test
+    public void aGroupAdminMayPublishAnnouncementsAndAPlainMemberMayNot() throws Exception {
+        JsonObject membership = backend.store.collection("chat_members").get(0);
+        membership.addProperty("is_admin_idol", false); // a group admin, not the star's admin idol
+        GroupMemberKit.getInstance().initTUIMsg(context, null); // as the app's login ends: the IM session the role is asked in
+        assertTrue(Await.until(() -> UserParamSharedPreference.getInstance().getUserSig(context) != null, 5000));
+        GroupMemberKit.getInstance().setChatLogin(context, null);
+        assertTrue(Await.until(() -> "10001".equals(TIMManager.getInstance().getLoginUser()), 5000));
+        ChatInfo group = new ChatInfo();
+        group.setId("@TGS#1");
+        Intent intent = new Intent(context, GroupAnnouncementActivity.class).putExtra("chatInfo", group);
+        GroupAnnouncementActivity page = Robolectric.buildActivity(GroupAnnouncementActivity.class, intent).setup().get();
+        View publish = page.findViewById(R.id.group_announcement_top_create);
+        assertTrue(Await.until(publish::isShown, 5000));
+
+        membership.addProperty("admin", "0"); // now a plain member: a pull-down asks the role again
+        ((PullToRefreshListView) page.findViewById(R.id.group_announcement_pull_refresh_list)).setRefreshing();
+        assertTrue(Await.until(() -> !publish.isShown(), 5000));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): hands out the group manager, whose calls fail: the IM cloud's stand-in keeps messages only.
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): hands out the group manager, which asks the IM cloud's stand-in.
 package com.tencent.imsdk.v2;
 
 public class V2TIMManager {

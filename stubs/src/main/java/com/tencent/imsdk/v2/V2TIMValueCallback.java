@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): the result of a call with a value; here calls that need the IM service end in onError.
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): the result of a call with a value; it is called on the main thread.
 package com.tencent.imsdk.v2;
 
 public interface V2TIMValueCallback<T> {

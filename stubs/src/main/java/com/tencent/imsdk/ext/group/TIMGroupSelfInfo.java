@@ -1,8 +1,12 @@
-// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): the signed-in user's place in a group; the IM cloud's stand-in keeps messages only, so none is ever handed out.
+// Stand-in for the Tencent IM SDK (its native core can't run on a JVM): the signed-in user's place in a group, as the IM cloud's stand-in answers it.
 package com.tencent.imsdk.ext.group;
 
 public class TIMGroupSelfInfo {
-    private int role;
+    private final int role;
+
+    public TIMGroupSelfInfo(int role) {
+        this.role = role;
+    }
 
     public int getRole() {
         return role;
