@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,9 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J17: the player opened the way JumpUtil.jumpToIdolPlayerActivity opens it. An episode the
- * stand-in serves plays (a touch brings the controls, the time moves, pause stops it); a source that
- * can't be opened shows the retry error. Its cast button lists Stand-in TV, and choosing it casts the
- * episode there: the TV plays it from the start.
+ * stand-in serves plays (its first picture brings the controls and takes the loading note away, the time
+ * moves, pause stops it); a source that can't be opened shows the retry error. Its cast button lists
+ * Stand-in TV, and choosing it casts the episode there: the TV plays it from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,11 +76,9 @@ public class IdolPlayerActivityTest {
         PlayerView player = (PlayerView) activity.findViewById(R.id.player_view);
         assertTrue(Await.until(player::isPlaying, 5000));
         assertEquals(180000, player.getDuration());
-        View controller = activity.findViewById(R.id.player_controller);
-        long now = SystemClock.uptimeMillis();
-        controller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 300, 0));
-        controller.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300, 300, 0));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_seekbar).getVisibility());
+        // its first picture up (once the start's seek has buffered), the player shows the controls and hides "Loading video..."
+        assertTrue(Await.until(() -> activity.findViewById(R.id.rl_seekbar).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.video_loading).getVisibility() == View.GONE, 5000));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ibt_dlna).getVisibility());
         TextView time = (TextView) activity.findViewById(R.id.time_current);
         String shown = time.getText().toString();

@@ -1,4 +1,4 @@
-// Stand-in for ijkplayer (not served by any registry): a player without a decoder. prepareAsync opens the data source (a file that exists, or a URL that answers, through the JVM's proxy) and reports it prepared with the duration an MP4 header gives (else 0); no frame is ever drawn. start, pause, seekTo and stop keep the play state, the position moves with the clock, and completion comes at the end of a known duration. A source that can't be opened reports a media error. Callbacks come on the main looper.
+// Stand-in for ijkplayer (not served by any registry): a player without a decoder. prepareAsync opens the data source (a file that exists, or a URL that answers, through the JVM's proxy) and reports it prepared with the duration an MP4 header gives (else 0). No frame is ever drawn, but once a prepared source plays, with nothing left to buffer, it reports its first picture up (MEDIA_INFO_VIDEO_RENDERING_START), as a player does once it shows one. start, pause, seekTo and stop keep the play state, the position moves with the clock, and completion comes at the end of a known duration. A seek empties the buffer: it reports buffering start, reads the source again, and buffering end once it answers. A source that can't be opened reports a media error. Callbacks come on the main looper.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -32,6 +32,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     /** Bumped by reset and release, so that an opening that finishes later is dropped. */
     private int generation;
     private boolean prepared;
+    /** Whether the prepared source's first picture was reported. */
+    private boolean rendered;
+    /** Whether a seek's read of the source is under way. */
+    private boolean buffering;
     private boolean playing;
     private long duration;
     private long position;
@@ -96,6 +100,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
      * at once unless the player option start-on-prepared is 0) or a media error.
      */
     public void prepareAsync() {
+        open(false);
+    }
+
+    /**
+     * Opens the source on a thread of its own and reports, on the main thread, unless reset or released since: the
+     * media error when it can't be opened, else buffering end after a seek, or prepared.
+     */
+    private void open(final boolean seek) {
         final String source = dataSource;
         final String userAgent = (String) options.get(OPT_CATEGORY_FORMAT + ":user_agent");
         final String headers = (String) options.get(OPT_CATEGORY_FORMAT + ":headers");
@@ -117,13 +129,20 @@ public class IjkMediaPlayer implements IMediaPlayer {
                         if (released || opening != generation) {
                             return;
                         }
+                        buffering = false;
                         if (opened == null) {
                             if (onErrorListener != null) {
                                 onErrorListener.onError(IjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, source == null ? -1 : 0);
                             }
                             return;
                         }
+                        if (seek) {
+                            info(MEDIA_INFO_BUFFERING_END);
+                            firstPicture();
+                            return;
+                        }
                         prepared = true;
+                        rendered = false;
                         duration = opened.durationMs();
                         mediaInfo = new MediaInfo();
                         mediaInfo.mMeta = new IjkMediaMeta();
@@ -131,11 +150,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
                             mediaInfo.mMeta.mMediaMeta.putString("format", "mov,mp4,m4a,3gp,3g2,mj2");
                         }
                         if (!Long.valueOf(0).equals(startOnPrepared)) {
-                            start();
+                            play();
                         }
                         if (onPreparedListener != null) {
                             onPreparedListener.onPrepared(IjkMediaPlayer.this);
                         }
+                        firstPicture();
                     }
                 });
             }
@@ -143,8 +163,15 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void start() {
+        if (play()) {
+            firstPicture();
+        }
+    }
+
+    /** Plays a prepared source from its position; false when it isn't prepared or plays already. */
+    private boolean play() {
         if (!prepared || playing) {
-            return;
+            return false;
         }
         if (duration > 0 && position >= duration) {
             position = 0;
@@ -152,6 +179,25 @@ public class IjkMediaPlayer implements IMediaPlayer {
         playing = true;
         playingSince = SystemClock.uptimeMillis();
         scheduleCompletion();
+        return true;
+    }
+
+    /**
+     * Reports the source's first picture up, after what the main thread has queued (the app's own handling of
+     * prepared, and a seek it makes there), if by then it plays, has not reported it and has nothing to buffer.
+     */
+    private void firstPicture() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (playing && !rendered && !buffering) {
+                    rendered = true;
+                    if (onInfoListener != null) {
+                        onInfoListener.onInfo(IjkMediaPlayer.this, MEDIA_INFO_VIDEO_RENDERING_START, 0);
+                    }
+                }
+            }
+        });
     }
 
     public void pause() {
@@ -174,6 +220,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         options.clear();
         prepared = false;
         playing = false;
+        buffering = false;
         duration = 0;
         position = 0;
         mediaInfo = null;
@@ -195,6 +242,20 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (playing) {
             scheduleCompletion();
         }
+        buffering = true;
+        info(MEDIA_INFO_BUFFERING_START);
+        open(true);
+    }
+
+    private void info(final int what) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (onInfoListener != null) {
+                    onInfoListener.onInfo(IjkMediaPlayer.this, what, 0);
+                }
+            }
+        });
     }
 
     private void scheduleCompletion() {
