@@ -1,7 +1,8 @@
 /*
  * Stand-in helper for the player and the cast renderer (ijkplayer's and Cling's stand-ins), which have no
  * decoder: opens a media source as they would (a file that exists, or a URL that answers, through the JVM's
- * system proxy like every request here) and reads the length its MP4 header (mvhd) gives.
+ * system proxy like every request here) and reads the length its MP4 header (mvhd) gives, or its HLS playlist's
+ * segments; a live playlist (no #EXT-X-ENDLIST) has no length.
  */
 package standin.media;
 
@@ -75,8 +76,33 @@ public final class MediaSource {
         return indexOf("ftyp") == 4;
     }
 
-    /** The length in ms that the MP4's movie header (mvhd: timescale, duration) gives, else 0. */
+    /** Whether the source is an HLS playlist: text that starts with #EXTM3U. */
+    public boolean isPlaylist() {
+        return indexOf("#EXTM3U") == 0;
+    }
+
+    /** Whether the source is live: a playlist without #EXT-X-ENDLIST, which a stream still going on has not. */
+    private boolean isLive() {
+        return isPlaylist() && indexOf("#EXT-X-ENDLIST") < 0;
+    }
+
+    /**
+     * The length in ms: 0 for a live source; a playlist's segments' (#EXTINF seconds) summed; else what the MP4's
+     * movie header (mvhd: timescale, duration) gives, else 0.
+     */
     public long durationMs() {
+        if (isLive()) {
+            return 0;
+        }
+        if (isPlaylist()) {
+            double seconds = 0;
+            for (String line : new String(head, StandardCharsets.UTF_8).split("\n")) {
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                }
+            }
+            return (long) (seconds * 1000);
+        }
         int at = indexOf("mvhd");
         if (at < 0) {
             return 0;

@@ -103,6 +103,25 @@ public final class G13 {
         return Reply.json(answer);
     }
 
+    /**
+     * A station's stream (the tv_stations item whose url_source is the URL asked for): a live HLS playlist as a
+     * station's encoder keeps it, the last three 6-second segments by the clock (numbered on from the epoch), with no
+     * #EXT-X-ENDLIST, as a live stream has none. No station streams there: 404.
+     */
+    public static Reply stationStream(Request request, Route route, Store store) {
+        for (JsonObject station : store.collection("tv_stations")) {
+            if (Store.text(station, "url_source").endsWith("//" + request.host + request.path)) {
+                long sequence = System.currentTimeMillis() / 6000 - 2;
+                StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:" + sequence + "\n");
+                for (long n = sequence; n < sequence + 3; n++) {
+                    playlist.append("#EXTINF:6.0,\n").append(Store.text(station, "tvid")).append('-').append(n).append(".ts\n");
+                }
+                return Reply.status(200, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Reply.error(404, 10120, "no such station");
+    }
+
     /** get_systime: the stand-in's clock in ms ({"sys_time":…}). */
     public static Reply systime(Request request, Route route, Store store) {
         JsonObject answer = new JsonObject();

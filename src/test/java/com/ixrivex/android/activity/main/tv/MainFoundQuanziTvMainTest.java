@@ -2,8 +2,10 @@ package com.ixrivex.android.activity.main.tv;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.tv.korea.MainFoundKoreaTVChatRoomNew;
 
@@ -23,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J19: the TV stations screen shows the stand-in's programmes; the Korea-TV chat room opened
- * with the extras its station tap gives records the station in the user's watch history.
+ * with the extras its station tap gives records the station in the user's watch history and plays
+ * the station's live stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,7 +37,7 @@ public class MainFoundQuanziTvMainTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"tv_stations\":[{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\","
-                + "\"url_source\":\"http://files.backend.example/uploads/t7.m3u8\"}],"
+                + "\"url_source\":\"http://tv.backend.example/t7.m3u8\"}],"
                 + "\"tv_programs\":[{\"_id\":\"p7\",\"tvid\":\"t7\",\"title\":\"Music Bank\",\"day\":\"2026-12-14\",\"time_desc\":\"18:00\","
                 + "\"tvstation\":{\"_id\":\"t7\",\"tvid\":\"t7\",\"title\":\"Seoul One\"}}]}");
         StandInApp.consent();
@@ -53,11 +56,14 @@ public class MainFoundQuanziTvMainTest {
         assertTrue(Await.until(() -> StandInApp.listShows(root, "Music Bank"), 5000));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFoundKoreaTVChatRoomNew.class).putExtra("tvid", "t7")
-                .putExtra("programName", "Seoul One").putExtra("programUrl", "http://files.backend.example/uploads/t7.m3u8")
+                .putExtra("programName", "Seoul One").putExtra("programUrl", "http://tv.backend.example/t7.m3u8")
                 .putExtra("tvLogoUrl", "");
         MainFoundKoreaTVChatRoomNew room = Robolectric.buildActivity(MainFoundKoreaTVChatRoomNew.class, intent).setup().get();
         // Opening the room records the station in the user's watch history.
         assertTrue(Await.until(() -> backend.store.find("play_records", "collection_id", "t7") != null, 5000));
         assertEquals("1", backend.store.find("play_records", "collection_id", "t7").get("type").getAsString());
+        // its stream, a live playlist, plays: the player prepared takes the loading note away, its first picture starts the live time
+        TextView time = (TextView) room.findViewById(R.id.time_current);
+        assertTrue(Await.until(() -> room.findViewById(R.id.loading).getVisibility() == View.GONE && time.length() > 0, 5000));
     }
 }

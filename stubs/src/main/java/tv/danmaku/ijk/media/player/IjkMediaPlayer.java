@@ -1,4 +1,4 @@
-// Stand-in for ijkplayer (not served by any registry): a player without a decoder. prepareAsync opens the data source (a file that exists, or a URL that answers, through the JVM's proxy) and reports it prepared with the duration an MP4 header gives (else 0). No frame is ever drawn, but once a prepared source plays, with nothing left to buffer, it reports its first picture up (MEDIA_INFO_VIDEO_RENDERING_START), as a player does once it shows one. start, pause, seekTo and stop keep the play state, the position moves with the clock, and completion comes at the end of a known duration. A seek empties the buffer: it reports buffering start, reads the source again, and buffering end once it answers. A source that can't be opened reports a media error. Callbacks come on the main looper.
+// Stand-in for ijkplayer (not served by any registry): a player without a decoder. prepareAsync opens the data source (a file that exists, or a URL that answers, through the JVM's proxy) and reports it prepared with the duration an MP4 header or an HLS playlist gives (0 for a live playlist or an unknown length). No frame is ever drawn, but once a prepared source plays, with nothing left to buffer, it reports its first picture up (MEDIA_INFO_VIDEO_RENDERING_START), as a player does once it shows one. start, pause, seekTo and stop keep the play state, the position moves with the clock, and completion comes at the end of a known duration. A seek empties the buffer: it reports buffering start, reads the source again, and buffering end once it answers. A source that can't be opened reports a media error. Callbacks come on the main looper.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -148,6 +148,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
                         mediaInfo.mMeta = new IjkMediaMeta();
                         if (opened.isMp4()) {
                             mediaInfo.mMeta.mMediaMeta.putString("format", "mov,mp4,m4a,3gp,3g2,mj2");
+                        } else if (opened.isPlaylist()) {
+                            mediaInfo.mMeta.mMediaMeta.putString("format", "hls,applehttp");
                         }
                         if (!Long.valueOf(0).equals(startOnPrepared)) {
                             play();
