@@ -122,6 +122,57 @@ public final class G13 {
         return Reply.error(404, 10120, "no such station");
     }
 
+    /**
+     * now_playing_tips/tv_{tvid}.json: the station's programme on air by the clock, the one of "tv_programs" (day,
+     * time_desc, in this machine's zone) that began last; it is on air until the next one begins, so the room asks
+     * again by then, within a minute (time_span, s). begin_time and sys_time in ms, as the room counts the time played;
+     * subtitle_go 0, as no subtitles are kept. Nothing begun yet: 404.
+     */
+    public static Reply playingTip(Request request, Route route, Store store) {
+        long now = System.currentTimeMillis();
+        JsonObject onAir = null;
+        long begin = 0;
+        long next = Long.MAX_VALUE;
+        for (JsonObject programme : store.collection("tv_programs")) {
+            if (request.param("tvid", "").equals(Store.text(programme, "tvid"))) {
+                long start = java.time.LocalDateTime.parse(Store.text(programme, "day") + "T" + Store.text(programme, "time_desc"))
+                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                if (start > now) {
+                    next = Math.min(next, start);
+                } else if (onAir == null || start > begin) {
+                    onAir = programme;
+                    begin = start;
+                }
+            }
+        }
+        if (onAir == null) {
+            return Reply.error(404, 10120, "nothing on air");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("title", Store.text(onAir, "title"));
+        answer.addProperty("islving", 1);
+        answer.addProperty("begin_time", begin);
+        answer.addProperty("sys_time", now);
+        answer.addProperty("subtitle_go", 0);
+        answer.addProperty("time_span", Math.max(1, Math.min(60, (next - now + 999) / 1000)));
+        return Reply.json(answer);
+    }
+
+    /**
+     * get_sub_title: a station's (tvid) subtitles from begin_time (ms) for the next minute. The stand-in keeps no
+     * subtitles (the rooms show a programme's name in the tip, not as a subtitle), so the list is empty; the answer
+     * says the minute is covered (subtitle_endtime) and when to ask again (subtitle_next_get, ms; time_span, s).
+     */
+    public static Reply subtitles(Request request, Route route, Store store) {
+        long end = Long.parseLong(request.param("begin_time", "0")) + 60000;
+        JsonObject answer = new JsonObject();
+        answer.add("list", new JsonArray());
+        answer.addProperty("time_span", 60);
+        answer.addProperty("subtitle_endtime", end);
+        answer.addProperty("subtitle_next_get", end);
+        return Reply.json(answer);
+    }
+
     /** get_systime: the stand-in's clock in ms ({"sys_time":…}). */
     public static Reply systime(Request request, Route route, Store store) {
         JsonObject answer = new JsonObject();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J19: the TV stations screen shows the stand-in's programmes; the Korea-TV chat room opened
  * with the extras its station tap gives records the station in the user's watch history and plays
- * the station's live stream.
+ * the station's live stream, with the programme on air in its tip.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,5 +65,8 @@ public class MainFoundQuanziTvMainTest {
         // its stream, a live playlist, plays: the player prepared takes the loading note away, its first picture starts the live time
         TextView time = (TextView) room.findViewById(R.id.time_current);
         assertTrue(Await.until(() -> room.findViewById(R.id.loading).getVisibility() == View.GONE && time.length() > 0, 5000));
+        // and its tip names the programme on air by the clock
+        TextView tip = (TextView) room.findViewById(R.id.tv_jiemu_name);
+        assertTrue(Await.until(() -> room.findViewById(R.id.layout_jiemu_tip).getVisibility() == View.VISIBLE && "Music Bank".contentEquals(tip.getText()), 5000));
     }
 }
