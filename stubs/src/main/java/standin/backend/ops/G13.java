@@ -123,6 +123,85 @@ public final class G13 {
     }
 
     /**
+     * get_review_live_url (the TV room's replay and definition, the landscape live room's drag, definition and
+     * translated sound): a recording of a stream from the time asked. The stream is a station's (tvid: its url_source),
+     * else a live's that the station number names (the lives item whose station_list is tvid: its live_stream), or
+     * the one whose URL is asked (url: a station's or a live's stream or translated sound, audio_translate_rtmp). The
+     * time asked is begin_time (ms), or, with end_time (ms), the point (0-1) of the way from begin_time to end_time;
+     * the recording runs to end_time, else to now, at least one segment. It is kept in "recordings" (stream, begin_time,
+     * end_time) and answered as KoreaTvlive reads it: ok "1", url_source the recording's playlist (with an end),
+     * review_time the time asked. One definition is kept, so hd asks the same. No such stream: 404.
+     */
+    public static Reply reviewUrl(Request request, Route route, Store store) {
+        String url = request.param("url", "");
+        String tvid = request.param("tvid", "");
+        String stream = null;
+        for (JsonObject station : store.collection("tv_stations")) {
+            String name = Store.text(station, "tvid");
+            stream = stream != null ? stream : streamAsked(station, name, url.isEmpty() && tvid.equals(name), url, "url_source");
+        }
+        for (JsonObject live : store.collection("lives")) {
+            boolean byNumber = url.isEmpty() && !tvid.isEmpty() && tvid.equals(Store.text(live, "station_list"));
+            stream = stream != null ? stream : streamAsked(live, Store.text(live, "_id"), byNumber, url, "live_stream");
+        }
+        if (stream == null) {
+            return Reply.error(404, 10120, "no such stream");
+        }
+        long begin = Long.parseLong(request.param("begin_time", "0"));
+        long from = begin;
+        long to = System.currentTimeMillis();
+        if (request.param("end_time", null) != null) {
+            to = Long.parseLong(request.param("end_time"));
+            from = begin + (long) (Double.parseDouble(request.param("point", "0")) * (to - begin));
+        }
+        JsonObject recording = new JsonObject();
+        recording.addProperty("stream", stream);
+        recording.addProperty("begin_time", from);
+        recording.addProperty("end_time", Math.max(to, from + 6000));
+        store.add("recordings", recording);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", "1");
+        answer.addProperty("url_source", "http://tv.backend.example/record/" + Store.text(recording, "_id") + ".m3u8");
+        answer.addProperty("review_time", from);
+        return Reply.json(answer);
+    }
+
+    /**
+     * The name of an item's (a station's or a live's) stream that is asked: the name for its stream (asked by number,
+     * or by its URL in the field), name-sound for its translated sound (audio_translate_rtmp), else null.
+     */
+    private static String streamAsked(JsonObject item, String name, boolean byNumber, String url, String field) {
+        if (byNumber || !url.isEmpty() && url.equals(Store.text(item, field))) {
+            return name;
+        }
+        return !url.isEmpty() && url.equals(Store.text(item, "audio_translate_rtmp")) ? name + "-sound" : null;
+    }
+
+    /**
+     * A recording that get_review_live_url keeps (tv.backend.example/record/{id}.m3u8): its stream from its begin_time
+     * to its end_time as an ended HLS playlist (#EXT-X-ENDLIST), so a player knows its length, the segments' sum. It
+     * is cut in at most 1000 segments of whole seconds, 6 or more (a live's recording may run for months), named by
+     * the second each begins; the last holds the rest. None: 404.
+     */
+    public static Reply recording(Request request, Route route, Store store) {
+        JsonObject recording = store.find("recordings", "_id", request.param("id", ""));
+        if (recording == null) {
+            return Reply.error(404, 10120, "no such recording");
+        }
+        long from = recording.get("begin_time").getAsLong() / 1000;
+        long to = recording.get("end_time").getAsLong() / 1000;
+        long length = Math.max(6, (to - from + 999) / 1000);
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + length
+                + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+        for (long at = from; at < to; at += length) {
+            playlist.append("#EXTINF:").append(Math.min(length, to - at)).append(".0,\n")
+                    .append(Store.text(recording, "stream")).append('-').append(at).append(".ts\n");
+        }
+        playlist.append("#EXT-X-ENDLIST\n");
+        return Reply.status(200, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
      * now_playing_tips/tv_{tvid}.json: the station's programme on air by the clock, the one of "tv_programs" (day,
      * time_desc, in this machine's zone) that began last; it is on air until the next one begins, so the room asks
      * again by then, within a minute (time_span, s). begin_time and sys_time in ms, as the room counts the time played;
@@ -170,6 +249,17 @@ public final class G13 {
         answer.addProperty("time_span", 60);
         answer.addProperty("subtitle_endtime", end);
         answer.addProperty("subtitle_next_get", end);
+        return Reply.json(answer);
+    }
+
+    /**
+     * has_subtitle (the TV room asks it in replay): whether a station (tvid) has subtitles at begin_time (ms); the
+     * stand-in keeps none (as get_sub_title), so subtitle 0, and when to ask again (time_span, s).
+     */
+    public static Reply hasSubtitles(Request request, Route route, Store store) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("subtitle", 0);
+        answer.addProperty("time_span", 60);
         return Reply.json(answer);
     }
 
