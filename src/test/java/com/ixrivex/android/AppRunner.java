@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -85,6 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
  * takes, in order, each of these steps as it shows on the screen, its dialog or its popup: a tap on an
  * id name (tv_confirm), a visible text (text:Log in) or a list row (row:<list id>:<position>,
  * row:android:list:2), a drag to a list's end (scroll:<list id>), a finger's down and up (touch:<id>),
+ * a finger dragged across a view, a seek bar from its thumb, to a share of its width (drag:<id>=<percent>),
  * typing (type:<id>=<value>), the keyboard's action key (key:<id>=search, done, go, send, next or
  * enter), the Back key (back), the answer to the last permission request (allow, deny), the app sent to
  * the background for some seconds (background:<seconds>), the app closed and opened again from its icon
@@ -584,6 +586,17 @@ public class AppRunner {
             touch(view);
             return Found.TAKEN;
         }
+        if (what.startsWith("drag:")) {
+            int eq = what.indexOf('=');
+            List<View> views = byId(root, what.substring(5, eq));
+            View view = pick(views);
+            if (view == null) {
+                return views.isEmpty() ? Found.ABSENT : Found.NO_ROOM;
+            }
+            System.out.println("(drag " + what.substring(5) + "%)");
+            drag(view, Float.parseFloat(what.substring(eq + 1)) / 100f);
+            return Found.TAKEN;
+        }
         List<View> views = what.startsWith("text:") ? byText(root, what.substring(5), new ArrayList<View>()) : byId(root, what);
         View view = pick(views);
         if (view == null) {
@@ -636,6 +649,29 @@ public class AppRunner {
         long down = SystemClock.uptimeMillis();
         dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * A finger put on the view (a seek bar's thumb, else the middle), moved across in steps to that share of its width
+     * within its padding (as the view is laid out at each step) and lifted, handed to its window as touch() does: a
+     * seek bar follows it as a user's drag.
+     */
+    private void drag(View view, float share) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float from = at[0] + (view instanceof AbsSeekBar ? view.getPaddingLeft() + ((AbsSeekBar) view).getThumb().getBounds().centerX() : view.getWidth() / 2f);
+        float x = from;
+        long down = SystemClock.uptimeMillis();
+        dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            view.getLocationInWindow(at);
+            x = from + (at[0] + view.getPaddingLeft() + share * (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) - from) * step / 5;
+            dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 

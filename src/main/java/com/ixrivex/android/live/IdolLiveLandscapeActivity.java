@@ -1938,6 +1938,7 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
         mTvZimuContent.setVisibility(View.GONE);
         // Clears the subtitle cursor so the subtitle task starts again from the new position.
         subtitleNextGet = 0;
+        boolean fromReplay = liveMode != LIVE_MODE_ING;
         liveMode = state;
         mTvLiveing.setBackgroundColor(getResources().getColor(R.color.bg_color_transparent_0));
         mTvLiveChinese.setBackgroundColor(getResources().getColor(R.color.bg_color_transparent_0));
@@ -1956,6 +1957,10 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
             if (isHd)
             {
                 startGetHdurlTask();
+            } else if (fromReplay)
+            {
+                // mVideoUrl holds the replay's stream: the live one is asked again, then plays in SD
+                startRefreshUrlTask();
             } else
             {
                 definitionTo320();
