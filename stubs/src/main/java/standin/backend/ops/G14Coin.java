@@ -5,7 +5,7 @@
  * 0 done and not claimed, 1 claimed}); a done task has all its stages (stage_num) done (schedule).
  * A task with "done_by" (an action, such as set_user_sign_in) is done when the user takes that action.
  * Claiming a done task adds its gifts to the user's fields
- * (coin, star, card, bubble). A reward video that never plays (no fill) marks nothing done.
+ * (coin, star, bubble; card, the patch cards, to patch_card_num). A reward video that never plays (no fill) marks nothing done.
  */
 package standin.backend.ops;
 
@@ -78,7 +78,7 @@ public final class G14Coin {
         state.addProperty("status", 1);
         if (task.has("now_gift")) {
             for (JsonElement gift : task.getAsJsonArray("now_gift")) {
-                String type = Store.text(gift.getAsJsonObject(), "type");
+                String type = held(Store.text(gift.getAsJsonObject(), "type"));
                 user.addProperty(type, String.valueOf(G14Rank.num(user, type) + G14Rank.num(gift.getAsJsonObject(), "num")));
             }
         }
@@ -122,7 +122,12 @@ public final class G14Coin {
         return Reply.json(answer);
     }
 
-    /** user_rank_info: the user's balance (coin, star, card, bubble) as text. */
+    /** The user item's field that holds a balance: patch cards (card) are kept as patch_card_num, as redeeming, the guardian and patching read them. */
+    static String held(String balance) {
+        return "card".equals(balance) ? "patch_card_num" : balance;
+    }
+
+    /** user_rank_info: the user's balance (coin, star, card: the patch cards, bubble) as text. */
     public static Reply balance(Request request, Route route, Store store) {
         JsonObject user = store.user(request);
         if (user == null) {
@@ -130,7 +135,7 @@ public final class G14Coin {
         }
         JsonObject answer = new JsonObject();
         for (String field : new String[] {"coin", "card", "bubble"}) {
-            answer.addProperty(field, String.valueOf(G14Rank.num(user, field)));
+            answer.addProperty(field, String.valueOf(G14Rank.num(user, held(field))));
         }
         // the guard stars held: the votes that signing in and the sprite gave, less those spent
         answer.addProperty("star", String.valueOf(G14Rank.left(user)));

@@ -138,7 +138,7 @@ public final class G15Chat {
         return ok(answer);
     }
 
-    /** add_notice: a group admin adds an announcement, or edits the one named by id. */
+    /** add_notice: a group admin adds an announcement, or edits the one named by id (the author's name and face with it). */
     public static Reply addNotice(Request request, Route route, Store store) {
         String txGid = request.param("tx_gid", "");
         JsonObject me = member(store, txGid, request.userId);
@@ -155,6 +155,7 @@ public final class G15Chat {
         JsonObject user = store.find("users", "_id", request.userId);
         notice.addProperty("userid", request.userId);
         notice.addProperty("user_name", user == null ? "" : Store.text(user, "nickname"));
+        notice.addProperty("user_img", user == null ? "" : Store.text(user, "image.middle_pic"));
         notice.addProperty("text", request.param("text", ""));
         notice.addProperty("img", request.param("img", ""));
         notice.addProperty("last_time", String.valueOf(System.currentTimeMillis() / 1000));

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J26: the task center lists the stand-in's tasks; signing in for a star does the sign-in task, and
+ * J26: the task center lists the stand-in's tasks and the patch cards held; signing in for a star does the sign-in task, and
  * claiming it adds its coins there; the task reads done.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class TaskCenterClaimTest {
 
     @Before
     public void start() throws Exception {
-        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\",\"coin\":\"3\"}],"
+        backend = StandInApp.start("{\"users\":[{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\",\"coin\":\"3\",\"patch_card_num\":1}],"
                 + "\"coin_tasks\":[{\"_id\":\"t1\",\"section\":\"daily\",\"title\":\"Sign in for a star\",\"task_type\":\"daily\",\"btn_txt_2\":\"Claim\",\"stage_num\":1,\"done_by\":\"set_user_sign_in\","
                 + "\"now_gift\":[{\"type\":\"coin\",\"text\":\"5 coins\",\"num\":5}]}],"
                 + "\"coin_task_states\":[]}");
@@ -72,6 +72,8 @@ public class TaskCenterClaimTest {
         RecyclerView list = tasks.findViewById(R.id.recyclerview);
         assertTrue(Await.until(() -> "3".equals(coins.getText().toString()) && row(list) != null, 5000));
         assertEquals("Sign in for a star", ((TextView) row(list).findViewById(R.id.tv_title)).getText().toString());
+        // 补签卡: the patch card a redeem code gave, as the guardian counts it
+        assertEquals("1", ((TextView) tasks.findViewById(R.id.tv_card_num)).getText().toString());
 
         row(list).findViewById(R.id.tv_btn_multi).performClick();
         assertTrue(Await.until(() -> "8".equals(coins.getText().toString()), 5000));
