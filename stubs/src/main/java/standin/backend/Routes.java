@@ -23,7 +23,7 @@
  *   join=C:field[:key]      answer the item of C whose key (default _id) equals the field, for each item
  *   wrap=list|data|array|one|KEY   list/data/KEY: {"KEY":[...],"allcount":n,"sys_time":s};
  *                           array: [...]; one: the item's fields at the top
- *   systime=ms              the answer's sys_time in ms (default seconds)
+ *   systime=s               the answer's sys_time in seconds (default ms, the unit every reader of the app takes)
  *   extra=key:value,...     more top-level fields of the answer
  *   fields=p[:field],...    add/update/on: which parameters to keep (default all but the common ones)
  *   set=field:value,...     add/update/on: constant fields
@@ -284,7 +284,7 @@ public class Routes {
             answer.add(how, array);
             answer.addProperty("allcount", total);
         }
-        answer.addProperty("sys_time", System.currentTimeMillis() / ("ms".equals(route.option("systime", "s")) ? 1 : 1000));
+        answer.addProperty("sys_time", System.currentTimeMillis() / ("s".equals(route.option("systime", "ms")) ? 1000 : 1));
         extra(route, answer);
         return Reply.json(answer);
     }

@@ -205,7 +205,7 @@ public final class G11Follow {
             total += list.size();
         }
         answer.addProperty("all_count", total);
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 

@@ -4,7 +4,7 @@
  * collection), filter=p[:field],... (keep items whose field equals parameter p when the app sends
  * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
  * the items older than it), limit=p (the parameter naming the page size, default count),
- * systime=ms (sys_time in ms; default seconds), nest=KEY (the list answer under KEY), star=F (each item
+ * systime=s (sys_time in seconds; default ms, as the app reads it), nest=KEY (the list answer under KEY), star=F (each item
  * gets its star, the "stars" item whose sid is its starid, in field F). Without an offset,
  * the parameter page (from 1) pages by position; with mark=first the offset is the time of the newest item
  * the app got first, and page pages by position among the items up to it.
@@ -75,7 +75,7 @@ public final class G11List {
         JsonObject answer = new JsonObject();
         answer.add("list", list);
         answer.addProperty("allcount", total);
-        String sysTime = String.valueOf(System.currentTimeMillis() / ("ms".equals(route.option("systime", "s")) ? 1 : 1000));
+        String sysTime = String.valueOf(System.currentTimeMillis() / ("s".equals(route.option("systime", "ms")) ? 1000 : 1));
         answer.addProperty("sys_time", sysTime);
         if (route.option("nest") != null) {
             JsonObject outer = new JsonObject();

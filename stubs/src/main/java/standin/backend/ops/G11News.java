@@ -26,7 +26,7 @@ public final class G11News {
             return Reply.refuse(10120, "no such item");
         }
         JsonObject answer = withStar(store, news, "starinfo");
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 

@@ -186,7 +186,7 @@ public final class G11Plan {
         JsonObject answer = new JsonObject();
         answer.addProperty("_id", xcid);
         answer.add("list", list);
-        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis()));
         return Reply.json(answer);
     }
 }

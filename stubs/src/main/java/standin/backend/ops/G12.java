@@ -68,7 +68,7 @@ public final class G12 {
             answer.add(as, item);
         }
         answer.addProperty("ok", 1);
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 
@@ -345,7 +345,7 @@ public final class G12 {
         inner.addProperty("allcount", all.size());
         JsonObject answer = new JsonObject();
         answer.add(nest, inner);
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 

@@ -99,7 +99,7 @@ public final class G13 {
         JsonObject answer = new JsonObject();
         answer.add("list", list);
         answer.addProperty("allcount", mine.size());
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 
@@ -269,7 +269,7 @@ public final class G13 {
             part.addProperty("allcount", list.size());
             answer.add(group[0], part);
         }
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 
@@ -295,7 +295,7 @@ public final class G13 {
         JsonObject answer = new JsonObject();
         answer.add("module", modules);
         answer.addProperty("allcount", modules.size());
-        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.addProperty("sys_time", String.valueOf(System.currentTimeMillis()));
         return Reply.json(answer);
     }
 

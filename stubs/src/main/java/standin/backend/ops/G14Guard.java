@@ -195,7 +195,7 @@ public final class G14Guard {
         found.stream().limit(request.intParam("limit", 10)).forEach(item -> list.add(item.deepCopy()));
         JsonObject answer = new JsonObject();
         answer.add("list", list);
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 }

@@ -40,7 +40,7 @@ public final class G15Search {
         total += movies;
         answer.add("movie", movie);
         answer.addProperty("allcount", total);
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 

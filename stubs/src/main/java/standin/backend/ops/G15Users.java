@@ -142,7 +142,7 @@ public final class G15Users {
         JsonObject answer = new JsonObject();
         answer.add("list", list);
         answer.addProperty("allcount", users.size());
-        answer.addProperty("sys_time", System.currentTimeMillis() / 1000);
+        answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }
 }

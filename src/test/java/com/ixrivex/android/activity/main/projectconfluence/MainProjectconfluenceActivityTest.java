@@ -36,8 +36,8 @@ public class MainProjectconfluenceActivityTest {
     @Before
     public void start() throws Exception {
         backend = StandInApp.start("{\"club_activities\":["
-                + "{\"_id\":\"a1\",\"title\":\"Birthday wall\",\"img\":\"http://img.backend.example/a1.png\",\"join_people_num\":12,\"end_time\":\"4102444800\"},"
-                + "{\"_id\":\"a2\",\"title\":\"Coupons\",\"web_url\":\"https://m.starfan.example/a2\",\"end_time\":\"4102444800\"}]}");
+                + "{\"_id\":\"a1\",\"title\":\"Birthday wall\",\"img\":\"http://img.backend.example/a1.png\",\"join_people_num\":12,\"end_time\":\"4102444800000\"},"
+                + "{\"_id\":\"a2\",\"title\":\"Coupons\",\"web_url\":\"https://m.starfan.example/a2\",\"end_time\":\"4102444800000\"}]}");
         StandInApp.consent();
     }
 

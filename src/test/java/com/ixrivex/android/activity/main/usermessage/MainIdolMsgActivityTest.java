@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the notifications screen (MainIdolMsgActivity, the Me tab's entry) shows the stand-in's unread counts; an entry opens its notices, which are then read. */
+/** J29: the notifications screen (MainIdolMsgActivity, the Me tab's entry) shows the stand-in's unread counts; an entry opens its notices, which show their age and are then read. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainIdolMsgActivityTest {
@@ -33,7 +33,7 @@ public class MainIdolMsgActivityTest {
         backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"notifications\":["
                 + "{\"_id\":\"n1\",\"userid\":\"10001\",\"type\":1,\"public_time\":\"300\",\"text\":\"Nice\"},"
                 + "{\"_id\":\"n2\",\"userid\":\"10001\",\"type\":3,\"public_time\":\"200\",\"text\":\"Agreed\"},"
-                + "{\"_id\":\"n3\",\"userid\":\"10001\",\"type\":3,\"public_time\":\"100\",\"text\":\"Me too\"},"
+                + "{\"_id\":\"n3\",\"userid\":\"10001\",\"type\":3,\"public_time\":\"" + (System.currentTimeMillis() - 400L * 86400000) + "\",\"text\":\"Me too\"},"
                 + "{\"_id\":\"n4\",\"userid\":\"10002\",\"type\":3,\"public_time\":\"100\",\"text\":\"Not mine\"}]}");
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
@@ -55,8 +55,9 @@ public class MainIdolMsgActivityTest {
         entries.performItemClick(null, 1, 1);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainNoticeFragmentInteractiveReplyMain.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(MainNoticeFragmentInteractiveReplyMain.class, next).setup();
+        MainNoticeFragmentInteractiveReplyMain replies = Robolectric.buildActivity(MainNoticeFragmentInteractiveReplyMain.class, next).setup().get();
         assertTrue(Await.until(() -> "1".equals(backend.store.find("notifications", "_id", "n3").get("read").getAsString()), 8000));
+        assertTrue(Await.until(() -> StandInApp.listShows(replies.getWindow().getDecorView(), "1年前"), 8000)); // the notice of a year ago
         assertEquals("1", backend.store.find("notifications", "_id", "n2").get("read").getAsString());
         assertTrue(backend.store.find("notifications", "_id", "n1").get("read") == null);
         assertTrue(backend.store.find("notifications", "_id", "n4").get("read") == null);

@@ -26,11 +26,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a topic's page, opened as the app's links open it, shows its next pages as the list is scrolled to its end. */
+/** J14: a topic's page, opened as the app's links open it, shows its posts' age and its next pages as the list is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainFragmentMainsubscribeMainTest {
 
+    private static final long YEAR_AGO = System.currentTimeMillis() - 400L * 86400000;
     private Backend backend;
 
     @Before
@@ -38,7 +39,7 @@ public class MainFragmentMainsubscribeMainTest {
         StringBuilder messages = new StringBuilder();
         for (int n = 1; n <= 21; n++) {
             messages.append(n > 1 ? "," : "").append("{\"_id\":\"m").append(n).append("\",\"themeid\":\"t1\",\"title\":\"Stop ")
-                    .append(n).append("\",\"text\":\"On tour.\",\"public_time\":\"").append(1000 - n).append("\"}");
+                    .append(n).append("\",\"text\":\"On tour.\",\"public_time\":\"").append(n == 1 ? YEAR_AGO : 1000 - n).append("\"}");
         }
         backend = StandInApp.start("{\"themes\":[{\"_id\":\"t1\",\"title\":\"Lumi on tour\",\"status\":1}],"
                 + "\"theme_messages\":[" + messages + "]}");
@@ -57,6 +58,7 @@ public class MainFragmentMainsubscribeMainTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 10"), 8000));
+        assertTrue(StandInApp.listShows(list, "1年前")); // the post of a year ago (its time and the answer's sys_time in ms)
 
         scrollToEnd(list);
         assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 20"), 8000));
