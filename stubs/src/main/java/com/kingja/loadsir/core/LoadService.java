@@ -1,9 +1,12 @@
 // Stand-in for LoadSir (com.kingja.loadsir), which no registry serves: a registered target. The
 // target is put inside a FrameLayout (the load layout) where it stood; showCallback lays a state
-// page over it (the target is hidden), showSuccess shows the target again.
+// page over it (the target is hidden), showSuccess shows the target again. As the library does, both
+// change the views on the main thread: called on another thread, they post the change there.
 package com.kingja.loadsir.core;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -70,6 +73,10 @@ public class LoadService {
 
     public void showCallback(Class<? extends Callback> callbackClass) {
         Callback callback = find(callbackClass);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showCallback(callbackClass));
+            return;
+        }
         if (callback == current) {
             return;
         }
@@ -88,6 +95,10 @@ public class LoadService {
     }
 
     public void showSuccess() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::showSuccess);
+            return;
+        }
         detachCurrent();
         successView.setVisibility(View.VISIBLE);
     }
