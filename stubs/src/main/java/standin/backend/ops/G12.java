@@ -17,6 +17,7 @@
  *   key=f         (timeline) the item's field matched against it (default qzid); (attitude) the parameter naming the liked item
  *   field=F       (flag) the field set to 1/0 on each item ("isFollow" by default)
  *   bump=C.f:p    (add/remove) C's item whose _id is parameter p (remove: the removed item's field p) gets field f +1 / -1
+ *                 (several, comma-separated: each collection's item of that _id, where the item was made)
  *   replies=C:f:n (list, single) each comment gets recomment_list: its first n replies of C (whose
  *                 field f is its _id, oldest first) and their allcount
  */
@@ -480,19 +481,21 @@ public final class G12 {
         if (bump == null) {
             return;
         }
-        String[] p = bump.split(":");
-        int dot = p[0].indexOf('.');
-        String id = removed == null || Store.text(removed, p[1]).isEmpty() ? request.param(p[1], "") : Store.text(removed, p[1]);
-        JsonObject target = store.find(p[0].substring(0, dot), "_id", id);
-        if (target != null) {
-            String field = p[0].substring(dot + 1);
-            long now = 0;
-            try {
-                now = Long.parseLong(Store.text(target, field));
-            } catch (NumberFormatException ignored) {
-                // counts from 0
+        for (String one : bump.split(",")) {
+            String[] p = one.split(":");
+            int dot = p[0].indexOf('.');
+            String id = removed == null || Store.text(removed, p[1]).isEmpty() ? request.param(p[1], "") : Store.text(removed, p[1]);
+            JsonObject target = store.find(p[0].substring(0, dot), "_id", id);
+            if (target != null) {
+                String field = p[0].substring(dot + 1);
+                long now = 0;
+                try {
+                    now = Long.parseLong(Store.text(target, field));
+                } catch (NumberFormatException ignored) {
+                    // counts from 0
+                }
+                target.addProperty(field, Math.max(0, now + delta));
             }
-            target.addProperty(field, Math.max(0, now + delta));
         }
     }
 
