@@ -5,7 +5,8 @@
  * it), where=field:value,..., time=field (default public_time; newest first, and with an offset only
  * the items older than it), limit=p (the parameter naming the page size, default count),
  * systime=s (sys_time in seconds; default ms, as the app reads it), nest=KEY (the list answer under KEY), star=F (each item
- * gets its star, the "stars" item whose sid is its starid, in field F). Without an offset,
+ * gets its star, the "stars" item whose sid is its starid, in field F), followed=O.F:C:k (each item's object O,
+ * e.g. a post's theme, gets F 1 when the signed-in user has an item in C whose k is O's _id, else 0). Without an offset,
  * the parameter page (from 1) pages by position; with mark=first the offset is the time of the newest item
  * the app got first, and page pages by position among the items up to it.
  * Answer: {"list":[...],"allcount":n,"sys_time":s}, or {KEY:{...},"sys_time":s}.
@@ -71,6 +72,17 @@ public final class G11List {
                 break;
             }
             list.add(route.option("star") == null ? item.deepCopy() : G11News.withStar(store, item, route.option("star")));
+        }
+        String followed = route.option("followed");
+        for (int i = 0; followed != null && i < list.size(); i++) {
+            String[] f = followed.split(":");
+            String[] of = f[0].split("\\.");
+            JsonObject object = list.get(i).getAsJsonObject().getAsJsonObject(of[0]);
+            if (object != null) {
+                boolean on = request.userId != null && store.collection(f[1]).stream().anyMatch(r ->
+                        request.userId.equals(Store.text(r, "userid")) && Store.text(object, "_id").equals(Store.text(r, f[2])));
+                object.addProperty(of[1], on ? 1 : 0);
+            }
         }
         JsonObject answer = new JsonObject();
         answer.add("list", list);
