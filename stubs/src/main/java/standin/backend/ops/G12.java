@@ -12,6 +12,8 @@
  *   guest=f:v     (joined) with nobody signed in, the items of coll whose field f is v
  *   as=KEY        the item goes under KEY ({"KEY":{...}}) instead of at the top
  *   with=f:C:g    (single) field f of the item is C's item whose _id is the item's field g (a post's circle as it is now)
+ *   of=t:f:C,...  (enshrined) a favourite of type t gets C's item whose _id is its objid in field f
+ *   with=f:C:g[:k],... (enshrined) field f of a favourite is C's item whose k (default _id) is field g of that item
  *   rel=C         (timeline, flag, joined, attitude) the relation collection of the signed-in user's follows/likes
  *   relkey=f      (timeline, flag, joined) the relation's field naming the followed item (default qzid)
  *   key=f         (timeline) the item's field matched against it (default qzid); (attitude) the parameter naming the liked item
@@ -43,6 +45,40 @@ import standin.backend.Store;
 public final class G12 {
 
     private G12() {
+    }
+
+    /**
+     * The filtered favourites (type, objid), paged, each with the item it names (of) and that item's
+     * star, album, schedule or collection as it is now (with); one whose item is gone is left out.
+     */
+    public static Reply enshrined(Request request, Route route, Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject fav : select(route, request, store)) {
+            for (String[] o : parts(route.option("of"))) {
+                JsonObject item = o[0].equals(Store.text(fav, "type")) ? store.find(o[2], "_id", Store.text(fav, "objid")) : null;
+                if (item != null) {
+                    JsonObject copy = fav.deepCopy();
+                    copy.add(o[1], item.deepCopy());
+                    for (String[] w : parts(route.option("with"))) {
+                        String id = Store.text(item, w[2]);
+                        JsonObject linked = id.isEmpty() ? null : store.find(w[1], w.length > 3 ? w[3] : "_id", id);
+                        if (linked != null) {
+                            copy.add(w[0], linked.deepCopy());
+                        }
+                    }
+                    out.add(copy);
+                }
+            }
+        }
+        return page(route, request, out);
+    }
+
+    private static List<String[]> parts(String option) {
+        List<String[]> out = new ArrayList<>();
+        for (String part : option == null || option.isEmpty() ? new String[0] : option.split(",")) {
+            out.add(part.split(":"));
+        }
+        return out;
     }
 
     /** The first item the filters leave, under the key of "as" (default: at the top); none: 10120. */

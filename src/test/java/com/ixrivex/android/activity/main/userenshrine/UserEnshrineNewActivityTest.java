@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.comments.news.helper.NewsCommentsFragmentHelperCollect;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J29: my favourite posts (UserEnshrineNewActivity, posts tab) from the stand-in; removing one removes it there. */
+/** J29: my favourites (UserEnshrineNewActivity) from the stand-in: posts (removing one removes it there) and news the app adds. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserEnshrineNewActivityTest {
@@ -36,9 +37,11 @@ public class UserEnshrineNewActivityTest {
     public void start() throws Exception {
         String message = "{\"_id\":\"m1\",\"qzid\":\"qz1\",\"title\":\"Saved post\",\"text\":\"keep this\",\"public_time\":\"100\","
                 + "\"userid\":\"10001\",\"userinfo\":{\"_id\":\"10001\",\"nickname\":\"StarFan\"},\"quanzi\":{\"_id\":\"qz1\",\"title\":\"Lumi Fans\"}}";
-        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
-                + "\"enshrines\":[{\"_id\":\"e1\",\"userid\":\"10001\",\"type\":\"4\",\"objid\":\"m1\",\"public_time\":\"100\",\"message\":" + message + "},"
-                + "{\"_id\":\"e2\",\"userid\":\"10002\",\"type\":\"4\",\"objid\":\"m2\",\"public_time\":\"90\",\"message\":{\"_id\":\"m2\",\"title\":\"Not mine\"}}]}");
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"stars\":[{\"sid\":101,\"name\":\"Lin\"}],"
+                + "\"news\":[{\"_id\":\"n1\",\"starid\":101,\"title\":\"Saved news\",\"text\":\"ten songs\",\"public_time\":\"100\"}],"
+                + "\"quanzi_messages\":[" + message + ",{\"_id\":\"m2\",\"title\":\"Not mine\"}],"
+                + "\"enshrines\":[{\"_id\":\"e1\",\"userid\":\"10001\",\"type\":\"4\",\"objid\":\"m1\",\"public_time\":\"100\"},"
+                + "{\"_id\":\"e2\",\"userid\":\"10002\",\"type\":\"4\",\"objid\":\"m2\",\"public_time\":\"90\"}]}");
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
     }
@@ -52,13 +55,7 @@ public class UserEnshrineNewActivityTest {
     public void postsTabListsMyFavouritesAndRemovesOne() throws Exception {
         UserEnshrineNewActivity activity = Robolectric.buildActivity(UserEnshrineNewActivity.class).setup().get();
         activity.findViewById(R.id.rl_tab_navigator_huati).performClick();
-        UserEnshrineNewActivityFragmentHuati tab = null;
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserEnshrineNewActivityFragmentHuati) {
-                tab = (UserEnshrineNewActivityFragmentHuati) f;
-            }
-        }
-        ListView shown = ((PullToRefreshListView) tab.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        ListView shown = ((PullToRefreshListView) tab(activity, UserEnshrineNewActivityFragmentHuati.class).findViewById(R.id.pull_refresh_list)).getRefreshableView();
         assertTrue(Await.until(() -> shown.getAdapter() != null && title(shown) != null, 8000));
         assertEquals("Saved post", title(shown).getText().toString());
 
@@ -68,6 +65,30 @@ public class UserEnshrineNewActivityTest {
         confirm.findViewById(R.id.ll_delete).performClick();
         assertTrue(Await.until(() -> backend.store.find("enshrines", "_id", "e1") == null, 5000));
         assertNotNull(backend.store.find("enshrines", "_id", "e2"));
+    }
+
+    @Test
+    public void newsFavouritedThroughTheAppsAddRequestShowsAndRemoves() throws Exception {
+        NewsCommentsFragmentHelperCollect.getInstance().startInitUserEnshrineAddDataTask("n1", 1, 101);
+        assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") != null, 5000));
+        UserEnshrineNewActivity activity = Robolectric.buildActivity(UserEnshrineNewActivity.class).setup().get();
+        activity.findViewById(R.id.rl_tab_navigator_news).performClick();
+        View tab = tab(activity, UserEnshrineNewActivityFragmentNews.class);
+        assertTrue(Await.until(() -> StandInApp.listShows(tab, "Saved news") && StandInApp.listShows(tab, "Lin"), 8000));
+
+        ListView shown = ((PullToRefreshListView) tab.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        shown.getAdapter().getView(0, null, shown).findViewById(R.id.rl_rootview).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
+        assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") == null, 5000));
+    }
+
+    private static View tab(UserEnshrineNewActivity activity, Class<?> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static TextView title(ListView list) {
