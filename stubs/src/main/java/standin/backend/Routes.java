@@ -32,6 +32,9 @@
  *   userinfo=field          add: the signed-in user's item into the field
  *   key=p[:field],...       on/off/toggle: the parameters that name the relation's target
  *   counter=C.field:p[:key] add/del/on/off/toggle: C's item whose key (default _id) equals p, field +1 / -1
+ *   liked=C:f[:F]           list/get (and the ops that answer items: G11List, G11News, G11Social, G11Feed, G12):
+ *                           each item's F (default isattituded) is 1 when the signed-in user has an item in C
+ *                           (the likes its like route keeps) whose f is the item's _id, else 0
  */
 package standin.backend;
 
@@ -113,7 +116,7 @@ public class Routes {
                 if (found.isEmpty()) {
                     return Reply.refuse(10120, "no such item");
                 }
-                return wrap(route, request, found.subList(0, 1), 1, "one");
+                return wrap(route, request, liked(route, request, store, found.subList(0, 1)), 1, "one");
             }
             case "add":
                 return add(route, request, store);
@@ -247,7 +250,32 @@ public class Routes {
         }
         int to = count > 0 ? Math.min(total, from + count) : total;
         List<JsonObject> slice = from >= total ? Collections.<JsonObject>emptyList() : all.subList(from, to);
-        return wrap(route, request, join(route, slice, store), total, "list");
+        return wrap(route, request, liked(route, request, store, join(route, slice, store)), total, "list");
+    }
+
+    /** With the liked option, copies of the items, each marked as liked or not (see the top); else the items. */
+    public static List<JsonObject> liked(Route route, Request request, Store store, List<JsonObject> items) {
+        if (route.option("liked") == null) {
+            return items;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items) {
+            out.add(liked(route, request, store, item.deepCopy()));
+        }
+        return out;
+    }
+
+    /** Marks the item (a copy the caller answers) with the liked option's field; without the option, leaves it. */
+    public static JsonObject liked(Route route, Request request, Store store, JsonObject item) {
+        String liked = route.option("liked");
+        if (liked != null && item != null) {
+            String[] p = liked.split(":");
+            String id = Store.text(item, "_id");
+            boolean on = request.userId != null && store.collection(p[0]).stream().anyMatch(r ->
+                    request.userId.equals(Store.text(r, "userid")) && id.equals(Store.text(r, p[1])));
+            item.addProperty(p.length > 2 ? p[2] : "isattituded", on ? 1 : 0);
+        }
+        return item;
     }
 
     private static List<JsonObject> join(Route route, List<JsonObject> items, Store store) {

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: a star's home feed (group g11). News items are the items of "news"
  * (_id, starid, title, text, public_time, views, comment_num, attitude, share_num, status, images);
  * the recommended page (get_home_page_recommend_list) puts the star's published news (status 1, or no
- * status), newest first, with their star (starinfo), in its feedlist as {type:1, public_time, data_news}; the
+ * status), newest first, with their star (starinfo) and, with liked= (see Routes), the user's like, in its
+ * feedlist as {type:1, public_time, data_news}; the
  * other blocks of that page stay absent.
  * The works tab: the star's items of "movies" (g13's movies, with starid and works = movie /
  * TVDramaProgram / variety, movie when absent).
@@ -19,6 +20,7 @@ import java.util.List;
 import standin.backend.Reply;
 import standin.backend.Request;
 import standin.backend.Route;
+import standin.backend.Routes;
 import standin.backend.Store;
 
 public final class G11Feed {
@@ -42,7 +44,7 @@ public final class G11Feed {
             JsonObject feed = new JsonObject();
             feed.addProperty("type", 1);
             feed.addProperty("public_time", Store.text(item, "public_time"));
-            feed.add("data_news", G11News.withStar(store, item, "starinfo"));
+            feed.add("data_news", Routes.liked(route, request, store, G11News.withStar(store, item, "starinfo")));
             list.add(feed);
         }
         JsonObject feedlist = new JsonObject();

@@ -6,7 +6,8 @@
  * the items older than it), limit=p (the parameter naming the page size, default count),
  * systime=s (sys_time in seconds; default ms, as the app reads it), nest=KEY (the list answer under KEY), star=F (each item
  * gets its star, the "stars" item whose sid is its starid, in field F), followed=O.F:C:k (each item's object O,
- * e.g. a post's theme, gets F 1 when the signed-in user has an item in C whose k is O's _id, else 0). Without an offset,
+ * e.g. a post's theme, gets F 1 when the signed-in user has an item in C whose k is O's _id, else 0), liked=C:f[:F]
+ * (each item's F, default isattituded, is 1 when the signed-in user has a like in C whose f is its _id; see Routes). Without an offset,
  * the parameter page (from 1) pages by position; with mark=first the offset is the time of the newest item
  * the app got first, and page pages by position among the items up to it.
  * Answer: {"list":[...],"allcount":n,"sys_time":s}, or {KEY:{...},"sys_time":s}.
@@ -22,6 +23,7 @@ import java.util.List;
 import standin.backend.Reply;
 import standin.backend.Request;
 import standin.backend.Route;
+import standin.backend.Routes;
 import standin.backend.Store;
 
 public final class G11List {
@@ -71,7 +73,7 @@ public final class G11List {
             if (limit > 0 && list.size() >= limit) {
                 break;
             }
-            list.add(route.option("star") == null ? item.deepCopy() : G11News.withStar(store, item, route.option("star")));
+            list.add(Routes.liked(route, request, store, route.option("star") == null ? item.deepCopy() : G11News.withStar(store, item, route.option("star"))));
         }
         String followed = route.option("followed");
         for (int i = 0; followed != null && i < list.size(); i++) {

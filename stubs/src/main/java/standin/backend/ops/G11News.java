@@ -3,7 +3,8 @@
  * or "0" (take the like back) for an item; the user's like is an item of a likes collection
  * (userid, messageid) and the item's attitude count follows it. Route options name the collections:
  * items= (default news), likes= (default news_attitudes), id= the parameter naming the item
- * (default messageid). A news item is answered with its star (starinfo), whose sid its comments' likes send.
+ * (default messageid). A news item is answered with its star (starinfo), whose sid its comments' likes send,
+ * and with liked= (see Routes) whether the signed-in user likes it (isattituded).
  */
 package standin.backend.ops;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import standin.backend.Reply;
 import standin.backend.Request;
 import standin.backend.Route;
+import standin.backend.Routes;
 import standin.backend.Store;
 
 public final class G11News {
@@ -25,7 +27,7 @@ public final class G11News {
         if (news == null) {
             return Reply.refuse(10120, "no such item");
         }
-        JsonObject answer = withStar(store, news, "starinfo");
+        JsonObject answer = Routes.liked(route, request, store, withStar(store, news, "starinfo"));
         answer.addProperty("sys_time", System.currentTimeMillis());
         return Reply.json(answer);
     }

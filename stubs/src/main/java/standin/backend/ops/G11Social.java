@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: a star's social post (group g11). get_star_dongtai_single answers
  * the post of "star_posts" named by objid with its star, under both keys the app's readers use
- * ("star" for the REST mapper, "star_info" for Retrofit's Gson); the post carries its star too.
+ * ("star" for the REST mapper, "star_info" for Retrofit's Gson); the post carries its star too, and with
+ * liked= (see Routes) whether the signed-in user likes it (isattituded).
  * The Weibo-online log: a Weibo account's online spans of a day.
  */
 package standin.backend.ops;
@@ -15,6 +16,7 @@ import java.util.List;
 import standin.backend.Reply;
 import standin.backend.Request;
 import standin.backend.Route;
+import standin.backend.Routes;
 import standin.backend.Store;
 
 public final class G11Social {
@@ -29,7 +31,7 @@ public final class G11Social {
             return Reply.refuse(10120, "no such post");
         }
         JsonObject answer = new JsonObject();
-        JsonObject feed = post.deepCopy();
+        JsonObject feed = Routes.liked(route, request, store, post.deepCopy());
         answer.add("feed", feed);
         JsonObject star = store.find("stars", "sid", Store.text(post, "starid"));
         if (star != null) {

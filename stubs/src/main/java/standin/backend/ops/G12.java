@@ -22,6 +22,8 @@
  *                 (several, comma-separated: each collection's item of that _id, where the item was made)
  *   replies=C:f:n (list, single) each comment gets recomment_list: its first n replies of C (whose
  *                 field f is its _id, oldest first) and their allcount
+ *   liked=C:f[:F] (list, single, timeline) each item's F (default isattituded) is 1 when the signed-in user
+ *                 has a like in C (e.g. rel of its attitude route, f target) whose f is its _id, as in Routes
  */
 package standin.backend.ops;
 
@@ -88,7 +90,7 @@ public final class G12 {
         if (found.isEmpty()) {
             return Reply.refuse(10120, "no such item");
         }
-        JsonObject item = found.get(0).deepCopy();
+        JsonObject item = Routes.liked(route, request, store, found.get(0).deepCopy());
         String with = route.option("with");
         if (with != null) {
             String[] w = with.split(":");
@@ -293,7 +295,7 @@ public final class G12 {
                 out.add(item);
             }
         }
-        return page(route, request, out);
+        return page(route, request, Routes.liked(route, request, store, out));
     }
 
     /**
@@ -388,7 +390,7 @@ public final class G12 {
 
     /** The filtered items, paged; with nest=KEY the list and its count go under KEY ({"KEY":{"list":[...]}}). */
     public static Reply list(Request request, Route route, Store store) {
-        return page(route, request, withReplies(route, store, select(route, request, store)));
+        return page(route, request, Routes.liked(route, request, store, withReplies(route, store, select(route, request, store))));
     }
 
     /** With the replies option, copies of the items, each with its recomment_list (see the top); else the items. */

@@ -1,10 +1,12 @@
 package com.ixrivex.android.activity.main.news.v2;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
@@ -31,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7: a news item opened from the star page's news block shows the stand-in's article,
  * counts the view there, a like and a favourite reach it, and its comments
- * show; a comment's like reaches the stand-in. */
+ * show; a comment's like reaches the stand-in; opened again, the news reads its like back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarNewsv2Test {
@@ -103,5 +105,11 @@ public class MainPlanStarNewsv2Test {
         ((EditText) dialog.findViewById(R.id.edt_comment)).setText("See you in Taipei");
         dialog.findViewById(R.id.tv_send_comment).performClick();
         assertTrue(Await.until(() -> backend.store.find("news_comments", "text", "See you in Taipei") != null, 5000));
+
+        // the news opened again reads the like back: its bar's like picture is Liked
+        ImageView like = (ImageView) Robolectric.buildActivity(MainPlanStarNewsv2.class, intent).setup().get()
+                .findViewById(R.id.rl_comments_publish).findViewById(R.id.imgv_comment_like);
+        assertTrue(Await.until(() -> like.getDrawable() instanceof BitmapDrawable
+                && shadowOf(((BitmapDrawable) like.getDrawable()).getBitmap()).getCreatedFromResId() == R.drawable.ic_like_p, 5000));
     }
 }
