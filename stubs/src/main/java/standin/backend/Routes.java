@@ -32,8 +32,8 @@
  *   userinfo=field          add: the signed-in user's item into the field
  *   key=p[:field],...       on/off/toggle: the parameters that name the relation's target
  *   counter=C.field:p[:key] add/del/on/off/toggle: C's item whose key (default _id) equals p, field +1 / -1
- *   liked=C:f[:F]           list/get (and the ops that answer items: G11List, G11News, G11Social, G11Feed, G12):
- *                           each item's F (default isattituded) is 1 when the signed-in user has an item in C
+ *   liked=C:f[:F,...]       list/get (and the ops that answer items: G11List, G11News, G11Social, G11Feed, G12):
+ *                           each item's F (default isattituded; each field named) is 1 when the signed-in user has an item in C
  *                           (the likes its like route keeps) whose f is the item's _id, else 0
  */
 package standin.backend;
@@ -273,7 +273,9 @@ public class Routes {
             String id = Store.text(item, "_id");
             boolean on = request.userId != null && store.collection(p[0]).stream().anyMatch(r ->
                     request.userId.equals(Store.text(r, "userid")) && id.equals(Store.text(r, p[1])));
-            item.addProperty(p.length > 2 ? p[2] : "isattituded", on ? 1 : 0);
+            for (String field : (p.length > 2 ? p[2] : "isattituded").split(",")) {
+                item.addProperty(field, on ? 1 : 0);
+            }
         }
         return item;
     }
