@@ -91,15 +91,15 @@ public class AdPlacementController implements RequestListener {
      * 1; other states are left as they are.
      */
     public void dispatchResult(AdError2 adError2, String placementId, boolean resetState) {
-        if (getState(placementId) == 1 && resetState) {
-            // An empty or null id means the whole group, so every placement is reset.
-            if (TextUtils.isEmpty(placementId)) {
-                for (String id : this.placementIds) {
+        if (resetState && TextUtils.isEmpty(placementId)) {
+            // An empty or null id means the whole group, so every placement in state 1 is reset.
+            for (String id : this.placementIds) {
+                if (getState(id) == 1) {
                     setState(id, 3);
                 }
-            } else {
-                setState(placementId, 3);
             }
+        } else if (getState(placementId) == 1 && resetState) {
+            setState(placementId, 3);
         }
         // The callback may already have been collected, in which case the result is dropped.
         Callback2 callback = getListenerRef().get();
