@@ -143,6 +143,9 @@ public class ABAdSDKManager implements LoadCallback, IdsListener {
                  0; i < ad_type_sort.length(); i++) {
                 JSONObject ad_type_sort_element = ad_type_sort.optJSONObject(i);
                 int adType = ad_type_sort_element.optInt("ad_type");
+                if (adType < 1) {
+                    continue;
+                }
                 // An ad_type past the last type stops the loop, so any later entries are ignored
                 // too.
                 if (adType - 1 >= kAdTypeCount) {
