@@ -301,10 +301,6 @@ public class NativeAdRenderer
 					horizontalImageGroup.setLayoutParams(params);
 					horizontalImageGroup.setGravity(Gravity.CENTER);
 					rootLayout.addView(horizontalImageGroup);
-					// One RelativeLayout is created per image group and used for the images in it
-					// that have children.
-					RelativeLayout relativeLayout = new RelativeLayout(activity);
-					relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 					for (int k = 0; k < expressAdBean.getChildren().get(i).get(j).getChildren().size(); k++)
 					{
 						for (int l = 0; l < expressAdBean.getChildren().get(i).get(j).getChildren().get(k).size(); l++)
@@ -334,11 +330,13 @@ public class NativeAdRenderer
 
 								if (expressAdBean.getChildren().get(i).get(j).getChildren().get(k).get(l).getChildren() != null)
 								{
-									// Only images with children go through the shared
-									// RelativeLayout, so the ad-mark rules can align to this id.
+									// Only images with children go through a RelativeLayout of
+									// their own, so the ad-mark rules can align to this id.
 									// Images without children go straight into their wrapper.
 									imageView.setId(61620001);
 
+									RelativeLayout relativeLayout = new RelativeLayout(activity);
+									relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 									relativeLayout.addView(imageView);
 									imageWrapLayout.addView(relativeLayout);
 									for (int m = 0; m < expressAdBean.getChildren().get(i).get(j).getChildren().get(k).get(l).getChildren().size(); m++)
