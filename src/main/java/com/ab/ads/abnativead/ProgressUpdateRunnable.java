@@ -12,6 +12,7 @@ import com.ab.ads.utils.Logger2;
 class ProgressUpdateRunnable implements Runnable {
     final RewardVideoInfoListener outer;
     final MediaPlayer player;
+    private boolean rewardVerified;
 
     ProgressUpdateRunnable(RewardVideoInfoListener rewardVideoInfoListener, MediaPlayer mediaPlayer) {
         this.outer = rewardVideoInfoListener;
@@ -42,7 +43,8 @@ class ProgressUpdateRunnable implements Runnable {
                 }
 
                 // With 3 s left, the close button appears and the reward is verified.
-                if ((player.getDuration() - currentPosition) / 1000 == 3) {
+                if ((player.getDuration() - currentPosition) / 1000 == 3 && !rewardVerified) {
+                    rewardVerified = true;
                     //结束前三秒，显示关闭按钮并发放奖励
                     outer.outer.activity.dislikeButton.setVisibility(View.VISIBLE);
                     ABRewardAdVideoActivity.rewardListener.onRewardVerify(true,
