@@ -213,6 +213,7 @@ public class AdFactoryAdapter implements ABAdFactory {
         if (wrappedActivity == null) {
             Logger2.errorTagged("[cwww][ABAdFactoryAdapter]", "Activity Destroyed!", true);
             adsListener.onAdLoadFailed(-1, "Activity Destroyed");
+            return;
         }
 
         //创建加载器
@@ -236,6 +237,7 @@ public class AdFactoryAdapter implements ABAdFactory {
         if (wrappedActivity == null) {
             Logger2.errorTagged("[cwww][ABAdFactoryAdapter]", "Activity Destroyed!", true);
             adsListener.onAdLoadFailed(-1, "Activity Destroyed");
+            return;
         }
 
         //创建加载器
@@ -259,6 +261,7 @@ public class AdFactoryAdapter implements ABAdFactory {
         if (wrappedActivity == null) {
             Logger2.errorTagged("[cwww][ABAdFactoryAdapter]", "Activity Destroyed!", true);
             adsListener.onAdLoadFailed(-1, "Activity Destroyed");
+            return;
         }
 
         //创建加载器
@@ -300,6 +303,7 @@ public class AdFactoryAdapter implements ABAdFactory {
         if (activity == null) {
             Logger2.errorTagged("[cwww][ABAdFactoryAdapter]", "Activity Destroyed!", true);
             mAdListener.onAdLoadFailed(-1, "Activity Destroyed");
+            return;
         }
 
 
@@ -325,6 +329,7 @@ public class AdFactoryAdapter implements ABAdFactory {
         if (activity == null) {
             Logger2.errorTagged("[cwww][ABAdFactoryAdapter]", "Activity Destroyed!", true);
             mAdListener.onAdLoadFailed(-1, "Activity Destroyed");
+            return;
         }
 
         //创建加载器
@@ -364,6 +369,7 @@ public class AdFactoryAdapter implements ABAdFactory {
         if (wrappedActivity == null) {
             Logger2.errorTagged("[cwww][ABAdFactoryAdapter]", "Activity Destroyed!", true);
             mAdListener.onAdLoadFailed(-1, "Activity Destroyed");
+            return;
         }
         //创建加载器
         nativeAdUnit = new NativeAdLoader(wrappedActivity, placementIds, null, false,
