@@ -48,7 +48,7 @@ class BannerLoadCallback implements AdPlacementController.Callback2 {
             if (listener != null) {
                 listener.onAdLoadSucceeded(bannerAdView);
             }
-        } else {
+        } else if (listener != null) {
             listener.onAdLoadFailed(-2, "AB广告请求无返回");
         }
     }
