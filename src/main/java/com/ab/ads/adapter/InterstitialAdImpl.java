@@ -2,6 +2,7 @@ package com.ab.ads.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,15 @@ public class InterstitialAdImpl implements ABInterstitialAd {
         Glide.with(activity).load(image.getUrl()).into(imageView);
         dialog = new Dialog(activity, R.style.AB_AlertDialogStyle);
         dialog.setContentView(view);
-        // Back can dismiss the dialog but an outside touch cannot. Back does not go through the
-        // close listener, so onAdClose is only sent from the close button.
+        // Back can dismiss the dialog but an outside touch cannot. Back is routed through the
+        // close button, so onAdClose is sent for either way of closing.
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                closeButton.performClick();
+            }
+        });
         dialog.setCanceledOnTouchOutside(false);
     }
 
