@@ -43,7 +43,7 @@ class SplashLoadCallback implements AdPlacementController.Callback2 {
                 SplashAdWrapper splashAdWrapper = new SplashAdWrapper(adNative.get(0), activity, container);
                 listener.onAdLoadSucceeded(splashAdWrapper);
             }
-        } else {
+        } else if (listener != null) {
             listener.onAdLoadFailed(-2, "AB广告请求无返回");
         }
     }
