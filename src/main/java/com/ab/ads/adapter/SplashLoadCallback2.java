@@ -44,7 +44,9 @@ class SplashLoadCallback2 implements AdPlacementController.Callback2 {
             }
         }else {
             // An empty ad list is reported as code -2.
-            listener.onAdLoadFailed(-2,"AB广告请求无返回");
+            if (null != listener) {
+                listener.onAdLoadFailed(-2,"AB广告请求无返回");
+            }
         }
 
     }
