@@ -108,6 +108,7 @@ final class HttpRequestTask implements Runnable {
                 if(params != null) {
                     boolean first = false;
                     for (Map.Entry<String, String> entry : ((Set<Map.Entry<String, String>>) params.entrySet())) {
+                        if (entry.getValue() == null) continue;
                         if (first == false) {
                             postString.append(entry.getKey());
                             postString.append("=");
@@ -158,6 +159,7 @@ final class HttpRequestTask implements Runnable {
             } else {
                 Logger2.debug("请求失败" + con.getResponseCode(),true);
                 Logger2.debug("请求失败信息：" + con.getResponseMessage(),true);
+                throw new IOException("HTTP status " + con.getResponseCode());
             }
         } catch (MalformedURLException e) {
             if(listener != null){
