@@ -75,10 +75,13 @@ public class BannerImageTask extends AsyncTask<String, Void, Bitmap> {
             }
         } catch (MalformedURLException e) {
             // failures return whatever bitmap was decoded so far
+            listener.loadFileFailed(-1, e.getMessage());
         } catch (SocketTimeoutException e) {
             // failures return whatever bitmap was decoded so far
+            listener.loadFileFailed(-1, e.getMessage());
         } catch (IOException e) {
             // failures return whatever bitmap was decoded so far
+            listener.loadFileFailed(-1, e.getMessage());
         } finally {
             if (con != null) {
                 con.disconnect();
