@@ -57,10 +57,10 @@ class BannerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing once the weakly held container has been collected, so a discarded screen is
-        // not reloaded.
+        // Does nothing once the weakly held container has been collected or the activity is
+        // finishing, so a discarded screen is not reloaded.
         ViewGroup vg = containerRef.get();
-        if (vg != null) {
+        if (vg != null && !activity.isFinishing()) {
             // Old banner views are removed before reloading, so the new banner does not stack on
             // the previous one.
             container.removeAllViews();
