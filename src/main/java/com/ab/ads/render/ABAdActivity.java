@@ -41,7 +41,7 @@ public class ABAdActivity extends Activity {
         }
         ws.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setContentView(webLayout);
     }
