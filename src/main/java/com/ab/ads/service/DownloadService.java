@@ -106,7 +106,9 @@ public class DownloadService extends Service {
         File fileDownload = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         fileDownload.mkdir();
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        registerReceiver(packageAddedReceiver, new IntentFilter(Intent.ACTION_PACKAGE_ADDED));
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addDataScheme("package");
+        registerReceiver(packageAddedReceiver, packageFilter);
         pendingTasks = new LongSparseArray<>();
     }
 
@@ -149,7 +151,7 @@ public class DownloadService extends Service {
         Cursor cursor = downloadManager.query(query);
         if (cursor.moveToFirst()) {
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            if (status == DownloadManager.STATUS_SUCCESSFUL) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL && pendingTasks.get(downloadId) != null) {
                 String AppName = pendingTasks.get(downloadId).getAppName();
                 if (!"".equals(AppName)) {
                     openApk(AppName, pendingTasks.get(downloadId).getPackageName());
