@@ -201,9 +201,9 @@ public class TTAdFactory implements ABAdFactory {
 
     @Override
     public void loadNativeExpressAd(String appId, Map<AdPlatform, String> positionIdMap, int adCount, ABAdSize adSize, ABAdSlot adSlot, ABNativeExpressAdListener listener) {
-        // Fallback is the display width in pixels, e.g. 1080 on a 1080-pixel-wide screen; a
+        // Fallback is the display width in dp, e.g. 360 on a 1080-pixel-wide screen at density 3; a
         // non-null adSize replaces it with its own width.
-        float expressViewWidth = context.getResources().getDisplayMetrics().widthPixels;
+        float expressViewWidth = DisplayUtils2.getScreenWidthDp(context);
         if (adSize != null) {
             expressViewWidth = adSize.getWidth();
         }
