@@ -49,8 +49,12 @@ public class DeviceUtils2 {
             return "0";
         }
         String deviceId = "0";
-        if (!TextUtils.isEmpty(tm.getDeviceId())) {
-            deviceId = tm.getDeviceId();
+        try {
+            if (!TextUtils.isEmpty(tm.getDeviceId())) {
+                deviceId = tm.getDeviceId();
+            }
+        } catch (SecurityException e) {
+            // 系统不允许读取设备标识，返回默认值
         }
         return deviceId;
     }
@@ -65,6 +69,11 @@ public class DeviceUtils2 {
 
     public static String getImsi() {
         TelephonyManager tm = (TelephonyManager) AppContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getSubscriberId();
+        try {
+            return tm.getSubscriberId();
+        } catch (SecurityException e) {
+            // 系统不允许读取IMSI，与取不到时一样返回null
+            return null;
+        }
     }
 }
