@@ -220,10 +220,14 @@ public class NativeVideoView extends RelativeLayout implements DialogLifecycleCa
     }
 
     /**
-     * Called through the lifecycle fragment. Resumes playback and hides the whole play overlay.
+     * Called through the lifecycle fragment. Unless the user paused, resumes playback and hides the
+     * whole play overlay.
      */
     @Override
     public void onResume() {
+        if (overlayShown || isUserPaused && playButton.getVisibility() == VISIBLE) {
+            return;
+        }
         videoView.resume();
         playButton.setVisibility(INVISIBLE);
         circleView.setVisibility(GONE);
