@@ -27,10 +27,10 @@ class SurfaceTextureListener implements TextureView.SurfaceTextureListener {
             videoView.mediaController.hide();
         }
 
-        // The player is released together with the surface. Returning false tells TextureView not
-        // to release the SurfaceTexture itself.
+        // The player is released together with the surface. Returning true lets TextureView
+        // release the SurfaceTexture itself.
         videoView.release(true);
-        return false;
+        return true;
     }
 
     @Override
