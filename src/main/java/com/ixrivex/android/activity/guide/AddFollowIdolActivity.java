@@ -68,10 +68,12 @@ public class AddFollowIdolActivity extends BaseActivity {
         	Logger.LOG(TAG,">>>>>>>>>>>>>>>++++++bundleExtra == null>>>>>>");
         }
         
-		Bundle bundle = new Bundle();
-		bundle.putInt("from", from);
-		AddFollowIdolActivityFragment addFollowIdolActivityFragment = AddFollowIdolActivityFragment.newInstance(bundle);
-		getSupportFragmentManager().beginTransaction().add(R.id.root_view, addFollowIdolActivityFragment).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			Bundle bundle = new Bundle();
+			bundle.putInt("from", from);
+			AddFollowIdolActivityFragment addFollowIdolActivityFragment = AddFollowIdolActivityFragment.newInstance(bundle);
+			getSupportFragmentManager().beginTransaction().add(R.id.root_view, addFollowIdolActivityFragment).commitAllowingStateLoss();
+		}
 
 		
 		/**动态注册监听器*/
