@@ -415,6 +415,8 @@ public class FollowHelper {
                             Logger.LOG(TAG, ">>>>>>++++++已达关注上限++++++");
                             mDialog.setSpanned(Html.fromHtml("您关注的" + response.getPlatform_cn() + "帐号数量已达到上限,可删除部分已关注" + response.getPlatform_cn() + "帐号后重新关注"));
                             mDialog.show();
+                            UserFollowParamSharedPreference.getInstance().deleteFollowedItem(ac, item);
+                            sendStateChangedBroadcast(item, false);
 
                             sendNewStateChangedBroadcast(item, 1, 4);
                         } else if (response.getChange() == 1) {
@@ -475,11 +477,11 @@ public class FollowHelper {
             itemunFolllow = item;
             acunFollow = ac;
             star_follow_screennameunFollow = star_follow_screenname;
-            // Cleared first so values from an earlier follow are never sent. If the item has no
-            // platform, both stay null.
+            // Cleared first so values from an earlier follow are never sent. An item with no
+            // platform is sent as idolstar, as in follow.
             starid = null;
             platform = null;
-            if (item != null && item.getPlatform() != null) {
+            if (item != null) {
                 try {
                     if (!TextUtils.isEmpty(item.getPlatform()) && item.getPlatform().equalsIgnoreCase("weibo")) {
                         starid = item.getSina_uid();
