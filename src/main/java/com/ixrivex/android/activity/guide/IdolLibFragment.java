@@ -150,6 +150,10 @@ public class IdolLibFragment extends BaseFragment implements View.OnClickListene
 			Logger.LOG(TAG, "分类列表：" + typeStr);
 			Bundle bundle1 = msg.getData();
 			ArrayList<StarInfoListItem> userFolloweds = bundle1.getParcelableArrayList("userFollowed");
+			String loadedType = bundle1.getString("type");
+			if (loadedType != null && !loadedType.equals(typeStr)) {
+				break;
+			}
 
 			if (IdolGlobalConfig.DEBUG) {
 				if (userFolloweds != null && userFolloweds.size() > 0) {
@@ -596,6 +600,7 @@ public class IdolLibFragment extends BaseFragment implements View.OnClickListene
 							msg.what = GET_STAR_LIST_DETAIL_DONE;
 							Bundle bundle = new Bundle();
 							bundle.putParcelableArrayList("userFollowed", userFolloweds);
+							bundle.putString("type", typeStr);
 							msg.setData(bundle);
 							handler.sendMessage(msg);
 						}
