@@ -101,11 +101,13 @@ public class IdolTypesListDetailAdapter extends BaseAdapter implements SectionIn
 			viewHolder.tvLetter.setVisibility(View.GONE);
 		}
 
-		// Name and head image are set only when the item has a non-empty logo URL.
+		// The name is always set; the head image is loaded only when the item has a non-empty logo URL, else the default is shown.
 		if(list.get(position) != null) {
+			viewHolder.tvName.setText(list.get(position).getName());
 			if(!TextUtils.isEmpty(list.get(position).getLogo_img())) {
-				viewHolder.tvName.setText(list.get(position).getName());
 				setIdolHeadImageView(mContext, viewHolder.ivHead, list.get(position).getLogo_img(), isBusy());
+			} else {
+				viewHolder.ivHead.setImageResource(R.drawable.idol_userinfo_avatar_default);
 			}
 		}
 
