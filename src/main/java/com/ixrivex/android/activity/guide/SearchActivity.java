@@ -1288,7 +1288,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             mRlMoreVideo.setVisibility(View.GONE);
             // The cover is drawn only if the first image and its url object exist. Otherwise the
             // previous cover stays.
-            if (null != videosArr.get(0).getImages() && null != videosArr.get(0).getImages()[0] && null != videosArr.get(0).getImages()[0].getImg_url()) {
+            if (null != videosArr.get(0).getImages() && videosArr.get(0).getImages().length > 0 && null != videosArr.get(0).getImages()[0] && null != videosArr.get(0).getImages()[0].getImg_url()) {
                 setImage(mIvCoverOne, videosArr.get(0).getImages()[0].getImg_url().getOrigin_pic());
             }
             setText(mTvVideoTitleOne, videosArr.get(0).getText());
@@ -1307,10 +1307,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else if (videosArr.size() == 2) {
             mPartVideo.setVisibility(View.VISIBLE);
             mRlMoreVideo.setVisibility(View.GONE);
-            if (null != videosArr.get(0).getImages() && null != videosArr.get(0).getImages()[0] && null != videosArr.get(0).getImages()[0].getImg_url()) {
+            if (null != videosArr.get(0).getImages() && videosArr.get(0).getImages().length > 0 && null != videosArr.get(0).getImages()[0] && null != videosArr.get(0).getImages()[0].getImg_url()) {
                 setImage(mIvCoverOne, videosArr.get(0).getImages()[0].getImg_url().getOrigin_pic());
             }
-            if (null != videosArr.get(1).getImages() && null != videosArr.get(1).getImages()[0] && null != videosArr.get(1).getImages()[0].getImg_url()) {
+            if (null != videosArr.get(1).getImages() && videosArr.get(1).getImages().length > 0 && null != videosArr.get(1).getImages()[0] && null != videosArr.get(1).getImages()[0].getImg_url()) {
                 setImage(mIvCoverTwo, videosArr.get(1).getImages()[0].getImg_url().getOrigin_pic());
             }
             setText(mTvVideoTitleOne, videosArr.get(0).getText());
@@ -1335,13 +1335,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else {
             mPartVideo.setVisibility(View.VISIBLE);
             mRlMoreVideo.setVisibility(View.VISIBLE);
-            if (null != videosArr.get(0).getImages() && null != videosArr.get(0).getImages()[0] && null != videosArr.get(0).getImages()[0].getImg_url()) {
+            if (null != videosArr.get(0).getImages() && videosArr.get(0).getImages().length > 0 && null != videosArr.get(0).getImages()[0] && null != videosArr.get(0).getImages()[0].getImg_url()) {
                 setImage(mIvCoverOne, videosArr.get(0).getImages()[0].getImg_url().getOrigin_pic());
             }
-            if (null != videosArr.get(1).getImages() && null != videosArr.get(1).getImages()[0] && null != videosArr.get(1).getImages()[0].getImg_url()) {
+            if (null != videosArr.get(1).getImages() && videosArr.get(1).getImages().length > 0 && null != videosArr.get(1).getImages()[0] && null != videosArr.get(1).getImages()[0].getImg_url()) {
                 setImage(mIvCoverTwo, videosArr.get(1).getImages()[0].getImg_url().getOrigin_pic());
             }
-            if (null != videosArr.get(2).getImages() && null != videosArr.get(2).getImages()[0] && null != videosArr.get(2).getImages()[0].getImg_url()) {
+            if (null != videosArr.get(2).getImages() && videosArr.get(2).getImages().length > 0 && null != videosArr.get(2).getImages()[0] && null != videosArr.get(2).getImages()[0].getImg_url()) {
                 setImage(mIvCoverThree, videosArr.get(2).getImages()[0].getImg_url().getOrigin_pic());
             }
 
@@ -1709,7 +1709,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // Video topics show the thumbnail size picture, not the original. If the
                     // thumbnail is empty, the whole video frame is removed.
                     ImgItemwithId[] images = video.getImages();
-                    if (null != images && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
+                    if (null != images && images.length > 0 && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
                         PublicMethod.setUserHeadImg(context, mIvVideoOne, images[0].getImg_url().getThumbnail_pic(), false);
                         mRlVideoImgOne.setVisibility(View.VISIBLE);
                     } else {
@@ -1723,7 +1723,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     if (null != huatiArr.get(0).getQuanzi()) {
                         setText(mTvFromOne, "来自 " + huatiArr.get(0).getQuanzi().getTitle());
                     }
-                    if (!TextUtils.isEmpty(huatiArr.get(0).getPublic_time())) {
+                    if (!TextUtils.isEmpty(huatiArr.get(0).getVideo().getPublic_time())) {
                         // The shown time comes from the video's publish time, not the topic's.
                         setText(mTvHuatiTimeOne, StringUtil.friendlyTimeBefor(Long.parseLong(huatiArr.get(0).getVideo().getPublic_time()), sysTime));
                     }
@@ -1788,7 +1788,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     mLlHuatiImgOne.setVisibility(View.GONE);
                     ImgItemwithId[] images = video.getImages();
-                    if (null != images && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
+                    if (null != images && images.length > 0 && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
                         PublicMethod.setUserHeadImg(context, mIvVideoOne, images[0].getImg_url().getThumbnail_pic(), false);
                         mRlVideoImgOne.setVisibility(View.VISIBLE);
                     } else {
@@ -1800,7 +1800,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     if (null != huatiArr.get(0).getQuanzi()) {
                         setText(mTvFromOne, "来自 " + huatiArr.get(0).getQuanzi().getTitle());
                     }
-                    if (!TextUtils.isEmpty(huatiArr.get(0).getPublic_time())) {
+                    if (!TextUtils.isEmpty(huatiArr.get(0).getVideo().getPublic_time())) {
                         setText(mTvHuatiTimeOne, StringUtil.friendlyTimeBefor(Long.parseLong(huatiArr.get(0).getVideo().getPublic_time()), sysTime));
                     }
                 }
@@ -1852,7 +1852,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     mLlHuatiImgTwo.setVisibility(View.GONE);
                     ImgItemwithId[] images = video.getImages();
-                    if (null != images && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
+                    if (null != images && images.length > 0 && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
                         PublicMethod.setUserHeadImg(context, mIvVideoTwo, images[0].getImg_url().getThumbnail_pic(), false);
                         mRlVideoImgTwo.setVisibility(View.VISIBLE);
                     } else {
@@ -1863,7 +1863,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     if (null != huatiArr.get(1).getQuanzi()) {
                         setText(mTvFromTwo, "来自 " + huatiArr.get(1).getQuanzi().getTitle());
                     }
-                    if (!TextUtils.isEmpty(huatiArr.get(1).getPublic_time())) {
+                    if (!TextUtils.isEmpty(huatiArr.get(1).getVideo().getPublic_time())) {
                         setText(mTvHuatiTimeTwo, StringUtil.friendlyTimeBefor(Long.parseLong(huatiArr.get(1).getVideo().getPublic_time()), sysTime));
                     }
                 }
