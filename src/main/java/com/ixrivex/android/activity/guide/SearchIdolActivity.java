@@ -123,6 +123,7 @@ public class SearchIdolActivity extends BaseActivity implements BaseQuickAdapter
                 changeView(false, false);
                 // The adapter gets the accumulated list itself, not a copy, so it always shows
                 // every loaded page; loadMoreEnd is used only once a short page has been seen.
+                starInfoListItems = (ArrayList<StarInfoListItem>) message.obj;
                 adapter.setNewData(starInfoListItems);
                 if (loadFinish) {
                     adapter.loadMoreEnd();
@@ -485,6 +486,7 @@ public class SearchIdolActivity extends BaseActivity implements BaseQuickAdapter
                     searchInit();
                 } else {
                     UIHelper.ToastMessage(getApplicationContext(), getApplicationContext().getResources().getString(R.string.idol_init_network_error_msg));
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -523,6 +525,9 @@ public class SearchIdolActivity extends BaseActivity implements BaseQuickAdapter
                         // page switches to the no-result screen.
                         if (page <= 1) {
                             changeView(false, true);//显示搜索无结果
+                        } else {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                         // Elapsed time is turned from milliseconds into seconds as a float, for
                         // example 1530 ms gives 1.53.
@@ -582,13 +587,12 @@ public class SearchIdolActivity extends BaseActivity implements BaseQuickAdapter
                         int is_empty = 0;
                         if (responseList != null) {
                             Logger.LOG(TAG, "搜索结果response != null" + responseList.toString());
-                            // A first-page search starts a fresh result list; later pages append,
-                            // so starInfoListItems always holds every page loaded so far for the
-                            // current key.
-                            if (page <= 1) {
-                                if (starInfoListItems.size() > 0) {
-                                    starInfoListItems.clear();
-                                }
+                            // A first-page search starts a fresh result list; later pages append
+                            // to a copy of the pages loaded so far, which replaces
+                            // starInfoListItems on the UI thread.
+                            ArrayList<StarInfoListItem> loadedItems = new ArrayList<>();
+                            if (page > 1) {
+                                loadedItems.addAll(starInfoListItems);
                             }
                             StarInfoListItem[] searchResultList = responseList.list;
                             // 少于一页的数量时不再加载更多
@@ -598,16 +602,16 @@ public class SearchIdolActivity extends BaseActivity implements BaseQuickAdapter
 
                             if (searchResultList != null && searchResultList.length > 0) {
                                 for (int i = 0; i < searchResultList.length; i++) {
-                                    starInfoListItems.add(searchResultList[i]);
+                                    loadedItems.add(searchResultList[i]);
                                 }
                             }
 
                             // The decision uses the accumulated list, not this page: an empty page
                             // 3 after two full pages still sends SEARCH_IDOL_DONE, with loadFinish
                             // set so the footer ends.
-                            if (starInfoListItems.size() > 0) {
+                            if (loadedItems.size() > 0) {
                                 is_empty = 0;
-                                handler.sendEmptyMessage(SEARCH_IDOL_DONE);
+                                handler.sendMessage(handler.obtainMessage(SEARCH_IDOL_DONE, loadedItems));
                                 IdolUtilstatistical.initUpSearch(searchTime, is_empty, key, 4, mPre_page);
                             } else {
                                 is_empty = 1;
@@ -628,7 +632,17 @@ public class SearchIdolActivity extends BaseActivity implements BaseQuickAdapter
                         int is_empty = 0;
                         Logger.LOG(TAG, "搜索出现异常：" + e.toString());
                         is_empty = 1;
-                        handler.sendEmptyMessage(SEARCH_IDOL_NO_RESULT);
+                        if (page > 1) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
+                            });
+                        } else {
+                            handler.sendEmptyMessage(SEARCH_IDOL_NO_RESULT);
+                        }
                         IdolUtilstatistical.initUpSearch(searchTime, is_empty, key, 4, mPre_page);
                     }
                 });
