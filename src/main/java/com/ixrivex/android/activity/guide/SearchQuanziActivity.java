@@ -85,7 +85,7 @@ public class SearchQuanziActivity extends BaseActivity implements OnClickListene
 			switch (msg.what) {
 			case GET_RESULT_DONE:
 				mRefreshListView.onRefreshComplete();
-				if (quanziInfoArr != null && (quanziInfoArr.size() > 0 || huatiInfoArr != null) && huatiInfoArr.size() > 0) {
+				if ((quanziInfoArr != null && quanziInfoArr.size() > 0) || (huatiInfoArr != null && huatiInfoArr.size() > 0)) {
 					adapterHead.setmDatas(quanziInfoArr);
 					adapterHead.notifyDataSetChanged();
 					adapter.setmDatas(huatiInfoArr);
@@ -95,11 +95,15 @@ public class SearchQuanziActivity extends BaseActivity implements OnClickListene
 					changeView(false, true);
 				}
 				break;
-			// A failed request shows the no result view even when earlier pages are already
-			// loaded.
+			// A failed first page shows the no result view. A failed later page keeps the rows
+			// already loaded and lowers page again, so a retry asks for the same page.
 			case GET_RESULT_FAIL:
 				mRefreshListView.onRefreshComplete();
-				changeView(false, true);
+				if (page > 1) {
+					page--;
+				} else {
+					changeView(false, true);
+				}
 				break;
 			default:
 				break;
@@ -155,6 +159,7 @@ public class SearchQuanziActivity extends BaseActivity implements OnClickListene
 	    mEdtKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {  
 	        @Override  
 	        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {  
+	            page = 1;
 	            search();
 	            return  true;  
 	        }  
@@ -266,6 +271,10 @@ public class SearchQuanziActivity extends BaseActivity implements OnClickListene
 	private void startSearchQuanziTask() {
 		if (!IdolUtil.checkNet(context)) {
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_init_network_error_msg));
+			if (page > 1) {
+				page--;
+				mRefreshListView.onRefreshComplete();
+			}
 			return;
 		}
 		//搜索埋点相关
@@ -346,7 +355,7 @@ public class SearchQuanziActivity extends BaseActivity implements OnClickListene
 		if (video != null && !TextUtils.isEmpty(video.get_id())) {// 视频
 			helper.setVisibility(R.id.ll_huati_img, View.GONE);
 			ImgItemwithId[] images = video.getImages();
-			if (images != null && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
+			if (images != null && images.length > 0 && images[0] != null && images[0].getImg_url() != null && !TextUtils.isEmpty(images[0].getImg_url().getThumbnail_pic())) {
 				ImageView photo = helper.getView(R.id.imgv_video_photo);
 				PublicMethod.setUserHeadImg(context, photo, images[0].getImg_url().getThumbnail_pic(), adapter.isBusy());
 				helper.setVisibility(R.id.rl_video_img, View.VISIBLE);
