@@ -106,7 +106,9 @@ public class SearchUserActivity extends BaseActivity implements View.OnClickList
         mEdtKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The editor action searches with the current page and pull mode unchanged.
+                // The editor action starts a new search at page 1 and re-enables pull-up loading.
+                page = 1;
+                mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 search();
                 return true;
             }
@@ -202,6 +204,10 @@ public class SearchUserActivity extends BaseActivity implements View.OnClickList
     private void startSearchUserTask() {
         if (!IdolUtil.checkNet(context)) {
             UIHelper.ToastMessage(context, getResources().getString(R.string.idol_init_network_error_msg));
+            if (page > 1) {
+                page = page - 1;
+                mRefreshListView.onRefreshComplete();
+            }
             return;
         }
         // Only a first-page search closes the keyboard and shows the loading view.
@@ -308,6 +314,8 @@ public class SearchUserActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(item.getLevel_img())) {
             PublicMethod.setUserLevelImageView(context, iv_level, item.getLevel_img(), adapter.isBusy());
             iv_level.setVisibility(View.VISIBLE);
+        } else {
+            iv_level.setVisibility(View.GONE);
         }
         if (item.getImage() != null && item.getImage().getThumbnail_pic() != null) {
             PublicMethod.setUserHeadImg(context, iv_head, item.getImage().getThumbnail_pic(), adapter.isBusy());
