@@ -535,6 +535,8 @@ public class WeiboIdolFragment extends BaseFragment implements View.OnClickListe
             // On later pages only a toast is shown so the rows already loaded stay visible; on
             // page 1 the network-error view replaces the list.
             if(page > 1){
+                page--;
+                adapter.loadMoreFail();
                 UIHelper.ToastMessage(getContext(), getContext().getResources().getString(R.string.idol_init_network_error_msg));
             }else{
                 showEmptyView(mEmptyView, false);
@@ -663,6 +665,9 @@ public class WeiboIdolFragment extends BaseFragment implements View.OnClickListe
                 // shows the no-result view.
                 if(page <= 1){
                     showEmptyView(mEmptyView, true);
+                }else{
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
