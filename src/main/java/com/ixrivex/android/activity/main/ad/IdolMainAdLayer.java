@@ -489,7 +489,7 @@ public class IdolMainAdLayer extends AppCompatActivity{
 							NotificationItem item = bundle.getParcelable("notificationItem");
 							Logger.LOG(TAG, ">>>>>++++++item ==" + item);
 							if (item == null) {
-								return;
+								break;
 							}
 							if (item.getType() == 8) {
 								if (item.getData() != null && item.getData().length > 0) {
@@ -721,6 +721,8 @@ public class IdolMainAdLayer extends AppCompatActivity{
 							intent_live.setClass(getApplicationContext(), IdolLiveLandscapeActivity.class);
 						}else if (orientation != null && orientation.equalsIgnoreCase("portrait")) {
 							intent_live.setClass(getApplicationContext(), IdolLivePortraitActivity.class);
+						}else {
+							intent_live.setClass(getApplicationContext(), IdolLiveLandscapeActivity.class);
 						}
 						intent_live.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle args_live = new Bundle();
