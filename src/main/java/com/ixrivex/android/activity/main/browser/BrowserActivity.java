@@ -979,7 +979,7 @@ public class BrowserActivity extends BaseActivity {
 		webview.setVerticalScrollBarEnabled(false);
 		webview.getSettings().setBlockNetworkImage(false);
 		if (Build.VERSION.SDK_INT >= 21) {
-			webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		if (from == 10073) {
 			webview.loadUrl("javascript:hasShare()");
