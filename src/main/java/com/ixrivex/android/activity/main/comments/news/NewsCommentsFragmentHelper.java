@@ -74,11 +74,11 @@ public class NewsCommentsFragmentHelper {
         }
 
         IdolUserLogoview idolavatartyleoneview = helper.getView(R.id.idol_user_info);
-        idolavatartyleoneview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo().getPendant(), false, 5);
+        idolavatartyleoneview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo() != null ? item.getUserinfo().getPendant() : null, false, 5);
         IdolUserLogoview idolusernickname = helper.getView(R.id.idol_user_info_nickname);
         idolusernickname.initViewData(IdolApplication.getContext(), item.getUserinfo(), false, 11);
-        // Only an empty text is skipped. tv_comment is then left unset and keeps whatever a
-        // recycled holder showed before.
+        // Only an empty text is skipped. tv_comment is then cleared so a recycled holder does not
+        // keep what it showed before.
         if (item != null && item.getText() != null && !TextUtils.isEmpty(item.getText())) {
             if (item.getRecomment() != null && item.getRecomment().getText() != null) {
                 if (item.getRecomment() != null && item.getRecomment().getUserinfo() != null && item.getRecomment().getUserinfo().getNickname() != null) {
@@ -96,6 +96,8 @@ public class NewsCommentsFragmentHelper {
             } else {
                 helper.setText(R.id.tv_comment, item.getText());
             }
+        } else {
+            helper.setText(R.id.tv_comment, "");
         }
         // The floor label is shown only for a positive floor number.
         if (item != null && item.getUserFloor() > 0) {
