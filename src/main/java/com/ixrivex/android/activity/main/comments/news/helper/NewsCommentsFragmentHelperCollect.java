@@ -65,7 +65,7 @@ public class NewsCommentsFragmentHelperCollect {
 	}
 
 	/**
-	 * These codes match only within this class's handler. The results are logged and nothing else.
+	 * These codes match only within this class's handler. A failure restores the previous state.
 	 */
 	private static final int INIT_ENSHRINE_REMOVE_DONE = 101740;
 	private static final int INIT_ENSHRINE_REMOVE_FAIL = 101741;
@@ -82,6 +82,10 @@ public class NewsCommentsFragmentHelperCollect {
 
 		case INIT_ENSHRINE_ADD_FAIL:
 			Logs.i(">>>>++++INIT_ENSHRINE_ADD_FAIL+++");
+			if (msg.obj instanceof InitUserEnshrineAddDataTask) {
+				InitUserEnshrineAddDataTask addTask = (InitUserEnshrineAddDataTask) msg.obj;
+				restoreCollect(addTask.imgv_show, addTask.commentsCollectListener, false);
+			}
 			break;
 
 		case INIT_ENSHRINE_REMOVE_DONE:
@@ -91,10 +95,23 @@ public class NewsCommentsFragmentHelperCollect {
 
 		case INIT_ENSHRINE_REMOVE_FAIL:
 			Logs.i(">>>>++++INIT_ENSHRINE_REMOVE_FAIL+++");
+			if (msg.obj instanceof InitUserEnshrineRemoveDataTask) {
+				InitUserEnshrineRemoveDataTask removeTask = (InitUserEnshrineRemoveDataTask) msg.obj;
+				restoreCollect(removeTask.imgv_show, removeTask.commentsCollectListener, true);
+			}
 			break;
 
 		default:
 			break;
+		}
+	}
+
+	private void restoreCollect(ImageView imgv_show, BaseCommentsCollectListener commentsCollectListener, boolean collected) {
+		if (commentsCollectListener != null) {
+			commentsCollectListener.collect(collected);
+		}
+		if (imgv_show != null) {
+			IdolApplication.getImageLoader().cacheResourceImage(new ImageWrapper(imgv_show), collected ? R.drawable.ic_collect_p : R.drawable.ic_collect_n);
 		}
 	}
 
@@ -110,10 +127,13 @@ public class NewsCommentsFragmentHelperCollect {
 			if (IdolUtil.checkNet(IdolApplication.getContext())) {
 				if (collect) {
 					// The listener and icon are updated before the request is sent. The handler
-					// only logs results, so a failed request leaves them in the new state.
+					// restores them if the request fails.
 					commentsCollectListener.collect(false);
 					IdolApplication.getImageLoader().cacheResourceImage(new ImageWrapper(imgv_show), R.drawable.ic_collect_n);
-					startInitUserEnshrineRemoveDataTask(id);
+					InitUserEnshrineRemoveDataTask removeTask = new InitUserEnshrineRemoveDataTask(id);
+					removeTask.imgv_show = imgv_show;
+					removeTask.commentsCollectListener = commentsCollectListener;
+					removeTask.start();
 					IdolUtilstatistical.getInstance();
 					// The statistic receives 1 for a removal and 0 for an addition.
 					IdolUtilstatistical.sensorMainPlanStarNewscollect(starPlanNews, 1);
@@ -121,7 +141,10 @@ public class NewsCommentsFragmentHelperCollect {
 					commentsCollectListener.collect(true);
 					IdolApplication.getImageLoader().cacheResourceImage(new ImageWrapper(imgv_show), R.drawable.ic_collect_p);
 					// An addition is always sent with type 1. A removal sends only the id.
-					startInitUserEnshrineAddDataTask(id, 1, starid);
+					InitUserEnshrineAddDataTask addTask = new InitUserEnshrineAddDataTask(id, 1, starid);
+					addTask.imgv_show = imgv_show;
+					addTask.commentsCollectListener = commentsCollectListener;
+					addTask.start();
 					IdolUtilstatistical.getInstance();
 					IdolUtilstatistical.sensorMainPlanStarNewscollect(starPlanNews, 0);
 				}
@@ -152,6 +175,8 @@ public class NewsCommentsFragmentHelperCollect {
 
 	class InitUserEnshrineRemoveDataTask extends Thread {
 		private String objid;
+		ImageView imgv_show;
+		BaseCommentsCollectListener commentsCollectListener;
 
 		public InitUserEnshrineRemoveDataTask(String objid) {
 			super();
@@ -188,17 +213,17 @@ public class NewsCommentsFragmentHelperCollect {
 							handler.sendMessage(msg);
 
 						} else {
-							handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
+							handler.obtainMessage(INIT_ENSHRINE_REMOVE_FAIL, InitUserEnshrineRemoveDataTask.this).sendToTarget();
 						}
 					} else {
-						handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
+						handler.obtainMessage(INIT_ENSHRINE_REMOVE_FAIL, InitUserEnshrineRemoveDataTask.this).sendToTarget();
 					}
 
 				}
 
 				@Override
 				public void onRestException(RestException e) {
-					handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
+					handler.obtainMessage(INIT_ENSHRINE_REMOVE_FAIL, InitUserEnshrineRemoveDataTask.this).sendToTarget();
 
 				}
 			});
@@ -209,6 +234,8 @@ public class NewsCommentsFragmentHelperCollect {
 		private String objid;
 		private int type;
 		private int starid;
+		ImageView imgv_show;
+		BaseCommentsCollectListener commentsCollectListener;
 
 		public InitUserEnshrineAddDataTask(String objid, int type, int starid) {
 			super();
@@ -236,17 +263,17 @@ public class NewsCommentsFragmentHelperCollect {
 						if (response.ok != null && response.ok.equalsIgnoreCase("1")) {
 							handler.sendEmptyMessage(INIT_ENSHRINE_ADD_DONE);
 						} else {
-							handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
+							handler.obtainMessage(INIT_ENSHRINE_ADD_FAIL, InitUserEnshrineAddDataTask.this).sendToTarget();
 						}
 					} else {
-						handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
+						handler.obtainMessage(INIT_ENSHRINE_ADD_FAIL, InitUserEnshrineAddDataTask.this).sendToTarget();
 					}
 
 				}
 
 				@Override
 				public void onRestException(RestException e) {
-					handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
+					handler.obtainMessage(INIT_ENSHRINE_ADD_FAIL, InitUserEnshrineAddDataTask.this).sendToTarget();
 
 				}
 			});
