@@ -73,8 +73,8 @@ public class PhotoCommentsFragmentHelperCollect {
     }
 
     /**
-     * Results are only logged here. The icon and listener state were already changed in collect,
-     * and nothing here reverts them on failure.
+     * Results are logged here. The icon and listener state were already changed in collect, and on
+     * failure they are set back when the request was started by collect.
      */
     public void doHandlerStuff(Message msg) {
         switch (msg.what) {
@@ -85,6 +85,10 @@ public class PhotoCommentsFragmentHelperCollect {
 
             case INIT_ENSHRINE_REMOVE_FAIL:
                 Logs.i(">>>>++++INIT_ENSHRINE_REMOVE_FAIL+++");
+                if (msg.obj instanceof InitUserEnshrineRemoveDataTask) {
+                    InitUserEnshrineRemoveDataTask removeTask = (InitUserEnshrineRemoveDataTask) msg.obj;
+                    restoreCollect(removeTask.imageView, removeTask.listener, true);
+                }
                 break;
 
             case INIT_ENSHRINE_ADD_DONE:
@@ -94,10 +98,23 @@ public class PhotoCommentsFragmentHelperCollect {
 
             case INIT_ENSHRINE_ADD_FAIL:
                 Logs.i(">>>>++++INIT_ENSHRINE_ADD_FAIL+++");
+                if (msg.obj instanceof InitUserEnshrineAddDataTask) {
+                    InitUserEnshrineAddDataTask addTask = (InitUserEnshrineAddDataTask) msg.obj;
+                    restoreCollect(addTask.imageView, addTask.listener, false);
+                }
                 break;
 
             default:
                 break;
+        }
+    }
+
+    private void restoreCollect(ImageView imageView, BaseCommentsCollectListener listener, boolean collected) {
+        if (listener != null) {
+            listener.collect(collected);
+        }
+        if (imageView != null) {
+            imageView.setImageResource(collected ? R.drawable.ic_collect_p : R.drawable.ic_collect_n);
         }
     }
 
@@ -120,7 +137,10 @@ public class PhotoCommentsFragmentHelperCollect {
                     listener.collect(false);
                     imageView.setImageResource(R.drawable.ic_collect_n);
                     //取消收藏
-                    this.startInitUserEnshrineRemoveDataTask(objid);
+                    InitUserEnshrineRemoveDataTask removeTask = new InitUserEnshrineRemoveDataTask(objid);
+                    removeTask.imageView = imageView;
+                    removeTask.listener = listener;
+                    removeTask.start();
                     //统计收藏数
                     IdolUtilstatistical.getInstance();
                     // The last argument is 1 for a removal, and 0 in the add branch below.
@@ -129,7 +149,10 @@ public class PhotoCommentsFragmentHelperCollect {
                     listener.collect(true);
                     imageView.setImageResource(R.drawable.ic_collect_p);
                     //收藏
-                    startInitUserEnshrineAddDataTask(objid, 2, star_id);
+                    InitUserEnshrineAddDataTask addTask = new InitUserEnshrineAddDataTask(objid, 2, star_id);
+                    addTask.imageView = imageView;
+                    addTask.listener = listener;
+                    addTask.start();
                     //统计收藏数
                     IdolUtilstatistical.getInstance();
                     IdolUtilstatistical.initUpMainPlanStarPhoto_collect(plan_id, plan_title, objid, plan_star_picture, star_id, 0);
@@ -160,6 +183,8 @@ public class PhotoCommentsFragmentHelperCollect {
 
     class InitUserEnshrineRemoveDataTask extends Thread {
         private String objid;
+        ImageView imageView;
+        BaseCommentsCollectListener listener;
 
         public InitUserEnshrineRemoveDataTask(String objid) {
             this.objid = objid;
@@ -186,13 +211,13 @@ public class PhotoCommentsFragmentHelperCollect {
                         message.setData(data);
                         handler.sendMessage(message);
                     } else {
-                        handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
+                        handler.sendMessage(handler.obtainMessage(INIT_ENSHRINE_REMOVE_FAIL, InitUserEnshrineRemoveDataTask.this));
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
-                    handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
+                    handler.sendMessage(handler.obtainMessage(INIT_ENSHRINE_REMOVE_FAIL, InitUserEnshrineRemoveDataTask.this));
                 }
             });
         }
@@ -200,6 +225,8 @@ public class PhotoCommentsFragmentHelperCollect {
 
     class InitUserEnshrineAddDataTask extends Thread {
         private String objid;
+        ImageView imageView;
+        BaseCommentsCollectListener listener;
         private int type;
         private int starid;
 
@@ -222,13 +249,13 @@ public class PhotoCommentsFragmentHelperCollect {
                     if (usersignResponse != null && usersignResponse.ok != null && usersignResponse.ok.equalsIgnoreCase("1")) {
                         handler.sendEmptyMessage(INIT_ENSHRINE_ADD_DONE);
                     } else {
-                        handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
+                        handler.sendMessage(handler.obtainMessage(INIT_ENSHRINE_ADD_FAIL, InitUserEnshrineAddDataTask.this));
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
-                    handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
+                    handler.sendMessage(handler.obtainMessage(INIT_ENSHRINE_ADD_FAIL, InitUserEnshrineAddDataTask.this));
                 }
             });
         }
