@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.comments.listener.BaseCommentsPublishListener;
 import com.ixrivex.android.activity.main.comments.support.BaseBottomDialog;
@@ -622,6 +623,15 @@ public class PhotoCommentsPublishFragmentDialog extends BaseBottomDialog  {
 					handler.sendMessage(msg);
 
 				}
+			} catch (JsonParseException e) {
+				Logs.i(e.toString());
+				Message msg=Message.obtain();
+				if(recommentid!=null&&!TextUtils.isEmpty(recommentid)){
+					msg.what=PUBLISH_RECOMMENT_FAIL;	
+				}else{
+					msg.what=PUBLISH_COMMENT_FAIL;	
+				}
+				handler.sendMessage(msg);
 			} catch (HttpException e) {
 				e.printStackTrace();
 				Logs.i(e.toString());
