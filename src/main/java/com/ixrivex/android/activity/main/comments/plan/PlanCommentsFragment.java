@@ -617,7 +617,7 @@ public class PlanCommentsFragment extends BaseCommentsFragment {
                     comment.setItemType(4);
                     commentsList.add(comment);
 
-                    for (int i = 0; i < baseCommentListResultResponse.list.length; i++) {
+                    for (int i = 0; baseCommentListResultResponse != null && baseCommentListResultResponse.list != null && i < baseCommentListResultResponse.list.length; i++) {
                         // Floors assume 10 comments per page. For example, page 3 with i = 0 gives
                         // (3 - 1) * 10 + 1 = 21.
                         int floor = (page - 1) * 10 + (i + 1);
@@ -633,7 +633,7 @@ public class PlanCommentsFragment extends BaseCommentsFragment {
                         initListener.initdone(response.allcount);
                     }
 
-                    if (baseCommentListResultResponse.list != null && baseCommentListResultResponse.list.length == 0) {
+                    if (baseCommentListResultResponse == null || baseCommentListResultResponse.list == null || baseCommentListResultResponse.list.length == 0) {
                         // showSoft does not increment page, so a later refresh starts from page 1
                         // again.
                         showSoft();
@@ -641,6 +641,10 @@ public class PlanCommentsFragment extends BaseCommentsFragment {
                         dealCommentsResponse(commentsList);
                     }
                 } else {
+                    if (baseCommentListResultResponse == null || baseCommentListResultResponse.list == null) {
+                        adapter.loadMoreComplete();
+                        return;
+                    }
                     for (int i = 0; i < baseCommentListResultResponse.list.length; i++) {
                         int floor = (page - 1) * 10 + (i + 1);
                         Logs.i("startGetCommentsMore onNext page==" + page);
