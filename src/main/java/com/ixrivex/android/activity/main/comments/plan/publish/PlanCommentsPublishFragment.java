@@ -132,7 +132,7 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
                     if(needbindphone){
                         //跳转绑定手机号页面
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
-                    }else {
+                    }else if(listener!=null){
                         // Passes the current response, which updateItem may have replaced since
                         // the arguments were read.
                         listener.clickToPublishPlan(_id,response);
@@ -179,7 +179,7 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
                         if(needbindphone){
                             //跳转绑定手机号页面
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
-                        }else {
+                        }else if(listener!=null){
                             listener.clickToPublishPlan(_id,response);
                         }
                     } else {
@@ -200,7 +200,7 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
                     if(needbindphone){
                         //跳转绑定手机号页面
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
-                    }else {
+                    }else if(listener!=null){
                         listener.clickToPublishPlan(_id,response);
                     }
                 } else {
