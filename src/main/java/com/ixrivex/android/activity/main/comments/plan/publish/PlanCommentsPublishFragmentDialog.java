@@ -534,7 +534,7 @@ public class PlanCommentsPublishFragmentDialog extends BaseBottomDialog {
 
 	/**
 	 * The four views are switched as a set so at most one of loading, done or fail shows; the
-	 * input row stays invisible in all of these states, hideLoad included.
+	 * input row stays invisible in these states, and hideLoad shows it again.
 	 */
 	public void showLoad() {
 		commentLinearLayout.setVisibility(View.INVISIBLE);
@@ -562,7 +562,7 @@ public class PlanCommentsPublishFragmentDialog extends BaseBottomDialog {
 
 
 	public void hideLoad() {
-		commentLinearLayout.setVisibility(View.INVISIBLE);
+		commentLinearLayout.setVisibility(View.VISIBLE);
 		commentLoadRelativeLayout.setVisibility(View.GONE);
 		commentLoadLinearLayout.setVisibility(View.GONE);
 		commentLoadDoneLinearLayout.setVisibility(View.GONE);
