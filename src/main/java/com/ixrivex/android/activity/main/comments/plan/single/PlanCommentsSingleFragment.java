@@ -454,6 +454,7 @@ public class PlanCommentsSingleFragment extends BaseCommentsFragment {
                     RecommentMessage replyMessage = new RecommentMessage();
                     replyMessage.setItemType(0);
                     commentsList.add(replyMessage);
+                    adapter.notifyDataSetChanged();
 
                     // The reply request is chained here so the header is already in commentsList
                     // when replies are appended after it.
