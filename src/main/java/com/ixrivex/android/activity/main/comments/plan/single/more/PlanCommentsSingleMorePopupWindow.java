@@ -125,7 +125,10 @@ public class PlanCommentsSingleMorePopupWindow extends PopupWindow {
 		replyLinearLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.onreplySingle(item, recomment, "回复" + recomment.getUserinfo().getNickname());
+				UserInfo replyUserinfo = recomment.getUserinfo();
+				if (null != replyUserinfo) {
+					listener.onreplySingle(item, recomment, "回复" + replyUserinfo.getNickname());
+				}
 			}
 		});
 		//复制
