@@ -572,7 +572,7 @@ public class QuanziCommentsFragment extends BaseCommentsFragment {
 					offset = response.offset;
 				}
 				// On page 1, 1 to 3 comments mean no further pages. An empty page 1 leaves
-				// loadFinish false. On later pages only an empty list ends loading.
+				// loadFinish false. On later pages only an empty or missing list ends loading.
 				if (page == 1) {
 					if (commentListResponse != null && commentListResponse.list != null && commentListResponse.list.length > 0) {
 						if (commentListResponse != null && commentListResponse.list != null && commentListResponse.list.length <=3
@@ -585,7 +585,7 @@ public class QuanziCommentsFragment extends BaseCommentsFragment {
 						loadFinish = false;
 					}
 				} else {
-					if (commentListResponse != null && commentListResponse.list != null && commentListResponse.list.length == 0) {
+					if (commentListResponse != null && (commentListResponse.list == null || commentListResponse.list.length == 0)) {
 						loadFinish = true;
 					} else {
 						loadFinish = false;
@@ -596,7 +596,7 @@ public class QuanziCommentsFragment extends BaseCommentsFragment {
 					BaseComment commentsTitleNewModel = new BaseComment();
 					commentsTitleNewModel.setItemType(4);
 					commentsList.add(commentsTitleNewModel);
-					for (int i = 0, length = commentListResponse.list.length; i < length; i++) {
+					for (int i = 0, length = commentListResponse.list != null ? commentListResponse.list.length : 0; i < length; i++) {
 						BaseComment item = commentListResponse.list[i];
 						// Floors assume 10 comments per page. For example, page 2, i = 0 gives
 						// floor 11 and page 1, i = 9 gives floor 10.
@@ -613,7 +613,7 @@ public class QuanziCommentsFragment extends BaseCommentsFragment {
                     }
 					// An empty first page goes to showSoft and skips dealCommentsResponse, so page
 					// stays 1.
-					if (commentListResponse.list != null && commentListResponse.list.length == 0) {
+					if (commentListResponse.list == null || commentListResponse.list.length == 0) {
 						showSoft();
 					} else {
 						dealCommentsResponse(commentsList);
@@ -621,7 +621,7 @@ public class QuanziCommentsFragment extends BaseCommentsFragment {
 
 
 				} else {
-					for (int i = 0, length = commentListResponse.list.length; i < length; i++) {
+					for (int i = 0, length = commentListResponse.list != null ? commentListResponse.list.length : 0; i < length; i++) {
 						BaseComment item = commentListResponse.list[i];
 						int floor = (page - 1) * 10 + (i + 1);
 						Logs.i("startGetCommentsMore onNext page==" + page);
