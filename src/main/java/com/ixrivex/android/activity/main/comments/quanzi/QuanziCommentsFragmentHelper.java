@@ -79,9 +79,11 @@ public class QuanziCommentsFragmentHelper {
         idolUserLogoviewNickname.initViewData(IdolApplication.getContext(), item.getUserinfo(), false, 11);
 
 
-        // When the text is empty, tv_comment keeps whatever it already held.
+        // When the text is empty, tv_comment is cleared.
         if (item != null && item.getText() != null && !TextUtils.isEmpty(item.getText())) {
             helper.setText(R.id.tv_comment, item.getText());
+        } else {
+            helper.setText(R.id.tv_comment, "");
         }
         // The floor label appears only for a positive floor; for example, floor 3 shows "3楼".
         if (item != null && item.getUserFloor() > 0) {
