@@ -45,7 +45,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
 
     /**
      * Static, so every instance shares it, and each newInstance call replaces it for all instances
-     * already created. The publish paths call it without a null check.
+     * already created. The publish paths check it for null before calling it.
      */
     public static BaseCommentsPublishListener listener;
 
@@ -115,7 +115,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
                 if(UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                     if (!IdolUtil.getNeedbindPhone()) {
 
-                        listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
+                        if (listener != null) listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                     }
@@ -154,7 +154,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
                 if(hasFocus){
                     if(UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                         if (!IdolUtil.getNeedbindPhone()) {
-                            listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
+                            if (listener != null) listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
                         } else {
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                         }
@@ -172,7 +172,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
                 if(UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                     if (!IdolUtil.getNeedbindPhone()) {
 
-                        listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
+                        if (listener != null) listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                     }
