@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.comments.PhotoAdapter;
 import com.ixrivex.android.activity.main.comments.listener.BaseCommentsPublishListener;
@@ -542,6 +543,15 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 		outState.putFloat(KEY_DIM, mDimAmount);
 		outState.putBoolean(KEY_CANCEL_OUTSIDE, mIsCancelOutside);
 		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mainReceiver != null) {
+			IdolApplication.getContext().unregisterReceiver(mainReceiver);
+			mainReceiver = null;
+		}
 	}
 
 	@Override
@@ -1423,10 +1433,15 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 										 public void waitServerResponse() {
 										 }});
 							Gson gson = new Gson();
-							PhotoPublishResponse response = gson.fromJson(ret, PhotoPublishResponse.class);
+							PhotoPublishResponse response = null;
+							try {
+								response = gson.fromJson(ret, PhotoPublishResponse.class);
+							} catch (JsonParseException e) {
+								e.printStackTrace();
+							}
 							// A non-empty _id in the JSON reply is the only success test. Any
 							// other reply is handled as a failure.
-							if (!TextUtils.isEmpty(response.get_id())) {
+							if (response != null && !TextUtils.isEmpty(response.get_id())) {
 
 								publishPhotoItemListnow.add(response.get_id());
 								
@@ -1441,7 +1456,7 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 								data.putString("recommentid", recommentid);
 								data.putString("text", commentText);
 								data.putParcelableArrayList("publishPhotoItemListall", publishPhotoItemListall);
-								data.putStringArrayList("publishPhotoItemListnow", publishPhotoItemListnow);
+								data.putStringArrayList("publishPhotoItemListnow", new ArrayList<String>(publishPhotoItemListnow));
 								message.setData(data);
 								handler.sendMessage(message);
 							} else {
