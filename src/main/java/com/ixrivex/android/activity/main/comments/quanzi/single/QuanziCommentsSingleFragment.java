@@ -518,6 +518,7 @@ public class QuanziCommentsSingleFragment extends BaseCommentsFragment {
                     RecommentMessage firstItem = new RecommentMessage();
                     firstItem.setItemType(0);
                     commentsList.add(firstItem);
+                    adapter.notifyDataSetChanged();
 
                     // Replies are fetched only after the head comment is known: page 1 with a
                     // count of 100. dealCommentsResponse compares the reply count against this
