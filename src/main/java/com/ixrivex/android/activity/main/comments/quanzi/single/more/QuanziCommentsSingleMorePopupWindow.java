@@ -153,7 +153,10 @@ public class QuanziCommentsSingleMorePopupWindow extends PopupWindow {
             @Override
             public void onClick(View view) {
 
-                listener.onreplySingle(comment, item, "回复" + item.getUserinfo().getNickname());
+                UserInfo replyUserInfo = item.getUserinfo();
+                if (replyUserInfo != null) {
+                    listener.onreplySingle(comment, item, "回复" + replyUserInfo.getNickname());
+                }
             }
         });
         copyLinearLayout.setOnClickListener(new View.OnClickListener() {
