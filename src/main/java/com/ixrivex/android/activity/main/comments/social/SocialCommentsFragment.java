@@ -597,7 +597,7 @@ public class SocialCommentsFragment extends BaseCommentsFragment {
                     commentsList.add(temp);
                     int floor_in_page=0;
                     int floor=0;
-                    for (BaseComment comment:response.list) {
+                    if(response!=null&&response.list!=null) for (BaseComment comment:response.list) {
                         floor_in_page++;
                         // The floor number assumes ten comments per page, e.g. page 3, second
                         // comment gives (3-1)*10+2 = 22.
@@ -614,7 +614,7 @@ public class SocialCommentsFragment extends BaseCommentsFragment {
 
                     // An empty first page shows the no-content view above the title row instead of
                     // going through dealCommentsResponse.
-                    if(response.list!=null&&response.list.length==0){
+                    if(response==null||response.list==null||response.list.length==0){
                         showSoft();
                     }else {
                         dealCommentsResponse(commentsList);
@@ -622,7 +622,7 @@ public class SocialCommentsFragment extends BaseCommentsFragment {
                 }else{
                     int floor_in_page=0;
                     int floor=0;
-                    for (BaseComment comment:response.list) {
+                    if(response!=null&&response.list!=null) for (BaseComment comment:response.list) {
                         floor_in_page++;
                         floor=(page-1)*10+floor_in_page;
                         Logs.i("startGetCommentsMore onNext page=="+page);
