@@ -292,11 +292,15 @@ public class SocialCommentsSingle extends BaseActivity {
             });
 
             // The comments fragment is created by the adapter's binder, not here. Its listeners
-            // are attached 10 ms later so that fragment exists when getFragment() is read.
+            // are attached once getFragment() returns it, checking again every 10 ms until then.
             multiTypeView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SocialCommentsSingleFragment fragment = (SocialCommentsSingleFragment) commentsFrgment.getFragment();
+                    if (fragment == null) {
+                        multiTypeView.postDelayed(this, 10);
+                        return;
+                    }
                     fragment.setBaseCommentsInitListener(new BaseCommentsReplyInitListener() {
                         @Override
                         public void initdone(BaseCommentResponse r, String nickname) {
