@@ -122,7 +122,10 @@ public class SocialCommentsSingleMorePopupWindow extends PopupWindow {
 			@Override
 			public void onClick(View view) {
 				// Passes "回复" plus the author's nickname as the prefilled reply text.
-				listener.onreplySingle(item, recomment, "回复"+recomment.getUserinfo().getNickname());
+				UserInfo replyUser = recomment.getUserinfo();
+				if (replyUser != null) {
+					listener.onreplySingle(item, recomment, "回复" + replyUser.getNickname());
+				}
 			}
 		});
 
