@@ -552,6 +552,7 @@ public class SubscribeCommentsFragment extends BaseCommentsFragment {
                     commentsList.add(item);
 
                     int index = 0;
+                    if (response != null && response.list != null) {
                     for (BaseComment comment : response.list) {
                         index++;
                         // Floor numbers assume ten comments per page: page 2, third comment gives
@@ -568,6 +569,7 @@ public class SubscribeCommentsFragment extends BaseCommentsFragment {
 
                         commentsList.add(comment);
                     }
+                    }
 
                     if (initListener != null) {
                         if (SubscribeCommentsFragment.this.response != null) {
@@ -575,9 +577,9 @@ public class SubscribeCommentsFragment extends BaseCommentsFragment {
                         }
                     }
 
-                    // An empty first page calls showSoft without advancing page. page stays 1, so
-                    // neither load-more path sends another request.
-                    if (response.list != null && response.list.length == 0) {
+                    // An empty or missing first page calls showSoft without advancing page. page
+                    // stays 1, so neither load-more path sends another request.
+                    if (response == null || response.list == null || response.list.length == 0) {
                         showSoft();
                     } else {
                         dealCommentsResponse(commentsList);
@@ -585,6 +587,7 @@ public class SubscribeCommentsFragment extends BaseCommentsFragment {
 
                 } else {
                     int index = 0;
+                    if (response != null && response.list != null) {
                     for (BaseComment comment : response.list) {
                         index++;
                         int floor = (page - 1) * 10 + index;
@@ -597,6 +600,7 @@ public class SubscribeCommentsFragment extends BaseCommentsFragment {
                         Logs.i("startGetCommentsMore onNext comment==" + comment);
 
                         commentsList.add(comment);
+                    }
                     }
                     dealCommentsResponse(commentsList);
                 }
