@@ -69,7 +69,7 @@ public class SubscribeCommentsFragmentHelper {
     
      
         IdolUserLogoview idolUserLogoview = helper.getView(R.id.idol_user_info);
-        idolUserLogoview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo().getPendant(), false, 5);
+        idolUserLogoview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo() != null ? item.getUserinfo().getPendant() : null, false, 5);
         IdolUserLogoview idolUserNickNameLogoView = helper.getView(R.id.idol_user_info_nickname);
         idolUserNickNameLogoView.initViewData(IdolApplication.getContext(), item.getUserinfo(), false, 11);
 
@@ -78,6 +78,8 @@ public class SubscribeCommentsFragmentHelper {
                 item.getText() != null &&
                 !TextUtils.isEmpty(item.getText())) {
             helper.setText(R.id.tv_comment, item.getText());
+        } else {
+            helper.setText(R.id.tv_comment, "");
         }
 
 
