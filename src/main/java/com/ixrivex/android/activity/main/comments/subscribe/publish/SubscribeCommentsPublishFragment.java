@@ -120,7 +120,9 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
                 if (is_login == 1) {
                     boolean needbindphone = IdolUtil.getNeedbindPhone();
                     if (!needbindphone) {
-                        listener.clickToPublishsubscribe(_id, item);
+                        if (listener != null) {
+                            listener.clickToPublishsubscribe(_id, item);
+                        }
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                     }
@@ -161,7 +163,9 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
                     if (is_login == 1) {
                         boolean needbindphone = IdolUtil.getNeedbindPhone();
                         if (!needbindphone) {
-                            listener.clickToPublishsubscribe(_id, item);
+                            if (listener != null) {
+                                listener.clickToPublishsubscribe(_id, item);
+                            }
                         } else {
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                         }
@@ -179,7 +183,9 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
                 if (is_login == 1) {
                     boolean needbindphone = IdolUtil.getNeedbindPhone();
                     if (!needbindphone) {
-                        listener.clickToPublishsubscribe(_id, item);
+                        if (listener != null) {
+                            listener.clickToPublishsubscribe(_id, item);
+                        }
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                     }
