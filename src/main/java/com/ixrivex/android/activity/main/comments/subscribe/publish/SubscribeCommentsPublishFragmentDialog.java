@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.comments.PhotoAdapter;
 import com.ixrivex.android.activity.main.comments.listener.BaseCommentsPublishListener;
@@ -582,6 +583,15 @@ public class SubscribeCommentsPublishFragmentDialog extends BaseBottomDialog {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mainReceiver != null) {
+            IdolApplication.getContext().unregisterReceiver(mainReceiver);
+            mainReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void bindView(View v) {
         Logs.i("bindView this.recommentid==" + recommentid);
         Logs.i("bindView this.recommentname==" + recommentname);
@@ -1116,8 +1126,13 @@ public class SubscribeCommentsPublishFragmentDialog extends BaseBottomDialog {
                             });
 
 
-                            PhotoPublishResponse response = new Gson().fromJson(responseJson, PhotoPublishResponse.class);
-                            if (!TextUtils.isEmpty(response.get_id())) {
+                            PhotoPublishResponse response = null;
+                            try {
+                                response = new Gson().fromJson(responseJson, PhotoPublishResponse.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
+                            if (response != null && !TextUtils.isEmpty(response.get_id())) {
                                 publishPhotoItemListnow.add(response.get_id());
                                 Message msg = Message.obtain();
                                 msg.what = UPLOAD_PHOTO_SINGLE_DONE;
@@ -1129,7 +1144,7 @@ public class SubscribeCommentsPublishFragmentDialog extends BaseBottomDialog {
                                 data.putString("recommentid", recommentid);
                                 data.putString("text", text);
                                 data.putParcelableArrayList("publishPhotoItemListall", publishPhotoItemListall);
-                                data.putStringArrayList("publishPhotoItemListnow", publishPhotoItemListnow);
+                                data.putStringArrayList("publishPhotoItemListnow", new ArrayList<String>(publishPhotoItemListnow));
                                 msg.setData(data);
                                 handler.sendMessage(msg);
 
