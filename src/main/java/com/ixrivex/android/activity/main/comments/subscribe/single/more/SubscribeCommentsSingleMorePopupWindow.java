@@ -148,7 +148,9 @@ public class SubscribeCommentsSingleMorePopupWindow extends PopupWindow {
             public void onClick(View v) {
                 // The hint is "回复" followed by the author's nickname, e.g. nickname "Ann" gives
                 // "回复Ann".
-                listener.onreplySingle(item, recomment, "回复" + recomment.getUserinfo().getNickname());
+                if (recomment.getUserinfo() != null) {
+                    listener.onreplySingle(item, recomment, "回复" + recomment.getUserinfo().getNickname());
+                }
             }
         });
         copyLinearLayout.setOnClickListener(new View.OnClickListener() {
