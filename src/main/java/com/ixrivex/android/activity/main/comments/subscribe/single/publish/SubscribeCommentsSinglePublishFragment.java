@@ -42,10 +42,12 @@ public class SubscribeCommentsSinglePublishFragment extends BaseFragment {
     private String commentid;
 
     /**
-     * Static, so it is shared by every instance; the last newInstance call decides which listener
-     * all of them use.
+     * Static, so it holds the listener of the last newInstance call; each fragment taps through
+     * its own listener.
      */
     public static BaseCommentsPublishListener listener;
+
+    private BaseCommentsPublishListener publishListener;
 
     private String hint;//当前echo文本
 
@@ -57,6 +59,7 @@ public class SubscribeCommentsSinglePublishFragment extends BaseFragment {
         listener = recommentListener;
 
         SubscribeCommentsSinglePublishFragment fragment = new SubscribeCommentsSinglePublishFragment();
+        fragment.publishListener = recommentListener;
         fragment.setArguments(args);
 
         return fragment;
@@ -102,7 +105,7 @@ public class SubscribeCommentsSinglePublishFragment extends BaseFragment {
                         // nothing.
                         if (null != response && null != response.comment && null != response.comment.getUserinfo()) {
                             // commentid is passed both as the second and the fourth argument.
-                            listener.clickToPublishsubscribeSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+                            publishListener.clickToPublishsubscribeSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
                         }
                     } else {//绑定手机
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -125,7 +128,7 @@ public class SubscribeCommentsSinglePublishFragment extends BaseFragment {
 
                     if (!IdolUtil.getNeedbindPhone()) {
                         if (null != response && null != response.comment && null != response.comment.getUserinfo()) {
-                            listener.clickToPublishsubscribeSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+                            publishListener.clickToPublishsubscribeSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
                         }
                     } else {//绑定手机
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -148,7 +151,7 @@ public class SubscribeCommentsSinglePublishFragment extends BaseFragment {
 
                     if (!IdolUtil.getNeedbindPhone()) {
                         if (null != response && null != response.comment && null != response.comment.getUserinfo()) {
-                            listener.clickToPublishsubscribeSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+                            publishListener.clickToPublishsubscribeSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
                         }
                     } else {//绑定手机
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
