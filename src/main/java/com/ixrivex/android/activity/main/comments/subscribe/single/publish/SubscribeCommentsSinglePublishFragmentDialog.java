@@ -149,6 +149,9 @@ public class SubscribeCommentsSinglePublishFragmentDialog extends BaseBottomDial
                         commentEditText.setText("");
                         commentEditText.setHint("说点什么吧~");
                         startRecomment(_id, commentid, recommentid,content);
+                    }else{
+                        showLoadFail();
+                        handler.sendEmptyMessageDelayed(HIDE_LOAD,HIDE_LOAD_DELAYED);
                     }
 
                 }else{
