@@ -310,7 +310,9 @@ public class CommentSofaDialog extends AlertDialog {
                             @Override
                             public void run() {
                                 UIHelper.ToastMessage(getContext(), "授权成功");
-                                startPublishWeiboComment(socialItem.getData_weibo_new().getId(), mEdtContent.getText().toString());
+                                String content = mEdtContent.getText().toString();
+                                dismiss();
+                                startPublishWeiboComment(socialItem.getData_weibo_new().getId(), content);
                             }
                         });
                     }
