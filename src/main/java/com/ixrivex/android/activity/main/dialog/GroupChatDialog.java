@@ -428,9 +428,11 @@ public class GroupChatDialog extends BaseActivityNew implements View.OnClickList
 
         }else if(view==mTvNoTip){
             PostEvenUtils.joinInGroupChat(mCurrentStar.getSid()+"",mCurrentStar.getName(),star_video,"Scmnkbzsi8f3n3d54uk1zdtam2");
-            // The key is built from the star's sid and the guide's platform type. guides is used
-            // here without a null check.
-            GroupTipSharedPrefrence.getInstance().setGroupChatPageSevenDay(this,mCurrentStar.getSid()+guides.getPlatformType(),true);
+            // The key is built from the star's sid and the guide's platform type. It is stored
+            // only when guides is present.
+            if (guides != null) {
+                GroupTipSharedPrefrence.getInstance().setGroupChatPageSevenDay(this,mCurrentStar.getSid()+guides.getPlatformType(),true);
+            }
             mTvNoTip.setVisibility(View.GONE);
             finish();
         }
