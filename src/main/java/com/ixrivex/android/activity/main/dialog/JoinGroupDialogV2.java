@@ -76,7 +76,7 @@ public class JoinGroupDialogV2  extends AlertDialog implements View.OnClickListe
             String type = guides.getPlatformType();
             String code;
             // An empty or "wx" platform type means WeChat, and any other value means QQ. The same
-            // test is repeated below and in onClick, and all three must stay in step.
+            // test is repeated below and in onClick, and all copies must stay in step.
             if (TextUtils.isEmpty(type) || type.equals("wx")) {
                 code = guides.getAxdQrcode();
             }else{
@@ -160,7 +160,8 @@ public class JoinGroupDialogV2  extends AlertDialog implements View.OnClickListe
             // The dialog closes only when a download starts. With no network or no guides it stays
             // open and shows the network-error toast.
             if (checkNet && guides != null){
-                new DownloadPhotoTask(getContext()).startTask(guides.getAxdQrcode());
+                String type = guides.getPlatformType();
+                new DownloadPhotoTask(getContext()).startTask(TextUtils.isEmpty(type) || type.equals("wx") ? guides.getAxdQrcode() : guides.getQqQrcode());
                 dismiss();
             }else{
                 UIHelper.ToastMessage(getContext(), "网络错误");
