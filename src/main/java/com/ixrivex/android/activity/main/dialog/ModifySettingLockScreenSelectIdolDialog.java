@@ -86,11 +86,23 @@ public class ModifySettingLockScreenSelectIdolDialog extends AlertDialog {
 		// Only GET_USER_FOLLOW_IDOL_DATA is acted on. INIT_NO_RESULT and any other code are
 		// ignored.
 		if (message.what == GET_USER_FOLLOW_IDOL_DATA) {
+			if (message.obj instanceof List) {
+				userFollowArrayList.clear();
+				userFollowArrayList.addAll((List<UserFollow>) message.obj);
+			}
 			// The height is adjusted before the emptiness check. An empty list leaves the height
 			// unchanged, since it is below 16.
 			changeViewHeight(userFollowArrayList.size(), context, gridView);
 			if (userFollowArrayList != null && userFollowArrayList.size() > 0) {
 				Logger.LOG(TAG, ">>>>++++++++++userFollowArrayList !=null>>>>");
+				String lockScreenIdolName = IdolswitchParamSharedPreference.getInstance().getLockScreenIdolName(context);
+				if(!TextUtils.isEmpty(lockScreenIdolName)){
+					for(int i=0;i<userFollowArrayList.size();i++){
+						if(userFollowArrayList.get(i).getStarinfo().getName().equalsIgnoreCase(lockScreenIdolName)){
+							userFollowArrayList.get(i).setIsLockScreenIdol(1);
+						}
+					}
+				}
 				selectLockScreenIdolDailogGridViewAdapter
 						.setmDatas(userFollowArrayList);
 				selectLockScreenIdolDailogGridViewAdapter.notifyDataSetChanged();
@@ -329,19 +341,16 @@ public class ModifySettingLockScreenSelectIdolDialog extends AlertDialog {
 								UserFollow[] list = response.list;
 								if (list != null && list.length > 0) {
 
-									// This list is the same instance the adapter was built with in
-									// initView. It is filled on this request thread, and the
-									// handler then refreshes the view.
-									if (userFollowArrayList != null
-											&& userFollowArrayList.size() > 0) {
-										userFollowArrayList.clear();
-									}
+									// The adapter's list is the instance built in initView. A new
+									// list is filled on this request thread and handed to the
+									// handler, which copies it in and refreshes the view.
+									List<UserFollow> fetched = new ArrayList<UserFollow>();
 									for (int i = 0; i < list.length; i++) {
-										userFollowArrayList.add(list[i]);
+										fetched.add(list[i]);
 									}
 									
 									
-									handler.sendEmptyMessage(GET_USER_FOLLOW_IDOL_DATA);
+									handler.obtainMessage(GET_USER_FOLLOW_IDOL_DATA, fetched).sendToTarget();
 
 								} else {
 
