@@ -26,17 +26,19 @@ public class SetPhoneRingtoneDialog extends AlertDialog {
 	public SetPhoneRingtoneDialog(Context context) {
 		
 		super(context);
+		this.context = context;
 		
 	}
 
 	public SetPhoneRingtoneDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
 		
 		super(context, cancelable, cancelListener);
+		this.context = context;
 		
 	}
 
 	/**
-	 * Only this constructor stores context, and sendBroadCast needs it. Builder.create goes
+	 * Every constructor stores context, and sendBroadCast needs it. Builder.create goes
 	 * through this constructor.
 	 */
 	public SetPhoneRingtoneDialog(Context context, int theme) {
