@@ -51,8 +51,8 @@ public class UpdateExistDialog extends AlertDialog {
     TextView mTvConfirm;
 
     /**
-     * Call setAppUpdateState before show(), because appUpdateState and its description are read
-     * here without a null check. setFilePath is needed whenever that app is not installed.
+     * Call setAppUpdateState before show(), because appUpdateState is read here without a null
+     * check. setFilePath is needed whenever that app is not installed.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,9 @@ public class UpdateExistDialog extends AlertDialog {
         String newVersion = appUpdateState.getVersion();
         String updateDescStr = appUpdateState.getDesc();
         // "||" marks line breaks, so "a||b" shows as two lines.
-        updateDescStr = updateDescStr.replace("||","\n");
+        if (updateDescStr != null) {
+            updateDescStr = updateDescStr.replace("||","\n");
+        }
         // The literal text "null" counts as missing, just like null and empty, and the row is
         // hidden.
         if (newVersion == null || newVersion.equalsIgnoreCase("") || newVersion.equalsIgnoreCase("null")) {
