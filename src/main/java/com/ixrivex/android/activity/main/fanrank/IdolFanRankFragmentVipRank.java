@@ -1159,6 +1159,17 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						switch (mode) {
+						case MODE_INIT_REFRESH:
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+							break;
+						case MODE_PULL_DOWN_REFRESH:
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+							break;
+
+						default:
+							break;
+						}
 						break;
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
@@ -1360,6 +1371,7 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
@@ -1540,11 +1552,12 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 
 				pullToRefreshListView.onRefreshComplete();
 
-				if (IdolUtil.checkNet(context)) {
+				if (userRankArrayListTemp != null && userRankArrayListTemp.size() > 0) {
+					userRankArrayListTemp.clear();
+				}
+				userRankArrayListTemp.addAll(userRankArrayList);
 
-					if (userRankArrayListTemp != null && userRankArrayListTemp.size() > 0) {
-						userRankArrayListTemp.clear();
-					}
+				if (IdolUtil.checkNet(context)) {
 
 					page = 1;
 					offset = null;
@@ -1583,7 +1596,7 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 			break;
 		case USER_UN_LOGIN:
@@ -1605,7 +1618,7 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 			page -= 1;
 			loadMoreLinearLayout.setVisibility(View.INVISIBLE);
@@ -1615,7 +1628,7 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
 			break;
 		// A failed first load empties both lists, so the list's empty view shows the network error
