@@ -497,10 +497,11 @@ public class IdolFanRankFragmenteditorRank extends BaseFragment {
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				pullToRefreshListView.onRefreshComplete();
 				//缓存初始化完毕后再初始化网络数据
+					if (userRankArrayListTemp != null && userRankArrayListTemp.size() > 0) {
+						userRankArrayListTemp.clear();
+					}
+					userRankArrayListTemp.addAll(userRankArrayList);
 					if (IdolUtil.checkNet(context)) {
-						if (userRankArrayListTemp != null && userRankArrayListTemp.size() > 0) {
-							userRankArrayListTemp.clear();
-						}
 						page = 1;
 						offset = null;
 						onLoadMore = false;// 这里必须重置异步任务标识
@@ -655,7 +656,7 @@ public class IdolFanRankFragmenteditorRank extends BaseFragment {
 		case LOAD_MORE_TIMEOUT_ERROR:// 请求超时
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;// 这里必须重置异步任务标识
 			// The page is rolled back here as for an empty result.
 			page--;
@@ -666,7 +667,7 @@ public class IdolFanRankFragmenteditorRank extends BaseFragment {
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:// 请求超时
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;// 这里必须重置异步任务标识
 			break;
 		case INIT_TIMEOUT_ERROR:// 请求超时
@@ -705,7 +706,7 @@ public class IdolFanRankFragmenteditorRank extends BaseFragment {
 		case ON_REFRESH_NETWORK_ERROR:// 下拉刷新网络异常
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;// 这里必须重置异步任务标识
 			break;
 		case USER_UN_LOGIN:// 用户没有登陆
@@ -1131,6 +1132,16 @@ public class IdolFanRankFragmenteditorRank extends BaseFragment {
 						break;
 					case 10114:// 登陆失败
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						switch (mode) {
+						case MODE_INIT_REFRESH:
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+							break;
+						case MODE_PULL_DOWN_REFRESH:
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+							break;
+						default:
+							break;
+						}
 						break;
 					case 10097:// 网络错误
 						Logger.LOG(TAG, ">>>>++++++onRestException 网络错误>>>>");
@@ -1331,6 +1342,7 @@ public class IdolFanRankFragmenteditorRank extends BaseFragment {
 						break;
 					case 10114:// 登陆失败
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					case 10097:// 网络错误
 						Logger.LOG(TAG, ">>>>++++++onRestException 网络错误>>>>");
