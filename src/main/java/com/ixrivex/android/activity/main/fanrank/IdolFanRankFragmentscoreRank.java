@@ -512,7 +512,7 @@ public class IdolFanRankFragmentscoreRank extends BaseFragment {
             case ON_REFRESH_NETWORK_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;
             case LOAD_MORE_NETWORK_ERROR:
@@ -629,13 +629,13 @@ public class IdolFanRankFragmentscoreRank extends BaseFragment {
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
             case LOAD_MORE_TIMEOUT_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 // As with the other load-more failures, page is stepped back so the retry asks for
                 // the same page.
@@ -700,12 +700,13 @@ public class IdolFanRankFragmentscoreRank extends BaseFragment {
                     pullToRefreshListView.onRefreshComplete();
 
                     //手动刷新
+                    // This must be the field, not the local list from the bundle. It takes the
+                    // cached rows here, and the init task clears and refills it on success.
+                    if (this.userRankArrayListTemp != null && this.userRankArrayListTemp.size() > 0) {
+                        this.userRankArrayListTemp.clear();
+                    }
+                    this.userRankArrayListTemp.addAll(userRankArrayListTemp);
                     if (IdolUtil.checkNet(context)) {
-                        // This must be the field, not the local list from the bundle. The init
-                        // task clears and refills the field list.
-                        if (this.userRankArrayListTemp != null && this.userRankArrayListTemp.size() > 0) {
-                            this.userRankArrayListTemp.clear();
-                        }
                         page = 1;
                         offset = null;
                         onLoadMore = false;
@@ -970,8 +971,8 @@ public class IdolFanRankFragmentscoreRank extends BaseFragment {
                     int restErrorCode = e.getCode();
                     // Init errors map by code. 10094 and 10097 go to the network error messages,
                     // and 10099 and 10098 go to the timeout messages. 10115 goes to USER_UN_LOGIN,
-                    // and 10096 and any unlisted code go to no-result. 10114 is only logged. Which
-                    // message is sent depends on mode.
+                    // and 10096, 10114 and any unlisted code go to no-result. Which message is sent
+                    // depends on mode.
                     if (restErrorCode == 10094) {
                         Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
                         switch (mode) {
@@ -987,7 +988,17 @@ public class IdolFanRankFragmentscoreRank extends BaseFragment {
                         }
                     } else if (restErrorCode == 10114) {
                         Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                        switch (mode) {
+                            case MODE_INIT_REFRESH:
+                                handler.sendEmptyMessage(INIT_NO_RESULT);
+                                break;
+                            case MODE_PULL_DOWN_REFRESH:
+                                handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                break;
 
+                            default:
+                                break;
+                        }
                     } else if (restErrorCode == 10115) {
                         Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                         handler.sendEmptyMessage(USER_UN_LOGIN);
@@ -1205,14 +1216,13 @@ public class IdolFanRankFragmentscoreRank extends BaseFragment {
                     int restErrorCode = e.getCode();
                     // Load-more errors map by code. 10094 and 10097 go to LOAD_MORE_NETWORK_ERROR,
                     // and 10099 and 10098 go to LOAD_MORE_TIMEOUT_ERROR. 10115 goes to
-                    // USER_UN_LOGIN, and 10096 and unlisted codes go to LOAD_MORE_NO_RESULT. 10114
-                    // is only logged.
+                    // USER_UN_LOGIN, and 10096, 10114 and unlisted codes go to LOAD_MORE_NO_RESULT.
                     if (restErrorCode == 10094) {
                         Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
                         handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                     } else if (restErrorCode == 10114) {
                         Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
-
+                        handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                     } else if (restErrorCode == 10115) {
                         Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                         handler.sendEmptyMessage(USER_UN_LOGIN);
