@@ -129,7 +129,7 @@ public class IdolFanRankMainActionbarPullToRefreshGridViewAdapter extends BaseAd
 	
 	/**
 	 * Only type-0 items are inflated and filled in here; other types get back convertView as it
-	 * was passed.
+	 * was passed, or an empty view when none was passed.
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -267,6 +267,9 @@ public class IdolFanRankMainActionbarPullToRefreshGridViewAdapter extends BaseAd
 			
 		}
 		
+		if(convertView == null){
+			convertView = new View(this.context);
+		}
 		
 		return convertView;
 	}
