@@ -141,7 +141,7 @@ public class TransformFeedNewsData {
 			newsEntity.adView = templateView;
 			newsEntity.setItemType(1);
 			//广告位置
-			adShowLocation = templateView.getAdShowLocation();
+			adShowLocation = templateView.getAdShowLocation() - 1;
 			if (adShowLocation == -1) {
 				adShowLocation = SECOND_AD_POSITION;
 			}
