@@ -164,7 +164,7 @@ public class TransformFeedSubscribeData {
 			feedEntity.adView = templateView;
 			feedEntity.setItemType(12);
 			//广告位置
-			adShowLocation = templateView.getAdShowLocation();
+			adShowLocation = templateView.getAdShowLocation() - 1;
 			if (adShowLocation == -1) {
 				adShowLocation = SECOND_AD_POSITION;
 			}
