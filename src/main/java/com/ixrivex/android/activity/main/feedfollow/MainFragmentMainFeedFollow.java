@@ -190,6 +190,13 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 			if (cacheDataFinish) {
 				Logger.LOG(TAG, ">>>>>>=====必要的模块数据已全部缓存>>>>>>");
 				pullToRefreshListView.setMode(Mode.PULL_FROM_START);
+				this.homePageFollowListItemArrayListTemp = homePageFollowListItemArrayListTemp;
+				if (userMasterRecommendTitleArrayListTemp != null) {
+					this.userMasterRecommendTitleArrayListTemp = userMasterRecommendTitleArrayListTemp;
+				}
+				this.sysTime = sysTime;
+				this.allcount = allcount;
+				this.offset = offset;
 				if (userMasterRecommendTitleArrayList != null && userMasterRecommendTitleArrayList.size() != 0) {
 					userMasterRecommendTitleArrayList.clear();
 				}
@@ -529,6 +536,8 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 
 		case PULL_TO_REFRESH_NO_RESULT: {
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
+			homePageFollowListItemArrayListTemp.clear();
+			homePageFollowListItemArrayListTemp.addAll(homePageFollowListItemArrayList);
 			pullToRefreshListView.onRefreshComplete();
 			onLoadMore = false;
 		}
@@ -536,6 +545,8 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 
 		case PULL_TO_REFRESH_TIMEOUT_ERROR: {
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			homePageFollowListItemArrayListTemp.clear();
+			homePageFollowListItemArrayListTemp.addAll(homePageFollowListItemArrayList);
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
@@ -576,6 +587,8 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 			break;
 		case ON_REFRESH_NETWORK_ERROR: {
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			homePageFollowListItemArrayListTemp.clear();
+			homePageFollowListItemArrayListTemp.addAll(homePageFollowListItemArrayList);
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
