@@ -80,15 +80,17 @@ public class MainFragmentMainFeedFollowMain extends BaseActivity {
         // leaks.
         context.registerReceiver(mainReceiver, intentFilter);
 
-        Bundle bundle = new Bundle();
-        // Flags read by MainFragmentMainFeedFollow.newInstance; the keys must match what the
-        // fragment reads.
-        bundle.putBoolean("autoInit", true);
-        bundle.putBoolean("needSensorsDataApi", true);
-        MainFragmentMainFeedFollow mainFragmentMainFeedFollow = MainFragmentMainFeedFollow.newInstance(bundle);
-        // commitAllowingStateLoss does not throw if state was already saved, but the add can then
-        // be lost.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_fragment, mainFragmentMainFeedFollow).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            Bundle bundle = new Bundle();
+            // Flags read by MainFragmentMainFeedFollow.newInstance; the keys must match what the
+            // fragment reads.
+            bundle.putBoolean("autoInit", true);
+            bundle.putBoolean("needSensorsDataApi", true);
+            MainFragmentMainFeedFollow mainFragmentMainFeedFollow = MainFragmentMainFeedFollow.newInstance(bundle);
+            // commitAllowingStateLoss does not throw if state was already saved, but the add can then
+            // be lost.
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_fragment, mainFragmentMainFeedFollow).commitAllowingStateLoss();
+        }
     }
 
     public void onResume() {
