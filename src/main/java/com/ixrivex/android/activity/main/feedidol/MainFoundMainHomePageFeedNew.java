@@ -119,7 +119,9 @@ public class MainFoundMainHomePageFeedNew extends BaseActivity {
 		
 		// commitAllowingStateLoss does not throw if the state is already saved. The transaction
 		// then may not survive a restore.
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, newFragment).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, newFragment).commitAllowingStateLoss();
+		}
 
 		//计入统计
 		if(starInfoListItem != null && starInfoListItem.getName() != null
