@@ -394,6 +394,8 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                             HomePageStarListItem homePageStarListItem = homePageFeedListItemArrayListTemp.get(i);
                             homePageFeedListItemArrayList.add(homePageStarListItem);
                         }
+                        this.homePageFeedListItemArrayListTemp.clear();
+                        this.homePageFeedListItemArrayListTemp.addAll(homePageFeedListItemArrayListTemp);
                     }
                     if (homePageFeedListItemArrayList != null && homePageFeedListItemArrayList.size() > 6) {
                         if (!containFooterView) {
@@ -417,11 +419,6 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                     // In init mode the same failure would clear both lists and replace the feed
                     // with the full-page error view.
                     if (IdolUtil.checkNet(context)) {
-                        // this. refers to the field temp list, not the cached list from the
-                        // bundle. It is emptied so the coming feed response fills it from scratch.
-                        if (this.homePageFeedListItemArrayListTemp != null && this.homePageFeedListItemArrayListTemp.size() != 0) {
-                            this.homePageFeedListItemArrayListTemp.clear();
-                        }
                         // page goes back to 1, so the first load-more after this refresh asks for
                         // page 2.
                         page = 1;
@@ -513,7 +510,7 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 //网络异常
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;
             case INIT_NETWORK_ERROR://初始化时,网络异常
@@ -557,7 +554,7 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 //网络异常
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
             case INIT_TIMEOUT_ERROR:
@@ -590,7 +587,7 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
                 //网络异常
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 page--;
                 loadMoreLinearLayout.setVisibility(View.INVISIBLE);
                 loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
@@ -945,6 +942,10 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Logger.LOG(TAG, ">>>>++++++onDestroyView>>>>");
+        if (mainPageReceiver != null) {
+            context.unregisterReceiver(mainPageReceiver);
+            mainPageReceiver = null;
+        }
     }
 
     @Override
