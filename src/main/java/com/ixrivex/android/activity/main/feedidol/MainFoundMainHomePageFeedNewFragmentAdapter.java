@@ -449,6 +449,7 @@ public class MainFoundMainHomePageFeedNewFragmentAdapter extends BaseAdapter {
 				homePageNewsViewHolder.newsDetailTextView.setText(StringUtil.cutLenFooter(text,25));
 				
 				
+				homePageNewsViewHolder.newsPhotoImageView.setImageResource(R.drawable.idol_photo_loading_default_black40);
 				if((imgItemwithId != null) && (imgItemwithId.length > 0)){
 					
 					Logger.LOG(TAG, ">>>>>>>>>>>>>imgItemwithId != null>>>>>>>>");
@@ -474,8 +475,8 @@ public class MainFoundMainHomePageFeedNewFragmentAdapter extends BaseAdapter {
 						
 						
 						// A thumbnail that is null, empty or the literal "null" is skipped. In
-						// that case nothing is loaded and the image view keeps whatever it showed
-						// before.
+						// that case nothing is loaded and the image view keeps the default
+						// drawable.
 						if(thumbnail_pic != null && (!thumbnail_pic.equalsIgnoreCase("")) && (!thumbnail_pic.equalsIgnoreCase("null"))){
 							
 							
@@ -756,12 +757,16 @@ public class MainFoundMainHomePageFeedNewFragmentAdapter extends BaseAdapter {
 				
 				
 				
+				homePagePhotoViewHolder.photoOneImageView.setImageDrawable(null);
+				homePagePhotoViewHolder.photoTwoImageView.setImageDrawable(null);
+				homePagePhotoViewHolder.photoThreeImageView.setImageDrawable(null);
+				homePagePhotoViewHolder.photoFourImageView.setImageDrawable(null);
 				if(imgItemwithId1 != null){
 					
 					// Thumbnail slots are filled by index, up to four. A slot loads only if the
 					// array is long enough and that entry has both an img_url and a thumbnail. For
 					// example, with two images, slots one and two load and slots three and four
-					// are not touched.
+					// stay cleared.
 					if((imgItemwithId1.length > 0) && (imgItemwithId1[0].getImg_url() != null) && (imgItemwithId1[0].getImg_url().getThumbnail_pic() != null)){
 						
 						
@@ -1013,6 +1018,7 @@ public class MainFoundMainHomePageFeedNewFragmentAdapter extends BaseAdapter {
 				
 	
 				
+				homePageVideoViewHolder.videoPhotoImageView.setImageResource(R.drawable.idol_photo_loading_default_black40);
 				if(thumbnail_pic_video != null && (!thumbnail_pic_video.equalsIgnoreCase("")) && (!thumbnail_pic_video.equalsIgnoreCase("null"))){
 					
 					
