@@ -112,6 +112,7 @@ public class FireWorkMainpage extends BaseActivityNew {
     private StarInfoListItem star;
     private String coin;
     private String text;
+    private boolean publishing = false;
     private UserInfo user;
     float density;
     int deviceWidth;
@@ -223,9 +224,10 @@ public class FireWorkMainpage extends BaseActivityNew {
                                     UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.firework_text_empty));
                                 } else if (StringUtil.checkLen(text) > FIRE_WORK_TEXT_LEN_LIMIT) {
                                     UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.firework_text_limit));
-                                } else {
+                                } else if (!publishing) {
                                     // The progress bar and status label are reset in both onError
                                     // and onNext.
+                                    publishing = true;
                                     loadBar.setVisibility(View.VISIBLE);
                                     statusTv.setText("发送表白中");
                                     startPublishFirework(star.getSid(), coin, text, type);
@@ -499,6 +501,7 @@ public class FireWorkMainpage extends BaseActivityNew {
                     public void run() {
                         loadBar.setVisibility(View.GONE);
                         statusTv.setText("立即表白");
+                        publishing = false;
                         UIHelper.ToastMessage(IdolApplication.getContext(), "表白发送失败哦");
                     }
                 });
@@ -515,6 +518,7 @@ public class FireWorkMainpage extends BaseActivityNew {
                     public void run() {
                         loadBar.setVisibility(View.GONE);
                         statusTv.setText("立即表白");
+                        publishing = false;
                         supportEditText.setText("");
                         PublicMethod.closeInputMethod(supportEditText, context);
                         // Reloads the list so the balance shown reflects the amount just spent.
