@@ -350,11 +350,12 @@ public class FullPostUtil {
 						}
 						else
 						{
-							// Unlike the empty all-done case, this branch clears the count and
-							// list but leaves the current promote stored.
+							// As in the empty all-done case, this branch clears the count, the
+							// list and the current promote.
 							Logger.LOG(TAG, ">>>>>>>>>>++++++IdolFaceImgPromoteResponse faceImgPromoteItemList == null>>>>>>");
 							IdolFaceImgPromoteParamSharedPreference.getInstance().setAllcount(IdolApplication.getContext(), 0);
 							IdolFaceImgPromoteParamSharedPreference.getInstance().setFaceImgPromoteListArrayList(IdolApplication.getContext(), null);
+							IdolFaceImgPromoteParamSharedPreference.getInstance().setFaceImgPromote(IdolApplication.getContext(), null);
 						}
 					}
 				});
