@@ -176,6 +176,7 @@ public class MainFoundGamePromotion  extends BaseActivity {
 			refreshImageView.setVisibility(View.INVISIBLE);
 			pullToRefreshListView.setVisibility(View.VISIBLE);
 			pullToRefreshListView.onRefreshComplete();		
+			pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 			break;
 		case INIT_CACHE_DATA_DONE:
 			Logger.LOG(TAG, ">>>>>>++++++init_cache_data_done>>>>>>");	
@@ -245,7 +246,7 @@ public class MainFoundGamePromotion  extends BaseActivity {
 					pullToRefreshListView.setVisibility(View.VISIBLE);
 					pullToRefreshListView.onRefreshComplete();				
 					if(IdolUtil.checkNet(context)){
-						pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);      	
+						pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);      	
 						listView.setSelection(0);
 						// Shows the cached rows first and, when online, starts a refresh from the
 						// top after 100 ms. setSelection(0) comes first so the refresh header is
@@ -882,6 +883,16 @@ public class MainFoundGamePromotion  extends BaseActivity {
 				}else if(result == 10114){
 					//登陆失败
 					Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
+					switch(currentMode){
+					case MODE_INIT_REFRESH:
+						handler.sendEmptyMessage(INIT_NO_RESULT);
+						break;
+					case MODE_PULL_DOWN_REFRESH:
+						handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+						break;
+					default:
+						break;
+					}
 					
 					
 				}else if(result == 10115){
