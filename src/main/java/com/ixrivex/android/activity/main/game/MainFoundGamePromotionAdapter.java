@@ -633,7 +633,8 @@ public class MainFoundGamePromotionAdapter extends BaseAdapter {
 			            public void onPageSelected(int position) {
 			                // Page 1 holds the first image, so the indicator index is one less
 			                // than the page index: page 1 gives 0, page 3 gives 2.
-			                int newPosition = (position - 1) % mViewList.size();
+			                int realCount = mViewList.size() - 2;
+			                int newPosition = (position - 1 + realCount) % realCount;
 			                viewPagerIndicator.setCurrentPosition(newPosition);
 			            }
 
