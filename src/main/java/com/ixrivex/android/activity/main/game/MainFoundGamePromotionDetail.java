@@ -441,7 +441,7 @@ public class MainFoundGamePromotionDetail extends BaseActivity{
 			
 			@Override
 			public void run() {
-				String[] foundGamePromotionimageList = foundGamePromotion.getImages();
+				String[] foundGamePromotionimageList = foundGamePromotion != null ? foundGamePromotion.getImages() : null;
 				if(foundGamePromotionimageList != null && foundGamePromotionimageList.length > 0){
 					Logger.LOG(TAG, ">>>>++++++foundGamePromotionimageList != null>>>>");
 					
