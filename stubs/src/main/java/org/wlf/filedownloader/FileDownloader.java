@@ -70,6 +70,10 @@ public final class FileDownloader {
         }
     }
 
+    public static void unregisterDownloadStatusListener(OnFileDownloadStatusListener listener) {
+        sListeners.remove(listener);
+    }
+
     public static synchronized DownloadFileInfo getDownloadFile(String url) {
         checkInit();
         return sFiles.get(url);

@@ -99,7 +99,6 @@ public class MyGameActivity extends BaseActivity implements IFreshListener,
         initView();
         registerBroadcast();
         initAdapter();
-        FileDownloader.registerDownloadStatusListener(loadingAdapter);
         getRecommendList();
         // loadingTxt is assigned only after the recommend request is issued, and that request's
         // callbacks use it.
@@ -126,6 +125,7 @@ public class MyGameActivity extends BaseActivity implements IFreshListener,
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mNetworkChangeListener);
+        FileDownloader.unregisterDownloadStatusListener(loadingAdapter);
     }
 
     @Override
@@ -302,6 +302,7 @@ public class MyGameActivity extends BaseActivity implements IFreshListener,
                         // clear(), and this pass returns at once. The counters and section
                         // visibility below are not updated by this pass.
                         if (bean.getState() == 5) {
+                            isLoading = false;
                             clear(bean.getPath(), bean);
                             return;
                         }
@@ -366,10 +367,12 @@ public class MyGameActivity extends BaseActivity implements IFreshListener,
     @Override
     public void refreshData() {
         initLoadingLoadedData();
+        FileDownloader.unregisterDownloadStatusListener(loadingAdapter);
         loadingAdapter = new GameAdapterrecycler(this, mDatas_loading, sqDB, "");
         loadingAdapter.setFreshCallBack(this);
         loadingAdapter.setOnItemClickLitener(this);
         lv_loading.setAdapter(loadingAdapter);
+        FileDownloader.registerDownloadStatusListener(loadingAdapter);
         refreshRecommendList();
     }
 
