@@ -93,7 +93,7 @@ public class GameAdapter extends EsBaseAdapter<DownLoadManagerBean> {
 				break;
 			case 4://未下载
 				// H5 games open their address in a browser instead of downloading.
-				if(idolGame.getH5_flag() == 1){
+				if(idolGame != null && idolGame.getH5_flag() == 1){
 					tv_state.setText("进入");
 				}else{
 					tv_state.setText("下载");
@@ -122,11 +122,11 @@ public class GameAdapter extends EsBaseAdapter<DownLoadManagerBean> {
 						break;
 					case 4://未下载
 
-						if(idolGame.getH5_flag() == 1){
+						if(idolGame != null && idolGame.getH5_flag() == 1){
 							JumpUtil.jumpToBrower(mContext, idolGame.getCps_address());
 						}else{
 							long size = PublicMethod.getPhoneMemory();
-							String cps = idolGame.getCps();
+							String cps = idolGame != null ? idolGame.getCps() : null;
 							// Size strings of four characters or fewer skip the storage check and
 							// go straight on to download.
 							if (cps != null && cps.length() > 4) {
