@@ -132,10 +132,9 @@ public class GameAdapterrecycler extends RecyclerView.Adapter<GameAdapterrecycle
 
         if (cache == null) {
             Log.i(TAG, "onBindViewHolder: cacheviewholder" + position + Constants.mConvertViews.size());
-            Constants.mConvertViews.put(url, holder);
-        } else {
-            holder = cache;
         }
+        Constants.mConvertViews.values().remove(holder);
+        Constants.mConvertViews.put(url, holder);
 
         holder.txt_recommend.setVisibility(View.GONE);
 
@@ -440,13 +439,15 @@ public class GameAdapterrecycler extends RecyclerView.Adapter<GameAdapterrecycle
             holder.down_btn.setBackgroundResource(R.drawable.btn_selector1);
             holder.down_btn.setTextColor(mContext.getResources().getColor(R.color.idol_normal_color_red));
 
-            int size = (int) downloadFileInfo.getFileSizeLong();
-            int length = (int) downloadFileInfo.getDownloadedSizeLong();
+            long fileSize = downloadFileInfo.getFileSizeLong();
+            long downloadedSize = downloadFileInfo.getDownloadedSizeLong();
+            int size = (int) fileSize;
+            int length = (int) downloadedSize;
             // ProgressBar 只接受 int，超出 Integer.MAX_VALUE 时按比例缩小
-            double rate = size / (double) 2147483647;
+            double rate = fileSize / (double) 2147483647;
             if (rate > 1) {
                 size = Integer.MAX_VALUE;
-                length = (int) (length / rate);
+                length = (int) (downloadedSize / rate);
             }
 
             holder.down_pro.setMax(size);
@@ -458,8 +459,8 @@ public class GameAdapterrecycler extends RecyclerView.Adapter<GameAdapterrecycle
             String time = StringUtil.seconds2HH_mm_ss(remainingTime);
             holder.down_speed.setText(DataCleanManager.getFormatSize(downloadSpeed) + "/s");
 
-            holder.down_size.setText(DataCleanManager.getFormatSize1(length) + "/" + DataCleanManager.getFormatSize1(size));
-            db.updateState(url, 1, String.valueOf(length), String.valueOf(size));
+            holder.down_size.setText(DataCleanManager.getFormatSize1(downloadedSize) + "/" + DataCleanManager.getFormatSize1(fileSize));
+            db.updateState(url, 1, String.valueOf(downloadedSize), String.valueOf(fileSize));
             Log.d(TAG, "inner onFileDownloadStatusDownloading url：" + url + "，status(正常应该是4)：" + downloadFileInfo.getStatus() + "*****size" + downloadFileInfo.getDownloadedSizeLong());
 
         } else {
