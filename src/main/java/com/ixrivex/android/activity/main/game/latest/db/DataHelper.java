@@ -70,7 +70,7 @@ public class DataHelper {
 			values.put("_screenshot", idolGame.getScreenshot().toString());
 			values.put("_sort", idolGame.getSort());
 			values.put("_source", idolGame.getSource());
-			values.put("_status", idolGame.getSource());
+			values.put("_status", idolGame.getStatus());
 			values.put("_summary", idolGame.getSummary());
 			values.put("_title", idolGame.getTitle());
 			values.put("_type", idolGame.getType());
@@ -339,6 +339,7 @@ public class DataHelper {
 				state = cursor.getInt(0);
 
 			}
+			cursor.close();
 		}
 		return state;
 	}
@@ -366,6 +367,7 @@ public class DataHelper {
 				id = cursor.getInt(0);
 
 			}
+			cursor.close();
 		}
 		return id;
 	}
@@ -393,6 +395,7 @@ public class DataHelper {
 				directory = cursor.getString(0);
 
 			}
+			cursor.close();
 		}
 		return directory;
 	}
