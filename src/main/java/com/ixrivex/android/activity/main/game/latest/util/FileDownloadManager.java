@@ -154,9 +154,10 @@ public class FileDownloadManager {
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             super.error(task, e);
-            // This pauses by the id stored for the URL. No state is written here, so the record
-            // keeps its last state.
+            // This pauses by the id stored for the URL. State 3 is written so down() can restart
+            // the download.
             FileDownloader.getImpl().pause(db.getId(task.getUrl()));
+            db.updateState(task.getUrl(), 3);
             IdolApplication.getInstance().showToast("下载出现错误");
             if(gameInterface != null){
                 gameInterface.error(task,e);
