@@ -280,6 +280,7 @@ public class IdolGuardianMain extends BaseActivity {
 
 		break;
 
+		case INIT_IDOL_GUARDIAN_DAY_DATA_FAIL:
 		case INIT_NETWORK_ERROR: {
 
 			// Shows the error view with pulling disabled and hides the bottom bar. Any open
