@@ -108,6 +108,15 @@ public class MomentActivity extends BaseActivityNew implements View.OnClickListe
         context.registerReceiver(receiver, filter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void initLoadSir() {
         loadService = new LoadSir.Builder()
@@ -274,6 +283,7 @@ public class MomentActivity extends BaseActivityNew implements View.OnClickListe
         helper.setGone(R.id.iv_done, currIndex != TAB_NOT_DO);
         // With no card, the cover and the count are hidden and the button is hidden on the done
         // tab. This way no visible view leads to a dereference of the null card.
+        helper.setGone(R.id.tv_todo, true);
         if (idolCard == null) {
             if (currIndex == TAB_NOT_DO) {
                 helper.setText(R.id.tv_todo, "补守护");
