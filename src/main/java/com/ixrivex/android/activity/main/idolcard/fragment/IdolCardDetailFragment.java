@@ -287,8 +287,9 @@ public class IdolCardDetailFragment extends BaseFragment implements IdolCardDeta
     }
 
     /**
-     * Always returns the same two fragment instances held in fields, so results can be pushed to
-     * them directly.
+     * getItem returns the two fragment instances held in fields. instantiateItem puts the fragments
+     * the pager really shows (restored ones after a re-creation) back into those fields, so results
+     * can be pushed to them directly.
      */
     public class IdolCardListFragmentAdapter extends FragmentPagerAdapter {
         IdolCardListFragmentAdapter(FragmentManager fm) {
@@ -303,6 +304,23 @@ public class IdolCardDetailFragment extends BaseFragment implements IdolCardDeta
             } else {
                 return idolCardObtainedListFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                idolCardNotObtainedListFragment = (IdolCardNotObtainedListFragment) item;
+                if (position == viewPager.getCurrentItem()) {
+                    scrollableLayout.getHelper().setCurrentScrollableContainer(idolCardNotObtainedListFragment);
+                }
+            } else {
+                idolCardObtainedListFragment = (IdolCardObtainedListFragment) item;
+                if (position == viewPager.getCurrentItem()) {
+                    scrollableLayout.getHelper().setCurrentScrollableContainer(idolCardObtainedListFragment);
+                }
+            }
+            return item;
         }
 
         @Override
@@ -384,10 +402,11 @@ public class IdolCardDetailFragment extends BaseFragment implements IdolCardDeta
                 idolCardNotObtainedListFragment.setIndex(exclusive, response);
                 idolCardObtainedListFragment.setIndex(exclusive, response);
                 if(viewPager.getCurrentItem()==0){
-                    // The first result calls initList. Later results call pullToRefresh, and only
-                    // when that list allows it.
+                    // The first result starts the list's first load, also on a page restored with
+                    // its fetch flag set. Later results call pullToRefresh, and only when that
+                    // list allows it.
                     if (!idolCardNotObtainedListFragment.hasInit){
-                        idolCardNotObtainedListFragment.initList();
+                        idolCardNotObtainedListFragment.prepareFetchData(true);
                     }else {
                         if (idolCardNotObtainedListFragment.canRefresh){
                             idolCardNotObtainedListFragment.pullToRefresh();
@@ -395,7 +414,7 @@ public class IdolCardDetailFragment extends BaseFragment implements IdolCardDeta
                     }
                 }else {
                     if (!idolCardObtainedListFragment.hasInit){
-                        idolCardObtainedListFragment.initList();
+                        idolCardObtainedListFragment.prepareFetchData(true);
                     }else {
                         if (idolCardObtainedListFragment.canRefresh){
                             idolCardObtainedListFragment.pullToRefresh();
