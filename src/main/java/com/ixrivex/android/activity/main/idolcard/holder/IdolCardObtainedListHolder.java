@@ -53,9 +53,6 @@ public class IdolCardObtainedListHolder extends BaseViewHolder {
 
         if (item != null && item.idolCard != null) {
             if (item.idolCard.mini_img != null) {
-                if(item.idolCard.mini_img != null && item.idolCard.mini_img.startsWith("https://")) {
-                    item.idolCard.mini_img = item.idolCard.mini_img.replace("https://","http://");
-                }
                 GlideManager.loadCommonImg(IdolApplication.getContext(), item.idolCard.mini_img, ivCard);
             }
         }
