@@ -877,7 +877,9 @@ public class IdolCardNotObtainedListPresenter implements IdolCardDetailListContr
                     break;
                 }
             } else {
-                mixCurrentpos = i;
+                // A card that does not match its own run's sid (a null sid) is skipped so the
+                // position still moves forward.
+                mixCurrentpos = (i == mixCurrentpos) ? i + 1 : i;
                 break;
             }
         }
