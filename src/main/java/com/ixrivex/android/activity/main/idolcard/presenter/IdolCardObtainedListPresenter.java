@@ -51,6 +51,12 @@ public class IdolCardObtainedListPresenter implements IdolCardDetailListContract
 	private IdolCardIndexResponse index;
 	private IdolCardIndexResponse indexComplete;
 	/**
+	 * Paging state saved by loadMore and put back when that load more fails.
+	 */
+	private IdolCardExclusiveIndexResponse exclusiveBeforeMore;
+	private IdolCardIndexResponse indexBeforeMore;
+	private int cardTotalBeforeMore = 0;
+	/**
 	 * Cursor into the ordinary list shared by mixIdolCardExclusive and mergeStar, reset to 0 on
 	 * every mix.
 	 */
@@ -1123,6 +1129,10 @@ public class IdolCardObtainedListPresenter implements IdolCardDetailListContract
 				mView.showRefreshError();
 				break;
 			case 2:
+				pageStart = pageStart - 1;
+				card_total = cardTotalBeforeMore;
+				exclusive = exclusiveBeforeMore;
+				index = indexBeforeMore;
 				mView.showLoadMoreError();
 				break;
 			}
@@ -1148,7 +1158,11 @@ public class IdolCardObtainedListPresenter implements IdolCardDetailListContract
 		// 设置加载类型为加载更多
 		mLoadType = 2;
 		Logs.i(">>>+++loadMore mLoadType==LoadType.MORE+++>>>>");
-		// pageStart moves forward before the request starts; the error callbacks do not change it.
+		// pageStart moves forward before the request starts; a failed ordinary request puts the
+		// saved paging state back.
+		exclusiveBeforeMore = exclusive;
+		indexBeforeMore = index;
+		cardTotalBeforeMore = card_total;
 		pageStart = pageStart + 1;
 		initStarIds(status, pageStart, pageNumber);
 		initStarCards();
