@@ -25,6 +25,8 @@ public class GetUserExclusiveCardTask {
 
     private Subscription subscription;
 
+    private boolean destroyed;
+
     myHandler handler = new myHandler(this);
 
     public static final int MAIN_TASK_SINGLE = 100740;
@@ -70,7 +72,9 @@ public class GetUserExclusiveCardTask {
                                         // An accumulator with a null list is replaced by the new
                                         // result instead of being merged into.
                                         if (null != oldidolCardExclusive && null != oldidolCardExclusive.list) {
-                                            oldidolCardExclusive.list.addAll(idolCardExclusive.list);
+                                            if (null != idolCardExclusive.list) {
+                                                oldidolCardExclusive.list.addAll(idolCardExclusive.list);
+                                            }
                                             next(MAIN_TASK_SINGLE, status, page, pageNumber, index, starIdsLists, starIdsDoneLists, oldidolCardExclusive);
                                         } else {
                                             next(MAIN_TASK_SINGLE, status, page, pageNumber, index, starIdsLists, starIdsDoneLists, idolCardExclusive);
@@ -132,6 +136,7 @@ public class GetUserExclusiveCardTask {
                         int pageNumber, IdolCardExclusiveIndexResponse index, GetUserExclusiveCardCallback subscriptionCallback) {
         // Only the most recent caller's callback receives the result of any run still in progress.
         this.subscriptionCallback = subscriptionCallback;
+        this.destroyed = false;
         // Each run starts with an empty done list and no accumulator.
         next(MAIN_TASK_SINGLE, status, page, pageNumber,
                 index, starIdsLists, new ArrayList<String>());
@@ -145,6 +150,9 @@ public class GetUserExclusiveCardTask {
     public void next(int what, int status, int page,
                      int pageNumber, IdolCardExclusiveIndexResponse index, ArrayList<String> starIdsLists,
                      ArrayList<String> starIdsDoneLists, IdolCardExclusive idolCardExclusive) {
+        if (destroyed) {
+            return;
+        }
         Message msg = Message.obtain();
         Bundle bundle = new Bundle();
         msg.what = what;
@@ -160,6 +168,9 @@ public class GetUserExclusiveCardTask {
     }
 
     public void destroy() {
+        destroyed = true;
+        subscriptionCallback = null;
+        handler.removeCallbacksAndMessages(null);
         if (null != subscription && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
