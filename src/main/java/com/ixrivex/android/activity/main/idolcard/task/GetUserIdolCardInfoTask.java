@@ -72,7 +72,7 @@ public class GetUserIdolCardInfoTask {
             @Override
             public void onNext(final List<IdolCardIndex> response) {//最后拿到的是什么，这里就是什么
                 /*正确的回调*/
-                Logs.i(">>>+++GetUserIdolCardInfoTask onNext IdolCardIndexResponse ==" + response.toString());
+                Logs.i(">>>+++GetUserIdolCardInfoTask onNext IdolCardIndexResponse ==" + response);
                 // A null or empty list is reported as an error. The stream still completes, so
                 // finish follows that error, while a failed request gets error without finish.
                 if (null != response && response.size() > 0) {
