@@ -26,6 +26,7 @@ public class GetUserIdolCardListInfoTask
 
 	private GetUserIdolCardListInfoCallback subscriptionCallback;
 	private Subscription subscription;
+	private boolean destroyed;
 	myHandler handler;
 	public static final int MAIN_TASK_SINGLE = 100740;
 	public static final int MAIN_TASK_ALL_DONE = 100741;
@@ -145,6 +146,7 @@ public class GetUserIdolCardListInfoTask
 	public void getList(int status, ArrayList<String> starIds, int page, int pageNumber, IdolCardIndexResponse index,
 						GetUserIdolCardListInfoCallback subscriptionCallback) {
 		this.subscriptionCallback = subscriptionCallback;
+		this.destroyed = false;
 		next(MAIN_TASK_SINGLE, status, page, pageNumber, index, starIds, new ArrayList<String>());
 	}
 
@@ -157,6 +159,9 @@ public class GetUserIdolCardListInfoTask
 	 */
 	public void next(int msgWhat, int status, int page, int pageNumber, IdolCardIndexResponse index,
 					 ArrayList<String> starIds, ArrayList<String> starIdsDone, IdolCardResponse idolCardResponse) {
+		if (destroyed) {
+			return;
+		}
 		Message msg = Message.obtain();
 		msg.what = msgWhat;
 		Bundle bundle = new Bundle();
@@ -174,6 +179,9 @@ public class GetUserIdolCardListInfoTask
 
 
 	public void destroy() {
+		destroyed = true;
+		subscriptionCallback = null;
+		handler.removeCallbacksAndMessages(null);
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
 		}
