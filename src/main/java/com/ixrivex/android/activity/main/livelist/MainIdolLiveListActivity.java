@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -169,7 +170,11 @@ public class MainIdolLiveListActivity extends BaseActivity {
 		intentFilter.addAction("main_idol_live_detail_share");
 		intentFilter.addAction("activity_finish");
 		mainPageReceiver = new MainPageReceiver();
-		context.registerReceiver(mainPageReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainPageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainPageReceiver, intentFilter);
+		}
 	}
 	
 	@Override
