@@ -102,6 +102,10 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 	 */
 	private int page = 1;
 	/**
+	 * Page held when the last pull-down started; put back if that refresh fails.
+	 */
+	private int pageBeforeRefresh = 1;
+	/**
 	 * Page size sent with every request.
 	 */
 	private int count = 10;
@@ -199,17 +203,20 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
 			// A failed pull-down only ends the refresh header; the items already shown stay on
 			// screen.
+			restoreListAfterFailedRefresh();
 			pullToRefreshGridView.onRefreshComplete();
 			onLoadMore = false;
 			break;
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshGridView.onRefreshComplete();
 			onLoadMore = false;
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshGridView.onRefreshComplete();
 			onLoadMore = false;
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
@@ -340,6 +347,12 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 		default:
 			break;
 		}
+	}
+
+	private void restoreListAfterFailedRefresh() {
+		hotMoviesDetailResponseVideoArrayListTemp.clear();
+		hotMoviesDetailResponseVideoArrayListTemp.addAll(hotMoviesDetailResponseVideoArrayList);
+		page = pageBeforeRefresh;
 	}
 
 	/**
@@ -527,6 +540,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 				Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
 
 				// 下拉刷新
+				pageBeforeRefresh = page;
 				if (IdolUtil.checkNet(context)) {
 					if (hotMoviesDetailResponseVideoArrayListTemp != null && hotMoviesDetailResponseVideoArrayListTemp.size() > 0) {
 						hotMoviesDetailResponseVideoArrayListTemp.clear();
@@ -766,9 +780,19 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 						handler.sendEmptyMessage(USER_UN_LOGIN);
+						if (mode == MODE_INIT_REFRESH) {
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+						}
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						if (mode == MODE_INIT_REFRESH) {
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+						}
 						break;
 					default:
 						if (mode == MODE_INIT_REFRESH) {
@@ -880,9 +904,11 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 						handler.sendEmptyMessage(USER_UN_LOGIN);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					default:
 						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
