@@ -375,7 +375,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragmentAdap
                 // 电影不显示描述
                 if(hotMoviesDetailResponse!=null&&Integer.valueOf(hotMoviesDetailResponse.getType())==1){
                     homePageVideoViewHolder.descTextView.setVisibility(View.INVISIBLE);
-                }else{
+                }else if(update_desc!=null&&!update_desc.equalsIgnoreCase("")&&!update_desc.equalsIgnoreCase("null")){
                     homePageVideoViewHolder.descTextView.setVisibility(View.VISIBLE);
                 }
 
