@@ -121,7 +121,9 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMore extends BaseA
         IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment myInfoFragment = IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment.newInstance(bundle);
         // commitAllowingStateLoss does not throw if state was already saved, but the add can then
         // be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, myInfoFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, myInfoFragment).commitAllowingStateLoss();
+        }
     }
 
     private void SetupViewComponent() {
