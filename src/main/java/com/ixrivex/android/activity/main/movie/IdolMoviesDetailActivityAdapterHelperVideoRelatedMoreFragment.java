@@ -144,6 +144,14 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
 	 */
 	private int page = 1;
 	/**
+	 * Page held when the last pull-down started; put back if that refresh fails.
+	 */
+	private int pageBeforeRefresh = 1;
+	/**
+	 * Counts pull-downs; a load-more started before the latest one drops its result.
+	 */
+	private int refreshCount = 0;
+	/**
 	 * Page size sent with every request; it also sets the footer threshold count - 4.
 	 */
 	private int count = 10;
@@ -280,6 +288,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
                 	break;
 				case PULL_TO_REFRESH_NO_RESULT:
             		Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
+					restoreListAfterFailedRefresh();
 					pullToRefreshListView.onRefreshComplete();
 
 					onLoadMore = false;
@@ -300,8 +309,9 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
 					break;
 				case PULL_TO_REFRESH_TIMEOUT_ERROR:
             		Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+					restoreListAfterFailedRefresh();
                     pullToRefreshListView.onRefreshComplete();
-                    UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                    UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 
                     onLoadMore = false;
 					break;
@@ -320,15 +330,16 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
 					break;
 				case ON_REFRESH_NETWORK_ERROR:
             		Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+					restoreListAfterFailedRefresh();
                     pullToRefreshListView.onRefreshComplete();
-                    UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                    UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 
                     onLoadMore = false;
 					break;
 				case LOAD_MORE_TIMEOUT_ERROR:
             		Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
                     pullToRefreshListView.onRefreshComplete();
-                    UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                    UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 
                     onLoadMore = false;
                     
@@ -509,6 +520,12 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
 					break;
             }
     }
+	
+	private void restoreListAfterFailedRefresh() {
+		starPlanVideoArrayListTemp.clear();
+		starPlanVideoArrayListTemp.addAll(starPlanVideoArrayList);
+		page = pageBeforeRefresh;
+	}
 	
 	public static IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment newInstance() {
 		IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment f = new IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment();
@@ -746,6 +763,8 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
 			    @Override  
 			    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {  
 			    	Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
+			    	pageBeforeRefresh = onLoadMore ? page - 1 : page;
+			    	refreshCount++;
 			    	if(IdolUtil.checkNet(context))
 	    			{
 			    		if(starPlanVideoArrayListTemp != null && starPlanVideoArrayListTemp.size() > 0)
@@ -816,6 +835,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
     public void onDestroyView() 
 	{        
     	super.onDestroyView();
+    	handler.removeCallbacksAndMessages(null);
 	}
 	
 	/**
@@ -1009,10 +1029,12 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
             					case 10115:
             						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
             						handler.sendEmptyMessage(USER_UN_LOGIN);
+            						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 
             						break;
             					case 10114:
             						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+            						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
             					  break;
             					case 10094:
             						Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
@@ -1089,6 +1111,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
 	class LoadMoreIdolMoviesDetailRelatedDataTask extends Thread
 	{
 		private String _id;
+		private int refreshCountAtStart = refreshCount;
 		
 		public String get_id() {
 			return _id;
@@ -1129,6 +1152,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
 
                         @Override
                         public void onComplete(IdolMoviesDetailVideoRelatedListResponse Response) {
+                        	if(refreshCountAtStart != refreshCount) return;
 
                         	if(Response != null)
                     		{
@@ -1160,6 +1184,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
                         @Override
                         public void onRestException(RestException e) {
                         	Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+                        	if(refreshCountAtStart != refreshCount) return;
                         	
                         	// Same code mapping as the first-page task, always to the load-more
                         	// messages.
@@ -1168,10 +1193,12 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragment exten
             					case 10115:
             						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
             						handler.sendEmptyMessage(USER_UN_LOGIN);
+            						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 
             						break;
             					case 10114:
             						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+            						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
             					  break;
             					case 10094:
             						Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
