@@ -123,6 +123,15 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
      * batch. It is null on the first request and after every reset.
      */
     private String offset;
+    /**
+     * Page and cursor held when the last pull-down started; put back if that refresh fails.
+     */
+    private int pageBeforeRefresh = 1;
+    private String offsetBeforeRefresh;
+    /**
+     * Counts pull-downs; a load-more started before the latest one drops its result.
+     */
+    private int refreshCount = 0;
     private String sysTime;
     private int allcount;
     private int count = 20;
@@ -394,6 +403,9 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
+                pageBeforeRefresh = onLoadMore ? page - 1 : page;
+                offsetBeforeRefresh = offset;
+                refreshCount++;
                 if (IdolUtil.checkNet(context)) {
                     // A pull-down drops the accumulated pages and resets paging to page 1 with no
                     // offset. In this mode a failure only ends the gesture, so the list already on
@@ -824,13 +836,15 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
             case PULL_TO_REFRESH_NO_RESULT:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
                 // A refresh failure only ends the gesture. The list already on screen stays
-                // visible, although the temp list was cleared when the refresh started.
+                // visible, and the temp list, page and cursor are put back to match it.
+                restoreListAfterFailedRefresh();
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
                 break;
 
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+                restoreListAfterFailedRefresh();
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
@@ -838,6 +852,7 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
 
             case ON_REFRESH_NETWORK_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+                restoreListAfterFailedRefresh();
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
@@ -1107,6 +1122,13 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
         }
     }
 
+    private void restoreListAfterFailedRefresh() {
+        televisionsublistItemArrayListTemp.clear();
+        televisionsublistItemArrayListTemp.addAll(televisionsublistItemArrayList);
+        page = pageBeforeRefresh;
+        offset = offsetBeforeRefresh;
+    }
+
     /**
      * Each call starts a new thread. onLoadMore is the only guard, and it is set inside that
      * thread.
@@ -1122,6 +1144,7 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
      */
     class LoadMoreMoviesDetailVarietyAllListDataTask extends Thread {
         private String tv_collection_id;
+        private int refreshCountAtStart = refreshCount;
 
         public String getTv_collection_id() {
             return tv_collection_id;
@@ -1161,6 +1184,7 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
             restHttpUtil.request(getHotMoviesDetailSubListRequest, new ResponseListener<GetHotMoviesDetailSubListResponse>() {
                 @Override
                 public void onComplete(GetHotMoviesDetailSubListResponse getHotMoviesDetailDanceShowListResponse) {
+                    if (refreshCountAtStart != refreshCount) return;
                     if (getHotMoviesDetailDanceShowListResponse != null) {
                         Logger.LOG(TAG, ">>>>>>++++++GetHotMoviesDetailVarietyShowListResponse != null");
                         TelevisionSublist[] list = getHotMoviesDetailDanceShowListResponse.list;
@@ -1198,6 +1222,7 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+                    if (refreshCountAtStart != refreshCount) return;
                     // Every load-more failure, whatever its code, is reported as
                     // LOAD_MORE_NO_RESULT. The footer then offers tap-to-load-more rather than a
                     // network message, and page is decremented.
