@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
@@ -429,7 +430,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramAdapter extends BaseAdapter
 						Logger.LOG(TAG,">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_down =="+rawx_down);
 						Logger.LOG(TAG,">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_up =="+rawx_up);
 						// a horizontal drag between down and up is not treated as a click
-						if(rawx_down != rawx_up){
+						if(Math.abs(rawx_down - rawx_up) > ViewConfiguration.get(context).getScaledTouchSlop()){
 							Logger.LOG(TAG,">>>>>>++++++++++++IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_down != IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_up>>>>>>");
 							return;
 						}
@@ -888,7 +889,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramAdapter extends BaseAdapter
 												// applies here.
 												makeSureWatchLiveNotWifiDialog.setFrom(10014);
 												makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
-                                                makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+                                                makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
 												makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
 												makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
 												makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(_id);
