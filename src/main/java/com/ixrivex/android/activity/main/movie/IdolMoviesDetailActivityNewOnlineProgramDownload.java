@@ -145,6 +145,15 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 	 */
 	private String offset;
 	/**
+	 * Page and cursor held when the last pull-down started; put back if that refresh fails.
+	 */
+	private int pageBeforeRefresh = 1;
+	private String offsetBeforeRefresh;
+	/**
+	 * Counts pull-downs; a load-more started before the latest one drops its result.
+	 */
+	private int refreshCount = 0;
+	/**
 	 * True while a load-more request is in flight.
 	 */
 	private boolean onLoadMore = false;
@@ -431,6 +440,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 			break;
 		case PULL_TO_REFRESH_NO_RESULT:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			onLoadMore = false;
 			break;
@@ -498,6 +508,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 		// A pull-down refresh that fails keeps the current list on screen and only shows a toast.
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
@@ -505,6 +516,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 			
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
@@ -1102,12 +1114,12 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
+				pageBeforeRefresh = onLoadMore ? page - 1 : page;
+				offsetBeforeRefresh = offset;
+				refreshCount++;
 				if (IdolUtil.checkNet(context)) {
-					// The temporary list is emptied before the refresh request. Download-state
-					// lookups and the done case then see only the new first page.
-					if (televisionsublistItemArrayListTemp != null && televisionsublistItemArrayListTemp.size() > 0) {
-						televisionsublistItemArrayListTemp.clear();
-					}
+					// The temporary list is emptied when the refresh response arrives, so a failed
+					// refresh keeps the items already loaded.
 					page = 1;
 					offset = null;
 					loadFinish = false;
@@ -1221,6 +1233,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 						Logger.LOG(TAG, ">>>>>>++++++televisionsublistItemArrayListTemp !=null>>>>>>");
 						if(televisionsublistItemArrayListTemp != null && televisionsublistItemArrayListTemp.size()>0){
 							Logger.LOG(TAG, ">>>>>>++++++sublist != null++++++>>>>>>");
+							synchronized (televisionsublistItemArrayListTemp) {
 							for (int i = 0; i < televisionsublistItemArrayListTemp.size(); i++) {
 								TelevisionSublist sublist = televisionsublistItemArrayListTemp.get(i);	    						
 								if (sublist != null){
@@ -1231,6 +1244,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 									Logger.LOG(TAG, ">>>>>>++++++++++++++++++++++++++++++++++++++++++downloadState ==" + state);
 									sublist.setDownloadState(state);
 								}
+							}
 							}
 						}
 						
@@ -1258,6 +1272,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 					Logger.LOG(TAG, ">>>>>>++++++televisionsublistItemArrayListTemp !=null>>>>>>");
 					if(televisionsublistItemArrayListTemp != null && televisionsublistItemArrayListTemp.size()>0){
 						Logger.LOG(TAG, ">>>>>>++++++sublist != null++++++>>>>>>");
+						synchronized (televisionsublistItemArrayListTemp) {
 						for (int i = 0; i < televisionsublistItemArrayListTemp.size(); i++) {
 							TelevisionSublist sublist = televisionsublistItemArrayListTemp.get(i);	    						
 							if (sublist != null){
@@ -1266,6 +1281,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 								Logger.LOG(TAG, ">>>>>>++++++++++++++++++++++++++++++++++++++++++downloadState ==" + state);
 								sublist.setDownloadState(state);
 							}
+						}
 						}
 					}
 					
@@ -1435,7 +1451,9 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 						// The previous items are dropped only once a response has arrived. A
 						// failed request leaves the temporary list untouched.
 						if (televisionsublistItemArrayListTemp != null && televisionsublistItemArrayListTemp.size() > 0) {
-							televisionsublistItemArrayListTemp.clear();
+							synchronized (televisionsublistItemArrayListTemp) {
+								televisionsublistItemArrayListTemp.clear();
+							}
 						}
 						if (list != null && list.length > 0) {
 	                        for (int i = 0; i < list.length; i++) {
@@ -1448,7 +1466,9 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 	                                    offset = list[i].getPublic_time();
 	                            }
 	                            TelevisionsublistItemArrayList.add(TelevisionSublist);
-	                            televisionsublistItemArrayListTemp.add(TelevisionSublist);
+	                            synchronized (televisionsublistItemArrayListTemp) {
+	                                televisionsublistItemArrayListTemp.add(TelevisionSublist);
+	                            }
 	                        }
 	                        // The first page, cursor, server time and total count are saved per
 	                        // collection id in shared preferences.
@@ -1565,6 +1585,15 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 		}
 	}
 	
+	private void restoreListAfterFailedRefresh() {
+		synchronized (televisionsublistItemArrayListTemp) {
+			televisionsublistItemArrayListTemp.clear();
+			televisionsublistItemArrayListTemp.addAll(televisionsublistItemArrayList);
+		}
+		page = pageBeforeRefresh;
+		offset = offsetBeforeRefresh;
+	}
+
 	/**
 	 * Loads the next page on its own thread. It raises the page number and sets onLoadMore before
 	 * the request, and appends the results to the temporary list.
@@ -1572,6 +1601,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 	class LoadMoreMoviesDetailVarietyAllListDataTask extends Thread {
 
 		private String tv_collection_id;
+		private int refreshCountAtStart = refreshCount;
 
 		public String getTv_collection_id() {
 			return tv_collection_id;
@@ -1612,6 +1642,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 
 				@Override
 				public void onComplete(GetHotMoviesDetailSubListResponse response) {
+					if (refreshCountAtStart != refreshCount) return;
 					if (response != null) {
 						Logger.LOG(TAG, ">>>>>>++++++GetHotMoviesDetailVarietyShowListResponse != null");
                         TelevisionSublist[] list = response.list;
@@ -1630,7 +1661,9 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 								// Items are appended, not replaced, so the temporary list ends up
 								// holding every page loaded so far. The done case then rebuilds
 								// the displayed list from all of it.
-								televisionsublistItemArrayListTemp.add(TelevisionSublist);
+								synchronized (televisionsublistItemArrayListTemp) {
+									televisionsublistItemArrayListTemp.add(TelevisionSublist);
+								}
 							}
 						    // Download states for the grown list are looked up before it is shown.
 						    handler.sendEmptyMessage(LOAD_MORE_IDOL_MOVIE_DETAIL_DOWNLOAD_STATE);
@@ -1645,6 +1678,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+					if (refreshCountAtStart != refreshCount) return;
 					// Every failure of a load-more request ends up as LOAD_MORE_NO_RESULT,
 					// whatever its code. That case restores the page number and shows the
 					// tap-to-retry tip.
