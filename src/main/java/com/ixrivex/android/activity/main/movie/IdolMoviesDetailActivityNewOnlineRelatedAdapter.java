@@ -710,7 +710,7 @@ public class IdolMoviesDetailActivityNewOnlineRelatedAdapter extends BaseAdapter
 											makeSureWatchLiveNotWifiDialog.setFrom(10014);
 											makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
 											
-											makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+											makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
 											makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
 										
 											makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
@@ -1185,7 +1185,7 @@ public class IdolMoviesDetailActivityNewOnlineRelatedAdapter extends BaseAdapter
 								makeSureWatchLiveNotWifiDialog.setFrom(10014);
 								makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
 								
-								makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+								makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
 								makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
 							
 								makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
