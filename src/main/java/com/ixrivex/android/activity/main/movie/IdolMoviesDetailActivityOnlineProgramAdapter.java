@@ -752,7 +752,7 @@ public class IdolMoviesDetailActivityOnlineProgramAdapter extends BaseAdapter {
 														makeSureWatchLiveNotWifiDialog = new MakeSureWatchLiveNotWifiDialog.Builder(activity).create();
 														makeSureWatchLiveNotWifiDialog.setFrom(10014);
 														makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
-														makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+														makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
 														makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
 														makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
 														makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(onlineTV_ID);
