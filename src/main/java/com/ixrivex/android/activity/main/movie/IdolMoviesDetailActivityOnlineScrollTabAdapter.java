@@ -833,7 +833,7 @@ public class IdolMoviesDetailActivityOnlineScrollTabAdapter implements Scrolling
                                         // The type must parse as an integer here too, before the
                                         // dialog is shown.
                                         makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
-                                        makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+                                        makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
                                         makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
                                         makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
                                         makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(tv_collection_sub_id);
