@@ -755,7 +755,7 @@ public class IdolMoviesDetailActivityOnlineVarietyAdapter extends BaseAdapter {
 												makeSureWatchLiveNotWifiDialog = new MakeSureWatchLiveNotWifiDialog.Builder(activity).create();
 												makeSureWatchLiveNotWifiDialog.setFrom(10014);
 												makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
-												makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+												makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
 												makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
 												makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
 												makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(_id);
