@@ -829,7 +829,7 @@ public class IdolMoviesDetailActivityOnlineVarietyScrollTabAdapter implements Sc
                                             makeSureWatchLiveNotWifiDialog = new MakeSureWatchLiveNotWifiDialog.Builder(activity).create();
                                             makeSureWatchLiveNotWifiDialog.setFrom(10014);
                                             makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
-                                            makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+                                            makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
                                             makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
                                             makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
                                             makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(finalId);
