@@ -734,8 +734,8 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 										bundle.putString("sohuvid", varietyvideo_sohuvid);
 										bundle.putString("tv_collection_id", tv_collection_id);
 										bundle.putString("tv_collection_sub_id", idolvarietyvideo_id);
-										bundle.putInt("type", Integer.valueOf(getHotMoviesDetailResponse.getType()));
 										if (getHotMoviesDetailResponse != null) {
+											bundle.putInt("type", Integer.valueOf(getHotMoviesDetailResponse.getType()));
 											// The whole response is handed to the player through
 											// IdolLargeDataTransferSharePreference rather than
 											// through the Bundle. The Bundle carries only ids,
@@ -994,7 +994,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 														makeSureWatchLiveNotWifiDialog = new MakeSureWatchLiveNotWifiDialog.Builder(activity).create();
 														makeSureWatchLiveNotWifiDialog.setFrom(10014);
 														makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
-														makeSureWatchLiveNotWifiDialog.setPlay_end(varietyvideo_play_start);
+														makeSureWatchLiveNotWifiDialog.setPlay_start(varietyvideo_play_start);
 														makeSureWatchLiveNotWifiDialog.setPlay_end(varietyvideo_play_end);
 														makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
 														makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(idolvarietyvideo_id);
@@ -1440,8 +1440,8 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 									bundle.putString("sohuvid", varietyvideo_sohuvid);
 									bundle.putString("tv_collection_id", tv_collection_id);
 									bundle.putString("tv_collection_sub_id", idolvarietyvideo_id);
-									bundle.putInt("type", Integer.valueOf(getHotMoviesDetailResponse.getType()));
 									if (getHotMoviesDetailResponse != null) {
+										bundle.putInt("type", Integer.valueOf(getHotMoviesDetailResponse.getType()));
 										IdolLargeDataTransferSharePreference.getInstance().setPlayHotMoviesDetailResponse(IdolApplication.getContext(), getHotMoviesDetailResponse);
 									}
 									if (televisionsublistVarietyVideoArrayList != null && televisionsublistVarietyVideoArrayList.size() > 0) {
@@ -1663,7 +1663,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 													makeSureWatchLiveNotWifiDialog = new MakeSureWatchLiveNotWifiDialog.Builder(activity).create();
 													makeSureWatchLiveNotWifiDialog.setFrom(10014);
 													makeSureWatchLiveNotWifiDialog.setType(Integer.valueOf(getHotMoviesDetailResponse.getType()));
-													makeSureWatchLiveNotWifiDialog.setPlay_end(varietyvideo_play_start);
+													makeSureWatchLiveNotWifiDialog.setPlay_start(varietyvideo_play_start);
 													makeSureWatchLiveNotWifiDialog.setPlay_end(varietyvideo_play_end);
 													makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
 													makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(idolvarietyvideo_id);
