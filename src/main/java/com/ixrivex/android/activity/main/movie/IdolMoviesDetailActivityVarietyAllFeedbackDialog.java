@@ -245,9 +245,8 @@ public class IdolMoviesDetailActivityVarietyAllFeedbackDialog extends AlertDialo
 						//数据加载完成
 						pullToRefreshListView.onRefreshComplete();  //此段必备代码	
 						if(IdolUtil.checkNet(context)){
-							if(this.televisionsublistItemArrayListTemp!=null&&this.televisionsublistItemArrayListTemp.size()>0){
-								this.televisionsublistItemArrayListTemp.clear();
-							}
+							// The temp list keeps the cached items; a successful reload replaces
+							// them, and a failed one leaves them for later load-more pages.
 							// Resetting page to 1 and offset to null makes the reload ask for the
 							// first page again rather than continue after the last cached item.
 							page = 1;
@@ -359,18 +358,30 @@ public class IdolMoviesDetailActivityVarietyAllFeedbackDialog extends AlertDialo
 	    	case INIT_NO_RESULT:{
 	    		Logger.LOG(context, ">>>>++++++初始化时，没有返回数据>>>>");
 	        	//数据加载完成
+				loadLinearLayout.setVisibility(View.INVISIBLE);
+				pullToRefreshListView.setVisibility(View.VISIBLE);
+				pullToRefreshListView.setEmptyView(emptyView);
+				emptyTextView.setText(context.getResources().getString(R.string.idol_on_access_data_error));
 				onRefresh = false;
 				onLoadMore = false;
 	    	}break;
 	    	case INIT_TIMEOUT_ERROR:{
 	    		Logger.LOG(TAG, ">>>>++++++初始化时，请求超时>>>>");   		
 	        	//数据加载完成
+				loadLinearLayout.setVisibility(View.INVISIBLE);
+				pullToRefreshListView.setVisibility(View.VISIBLE);
+				pullToRefreshListView.setEmptyView(emptyView);
+				emptyTextView.setText(context.getResources().getString(R.string.idol_on_network_timeout_error_click_to_retry));
 				onRefresh = false;
 				onLoadMore = false;
 	    	}break;
 	    	case INIT_NETWORK_ERROR:{
 	    		Logger.LOG(TAG, ">>>>++++++初始化时，网络异常>>>>");
 	        	//数据加载完成
+				loadLinearLayout.setVisibility(View.INVISIBLE);
+				pullToRefreshListView.setVisibility(View.VISIBLE);
+				pullToRefreshListView.setEmptyView(emptyView);
+				emptyTextView.setText(context.getResources().getString(R.string.idol_on_network_error));
 				onRefresh = false;
 				onLoadMore = false;
 	    	}break;
