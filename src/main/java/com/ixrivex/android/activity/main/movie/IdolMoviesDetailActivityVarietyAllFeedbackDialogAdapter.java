@@ -179,8 +179,8 @@ public class IdolMoviesDetailActivityVarietyAllFeedbackDialogAdapter extends Bas
 		
 		
 		
-		// Only type 0 is inflated and bound. Any other type returns the recycled view exactly as
-		// passed in.
+		// Only type 0 is inflated and bound. Any other type returns the recycled view as passed
+		// in, or an empty view when none is passed.
 		switch (itemViewType){
 		
 		case 0:
@@ -303,6 +303,9 @@ public class IdolMoviesDetailActivityVarietyAllFeedbackDialogAdapter extends Bas
 			
 			break;
 		default:
+			if (convertview == null) {
+				convertview = new View(context);
+			}
 			break;
 		}
 		
