@@ -180,6 +180,10 @@ public class IdolMoviesDetailActivitycommentEnterPopupWindow extends PopupWindow
 					idolMoviesDetailActivity.performIdolMoviesDetailDakenBackground((float) 1.0);
 					idolMoviesDetailActivity.closeInputMethodGlobal();
 				}
+				if (context != null && mainDetailReceiver != null) {
+					context.unregisterReceiver(mainDetailReceiver);
+					mainDetailReceiver = null;
+				}
 						
 			}
 		});
