@@ -663,9 +663,10 @@ public class IdolMoviesLibraryActivity extends BaseActivity {
 						if(response != null){
 							Logger.LOG(TAG, "我关注的影视response != null" + response.toString());
 							Movie []followedMovies = response.list;
-							// A null or empty list still completes the followed half, but
-							// moviesFollowedTemp keeps whatever it held before.
-							if(followedMovies!=null&&followedMovies.length>0){
+							// An empty list replaces moviesFollowedTemp and its cache; a null list
+							// still completes the followed half, but moviesFollowedTemp keeps
+							// whatever it held before.
+							if(followedMovies!=null){
 								if(moviesFollowedTemp!=null){
 									moviesFollowedTemp.clear();
 								}else {
