@@ -69,8 +69,10 @@ public class IdolMoviesLibraryActivityNew extends BaseActivity {
 		VideoMoviesLibFragment videoMoviesLibFragment = VideoMoviesLibFragment.newInstance();
 		// Unlike commit, commitAllowingStateLoss does not throw if state was already saved, but
 		// then the add may not survive a restore.
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.rl_fragment, videoMoviesLibFragment).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.rl_fragment, videoMoviesLibFragment).commitAllowingStateLoss();
+		}
 
 
 
