@@ -53,7 +53,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapter extends BaseAda
 	private ArrayList<VideoBannerEntity> quanziHuatiLunbotuArrayList = new ArrayList<VideoBannerEntity>();
 	private ArrayList<Movie> idolMovieLibraryFollowItemArrayList = new ArrayList<Movie>();
 	private boolean isBusy = false;
-	/** The banner is set up again only after the owner asks for it. */
+	/** The banner is set up again only after the owner asks for it, or when its row is new. */
 	private boolean needRefresh = true;
 	/** The followed row rebuilds its horizontal list only after the owner asks for it. */
 	private boolean needNotifyFollowedDatasetChanged = true;
@@ -156,6 +156,8 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapter extends BaseAda
 					holder.viewPagerLinearLayout = (LinearLayout) view.findViewById(R.id.ll_viewpager);
 					holder.videoBanner = (VideoBanner) view.findViewById(R.id.banner);
 					view.setTag(holder);
+					// a new row has an empty banner, so it is set up whatever the flag says
+					needRefresh = true;
 				} else {
 					holder = (BannerViewHolder) view.getTag();
 				}
