@@ -104,7 +104,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperAd {
             Logger.LOG(TAG, ">>>>>++++++ad_html !=null>>>>>>");
                 homePageVideoAdViewHolder.adPhotoImageView.setVisibility(View.INVISIBLE);
                 homePageVideoAdViewHolder.adIdolWebView.setVisibility(View.VISIBLE);
-                if(isHtmlAdLoaded == 0) {
+                if(isHtmlAdLoaded == 0 || homePageVideoAdViewHolder.adIdolWebView.getTag() != adIdol) {
                     Logger.LOG(TAG, ">>>>>>++++++html数据没有初始化>>>>>>");
                     adIdol.setHasclickAdDetail(0);
                     String newUserAgent = homePageVideoAdViewHolder.adIdolWebView.getSettings().getUserAgentString() + " IdolApp/" + IdolUtil.getVersionName(context);
@@ -254,12 +254,14 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperAd {
                                 intent.putExtra("from", 1041701);
                                 intent.putExtra("url", url);
                                 IdolApplication.getContext().startActivity(intent);
+                                adIdol.setHasclickAdDetail(0);
                             }
-                            return false;//当前点击的地址继续加载
+                            return true;//当前点击的地址交由浏览器页面加载
                         }
                     });
                     homePageVideoAdViewHolder.adIdolWebView.loadDataWithBaseURL(null, adHtml, "text/html", "utf-8", null);
                     adIdol.setIsHtmlAdLoaded(1);
+                    homePageVideoAdViewHolder.adIdolWebView.setTag(adIdol);
                 }else {
                     Logger.LOG(TAG, ">>>>>>++++++html数据已初始化>>>>>>");
                 }
