@@ -262,6 +262,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperFollowedAd
 				viewHolder.videodescTextView.setText(update_desc_str);
 				viewHolder.videodescTextView.setVisibility(View.VISIBLE);
 			} else {
+				viewHolder.videodescTextView.setText("");
 				viewHolder.videodescTextView.setVisibility(View.INVISIBLE);
 			}
 			
