@@ -314,12 +314,13 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     		// The type label is hidden for every movie, whatever its data.
     		idolMainMovieHolder.videotypeTopLeftTextView.setVisibility(View.INVISIBLE);
     		
-    		// The description text is only replaced when a usable one exists. The visibility
-    		// chosen here is overwritten by the type check that follows.
+    		// The description text is replaced when a usable one exists and cleared otherwise. The
+    		// visibility chosen here is overwritten by the type check that follows.
     		if(update_desc_str != null && !update_desc_str.equalsIgnoreCase("")&&!update_desc_str.equalsIgnoreCase("null")){
     			idolMainMovieHolder.videodescTopLeftTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescTopLeftTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescTopLeftTextView.setText("");
     			idolMainMovieHolder.videodescTopLeftTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -477,6 +478,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescTopMiddleTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescTopMiddleTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescTopMiddleTextView.setText("");
     			idolMainMovieHolder.videodescTopMiddleTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -611,6 +613,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescTopRightTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescTopRightTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescTopRightTextView.setText("");
     			idolMainMovieHolder.videodescTopRightTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -740,6 +743,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescMiddleLeftTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescMiddleLeftTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescMiddleLeftTextView.setText("");
     			idolMainMovieHolder.videodescMiddleLeftTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -867,6 +871,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescMiddleMiddleTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescMiddleMiddleTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescMiddleMiddleTextView.setText("");
     			idolMainMovieHolder.videodescMiddleMiddleTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -994,6 +999,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescMiddleRightTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescMiddleRightTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescMiddleRightTextView.setText("");
     			idolMainMovieHolder.videodescMiddleRightTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -1122,6 +1128,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescBottomLeftTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescBottomLeftTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescBottomLeftTextView.setText("");
     			idolMainMovieHolder.videodescBottomLeftTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -1248,6 +1255,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescBottomMiddleTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescBottomMiddleTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescBottomMiddleTextView.setText("");
     			idolMainMovieHolder.videodescBottomMiddleTextView.setVisibility(View.INVISIBLE);
     		}
     		
@@ -1375,6 +1383,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperMovieAdapt
     			idolMainMovieHolder.videodescBottomRightTextView.setText(update_desc_str);
     			idolMainMovieHolder.videodescBottomRightTextView.setVisibility(View.VISIBLE);
     		}else{
+    			idolMainMovieHolder.videodescBottomRightTextView.setText("");
     			idolMainMovieHolder.videodescBottomRightTextView.setVisibility(View.INVISIBLE);
     		}
     		
