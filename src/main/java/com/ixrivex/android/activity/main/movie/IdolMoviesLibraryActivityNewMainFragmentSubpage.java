@@ -84,7 +84,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentSubpage extends BaseFragmen
     private boolean loading;
     /**
      * Set once an error or empty result occurs. While set, scrolling to the bottom no longer
-     * requests further pages; only initPageOne clears it.
+     * requests further pages; initPageOne, onTypeRetry and the error views' retries clear it.
      */
     private boolean loaded;
 
@@ -449,7 +449,8 @@ public class IdolMoviesLibraryActivityNewMainFragmentSubpage extends BaseFragmen
             public void onTypeRetry() {
                 if (IdolUtil.checkNet(context)) {
 
-                    // Retries from page 1 without clearing loaded.
+                    // Retries from page 1 and clears loaded.
+                    loaded = false;
                     page = 1;
                     startGetMoviesListTask();
                 } else {
@@ -499,6 +500,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentSubpage extends BaseFragmen
         // Beyond page 1 the rows already shown stay in place and only a toast is shown. On page 1
         // the error view replaces the list.
         if (page > 1) {
+            page--;
             UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
         } else {
             noResultErrorHandle(false);
@@ -533,6 +535,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentSubpage extends BaseFragmen
                 showLoadingView(true);
                 if (IdolUtil.checkNet(context)) {
 
+                    loaded = false;
                     page = 1;
                     startGetAreaListTask();
                 } else {
@@ -574,6 +577,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentSubpage extends BaseFragmen
                 showSonLoadingView(true);
                 if (IdolUtil.checkNet(context)) {
 
+                    loaded = false;
                     page = 1;
                     startGetMoviesListTask();
                 } else {
