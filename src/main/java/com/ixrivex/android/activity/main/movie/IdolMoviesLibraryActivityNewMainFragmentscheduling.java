@@ -583,6 +583,13 @@ public class IdolMoviesLibraryActivityNewMainFragmentscheduling extends BaseFrag
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("init_main_fragment_movie_scheduling");
         intentFilter.addAction("update_main_fragment_movie_scheduling");
+        if (idolMoviesLibraryActivityReceiver != null) {
+            try {
+                context.unregisterReceiver(idolMoviesLibraryActivityReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         idolMoviesLibraryActivityReceiver = new IdolMoviesLibraryActivityReceiver();
         context.registerReceiver(idolMoviesLibraryActivityReceiver, intentFilter);
 
@@ -674,9 +681,16 @@ public class IdolMoviesLibraryActivityNewMainFragmentscheduling extends BaseFrag
                     if (IdolMoviesLibraryActivityNewMainFragmentscheduling.this.currentViewPagerPosition == viewPagerPosition) {
                         // An update for this position always posts INIT_MOVIE_DATA_DONE, whatever
                         // hasInit was, and sets hasInit so a later init broadcast is ignored. The
-                        // new parcelable is stored in the field. The rows shown come from whatever
-                        // the temp list holds when the message is handled.
+                        // new parcelable is stored in the field and its list replaces the temp
+                        // list. The rows shown come from whatever the temp list holds when the
+                        // message is handled.
                         idolMovieLibraryListItemschedulingMain = (IdolMovieLibraryListItemschedulingMain) bundleExtra.getParcelable("idolMovieLibraryListItemschedulingMain");
+                        idolMovieLibraryListItemTempArrayList.clear();
+                        if(idolMovieLibraryListItemschedulingMain != null && idolMovieLibraryListItemschedulingMain.getList() != null){
+                            for(int i = 0; i < idolMovieLibraryListItemschedulingMain.getList().length; i++){
+                                idolMovieLibraryListItemTempArrayList.add(idolMovieLibraryListItemschedulingMain.getList()[i]);
+                            }
+                        }
                         hasInit = true;
                         handler.sendEmptyMessage(INIT_MOVIE_DATA_DONE);
                     }
