@@ -201,9 +201,8 @@ public class IdolMoviesLibraryActivityNewMainFragmentschedulingAdapter extends B
 		
 		int itemType = getItemViewType(position);
 		Logger.LOG(TAG, ">>>>>>++++++itemViewType ==" + itemType);
-		// Only item type 0 is inflated and bound. Any other type gets convertView back as it was
-		// passed in.
-		if (itemType == 0) {
+		// Every item type shares the same row layout, so each row is inflated and bound.
+		{
 			if (convertView == null) {
 				convertView = LayoutInflater.from(this.context).inflate(R.layout.activity_idol_movies_library_new_fragment_scheduling_item, null);
 				idolMovieLibraryListItemschedulingViewHolder = new IdolMovieLibraryListItemschedulingViewHolder();
