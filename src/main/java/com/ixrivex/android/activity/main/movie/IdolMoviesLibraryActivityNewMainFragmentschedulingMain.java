@@ -325,8 +325,9 @@ public class IdolMoviesLibraryActivityNewMainFragmentschedulingMain extends Frag
 						">>>>++++++++++dataInit ==" + dataInit);
 				// When dataInit is false, the pager is built here for the first time. When it is
 				// true, the pages already exist from the cache pass, and each one is updated by
-				// broadcast.
-				if (!dataInit) {
+				// broadcast, unless the number of entries changed: then the pager is built anew.
+				if (!dataInit || viewPager.getAdapter() == null
+						|| viewPager.getAdapter().getCount() != idolMovieLibraryListItemschedulingMainIdolItemArrayListTemp.size()) {
 					ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 					int tem = 0;
 					for (int i = 0; i < idolMovieLibraryListItemschedulingMainIdolItemArrayListTemp
@@ -407,6 +408,15 @@ public class IdolMoviesLibraryActivityNewMainFragmentschedulingMain extends Frag
 						intent.putExtras(localBundle);
 						context.sendBroadcast(intent);
 					}
+					ArrayList<String> items = new ArrayList<String>();
+					for (int i = 0; i < idolMovieLibraryListItemschedulingMainIdolItemArrayListTemp
+							.size(); i++) {
+						items.add(idolMovieLibraryListItemschedulingMainIdolItemArrayListTemp
+								.get(i).getDate());
+					}
+					initScrollableTabs(viewPager, items);
+					scrollableTabView.selectTab(today);
+					viewPager.setCurrentItem(today);
 
 					loadTextView.setVisibility(View.INVISIBLE);
 					scheduleRelativeLayout
@@ -770,9 +780,11 @@ public class IdolMoviesLibraryActivityNewMainFragmentschedulingMain extends Frag
 											handler.sendEmptyMessageDelayed(
 													INIT_MOVIE_DATA_DONE,
 													300);
+										} else if (mode == MODE_PULL_DOWN_REFRESH) {
+											handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										} else {
-											// An empty or null list is still written to the cache
-											// along with today (0). After that,
+											// On an initial load, an empty or null list is still
+											// written to the cache along with today (0). After that,
 											// INIT_MOVIE_DATA_FAIL leads to INIT_NO_RESULT and the
 											// error panel.
 											IdolMoviesLibraryActivityNewMainFragmentschedulingListParamSharedPreference
@@ -784,6 +796,8 @@ public class IdolMoviesLibraryActivityNewMainFragmentschedulingMain extends Frag
 															context, today);
 											handler.sendEmptyMessage(INIT_MOVIE_DATA_FAIL);
 										}
+									} else if (mode == MODE_PULL_DOWN_REFRESH) {
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									} else {
 										handler.sendEmptyMessage(INIT_MOVIE_DATA_FAIL);
 									}
