@@ -290,8 +290,10 @@ public class IdolMoviesLibraryFragmentSubpageAdapter extends BaseAdapter {
 				mHolder.viewEmpty.setVisibility(View.INVISIBLE);
 				showLoadingView(true);
 			} else if (mErrorState == ERROR_NET) {
+				showLoadingView(false);
 				showEmptyView(mHolder.viewEmpty, false);
 			} else if (mErrorState == ERROR_NO_DATA) {
+				showLoadingView(false);
 				showEmptyView(mHolder.viewEmpty, true);
 			}
 		}
