@@ -65,8 +65,8 @@ public class IdolMoviesLibraryHotMoviedAdapter extends BaseAdapterHelper<Movie> 
 			}
 		}
 		holder.setVisibility(R.id.tv_type, View.INVISIBLE);
-		// This overrides the earlier visibility for every type, so only type 1 ends up hidden.
-		holder.setVisibility(R.id.tv_desc, (item.getType() == 1 ?  View.INVISIBLE : View.VISIBLE));
+		// This overrides the earlier visibility for every type, so types 1 and 5 end up hidden.
+		holder.setVisibility(R.id.tv_desc, (item.getType() == 1 || item.getType() == 5 ?  View.INVISIBLE : View.VISIBLE));
 		
 		holder.setOnClickListener(R.id.rl_root,new View.OnClickListener() {
 					@Override
