@@ -317,6 +317,8 @@ public class ABGdtFullscreenVideoAdActivity extends AppCompatActivity implements
         } else if (adInfo.getOrientation() == 2) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             layoutParams = new RelativeLayout.LayoutParams(DensityUtils.getScreenWidth(this), 230);
+        } else {
+            layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 230);
         }
         layoutParams.setMargins(20, 0, 20, 30);
         //布局延伸到状态栏下方，状态栏透明

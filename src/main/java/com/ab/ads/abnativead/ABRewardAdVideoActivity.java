@@ -367,14 +367,16 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 means portrait and 2 means landscape, each with a bar 230 px high. layoutParams is
-        // assigned only for these two values, and setMargins below needs it.
+        // 1 means portrait and 2 means landscape, each with a bar 230 px high. Any other value
+        // keeps the current orientation with a full-width bar.
         if (rewardInfo.getOrientation() == 1) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             layoutParams = new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.MATCH_PARENT, 230);
         } else if (rewardInfo.getOrientation() == 2) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             layoutParams = new RelativeLayout.LayoutParams((int) DensityUtils.getScreenWidth(this), 230);
+        } else {
+            layoutParams = new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.MATCH_PARENT, 230);
         }
         layoutParams.setMargins(20, 0, 20, 30);
         // From API 21 on, content is laid out behind a transparent status bar.
