@@ -47,7 +47,9 @@ class RewardVideoLoadCallback implements AdPlacementController.Callback2 {
             }
         }else {
             // An empty ad list is reported as code -2.
-            listener.onAdLoadFailed(-2,"AB广告请求无返回");
+            if (null != listener) {
+                listener.onAdLoadFailed(-2,"AB广告请求无返回");
+            }
         }
 
 
