@@ -185,6 +185,8 @@ public class NotificationBroadcast extends BroadcastReceiver {
 						idolLiveIntent.setClass(IdolApplication.getContext(), IdolMainAdLayer.class);
 					}else if(orientation != null && orientation.equalsIgnoreCase("portrait")){//直播视频为竖屏
 						idolLiveIntent.setClass(IdolApplication.getContext(), IdolMainAdLayer.class);
+					}else{
+						idolLiveIntent.setClass(IdolApplication.getContext(), IdolMainAdLayer.class);
 					}
 					idolLiveIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					

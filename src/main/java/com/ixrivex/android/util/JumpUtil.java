@@ -531,6 +531,8 @@ public class JumpUtil {
             } else if (!TextUtils.isEmpty(videoIdDirection[1])
                     && videoIdDirection[1].equalsIgnoreCase("portrait")) {// 竖屏
                 intent.setClass(mContext, IdolLivePortraitActivity.class);
+            } else {// 默认横屏
+                intent.setClass(mContext, IdolLiveLandscapeActivity.class);
             }
         } else {// 默认横屏
             intent.setClass(mContext, IdolLiveLandscapeActivity.class);
@@ -567,6 +569,8 @@ public class JumpUtil {
             } else if (!TextUtils.isEmpty(videoIdDirection[1])
                     && videoIdDirection[1].equalsIgnoreCase("portrait")) {// 竖屏
                 intent.setClass(mContext, IdolLivePortraitActivity.class);
+            } else {// 默认横屏
+                intent.setClass(mContext, IdolLiveLandscapeActivity.class);
             }
 
         } else {// 默认横屏
