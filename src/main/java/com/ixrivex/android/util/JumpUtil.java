@@ -2209,7 +2209,7 @@ public class JumpUtil {
                             // from.
                             makeSureWatchLiveNotWifiDialog.setFrom(10014);
                             makeSureWatchLiveNotWifiDialog.setType(type);
-                            makeSureWatchLiveNotWifiDialog.setPlay_end(play_start);
+                            makeSureWatchLiveNotWifiDialog.setPlay_start(play_start);
                             makeSureWatchLiveNotWifiDialog.setPlay_end(play_end);
                             makeSureWatchLiveNotWifiDialog.setTv_collection_id(tv_collection_id);
                             makeSureWatchLiveNotWifiDialog.setTv_collection_sub_id(_id);
