@@ -96,7 +96,9 @@ public class IdolLiveFragmentRankActivity extends BaseActivity{
 		IdolLiveFragmentRank idolLiveFragmentRank = IdolLiveFragmentRank.newInstance(args);
 		// commitAllowingStateLoss does not throw if state was already saved, but the transaction
 		// may then be lost on restore.
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, idolLiveFragmentRank).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, idolLiveFragmentRank).commitAllowingStateLoss();
+		}
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("main_idol_live_fragment_rank_activity_finish");

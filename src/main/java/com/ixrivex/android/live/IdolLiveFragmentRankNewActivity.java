@@ -93,7 +93,9 @@ public class IdolLiveFragmentRankNewActivity extends BaseActivity {
 		IdolLiveFragmentRankNew idolLiveFragmentRankNew = IdolLiveFragmentRankNew.newInstance(bundleExtra);
 		// commitAllowingStateLoss does not throw if the state has already been saved. In that case
 		// the added fragment may not be restored.
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, idolLiveFragmentRankNew).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, idolLiveFragmentRankNew).commitAllowingStateLoss();
+		}
 		
 		IntentFilter filter = new IntentFilter();
 	    filter.addAction("main_idol_live_fragment_rank_activity_new_finish");

@@ -163,7 +163,9 @@ public class MainIdolLiveListActivity extends BaseActivity {
 		fragmentBundle.putInt("from", from);
 		fragmentBundle.putInt("starid", starid);
 		fragment = MainIdolLiveList.newInstance(fragmentBundle);
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, fragment).commitAllowingStateLoss();	
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, fragment).commitAllowingStateLoss();	
+		}
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("main_idol_live_detail_enter");

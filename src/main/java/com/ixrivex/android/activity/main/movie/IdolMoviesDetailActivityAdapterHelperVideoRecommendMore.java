@@ -146,10 +146,12 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMore extends Bas
 		// null as is.
 		beginTransactionBundle.putString("_id", _id);
 		IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment fragment = IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment.newInstance(beginTransactionBundle);
-		getSupportFragmentManager()
-		.beginTransaction()
-		.add(R.id.rl_fragment,fragment)
-		.commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager()
+			.beginTransaction()
+			.add(R.id.rl_fragment,fragment)
+			.commitAllowingStateLoss();
+		}
 
 
 

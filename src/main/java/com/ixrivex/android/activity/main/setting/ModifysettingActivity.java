@@ -93,8 +93,10 @@ public class ModifysettingActivity extends BaseActivity {
 		
 		// commitAllowingStateLoss does not throw if state was already saved, but the add can then
 		// be lost on restore.
-		getSupportFragmentManager().beginTransaction().add(R.id.root_view, modifyNotifySettingFragment)
-				.commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.root_view, modifyNotifySettingFragment)
+					.commitAllowingStateLoss();
+		}
 				
 		// A broadcast with "update_notify_idol_name" is delivered here but matches no branch in
 		// onReceive, so it has no effect.

@@ -110,8 +110,10 @@ public class ModifysettingActivityNotify extends BaseActivity {
 		
 		ModifyNotifySettingFragmentNotify modifyNotifySettingFragmentNotify = new ModifyNotifySettingFragmentNotify();
 		
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_notify, modifyNotifySettingFragmentNotify)
-				.commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_notify, modifyNotifySettingFragmentNotify)
+					.commitAllowingStateLoss();
+		}
 		
 		
 		View ll_actionbar_return = findViewById(R.id.ll_actionbar_return);

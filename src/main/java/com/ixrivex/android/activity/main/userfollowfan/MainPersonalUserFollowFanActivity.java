@@ -94,7 +94,9 @@ public class MainPersonalUserFollowFanActivity extends BaseActivity
 		bundleArguments.putInt("fanNum", fanNum);
 		bundleArguments.putInt("flag", getFlag());
 		MainPersonalUserFollowFan mainFragmentPersonalUserFollowAndFan = MainPersonalUserFollowFan.newInstance(bundleArguments);
-		getSupportFragmentManager().beginTransaction().add(R.id.root_view, mainFragmentPersonalUserFollowAndFan).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.root_view, mainFragmentPersonalUserFollowAndFan).commitAllowingStateLoss();
+		}
 		
 		IntentFilter mIntentFilter = new IntentFilter();
 		mIntentFilter.addAction("main_personal_user_follow_fan_activity_finish");

@@ -248,7 +248,9 @@ public class MainFoundVideoLiveMainHomePageNew extends BaseActivity{
 		MainFoundVideoLiveMainHomePageNewFragment videoFragment = MainFoundVideoLiveMainHomePageNewFragment.newInstance(mainBundle);
 		// commitAllowingStateLoss keeps the add from throwing if state has already been saved. The
 		// fragment receives starid through mainBundle.
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, videoFragment).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, videoFragment).commitAllowingStateLoss();
+		}
 	}
 
 	@Override

@@ -168,7 +168,9 @@ public class MainFoundVideoLiveMainHomePageNewAll extends BaseActivity {
 		MainFragmentMainFeedVideoliveNew mainFragmentMainFeedVideoliveNew = MainFragmentMainFeedVideoliveNew.newInstance(bundle);
 		// commitAllowingStateLoss does not throw if the state is already saved, but the add may
 		// then be lost.
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFragmentMainFeedVideoliveNew).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFragmentMainFeedVideoliveNew).commitAllowingStateLoss();
+		}
 	}
 
 	class MainReceiver extends BroadcastReceiver{

@@ -111,7 +111,9 @@ public class MainFoundVideoLiveMore extends BaseActivity {
 				liveOnbundle.putBoolean("auto_init", true);
 				liveOnbundle.putInt("idolVideoLiveType", idolVideoLiveType);
 				MainFoundVideoLiveMoreFragment mainFoundVideoLiveOnFragment = MainFoundVideoLiveMoreFragment.newInstance(liveOnbundle);
-				getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoLiveOnFragment).commitAllowingStateLoss();
+				if (savedInstanceState == null) {
+					getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoLiveOnFragment).commitAllowingStateLoss();
+				}
 				break;
 			case 2:
 				Logger.LOG(TAG,
@@ -122,7 +124,9 @@ public class MainFoundVideoLiveMore extends BaseActivity {
 				trailerbundle.putInt("idolVideoLiveType", idolVideoLiveType);
 				trailerbundle.putString("idolVideoLiveTrailerMode", "101");
 				MainFoundVideoLiveMoreFragment mainFoundVideoLiveTrailerFragment = MainFoundVideoLiveMoreFragment.newInstance(trailerbundle);
-				getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoLiveTrailerFragment).commitAllowingStateLoss();
+				if (savedInstanceState == null) {
+					getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoLiveTrailerFragment).commitAllowingStateLoss();
+				}
 				break;
 			case 3:
 				Logger.LOG(TAG,
@@ -133,7 +137,9 @@ public class MainFoundVideoLiveMore extends BaseActivity {
 				lastbundle.putInt("idolVideoLiveType", idolVideoLiveType);
 				lastbundle.putString("idolVideoLiveLastMode", "103");
 				MainFoundVideoLiveMoreFragment mainFoundVideoLiveLastFragment = MainFoundVideoLiveMoreFragment.newInstance(lastbundle);
-				getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoLiveLastFragment).commitAllowingStateLoss();
+				if (savedInstanceState == null) {
+					getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoLiveLastFragment).commitAllowingStateLoss();
+				}
 				break;
 			}
 

@@ -145,7 +145,9 @@ public class MainFoundVideoHomePageIdolLatestMore extends BaseActivity {
 		MainFoundVideoHomePageIdolLatestMoreFragment mainFoundVideoHomePageIdolLatestMoreFragment = MainFoundVideoHomePageIdolLatestMoreFragment.newInstance(bundle);
 		// commitAllowingStateLoss does not throw if state is already saved. The added fragment may
 		// then be missing after a restore.
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment,mainFoundVideoHomePageIdolLatestMoreFragment).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment,mainFoundVideoHomePageIdolLatestMoreFragment).commitAllowingStateLoss();
+		}
 		
 	}
 

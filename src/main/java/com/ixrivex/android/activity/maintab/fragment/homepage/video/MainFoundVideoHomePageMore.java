@@ -148,7 +148,9 @@ public class MainFoundVideoHomePageMore extends BaseActivity {
         MainFoundVideoHomePageMoreFragment mainFoundVideoHomePageMoreFragment=MainFoundVideoHomePageMoreFragment.newInstance(bundle);
         // commitAllowingStateLoss lets the add go ahead even after state has been saved. The cost
         // is that the transaction can be lost on restore.
-        this.getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoHomePageMoreFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoHomePageMoreFragment).commitAllowingStateLoss();
+        }
 
     }
     @Override

@@ -168,7 +168,9 @@ public class MainFoundVideoHomePageOriginNew extends BaseActivity {
 
         // commitAllowingStateLoss lets the add go through even if state has already been saved. A
         // commit made after that point is not kept if the activity is later restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoHomePageOrigin).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFoundVideoHomePageOrigin).commitAllowingStateLoss();
+        }
 
 
     }

@@ -104,7 +104,9 @@ public class MainFoundcommunityQuanziAll extends BaseActivity{
 
 		// Unlike commit(), this does not throw if the activity state was already saved, but the
 		// transaction can then be lost on restore.
-		getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, MainFragmentMainQuanziNewAllType.newInstance()).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment, MainFragmentMainQuanziNewAllType.newInstance()).commitAllowingStateLoss();
+		}
 
 
 
