@@ -80,10 +80,10 @@ public class PhotoCommentsFragmentHelper {
 
         }
 
-        // item and item.getUserinfo() must be non-null by this point, because both are
-        // dereferenced before any null check below.
+        // item must be non-null by this point, because it is dereferenced before any null check
+        // below.
         IdolUserLogoview idolUserLogoview = helper.getView(R.id.idol_user_info);
-        idolUserLogoview.initViewData(IdolApplication.getContext(),item.getUserinfo(),item.getUserinfo().getPendant(),false, 5);
+        idolUserLogoview.initViewData(IdolApplication.getContext(),item.getUserinfo(),item.getUserinfo() != null ? item.getUserinfo().getPendant() : null,false, 5);
         IdolUserLogoview idolUserLogoview_name = helper.getView(R.id.idol_user_info_nickname);
         idolUserLogoview_name.initViewData(IdolApplication.getContext(),item.getUserinfo(),false, 11);
         if (item!= null && item.getText() != null && !TextUtils.isEmpty(item.getText())){
@@ -106,6 +106,8 @@ public class PhotoCommentsFragmentHelper {
                 //回复才显示回复@NAME:
                 helper.setText(R.id.tv_comment, item.getText());
             }
+        }else {
+            helper.setText(R.id.tv_comment, "");
         }
         // Only positive floors get a label. Zero or below hides the view, so a recycled row does
         // not keep another item's floor.

@@ -73,17 +73,17 @@ public class PlanCommentsFragmentHelper {
         }
 
         IdolUserLogoview userLogo = helper.getView(R.id.idol_user_info);
-        // item and its user info must be non-null here, because both are dereferenced before the
-        // null checks below.
-        userLogo.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo().getPendant(), false, 5);
+        // item must be non-null here, because it is dereferenced before the null checks below.
+        userLogo.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo() != null ? item.getUserinfo().getPendant() : null, false, 5);
 
         IdolUserLogoview userLogoNickname = helper.getView(R.id.idol_user_info_nickname);
         userLogoNickname.initViewData(IdolApplication.getContext(), item.getUserinfo(), false, 11);
 
-        // Empty text leaves the view untouched, so a recycled row can keep text from an earlier
-        // bind.
+        // Empty text clears the view, so a recycled row does not keep text from an earlier bind.
         if (item != null && item.getText() != null && !TextUtils.isEmpty(item.getText())) {
             helper.setText(R.id.tv_comment, item.getText());
+        } else {
+            helper.setText(R.id.tv_comment, "");
         }
 
         // Only a positive floor is shown; for example, 3 becomes "3楼".

@@ -71,10 +71,9 @@ public class QuanziCommentsFragmentHelper {
         }
 
 
-        // item and item.getUserinfo() must be non-null here; both are dereferenced before any of
-        // the null checks below.
+        // item must be non-null here; it is dereferenced before any of the null checks below.
         IdolUserLogoview idolUserLogoview = (IdolUserLogoview) helper.getView(R.id.idol_user_info);
-        idolUserLogoview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo().getPendant(), false, 5);
+        idolUserLogoview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo() != null ? item.getUserinfo().getPendant() : null, false, 5);
         IdolUserLogoview idolUserLogoviewNickname = (IdolUserLogoview) helper.getView(R.id.idol_user_info_nickname);
         idolUserLogoviewNickname.initViewData(IdolApplication.getContext(), item.getUserinfo(), false, 11);
 

@@ -64,11 +64,13 @@ public class SocialCommentsFragmentHelper {
         IdolUserLogoview idolUserLogoview = (IdolUserLogoview) helper.getView(R.id.idol_user_info);
         // The trailing number differs between the avatar and nickname calls (5 and 11). The avatar
         // call also passes the pendant.
-        idolUserLogoview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo().getPendant(), false, 5);
+        idolUserLogoview.initViewData(IdolApplication.getContext(), item.getUserinfo(), item.getUserinfo() != null ? item.getUserinfo().getPendant() : null, false, 5);
         IdolUserLogoview idolUserLogoviewNickName = (IdolUserLogoview) helper.getView(R.id.idol_user_info_nickname);
         idolUserLogoviewNickName.initViewData(IdolApplication.getContext(), item.getUserinfo(), false, 11);
         if (item != null && item.getText() != null && !TextUtils.isEmpty(item.getText())) {
             helper.setText(R.id.tv_comment, item.getText());
+        } else {
+            helper.setText(R.id.tv_comment, "");
         }
         if (item != null && item.getUserFloor() > 0) {
             // Floor numbers above zero show with the suffix, so floor 12 reads "12楼". Zero or
