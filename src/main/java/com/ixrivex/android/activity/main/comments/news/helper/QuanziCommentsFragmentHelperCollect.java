@@ -72,17 +72,34 @@ public class QuanziCommentsFragmentHelperCollect {
                 break;
             case INIT_ENSHRINE_REMOVE_FAIL:
                 Logs.i(">>>>++++INIT_ENSHRINE_REMOVE_FAIL+++");
+                if (msg.obj instanceof InitUserEnshrineRemoveDataTask) {
+                    InitUserEnshrineRemoveDataTask removeTask = (InitUserEnshrineRemoveDataTask) msg.obj;
+                    restoreCollect(removeTask.imageView, removeTask.listener, true);
+                }
                 break;
             case INIT_ENSHRINE_ADD_DONE:
                 Logs.i(">>>>++++INIT_ENSHRINE_ADD_DONE+++");
                 break;
             case INIT_ENSHRINE_ADD_FAIL:
                 Logs.i(">>>>++++INIT_ENSHRINE_ADD_FAIL+++");
+                if (msg.obj instanceof InitUserEnshrineAddDataTask) {
+                    InitUserEnshrineAddDataTask addTask = (InitUserEnshrineAddDataTask) msg.obj;
+                    restoreCollect(addTask.imageView, addTask.listener, false);
+                }
                 break;
             default:
                 break;
         }
 
+    }
+
+    private void restoreCollect(ImageView imageView, BaseCommentsCollectListener listener, boolean collected) {
+        if (listener != null) {
+            listener.collect(collected);
+        }
+        if (imageView != null) {
+            IdolApplication.getImageLoader().cacheResourceImage(new ImageWrapper(imageView), collected ? R.drawable.ic_collect_p : R.drawable.ic_collect_n);
+        }
     }
 
     /**
@@ -105,16 +122,22 @@ public class QuanziCommentsFragmentHelperCollect {
             if (isCollect) {
                 listener.collect(false);
                 IdolApplication.getImageLoader().cacheResourceImage(new ImageWrapper(imgv_news_studio_quanzi_video_play_collect), R.drawable.ic_collect_n);
-                // The removal request is keyed by qzid alone.
-                startInitUserEnshrineRemoveDataTask(qzid);
+                // The removal request is keyed by qzid alone. A failure restores the icon and state.
+                InitUserEnshrineRemoveDataTask removeTask = new InitUserEnshrineRemoveDataTask(qzid);
+                removeTask.imageView = imgv_news_studio_quanzi_video_play_collect;
+                removeTask.listener = listener;
+                removeTask.start();
                 IdolUtilstatistical.getInstance().initUpMainQuanziHuatiDetail_collect(news,
                         message,
                         1);
             } else {
                 listener.collect(true);
                 IdolApplication.getImageLoader().cacheResourceImage(new ImageWrapper(imgv_news_studio_quanzi_video_play_collect), R.drawable.ic_collect_p);
-                // The add passes type 4.
-                startInitUserEnshrineAddDataTask(qzid, 4, objid);
+                // The add passes type 4. A failure restores the icon and state.
+                InitUserEnshrineAddDataTask addTask = new InitUserEnshrineAddDataTask(qzid, 4, objid);
+                addTask.imageView = imgv_news_studio_quanzi_video_play_collect;
+                addTask.listener = listener;
+                addTask.start();
                 IdolUtilstatistical.getInstance().initUpMainQuanziHuatiDetail_collect(news,
                         message,
                         0);
@@ -139,6 +162,8 @@ public class QuanziCommentsFragmentHelperCollect {
         private String objid;
         private int type;
         private String qzid;
+        ImageView imageView;
+        BaseCommentsCollectListener listener;
 
         public InitUserEnshrineAddDataTask(String objid, int type, String qzid) {
             this.objid = objid;
@@ -158,7 +183,7 @@ public class QuanziCommentsFragmentHelperCollect {
 
                 @Override
                 public void onRestException(RestException e) {
-                    handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
+                    handler.obtainMessage(INIT_ENSHRINE_ADD_FAIL, InitUserEnshrineAddDataTask.this).sendToTarget();
 
                 }
 
@@ -167,7 +192,7 @@ public class QuanziCommentsFragmentHelperCollect {
                     // Success needs a non-null response whose ok equals "1", case ignored. A null
                     // response, a null ok or any other value is sent as a failure.
                     if (sarPlanPostsDetailResponse == null || sarPlanPostsDetailResponse.ok == null || !sarPlanPostsDetailResponse.ok.equalsIgnoreCase("1")) {
-                        handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
+                        handler.obtainMessage(INIT_ENSHRINE_ADD_FAIL, InitUserEnshrineAddDataTask.this).sendToTarget();
                     } else {
                         handler.sendEmptyMessage(INIT_ENSHRINE_ADD_DONE);
                     }
@@ -190,6 +215,8 @@ public class QuanziCommentsFragmentHelperCollect {
      */
     class InitUserEnshrineRemoveDataTask extends Thread {
         private String objid;
+        ImageView imageView;
+        BaseCommentsCollectListener listener;
 
         public InitUserEnshrineRemoveDataTask(String objid) {
             this.objid = objid;
@@ -206,17 +233,17 @@ public class QuanziCommentsFragmentHelperCollect {
 
                 @Override
                 public void onRestException(RestException e) {
-                    handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
+                    handler.obtainMessage(INIT_ENSHRINE_REMOVE_FAIL, InitUserEnshrineRemoveDataTask.this).sendToTarget();
                 }
 
                 @Override
                 public void onComplete(UserEnshrineRemoveResponse sarPlanPostsDetailResponse) {
                     // Same success rule as the add task: only ok equal to "1", case ignored.
                     if (sarPlanPostsDetailResponse == null || sarPlanPostsDetailResponse.ok == null || !sarPlanPostsDetailResponse.ok.equalsIgnoreCase("1")) {
-                        handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
+                        handler.obtainMessage(INIT_ENSHRINE_REMOVE_FAIL, InitUserEnshrineRemoveDataTask.this).sendToTarget();
                     } else {
                         // A removal success carries the removed id under "_id" in the message
-                        // data. Failures and add results are sent as empty messages.
+                        // data. Add results are sent as empty messages; failures carry their task.
                         Message message = Message.obtain();
                         message.what = INIT_ENSHRINE_REMOVE_DONE;
                         Bundle b = new Bundle();
