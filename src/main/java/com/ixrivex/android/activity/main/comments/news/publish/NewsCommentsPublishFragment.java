@@ -101,9 +101,9 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
                 if(userLoginState == 1){
                     //评论
                     if(!IdolUtil.getNeedbindPhone()){
-                        // The listener is called without a null check here, unlike the count and
-                        // sofa handlers. It must be set before users can tap the comment area.
-                        listener.clickToPublishNews(starid, messageid, item);
+                        // The listener is checked for null here, as in the count and sofa
+                        // handlers.
+                        if (listener != null) listener.clickToPublishNews(starid, messageid, item);
                     }else{
                         //jump2BindPhone
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -146,7 +146,7 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
                     if(userLoginState == 1){
                         //评论
                         if(!IdolUtil.getNeedbindPhone()){
-                            listener.clickToPublishNews(starid, messageid, item );
+                            if (listener != null) listener.clickToPublishNews(starid, messageid, item );
                         }else{
                             //jump2BindPhone
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -166,7 +166,7 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
                 if(userLoginState == 1){
                     //评论
                     if(!IdolUtil.getNeedbindPhone()){
-                        listener.clickToPublishNews(starid, messageid, item );
+                        if (listener != null) listener.clickToPublishNews(starid, messageid, item );
                     }else{
                         //jump2BindPhone
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);

@@ -140,7 +140,7 @@ public class PhotoCommentsPublishFragment extends BaseLazyFragment {
                 // and only then open the publisher.
                 if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext())==1) {
                     if(!IdolUtil.getNeedbindPhone()){
-                        listener.clickToPublishPhoto(starid, starname, collectionid, picid);
+                        if (listener != null) listener.clickToPublishPhoto(starid, starname, collectionid, picid);
                     }else{
                         //去绑定手机号
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
