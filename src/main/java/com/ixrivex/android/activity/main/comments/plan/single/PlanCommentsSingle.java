@@ -300,11 +300,15 @@ public class PlanCommentsSingle extends BaseActivity {
                 });
 
                 // The listeners are attached after a 10 ms delay because the adapter's binder
-                // creates the fragment, not this method. The casts below have no null check, so
-                // they rely on the fragment existing by the time this runs.
+                // creates the fragment, not this method. Until the fragment exists, run() checks
+                // again every 10 ms.
                 multiTypeView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (commentsFrgment.getFragment() == null) {
+                            multiTypeView.postDelayed(this, 10);
+                            return;
+                        }
                         ((PlanCommentsSingleFragment) commentsFrgment.getFragment()).setBaseCommentsInitListener(new BaseCommentsReplyInitListener() {
                             @Override
                             public void initdone(BaseCommentResponse response, String hintStr) {

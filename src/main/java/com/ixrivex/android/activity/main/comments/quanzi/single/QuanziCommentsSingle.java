@@ -285,6 +285,10 @@ public class QuanziCommentsSingle extends BaseActivity {
             multiTypeView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (commentsFrgment.getFragment() == null) {
+                        multiTypeView.postDelayed(this, 10);
+                        return;
+                    }
                     ((QuanziCommentsSingleFragment)commentsFrgment.getFragment()).setBaseCommentsInitListener(new BaseCommentsReplyInitListener() {
                         @Override
                         public void initdone(BaseCommentResponse baseCommentResponse, String replyhint) {

@@ -280,12 +280,15 @@ public class SubscribeCommentsSingle extends BaseActivity {
             });
 
             // Runs after a 10 ms delay because the comments fragment is created when the adapter
-            // binds its only item. The code in run() casts getFragment() with no null check, so it
-            // relies on that binding having happened by then. Until it runs, no init or more-menu
-            // listener is attached.
+            // binds its only item; until getFragment() returns it, run() checks again every 10 ms.
+            // Until then, no init or more-menu listener is attached.
             multiTypeView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (commentsFrgment.getFragment() == null) {
+                        multiTypeView.postDelayed(this, 10);
+                        return;
+                    }
                     ((SubscribeCommentsSingleFragment) commentsFrgment.getFragment()).setBaseCommentsInitListener(new BaseCommentsReplyInitListener() {
                         @Override
                         public void initdone(BaseCommentResponse baseCommentResponse, String hint) {
