@@ -458,6 +458,7 @@ public class SocialCommentsSingleFragment extends BaseCommentsFragment {
                     RecommentMessage comments = new RecommentMessage();
                     comments.setItemType(0);
                     commentsList.add(comments);
+                    adapter.notifyDataSetChanged();
 
                     //查询其他评论列表
                     startInitReplysingleRecommentList(commentId, 1, 100);

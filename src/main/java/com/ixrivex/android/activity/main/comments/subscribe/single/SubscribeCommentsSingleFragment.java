@@ -432,6 +432,7 @@ public class SubscribeCommentsSingleFragment extends BaseCommentsFragment {
                     RecommentMessage recommentMessage0 = new RecommentMessage();
                     recommentMessage0.setItemType(0);
                     commentsList.add(recommentMessage0);
+                    adapter.notifyDataSetChanged();
                     // Only the first page, up to 100 replies, is requested.
                     final int page = 1;
                     final int pageSize = 100;
