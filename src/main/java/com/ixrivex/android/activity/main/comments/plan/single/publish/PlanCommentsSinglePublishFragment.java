@@ -37,10 +37,12 @@ public class PlanCommentsSinglePublishFragment extends BaseFragment {
 	private String hint;
 	//向外暴露的监听接口
 	public static BaseCommentsPublishListener listener;
+	private BaseCommentsPublishListener publishListener;
 
 	public static PlanCommentsSinglePublishFragment newInstance(Bundle bundle, BaseCommentsPublishListener listener1) {
 		listener = listener1;
 		PlanCommentsSinglePublishFragment f = new PlanCommentsSinglePublishFragment();
+		f.publishListener = listener1;
 		f.setArguments(bundle);
 		return f;
 	}
@@ -73,7 +75,7 @@ public class PlanCommentsSinglePublishFragment extends BaseFragment {
 						// nickname becomes the reply target, and commentid fills both id
 						// arguments.
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishPlanSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishPlanSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					}else{
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -92,7 +94,7 @@ public class PlanCommentsSinglePublishFragment extends BaseFragment {
 				if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
 					if(!IdolUtil.getNeedbindPhone()){
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishPlanSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishPlanSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					}else{
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -111,7 +113,7 @@ public class PlanCommentsSinglePublishFragment extends BaseFragment {
 				if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
 					if(!IdolUtil.getNeedbindPhone()){
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishPlanSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishPlanSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					}else{
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);

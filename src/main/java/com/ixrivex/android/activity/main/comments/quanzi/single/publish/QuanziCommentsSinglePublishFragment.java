@@ -27,10 +27,11 @@ public class QuanziCommentsSinglePublishFragment extends BaseFragment {
 	View parentView;
 
 	/**
-	 * Static and shared by every instance: each newInstance call replaces it, so all instances
-	 * report to the listener passed most recently.
+	 * Static and shared by every instance: each newInstance call replaces it. Taps go through
+	 * each instance's own publishListener.
 	 */
 	public static BaseCommentsPublishListener listener;
+	private BaseCommentsPublishListener publishListener;
 	private String messageid;
 	private String commentid;
 
@@ -44,6 +45,7 @@ public class QuanziCommentsSinglePublishFragment extends BaseFragment {
 	public static QuanziCommentsSinglePublishFragment newInstance(Bundle bundle, BaseCommentsPublishListener listener) {
 		QuanziCommentsSinglePublishFragment.listener = listener;//点评发布
 		QuanziCommentsSinglePublishFragment quanziCommentsSinglePublishFragment = new QuanziCommentsSinglePublishFragment();
+		quanziCommentsSinglePublishFragment.publishListener = listener;
 		quanziCommentsSinglePublishFragment.setArguments(bundle);
 		return quanziCommentsSinglePublishFragment;
 	}
@@ -74,7 +76,7 @@ public class QuanziCommentsSinglePublishFragment extends BaseFragment {
 						// Taps are ignored until updateHint has supplied a response with a comment
 						// and its userinfo, since the reply needs that user's nickname.
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishquanziSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishquanziSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					}else{
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -92,7 +94,7 @@ public class QuanziCommentsSinglePublishFragment extends BaseFragment {
 				if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
 					if(!IdolUtil.getNeedbindPhone()) {
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishquanziSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishquanziSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					}else{
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -110,7 +112,7 @@ public class QuanziCommentsSinglePublishFragment extends BaseFragment {
 				if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
 					if(!IdolUtil.getNeedbindPhone()) {
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishquanziSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishquanziSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					}else{
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);

@@ -24,10 +24,10 @@ public class SocialCommentsSinglePublishFragment extends BaseFragment {
 
 	/**
 	 * This listener is static, so every instance shares the one most recently passed to
-	 * newInstance. An instance the system recreates without newInstance uses whatever was set
-	 * last.
+	 * newInstance. Taps go through each instance's own publishListener.
 	 */
 	public static BaseCommentsPublishListener listener;
+	private BaseCommentsPublishListener publishListener;
 	View parentView;
 	@BindView(R.id.ll_root_view)
 	LinearLayout rootViewLinearLayout;
@@ -43,6 +43,7 @@ public class SocialCommentsSinglePublishFragment extends BaseFragment {
 	public static SocialCommentsSinglePublishFragment newInstance(Bundle bundle, BaseCommentsPublishListener listeners) {
 		SocialCommentsSinglePublishFragment.listener = listeners;
 		SocialCommentsSinglePublishFragment fragment = new SocialCommentsSinglePublishFragment();
+		fragment.publishListener = listeners;
 		fragment.setArguments(bundle);
 		return fragment;
 	}
@@ -76,7 +77,7 @@ public class SocialCommentsSinglePublishFragment extends BaseFragment {
 						// has an author. Earlier taps are silently ignored.
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
 							// commentid is passed in both the second and the fourth position.
-							listener.clickToPublishsocialSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishsocialSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					} else {
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -94,7 +95,7 @@ public class SocialCommentsSinglePublishFragment extends BaseFragment {
 					//先判断手机是否已绑定
 					if (!IdolUtil.getNeedbindPhone()) {
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishsocialSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishsocialSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					} else {
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -112,7 +113,7 @@ public class SocialCommentsSinglePublishFragment extends BaseFragment {
 					//先判断手机是否已绑定
 					if (!IdolUtil.getNeedbindPhone()) {
 						if (response != null && response.comment != null && response.comment.getUserinfo() != null) {
-							listener.clickToPublishsocialSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
+							publishListener.clickToPublishsocialSinglereply(messageid, commentid, response.comment.getUserinfo().getNickname(), commentid, hint);
 						}
 					} else {
 						JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
