@@ -145,6 +145,9 @@ public class PlanCommentsSinglePublishFragmentDialog extends BaseBottomDialog {
 						commentEditText.setText("");
 						commentEditText.setHint("说点什么吧~");
 						startRecomment(qzid, _id, commentid, recommentid, content, null);
+					}else{
+						showLoadFail();
+						handler.sendEmptyMessageDelayed(HIDE_LOAD, HIDE_LOAD_DELAYED);
 					}
 
 				}

@@ -645,7 +645,7 @@ public class QuanziCommentsSinglePublishFragmentDialog extends BaseBottomDialog{
                 IdolUtil.jumpTouserMainWelLoginForce(activity);
                 break;
             // A request is sent only when recommentid is not empty and not the literal "null".
-            // Otherwise nothing is sent and the text is kept.
+            // Otherwise nothing is sent and the fail panel closes the dialog.
             case PUBLISH_COMMENT:
                 String commetext = commentEditText.getText().toString();
                 if (commetext != null && !commetext.equalsIgnoreCase("")){
@@ -656,6 +656,9 @@ public class QuanziCommentsSinglePublishFragmentDialog extends BaseBottomDialog{
                         commentEditText.setText("");
                         commentEditText.setHint("说点什么吧~");
                         startRecomment(from,qzid,_id,commentid,recommentid,commetext,null);
+                    }else{
+                        showLoadFail();
+                        handler.sendEmptyMessageDelayed(HIDE_LOAD,HIDE_LOAD_DELAYED);
                     }
                 }else {
                     UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.interactive_comment_empty));

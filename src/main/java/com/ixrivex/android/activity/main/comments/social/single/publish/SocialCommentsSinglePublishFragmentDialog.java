@@ -132,7 +132,8 @@ public class SocialCommentsSinglePublishFragmentDialog extends BaseBottomDialog 
                     // string "null" all count as missing.
                     String id = recommentid;
                     if (id == null || id.equalsIgnoreCase("") || id.equalsIgnoreCase("null")) {
-
+                        showLoadFail();
+                        handler.sendEmptyMessageDelayed(HIDE_LOAD, HIDE_LOAD_DELAYED);
                     } else {
                         // The input was already copied into text, so clearing the field here does
                         // not change what is sent.
