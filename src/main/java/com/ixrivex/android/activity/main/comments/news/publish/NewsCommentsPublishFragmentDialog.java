@@ -559,7 +559,7 @@ public class NewsCommentsPublishFragmentDialog extends BaseBottomDialog {
 	}
 
 	public void hideLoad() {
-		commentLinearLayout.setVisibility(View.INVISIBLE);
+		commentLinearLayout.setVisibility(View.VISIBLE);
 		commentLoadRelativeLayout.setVisibility(View.GONE);
 		commentLoadLinearLayout.setVisibility(View.GONE);
 		commentLoadDoneLinearLayout.setVisibility(View.GONE);

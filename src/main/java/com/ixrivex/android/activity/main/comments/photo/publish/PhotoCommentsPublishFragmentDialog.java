@@ -515,7 +515,7 @@ public class PhotoCommentsPublishFragmentDialog extends BaseBottomDialog  {
 		commentLoadFailLinearLayout.setVisibility(View.VISIBLE);		
 	}
 	public void hideLoad(){
-		commentLinearLayout.setVisibility(View.INVISIBLE);
+		commentLinearLayout.setVisibility(View.VISIBLE);
 		commentLoadRelativeLayout.setVisibility(View.GONE);
 		commentLoadLinearLayout.setVisibility(View.GONE);
 		commentLoadDoneLinearLayout.setVisibility(View.GONE);

@@ -870,10 +870,10 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 	}
 	
 	/**
-	 * The input row is left invisible. HIDE_LOAD dismisses the dialog right after this.
+	 * The input row is shown again. HIDE_LOAD dismisses the dialog right after this.
 	 */
 	public void hideLoad(){
-		commentLinearLayout.setVisibility(View.INVISIBLE);
+		commentLinearLayout.setVisibility(View.VISIBLE);
 		commentLoadRelativeLayout.setVisibility(View.GONE);
 		commentLoadLinearLayout.setVisibility(View.GONE);
 		commentLoadDoneLinearLayout.setVisibility(View.GONE);

@@ -512,8 +512,8 @@ public class PlanCommentsSinglePublishFragmentDialog extends BaseBottomDialog {
 		activity.getWindow().setAttributes(attributes);
 	}
 	/**
-	 * The four load states below differ only in which child of the loading area is visible. All
-	 * four keep the input row INVISIBLE, so its space is kept.
+	 * The four load states below differ only in which child of the loading area is visible. The
+	 * first three keep the input row INVISIBLE, so its space is kept; hideLoad shows it again.
 	 */
 	public void showLoad(){
 		commentLinearLayout.setVisibility(View.INVISIBLE);
@@ -540,7 +540,7 @@ public class PlanCommentsSinglePublishFragmentDialog extends BaseBottomDialog {
 
 	}
 	public void hideLoad(){
-		commentLinearLayout.setVisibility(View.INVISIBLE);
+		commentLinearLayout.setVisibility(View.VISIBLE);
 		commentLoadRelativeLayout.setVisibility(View.GONE);
 		commentLoadLinearLayout.setVisibility(View.GONE);
 		commentLoadDoneLinearLayout.setVisibility(View.GONE);
