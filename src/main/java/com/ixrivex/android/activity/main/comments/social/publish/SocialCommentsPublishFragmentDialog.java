@@ -565,7 +565,7 @@ public class SocialCommentsPublishFragmentDialog extends BaseBottomDialog {
 
     /**
      * The four methods below are the only visible states. The comment bar is set INVISIBLE rather
-     * than GONE in each of them, so it keeps its space.
+     * than GONE in the first three, so it keeps its space; hideLoad shows it again.
      */
     public void showLoad() {
         commentLinearLayout.setVisibility(View.INVISIBLE);
@@ -592,11 +592,11 @@ public class SocialCommentsPublishFragmentDialog extends BaseBottomDialog {
     }
 
     /**
-     * Leaves the comment bar invisible as well. The callers, HIDE_LOAD and USER_UN_LOGIN, either
+     * Shows the comment bar again. The callers, HIDE_LOAD and USER_UN_LOGIN, either
      * dismiss the dialog or move to login.
      */
     public void hideLoad() {
-        commentLinearLayout.setVisibility(View.INVISIBLE);
+        commentLinearLayout.setVisibility(View.VISIBLE);
         commentLoadRelativeLayout.setVisibility(View.GONE);
         commentLoadLinearLayout.setVisibility(View.GONE);
         commentLoadDoneLinearLayout.setVisibility(View.GONE);

@@ -923,7 +923,7 @@ public class SubscribeCommentsPublishFragmentDialog extends BaseBottomDialog {
 
     public void hideLoad() {
 
-        commentLinearLayout.setVisibility(View.INVISIBLE);
+        commentLinearLayout.setVisibility(View.VISIBLE);
         commentLoadRelativeLayout.setVisibility(View.GONE);
 
         commentLoadLinearLayout.setVisibility(View.GONE);

@@ -446,10 +446,10 @@ public class QuanziCommentsSinglePublishFragmentDialog extends BaseBottomDialog{
         commentLoadFailLinearLayout.setVisibility(View.VISIBLE);
     }
     /**
-     * The input panel stays invisible here too; HIDE_LOAD always follows this with hide().
+     * The input panel is shown again; HIDE_LOAD always follows this with hide().
      */
     public void hideLoad(){
-        commentLinearLayout.setVisibility(View.INVISIBLE);
+        commentLinearLayout.setVisibility(View.VISIBLE);
         commentLoadRelativeLayout.setVisibility(View.GONE);
         commentLoadLinearLayout.setVisibility(View.GONE);
         commentLoadDoneLinearLayout.setVisibility(View.GONE);

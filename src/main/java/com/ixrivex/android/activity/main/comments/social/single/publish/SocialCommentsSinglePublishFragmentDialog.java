@@ -583,7 +583,7 @@ public class SocialCommentsSinglePublishFragmentDialog extends BaseBottomDialog 
 
 
     /**
-     * In all four overlay states the input panel is INVISIBLE and keeps its space. At most one of
+     * In the three overlay states the input panel is INVISIBLE and keeps its space. At most one of
      * loading, done and fail is VISIBLE.
      */
     public void showLoad() {
@@ -613,11 +613,11 @@ public class SocialCommentsSinglePublishFragmentDialog extends BaseBottomDialog 
     }
 
     /**
-     * Hides the whole overlay but leaves the input panel INVISIBLE. Every caller then closes the
+     * Hides the whole overlay and shows the input panel again. Every caller then closes the
      * dialog or jumps to login.
      */
     public void hideLoad() {
-        commentLinearLayout.setVisibility(View.INVISIBLE);
+        commentLinearLayout.setVisibility(View.VISIBLE);
         commentLoadRelativeLayout.setVisibility(View.GONE);
         commentLoadLinearLayout.setVisibility(View.GONE);
         commentLoadDoneLinearLayout.setVisibility(View.GONE);

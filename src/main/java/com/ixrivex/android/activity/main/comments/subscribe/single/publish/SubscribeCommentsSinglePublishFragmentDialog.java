@@ -552,11 +552,11 @@ public class SubscribeCommentsSinglePublishFragmentDialog extends BaseBottomDial
     }
 
     /**
-     * Hides every load panel but leaves the comment panel invisible; HIDE_LOAD follows this with
+     * Hides every load panel and shows the comment panel again; HIDE_LOAD follows this with
      * hide().
      */
     public void hideLoad(){
-        commentLinearLayout.setVisibility(View.INVISIBLE);
+        commentLinearLayout.setVisibility(View.VISIBLE);
         commentLoadRelativeLayout.setVisibility(View.GONE);
         commentLoadLinearLayout.setVisibility(View.GONE);
         commentLoadDoneLinearLayout.setVisibility(View.GONE);
