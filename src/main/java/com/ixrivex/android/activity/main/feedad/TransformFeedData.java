@@ -154,13 +154,13 @@ public class TransformFeedData {
                     feedEntity1.isAd = true;
                     feedEntity1.adType = StarFeedEntity.API_AD;
                     feedEntity1.adView = template1;
-                    // This location is used as the index unchanged, and -1 alone falls back to
-                    // ITEMS_PER_AD, so 0 puts the ad at the top. Example: with 10 stars and
-                    // locations 3 and 9, the ads land at indexes 2 and 9 of the 12-entry list.
+                    // Same 1-based location as the first ad; 0 or -1 falls back to ITEMS_PER_AD.
+                    // Example: with 10 stars and locations 3 and 9, the ads land at indexes 2 and
+                    // 8 of the 12-entry list.
                     int apiPosition1 = template1.getAdShowLocation();
                     int feePositon1 = -1;
                     if (apiPosition1 != feePositon1) {
-                        feePositon1 = apiPosition1;
+                        feePositon1 = apiPosition1 - 1;
                     }
                     if (feePositon1 == -1) {
                         feePositon1 = ITEMS_PER_AD;
