@@ -1317,8 +1317,9 @@ public class StarRankDetailFragment extends BaseFragment implements StarRankDeta
     }
 
     /**
-     * Serves the two list fragments built in onViewCreated. Page titles are empty because the
-     * MagicIndicator draws the tabs.
+     * Serves the two list fragments built in onViewCreated; instantiateItem puts the fragments the
+     * pager really shows (restored ones after a re-creation) back into the fields. Page titles are
+     * empty because the MagicIndicator draws the tabs.
      */
     public class RankListFragmentAdapter extends FragmentPagerAdapter {
         RankListFragmentAdapter(FragmentManager fm) {
@@ -1332,6 +1333,23 @@ public class StarRankDetailFragment extends BaseFragment implements StarRankDeta
             } else {
                 return fansGuardListFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                fansContributionListFragment = (FansContributionListFragment) item;
+                if (position == viewPager.getCurrentItem()) {
+                    scrollableLayout.getHelper().setCurrentScrollableContainer(fansContributionListFragment);
+                }
+            } else {
+                fansGuardListFragment = (FansGuardListFragment) item;
+                if (position == viewPager.getCurrentItem()) {
+                    scrollableLayout.getHelper().setCurrentScrollableContainer(fansGuardListFragment);
+                }
+            }
+            return item;
         }
 
         @Override
