@@ -52,11 +52,6 @@ public class UserCardViewListHolder extends BaseViewHolder {
         if (item != null && item.idolCard != null) {
             // With no mini_img, this bind leaves ivCard untouched.
             if (item.idolCard.mini_img != null) {
-                String img_url = null;
-                if(item.idolCard.mini_img != null && item.idolCard.mini_img.startsWith("https://")){
-                    img_url = item.idolCard.mini_img.replace("https://","http://");
-                    item.idolCard.mini_img = img_url;
-                }
                 GlideManager.loadCommonImg(IdolApplication.getContext(), item.idolCard.mini_img, ivCard);
             }
         }
