@@ -1310,7 +1310,11 @@ public class  MainPersonalUserFollow extends Fragment {
 									} else if (errorCode == 10114) {
 										// 登陆失败
 										Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
-										
+										if(currentMode == MODE_INIT_REFRESH){
+				    						handler.sendEmptyMessage(INIT_NO_RESULT);
+				    					}else{
+				    						handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+				    					}
 									} else if (errorCode == 10115) {
 										// 用户没有登陆
 										Logger.LOG(TAG, ">>>>onRestException 用户没有登陆>>>>");
