@@ -937,8 +937,9 @@ public class IdolCardObtainedListPresenter implements IdolCardDetailListContract
 				}
 			}else {//本次starid的不符合，后面是新的starid
 				// Stops at the first card of another star and leaves the cursor on it, so the next
-				// call starts that star's run.
-				mixCurrentpos = i;
+				// call starts that star's run. A card at the cursor without a sid is skipped, so the
+				// cursor still moves forward.
+				mixCurrentpos = (i == mixCurrentpos) ? i + 1 : i;
 				break;
 			}
 			
