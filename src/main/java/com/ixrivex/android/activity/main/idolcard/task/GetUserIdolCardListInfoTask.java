@@ -92,7 +92,9 @@ public class GetUserIdolCardListInfoTask
 								starIdsDoneLists.add(starId);
 								// Merge into the accumulated response if there is one, otherwise carry this one forward
 								if(idolCardResponse != null && idolCardResponse.list != null){
-									idolCardResponse.list.addAll(idolCardResponseTEMP.list);
+									if (idolCardResponseTEMP.list != null) {
+										idolCardResponse.list.addAll(idolCardResponseTEMP.list);
+									}
 									next(MAIN_TASK_SINGLE, status, page, pageNumber, index, starIdsLists, starIdsDoneLists, idolCardResponse);
 								}else{
 									next(MAIN_TASK_SINGLE, status, page, pageNumber, index, starIdsLists, starIdsDoneLists, idolCardResponseTEMP);
