@@ -296,6 +296,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommend {
                 homePageVideoRecommendViewHolder.descTopLeftTextView.setText(update_desc_str);
                 homePageVideoRecommendViewHolder.descTopLeftTextView.setVisibility(View.VISIBLE);
             }else {
+                homePageVideoRecommendViewHolder.descTopLeftTextView.setText("");
                 homePageVideoRecommendViewHolder.descTopLeftTextView.setVisibility(View.INVISIBLE);
             }
 
@@ -502,6 +503,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommend {
                 homePageVideoRecommendViewHolder.descTopMiddleTextView.setText(update_desc_str);
                 homePageVideoRecommendViewHolder.descTopMiddleTextView.setVisibility(View.VISIBLE);
             }else {
+                homePageVideoRecommendViewHolder.descTopMiddleTextView.setText("");
                 homePageVideoRecommendViewHolder.descTopMiddleTextView.setVisibility(View.INVISIBLE);
             }
             // Overrides the visibility set just above: hidden for type 1, shown for every other
@@ -691,6 +693,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommend {
                 homePageVideoRecommendViewHolder.descTopRightTextView.setText(update_desc_str);
                 homePageVideoRecommendViewHolder.descTopRightTextView.setVisibility(View.VISIBLE);
             }else {
+                homePageVideoRecommendViewHolder.descTopRightTextView.setText("");
                 homePageVideoRecommendViewHolder.descTopRightTextView.setVisibility(View.INVISIBLE);
             }
             // Overrides the visibility set just above: hidden for type 1, shown otherwise.
@@ -878,6 +881,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommend {
                 homePageVideoRecommendViewHolder.descBottomLeftTextView.setText(update_desc_str);
                 homePageVideoRecommendViewHolder.descBottomLeftTextView.setVisibility(View.VISIBLE);
             }else {
+                homePageVideoRecommendViewHolder.descBottomLeftTextView.setText("");
                 homePageVideoRecommendViewHolder.descBottomLeftTextView.setVisibility(View.INVISIBLE);
             }
             // Overrides the visibility set just above: hidden for type 1, shown otherwise.
@@ -1062,6 +1066,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommend {
                 homePageVideoRecommendViewHolder.descBottomMiddleTextView.setText(update_desc_str);
                 homePageVideoRecommendViewHolder.descBottomMiddleTextView.setVisibility(View.VISIBLE);
             }else {
+                homePageVideoRecommendViewHolder.descBottomMiddleTextView.setText("");
                 homePageVideoRecommendViewHolder.descBottomMiddleTextView.setVisibility(View.INVISIBLE);
             }
             // Overrides the visibility set just above: hidden for type 1, shown otherwise.
@@ -1249,6 +1254,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommend {
                 homePageVideoRecommendViewHolder.descBottomRightTextView.setText(update_desc_str);
                 homePageVideoRecommendViewHolder.descBottomRightTextView.setVisibility(View.VISIBLE);
             }else {
+                homePageVideoRecommendViewHolder.descBottomRightTextView.setText("");
                 homePageVideoRecommendViewHolder.descBottomRightTextView.setVisibility(View.INVISIBLE);
             }
             // Overrides the visibility set just above: hidden for type 1, shown otherwise.
