@@ -106,6 +106,10 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 	 */
 	private int pageBeforeRefresh = 1;
 	/**
+	 * Counts pull-downs; a load-more started before the latest one drops its result.
+	 */
+	private int refreshCount = 0;
+	/**
 	 * Page size sent with every request.
 	 */
 	private int count = 10;
@@ -212,14 +216,14 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 			restoreListAfterFailedRefresh();
 			pullToRefreshGridView.onRefreshComplete();
 			onLoadMore = false;
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			restoreListAfterFailedRefresh();
 			pullToRefreshGridView.onRefreshComplete();
 			onLoadMore = false;
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
 		case LOAD_MORE_NO_RESULT:
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，没有返回数据>>>>");
@@ -238,7 +242,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshGridView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			page--;
 			onLoadMore = false;
 			break;
@@ -540,7 +544,8 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 				Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
 
 				// 下拉刷新
-				pageBeforeRefresh = page;
+				pageBeforeRefresh = onLoadMore ? page - 1 : page;
+				refreshCount++;
 				if (IdolUtil.checkNet(context)) {
 					if (hotMoviesDetailResponseVideoArrayListTemp != null && hotMoviesDetailResponseVideoArrayListTemp.size() > 0) {
 						hotMoviesDetailResponseVideoArrayListTemp.clear();
@@ -599,6 +604,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	/**
@@ -813,6 +819,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 	class LoadMoreIdolMoviesDetailRecommendDataTask extends Thread {
 
 		private String _id;
+		private int refreshCountAtStart = refreshCount;
 
 		public String get_id() {
 			return _id;
@@ -850,6 +857,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 			restHttpUtil.request(idolMoviesDetailRecommendListRequest, new ResponseListener<IdolMoviesDetailVideoRecommendListResponse>() {
 				@Override
 				public void onComplete(IdolMoviesDetailVideoRecommendListResponse idolMoviesDetailRecommendListResponse) {
+					if (refreshCountAtStart != refreshCount) return;
 					if (idolMoviesDetailRecommendListResponse != null) {
 						GetHotMoviesDetailResponse[] list = idolMoviesDetailRecommendListResponse.list;
 						if (list != null && list.length > 0) {
@@ -877,6 +885,7 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRecommendMoreFragment ext
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+					if (refreshCountAtStart != refreshCount) return;
 					int status = e.getCode();
 					// Same sorting as in the init task, but the failures go to LOAD_MORE_*
 					// messages, each of which lowers page again.
