@@ -131,6 +131,15 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
      * 分页偏移位置(最后一条的发布时间)
      */
     private String offset;
+    /**
+     * Page and cursor held when the last pull-down started; put back if that refresh fails.
+     */
+    private int pageBeforeRefresh = 1;
+    private String offsetBeforeRefresh;
+    /**
+     * Counts pull-downs; a load-more started before the latest one drops its result.
+     */
+    private int refreshCount = 0;
     
     /**
      * 分页的页面
@@ -212,6 +221,7 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 		{
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
@@ -270,6 +280,7 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 		case ON_REFRESH_NETWORK_ERROR:
 		{
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
@@ -278,6 +289,7 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 		case PULL_TO_REFRESH_NO_RESULT:
 		{
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			onLoadMore = false;
 		}
@@ -817,6 +829,9 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
+				pageBeforeRefresh = onLoadMore ? page - 1 : page;
+				offsetBeforeRefresh = offset;
+				refreshCount++;
 					
 				//check network
 				boolean checkNet = IdolUtil.checkNet(context);
@@ -1160,11 +1175,19 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 		}
 	}
 	
+	private void restoreListAfterFailedRefresh() {
+		televisionsublistItemArrayListTemp.clear();
+		televisionsublistItemArrayListTemp.addAll(televisionsublistItemArrayList);
+		page = pageBeforeRefresh;
+		offset = offsetBeforeRefresh;
+	}
+
     /**
      * 加载更多节目列表的数据请求
      */
 	class LoadMoreMoviesDetailVarietyAllListDataTask extends Thread {
 		private String tv_collection_id;
+		private int refreshCountAtStart = refreshCount;
 		public String getTv_collection_id() {
 			return tv_collection_id;
 		}
@@ -1214,6 +1237,7 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 
 				@Override
 				public void onComplete(GetHotMoviesDetailSubListResponse response) {
+					if (refreshCountAtStart != refreshCount) return;
 					if(response != null){
 						Logger.LOG(TAG, ">>>>>>++++++GetHotMoviesDetailVarietyShowListResponse != null");
 						TelevisionSublist[] list = response.list;
@@ -1248,6 +1272,7 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+					if (refreshCountAtStart != refreshCount) return;
 					// Every load-more exception, whatever its code, is reported as no result. The
 					// page is rolled back and the footer offers tap to load more.
 					handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);

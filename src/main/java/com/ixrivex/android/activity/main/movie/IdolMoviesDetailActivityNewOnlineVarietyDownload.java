@@ -129,6 +129,15 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownload extends BaseActivi
      */
     private String offset;
     /**
+     * Page and cursor held when the last pull-down started; put back if that refresh fails.
+     */
+    private int pageBeforeRefresh = 1;
+    private String offsetBeforeRefresh;
+    /**
+     * Counts pull-downs; a load-more started before the latest one drops its result.
+     */
+    private int refreshCount = 0;
+    /**
      * True while a load-more request is pending. The load-more task sets it on its own worker
      * thread, and every handler case that ends a request clears it. The scroll trigger does
      * nothing while it is true.
@@ -756,6 +765,9 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownload extends BaseActivi
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
+                pageBeforeRefresh = onLoadMore ? page - 1 : page;
+                offsetBeforeRefresh = offset;
+                refreshCount++;
                 if (IdolUtil.checkNet(context)) {
                     if (televisionsublistItemArrayListTemp != null && televisionsublistItemArrayListTemp.size() > 0) {
                         televisionsublistItemArrayListTemp.clear();
@@ -1242,18 +1254,21 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownload extends BaseActivi
             // stay.
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+                restoreListAfterFailedRefresh();
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
             case ON_REFRESH_NETWORK_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+                restoreListAfterFailedRefresh();
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;
             case PULL_TO_REFRESH_NO_RESULT:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
+                restoreListAfterFailedRefresh();
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
 
@@ -1472,11 +1487,19 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownload extends BaseActivi
         loadMoreMoviesDetailVarietyAllListDataTask.start();
     }
 
+    private void restoreListAfterFailedRefresh() {
+        televisionsublistItemArrayListTemp.clear();
+        televisionsublistItemArrayListTemp.addAll(televisionsublistItemArrayList);
+        page = pageBeforeRefresh;
+        offset = offsetBeforeRefresh;
+    }
+
     /**
      * 网络请求线程 获取更多播放列表
      */
     class LoadMoreMoviesDetailVarietyAllListDataTask extends Thread {
         private String tv_collection_id;
+        private int refreshCountAtStart = refreshCount;
 
         public String getTv_collection_id() {
             return tv_collection_id;
@@ -1511,6 +1534,7 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownload extends BaseActivi
 
                 @Override
                 public void onComplete(GetHotMoviesDetailSubListResponse response) {
+                    if (refreshCountAtStart != refreshCount) return;
                     if (response != null) {
                         Logger.LOG(TAG, ">>>>>>++++++GetHotMoviesDetailVarietyShowListResponse != null");
                         TelevisionSublist[] sublists = response.list;
@@ -1548,6 +1572,7 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownload extends BaseActivi
                 @Override
                 public void onRestException(RestException re) {
                     Logger.LOG(TAG, ">>>>>>RestException ==" + re.toString());
+                    if (refreshCountAtStart != refreshCount) return;
 
                         handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 

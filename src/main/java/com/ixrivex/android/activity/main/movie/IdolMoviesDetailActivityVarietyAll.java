@@ -147,6 +147,11 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
 	 * holds the last received item's public_time.
 	 */
 	private String offset = null;
+	/**
+	 * Page and cursor held when the last pull-down started; put back if that refresh fails.
+	 */
+	private int pageBeforeRefresh = 1;
+	private String offsetBeforeRefresh;
 	private int allcount = 0;
 	private float density;
 	private int deviceWidth;
@@ -211,6 +216,7 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
 			break;
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
@@ -240,6 +246,7 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
 			break;
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
@@ -403,6 +410,7 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
 			break;
 		case PULL_TO_REFRESH_NO_RESULT:
 			Logger.LOG(TAG, ">>>>++++++下拉刷新时，没有返回数据>>>>");
+			restoreListAfterFailedRefresh();
 			pullToRefreshListView.onRefreshComplete();
 			break;
 		case LOAD_MORE_NO_RESULT:
@@ -752,6 +760,8 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG(TAG, ">>>>onPullDownToRefresh>>>>");
+				pageBeforeRefresh = page;
+				offsetBeforeRefresh = offset;
 				if(IdolUtil.checkNet(context)){
 					if(televisionsublistItemArrayListTemp != null && televisionsublistItemArrayListTemp.size() > 0){
 						televisionsublistItemArrayListTemp.clear();
@@ -1231,6 +1241,12 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
 				}
 			});
 		}
+	}
+	private void restoreListAfterFailedRefresh() {
+		televisionsublistItemArrayListTemp.clear();
+		televisionsublistItemArrayListTemp.addAll(televisionsublistItemArrayList);
+		page = pageBeforeRefresh;
+		offset = offsetBeforeRefresh;
 	}
 	/**
 	 * 
