@@ -1588,7 +1588,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHome extends BaseFragment i
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
             case INIT_NO_RESULT:
@@ -1683,7 +1683,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHome extends BaseFragment i
             case LOAD_MORE_TIMEOUT_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 page = page - 1;
                 loadMoreLinearLayout.setVisibility(View.INVISIBLE);
@@ -1695,7 +1695,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHome extends BaseFragment i
             case ON_REFRESH_NETWORK_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;
             case LOAD_MORE_MOVIE_DATA_DONE:
