@@ -292,8 +292,8 @@ public class MainFoundGamePromotionAdapter extends BaseAdapter {
 		switch (itemViewType) {
 		//轮播图
 		case 0:
-			// A recycled carousel row keeps its holder; needRefresh alone decides whether its
-			// pages are rebuilt.
+			// A recycled carousel row keeps its holder; needRefresh decides whether its pages are
+			// rebuilt, and a new row always sets it.
 			if(convertView == null)
 	        {
 	        	LayoutInflater inflater = LayoutInflater.from(context);
@@ -305,6 +305,8 @@ public class MainFoundGamePromotionAdapter extends BaseAdapter {
 	        	foundGameViewPagerViewHolder.childViewPager = (ChildViewPagerFoundGame)view.findViewById(R.id.viewPager);
 	        	foundGameViewPagerViewHolder.viewPagerIndicator = (ViewPagerIndicator)view.findViewById(R.id.circlePageIndicator);
 	        	view.setTag(foundGameViewPagerViewHolder); //绑定ViewHolder对象
+	        	// a new row has an empty carousel, so it is set up whatever the flag says
+	        	needRefresh = true;
 	        }else
 	        {     	
 	        	view = (View)convertView;

@@ -519,6 +519,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     quanziHuatiViewPagerViewHolder.viewPagerLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_viewpager);
                     quanziHuatiViewPagerViewHolder.videoBanner = (VideoBanner)convertView.findViewById(R.id.banner);
                     convertView.setTag(quanziHuatiViewPagerViewHolder);
+                    needRefreshLunbotu = true;
                 } else {
                     quanziHuatiViewPagerViewHolder = (QuanziHuatiViewPagerViewHolder) convertView.getTag();
                 }

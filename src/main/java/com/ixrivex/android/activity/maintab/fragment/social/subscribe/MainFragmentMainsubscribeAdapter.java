@@ -1280,6 +1280,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainFragmentMainsubscribeLunbotuTopViewHolder.viewPagerLinearLayout = (LinearLayout) view.findViewById(R.id.ll_viewpager);
 				mainFragmentMainsubscribeLunbotuTopViewHolder.videoBanner = (VideoBanner) view.findViewById(R.id.banner);
 				view.setTag(mainFragmentMainsubscribeLunbotuTopViewHolder);
+				needRefreshLunbotuTop = true;
 			} else {
 				mainFragmentMainsubscribeLunbotuTopViewHolder = (HomepagesubscribeDetailAdapterHelperLunbotuTop.MainFragmentMainsubscribeLunbotuTopViewHolder) view.getTag();
 			}
