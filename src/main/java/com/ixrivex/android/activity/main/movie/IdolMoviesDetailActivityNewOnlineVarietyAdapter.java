@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
@@ -458,12 +459,11 @@ public class IdolMoviesDetailActivityNewOnlineVarietyAdapter extends BaseAdapter
                         Logger.LOG(TAG, ">>>>>>++++++rootViewIdolAdLinearLayout onClick>>>>>>");
                         Logger.LOG(TAG, ">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_down ==" + IdolMoviesDetailActivityNewOnlineVarietyAdapter.this.rawx_down);
                         Logger.LOG(TAG, ">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_up ==" + IdolMoviesDetailActivityNewOnlineVarietyAdapter.this.rawx_up);
-                        // Only the horizontal coordinate is compared, and it must match exactly. A
-                        // drift of even a fraction of a pixel left or right drops the tap, while
-                        // any vertical drift is ignored. A click that does not come from touch,
-                        // such as a keyboard or accessibility action, compares whatever values the
-                        // last touch gesture left behind.
-                        if (IdolMoviesDetailActivityNewOnlineVarietyAdapter.this.rawx_down != IdolMoviesDetailActivityNewOnlineVarietyAdapter.this.rawx_up) {
+                        // Only the horizontal coordinate is compared. A drift left or right beyond
+                        // the touch slop drops the tap, while any vertical drift is ignored. A
+                        // click that does not come from touch, such as a keyboard or accessibility
+                        // action, compares whatever values the last touch gesture left behind.
+                        if (Math.abs(IdolMoviesDetailActivityNewOnlineVarietyAdapter.this.rawx_down - IdolMoviesDetailActivityNewOnlineVarietyAdapter.this.rawx_up) > ViewConfiguration.get(context).getScaledTouchSlop()) {
                             Logger.LOG(TAG, ">>>>>>++++++++++++IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_down != IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_up>>>>>>");
                             // 手指移动过，不当作点击处理
                             return;

@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
@@ -415,10 +416,10 @@ public class IdolMoviesDetailActivityOnlineProgramAdapter extends BaseAdapter {
 								Logger.LOG(TAG, ">>>>>>++++++rootViewIdolAdLinearLayout onClick>>>>>>");
 								Logger.LOG(TAG, ">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_down ==" + IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_down);
 								Logger.LOG(TAG, ">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_up ==" + IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_up);
-								// The two floats are compared exactly. Any horizontal drift
-								// between down and up, even a fraction of a pixel, turns the tap
-								// into an ignored click. Vertical movement is not checked.
-								if(IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_down != IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_up){
+								// A horizontal drift between down and up beyond the touch slop
+								// turns the tap into an ignored click. Vertical movement is not
+								// checked.
+								if(Math.abs(IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_down - IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_up) > ViewConfiguration.get(context).getScaledTouchSlop()){
 									Logger.LOG(TAG, ">>>>>>++++++++++++IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_down != IdolMoviesDetailActivityOnlineProgramAdapter.this.rawx_up>>>>>>");
 									return;
 								}

@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
@@ -411,12 +412,11 @@ public class IdolMoviesDetailActivityOnlineVarietyAdapter extends BaseAdapter {
 						Logger.LOG(TAG, ">>>>>>++++++rootViewIdolAdLinearLayout onClick>>>>>>");
 						Logger.LOG(TAG, ">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_down ==" + rawx_down);
 						Logger.LOG(TAG, ">>>>>>++++++episodeTextView IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_up ==" + rawx_up);
-						// The click is dropped whenever the raw X of the last ACTION_DOWN differs
-						// from the raw X of the last ACTION_UP. The floats are compared exactly,
-						// so any horizontal drift, even a fraction of a pixel, makes a tap do
-						// nothing. This only works because Android passes ACTION_UP to the
+						// The click is dropped when the raw X of the last ACTION_DOWN and of the
+						// last ACTION_UP lie further apart than the touch slop (a horizontal
+						// drag). This only works because Android passes ACTION_UP to the
 						// OnTouchListener before the click is performed for the same gesture.
-						if(rawx_down != rawx_up) {
+						if(Math.abs(rawx_down - rawx_up) > ViewConfiguration.get(context).getScaledTouchSlop()) {
 							Logger.LOG(TAG, ">>>>>>++++++++++++IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_down != IdolMoviesDetailActivityOnlineVarietyAdapter.this.rawx_up>>>>>>");
 							return;
 						}
