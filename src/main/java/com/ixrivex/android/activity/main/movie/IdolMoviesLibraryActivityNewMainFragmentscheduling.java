@@ -244,13 +244,13 @@ public class IdolMoviesLibraryActivityNewMainFragmentscheduling extends BaseFrag
                 // Pull-down failures keep the current rows and only end the refresh animation. A
                 // toast is the only signal to the user, and a missing result shows nothing.
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;
             case  PULL_TO_REFRESH_TIMEOUT_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
             case PULL_TO_REFRESH_NO_RESULT:
@@ -276,7 +276,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentscheduling extends BaseFrag
                 pullToRefreshListView.onRefreshComplete();
                 // A timeout also shows a toast. The other two load-more outcomes rely on the
                 // footer tip alone.
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 page--;
                 loadMoreLinearLayout.setVisibility(View.INVISIBLE);
