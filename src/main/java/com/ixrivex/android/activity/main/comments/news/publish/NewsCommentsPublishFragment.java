@@ -42,10 +42,11 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
     private String recommentNickname;
     private String recommentid;
     /**
-     * Static and shared by all instances. Each newInstance call replaces it, so every fragment
-     * calls the listener passed most recently.
+     * Static and shared by all instances. Each newInstance call replaces it; each fragment taps
+     * through its own publishListener.
      */
     public static BaseCommentsPublishListener listener = null;
+    private BaseCommentsPublishListener publishListener;
 
     public NewsCommentsPublishFragment() {
     }
@@ -53,6 +54,7 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
     public static NewsCommentsPublishFragment newInstance(Bundle extras, BaseCommentsPublishListener listener) {
         NewsCommentsPublishFragment.listener = listener;
         NewsCommentsPublishFragment fragment = new NewsCommentsPublishFragment();
+        fragment.publishListener = listener;
         fragment.setArguments(extras);
         return fragment;
     }
@@ -64,6 +66,8 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
 
     @Override
     public void finishCreateView(View view, Bundle savedInstanceState) {
+        // A fragment the system recreates without newInstance uses the listener set last.
+        if (publishListener == null) publishListener = listener;
 
         // Argument keys must match the caller's bundle. A missing "starid" reads as 0, and missing
         // strings or parcelables read as null.
@@ -103,7 +107,7 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
                     if(!IdolUtil.getNeedbindPhone()){
                         // The listener is checked for null here, as in the count and sofa
                         // handlers.
-                        if (listener != null) listener.clickToPublishNews(starid, messageid, item);
+                        if (publishListener != null) publishListener.clickToPublishNews(starid, messageid, item);
                     }else{
                         //jump2BindPhone
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -120,8 +124,8 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
             @Override
             public void onClick(View v) {
                 Logs.i(">>>+++commentNumRelatieLayout onClick+++");
-                if (listener != null) {
-                    listener.jumpTocomments();
+                if (publishListener != null) {
+                    publishListener.jumpTocomments();
                 }
             }
         });
@@ -130,8 +134,8 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
             @Override
             public void onClick(View v) {
                 Logs.i(">>>+++commentSofaRelativeLayout onClick+++");
-                if (listener != null) {
-                    listener.jumpTocomments();
+                if (publishListener != null) {
+                    publishListener.jumpTocomments();
                 }
             }
         });
@@ -146,7 +150,7 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
                     if(userLoginState == 1){
                         //评论
                         if(!IdolUtil.getNeedbindPhone()){
-                            if (listener != null) listener.clickToPublishNews(starid, messageid, item );
+                            if (publishListener != null) publishListener.clickToPublishNews(starid, messageid, item );
                         }else{
                             //jump2BindPhone
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -166,7 +170,7 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
                 if(userLoginState == 1){
                     //评论
                     if(!IdolUtil.getNeedbindPhone()){
-                        if (listener != null) listener.clickToPublishNews(starid, messageid, item );
+                        if (publishListener != null) publishListener.clickToPublishNews(starid, messageid, item );
                     }else{
                         //jump2BindPhone
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);

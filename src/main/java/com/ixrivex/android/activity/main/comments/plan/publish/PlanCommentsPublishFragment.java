@@ -59,9 +59,10 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
     private boolean isattituded=false;//用来保存点赞状态
     /**
      * Static, so it is shared by every instance: each newInstance call replaces the listener for
-     * all fragments of this class, including ones already created.
+     * all fragments of this class; taps go through each fragment's own publishListener.
      */
     public static BaseCommentsPublishListener listener=null;
+    private BaseCommentsPublishListener publishListener;
 
     /**
      * The listener is stored before the fragment exists. Argument keys read later: starid (int),
@@ -70,6 +71,7 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
     public static PlanCommentsPublishFragment newInstance(final Bundle args, final BaseCommentsPublishListener commentsPublishListener){
         listener=commentsPublishListener;
         final PlanCommentsPublishFragment fragment = new PlanCommentsPublishFragment();
+        fragment.publishListener = commentsPublishListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,6 +83,8 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
 
     @Override
     public void finishCreateView(View view, Bundle savedInstanceState) {
+        // A fragment the system recreates without newInstance uses the listener set last.
+        if (publishListener == null) publishListener = listener;
         // A missing starid reads as 0. Missing string keys and a missing response read as null.
         starid = getArguments().getInt("starid");
         _id=getArguments().getString("messageid");
@@ -132,10 +136,10 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
                     if(needbindphone){
                         //跳转绑定手机号页面
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
-                    }else if(listener!=null){
+                    }else if(publishListener!=null){
                         // Passes the current response, which updateItem may have replaced since
                         // the arguments were read.
-                        listener.clickToPublishPlan(_id,response);
+                        publishListener.clickToPublishPlan(_id,response);
                     }
                 } else {
                     IdolUtil.jumpTouserLogin(2);
@@ -151,8 +155,8 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
             @Override
             public void onClick(View v) {
                 Logs.i(">>>+++commentNumRelatieLayout onClick+++");
-                if(listener!=null){
-                    listener.jumpTocomments();
+                if(publishListener!=null){
+                    publishListener.jumpTocomments();
                 }
             }
         });
@@ -160,8 +164,8 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
             @Override
             public void onClick(View v) {
                 Logs.i(">>>+++commentSofaRelativeLayout onClick+++");
-                if(listener!=null){
-                    listener.jumpTocomments();
+                if(publishListener!=null){
+                    publishListener.jumpTocomments();
                 }
             }
         });
@@ -179,8 +183,8 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
                         if(needbindphone){
                             //跳转绑定手机号页面
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
-                        }else if(listener!=null){
-                            listener.clickToPublishPlan(_id,response);
+                        }else if(publishListener!=null){
+                            publishListener.clickToPublishPlan(_id,response);
                         }
                     } else {
                         IdolUtil.jumpTouserLogin(2);
@@ -200,8 +204,8 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
                     if(needbindphone){
                         //跳转绑定手机号页面
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
-                    }else if(listener!=null){
-                        listener.clickToPublishPlan(_id,response);
+                    }else if(publishListener!=null){
+                        publishListener.clickToPublishPlan(_id,response);
                     }
                 } else {
                     IdolUtil.jumpTouserLogin(2);

@@ -45,9 +45,10 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
 
     /**
      * Static, so every instance shares it, and each newInstance call replaces it for all instances
-     * already created. The publish paths check it for null before calling it.
+     * already created. The publish paths call each fragment's own publishListener, checked for null.
      */
     public static BaseCommentsPublishListener listener;
+    private BaseCommentsPublishListener publishListener;
 
 
     private String qzid;
@@ -65,6 +66,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
     public static QuanziCommentsPublishFragment newInstance(Bundle bundle,BaseCommentsPublishListener Listener) {
         listener = Listener;
         QuanziCommentsPublishFragment fragment = new QuanziCommentsPublishFragment();
+        fragment.publishListener = Listener;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -76,6 +78,8 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
 
     @Override
     public void finishCreateView(View view, Bundle state) {
+        // A fragment the system recreates without newInstance uses the listener set last.
+        if (publishListener == null) publishListener = listener;
 
         qzid = getArguments().getString("qzId");
         _id = getArguments().getString("messageId");
@@ -115,7 +119,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
                 if(UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                     if (!IdolUtil.getNeedbindPhone()) {
 
-                        if (listener != null) listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
+                        if (publishListener != null) publishListener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                     }
@@ -130,8 +134,8 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
             @Override
             public void onClick(View view) {
                 Logs.i(">>>+++commentNumRelatieLayout onClick+++");
-                if (listener!=null) {
-                    listener.jumpTocomments();
+                if (publishListener!=null) {
+                    publishListener.jumpTocomments();
                 }
             }
         });
@@ -140,8 +144,8 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
             @Override
             public void onClick(View view) {
                 Logs.i(">>>+++commentSofaRelativeLayout onClick+++");
-                if (listener!=null) {
-                    listener.jumpTocomments();
+                if (publishListener!=null) {
+                    publishListener.jumpTocomments();
                 }
             }
         });
@@ -154,7 +158,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
                 if(hasFocus){
                     if(UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                         if (!IdolUtil.getNeedbindPhone()) {
-                            if (listener != null) listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
+                            if (publishListener != null) publishListener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
                         } else {
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                         }
@@ -172,7 +176,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
                 if(UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                     if (!IdolUtil.getNeedbindPhone()) {
 
-                        if (listener != null) listener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
+                        if (publishListener != null) publishListener.clickToPublishquanzi(_id,quanziNew, quanziHuatiMessage);
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                     }

@@ -56,9 +56,10 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
 
     /**
      * Static, so every newInstance call replaces the listener for all instances of this fragment;
-     * the most recently passed listener is the one every instance calls.
+     * taps go through each instance's own publishListener.
      */
     public static BaseCommentsPublishListener listener;
+    private BaseCommentsPublishListener publishListener;
 
 
     @BindView(R.id.ll_root_view)
@@ -92,6 +93,7 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
         // finishCreateView wires the clicks.
         listener = baseCommentsPublishListener;
         SocialCommentsPublishFragment fragment = new SocialCommentsPublishFragment();
+        fragment.publishListener = baseCommentsPublishListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -104,6 +106,8 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
     @Override
     public void finishCreateView(View view, Bundle savedInstanceState) {
 
+        // A fragment the system recreates without newInstance uses the listener set last.
+        if (publishListener == null) publishListener = listener;
         // Bundle defaults apply to missing keys: starid becomes 0, and the string ids and item
         // become null.
         starid = getArguments().getInt("starid");
@@ -151,7 +155,7 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
             public void onClick(View v) {
                 if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                     if (!IdolUtil.getNeedbindPhone())
-                        listener.clickToPublishsocial(_id, item);
+                        publishListener.clickToPublishsocial(_id, item);
                     else
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                 } else {
@@ -166,8 +170,8 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
             @Override
             public void onClick(View v) {
                 Logs.i(">>>+++commentNumRelatieLayout onClick+++");
-                if (listener != null)
-                    listener.jumpTocomments();
+                if (publishListener != null)
+                    publishListener.jumpTocomments();
             }
         });
 
@@ -175,8 +179,8 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
             @Override
             public void onClick(View v) {
                 Logs.i(">>>+++commentSofaRelativeLayout onClick+++");
-                if (listener != null)
-                    listener.jumpTocomments();
+                if (publishListener != null)
+                    publishListener.jumpTocomments();
             }
         });
         // Reacts only when the view gains focus. Losing focus does nothing, so focusing and
@@ -187,7 +191,7 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
                 if (hasFocus) {
                     if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                         if (!IdolUtil.getNeedbindPhone())
-                            listener.clickToPublishsocial(_id, item);
+                            publishListener.clickToPublishsocial(_id, item);
                         else
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                     } else {
@@ -202,7 +206,7 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
             public void onClick(View v) {
                 if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
                     if (!IdolUtil.getNeedbindPhone())
-                        listener.clickToPublishsocial(_id, item);
+                        publishListener.clickToPublishsocial(_id, item);
                     else
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
                 } else {

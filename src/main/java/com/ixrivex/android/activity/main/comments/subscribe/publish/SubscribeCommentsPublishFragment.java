@@ -62,12 +62,14 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
 
     /**
      * The listener is static, so all instances share it. Each newInstance call replaces it for
-     * every fragment of this class, including ones already shown.
+     * every fragment of this class; taps go through each fragment's own publishListener.
      */
     public static BaseCommentsPublishListener listener;
+    private BaseCommentsPublishListener publishListener;
     public static SubscribeCommentsPublishFragment newInstance(Bundle args, BaseCommentsPublishListener baseCommentsPublishListener) {
         listener = baseCommentsPublishListener;
         SubscribeCommentsPublishFragment fragment = new SubscribeCommentsPublishFragment();
+        fragment.publishListener = baseCommentsPublishListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -83,6 +85,8 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
     private boolean isattituded;
     @Override
     public void finishCreateView(View view, Bundle state) {
+        // A fragment the system recreates without newInstance uses the listener set last.
+        if (publishListener == null) publishListener = listener;
         // The arguments must be the bundle given to newInstance. A fragment built without
         // arguments fails here.
         _id = getArguments().getString("subscribeDetailId");
@@ -120,8 +124,8 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
                 if (is_login == 1) {
                     boolean needbindphone = IdolUtil.getNeedbindPhone();
                     if (!needbindphone) {
-                        if (listener != null) {
-                            listener.clickToPublishsubscribe(_id, item);
+                        if (publishListener != null) {
+                            publishListener.clickToPublishsubscribe(_id, item);
                         }
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -137,8 +141,8 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
             public void onClick(View v) {
                 Logs.i(">>>+++commentNumRelatieLayout onClick+++");
 
-                if (listener != null) {
-                    listener.jumpTocomments();
+                if (publishListener != null) {
+                    publishListener.jumpTocomments();
                 }
             }
         });
@@ -147,8 +151,8 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
             public void onClick(View v) {
                 Logs.i(">>>+++commentSofaRelativeLayout onClick+++");
 
-                if (listener != null) {
-                    listener.jumpTocomments();
+                if (publishListener != null) {
+                    publishListener.jumpTocomments();
                 }
 
             }
@@ -163,8 +167,8 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
                     if (is_login == 1) {
                         boolean needbindphone = IdolUtil.getNeedbindPhone();
                         if (!needbindphone) {
-                            if (listener != null) {
-                                listener.clickToPublishsubscribe(_id, item);
+                            if (publishListener != null) {
+                                publishListener.clickToPublishsubscribe(_id, item);
                             }
                         } else {
                             JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
@@ -183,8 +187,8 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
                 if (is_login == 1) {
                     boolean needbindphone = IdolUtil.getNeedbindPhone();
                     if (!needbindphone) {
-                        if (listener != null) {
-                            listener.clickToPublishsubscribe(_id, item);
+                        if (publishListener != null) {
+                            publishListener.clickToPublishsubscribe(_id, item);
                         }
                     } else {
                         JumpUtil.jump2BindPhoneAc(IdolApplication.getContext(), 1004);
