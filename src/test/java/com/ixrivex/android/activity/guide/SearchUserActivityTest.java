@@ -1,8 +1,12 @@
 package com.ixrivex.android.activity.guide;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -59,5 +63,41 @@ public class SearchUserActivityTest {
         page.findViewById(R.id.ll_search).performClick();
         View empty = page.findViewById(R.id.rl_search_no_result);
         assertTrue(Await.until(() -> empty.getVisibility() == View.VISIBLE, 8000));
+    }
+
+    @Test
+    public void newKeyAfterLoadMoreListsOnlyItsUsers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, SearchUserActivity.class).putExtra("key", "lum").putExtra("pre_page", 0);
+        SearchUserActivity page = Robolectric.buildActivity(SearchUserActivity.class, intent).setup().get();
+        PullToRefreshListView pull = (PullToRefreshListView) page.findViewById(R.id.pull_refresh_list);
+        ListView list = pull.getRefreshableView();
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 8000));
+        Await.settle(300);
+        // a finger pulls the list up past its end: the next page is asked for and added
+        pullUp(page, pull);
+        assertTrue(Await.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2, 8000));
+
+        EditText key = (EditText) page.findViewById(R.id.et_search);
+        key.setText("bo");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Await.until(() -> "Bo".equals(((GetUserInfoDetailResponse) list.getAdapter().getItem(list.getAdapter().getCount() - 1 - list.getFooterViewsCount())).getNickname()), 8000));
+        Await.settle(300);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals("Bo", ((GetUserInfoDetailResponse) list.getAdapter().getItem(list.getHeaderViewsCount())).getNickname());
+    }
+
+    /** A finger put on the list's lower part and moved up by 600 px, then lifted. */
+    private static void pullUp(Activity page, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() - 20;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 50, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 }

@@ -54,4 +54,22 @@ public class FireworkSpendTest {
         assertTrue(Await.until(() -> "应援币:  40".equals(balance.getText().toString()), 5000));
         assertEquals("Happy birthday", backend.store.find("fireworks", "starid", "1001").get("text").getAsString());
     }
+
+    @Test
+    public void twoTapsBeforeTheAnswerChargeOnce() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(1001);
+        FireWorkMainpage page = Robolectric.buildActivity(FireWorkMainpage.class, new Intent().putExtra("star", (android.os.Parcelable) star)).setup().get();
+        TextView balance = (TextView) page.findViewById(R.id.tv_support);
+        assertTrue(Await.until(() -> "应援币:  50".equals(balance.getText().toString()), 5000));
+        ((EditText) page.findViewById(R.id.edt_support)).setText("Happy birthday");
+        // the second tap comes before the main thread hears the first one's answer
+        page.findViewById(R.id.publish_support).performClick();
+        page.findViewById(R.id.publish_support).performClick();
+        assertTrue(Await.until(() -> !"应援币:  50".equals(balance.getText().toString()), 5000));
+        Await.settle(1000);
+        assertEquals(1, backend.store.collection("fireworks").size());
+        assertEquals("40", backend.store.find("users", "_id", "7").get("diamond").getAsString());
+        assertEquals("应援币:  40", balance.getText().toString());
+    }
 }

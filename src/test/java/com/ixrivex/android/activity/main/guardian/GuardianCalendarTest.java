@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.guardian;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,23 @@ public class GuardianCalendarTest {
         oneKey.performClick();
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof RenewPayDialog
                 && text(ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).contains("One-key patch|补守护后连续守护天数：5天|¥4|"), 5000));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void calendarThatFailsShowsTheErrorView() throws Exception {
+        StandInApp.consent();
+        // the server can't be reached: the moments and then the calendar request fail
+        backend.stop();
+        ActivityController<IdolGuardianMain> screen = Robolectric.buildActivity(IdolGuardianMain.class, new Intent().putExtra("starid", 1001)).setup();
+        IdolGuardianMain guardian = screen.get();
+        View loading = guardian.findViewById(R.id.tv_load);
+        ListView list = ((PullToRefreshListView) guardian.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> loading.getVisibility() != View.VISIBLE, 5000));
+        // the list's empty view is the error view, with the network error tip
+        TextView tip = (TextView) list.getEmptyView().findViewById(R.id.tv_error_tip);
+        assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
+        assertEquals(guardian.getString(R.string.idol_on_network_error), tip.getText().toString());
         screen.pause().stop().destroy();
     }
 }

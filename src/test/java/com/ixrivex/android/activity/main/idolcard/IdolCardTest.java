@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -86,5 +87,18 @@ public class IdolCardTest {
         assertEquals("Guarded Lumi all week", text(shown.findViewById(R.id.tv_desc)).replace("|", ""));
         assertEquals("已有2 人获得", text(shown.findViewById(R.id.tv_pp_num)).replace("|", ""));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_get_ed).getVisibility());
+    }
+
+    @Test
+    public void recreatedScreenListsTheCards() throws Exception {
+        ActivityController<IdolCardActivity> screen = Robolectric.buildActivity(IdolCardActivity.class).setup();
+        assertTrue(Await.until(() -> text(screen.get().getWindow().getDecorView()).contains("|Lumi|Month champion|"), 5000));
+        // as on a rotation: the system makes the screen anew and restores its list fragments
+        screen.recreate();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> text(root).contains("|Lumi|Month champion|"), 5000));
+        View tab = StandInApp.first(root, ClipPagerTitleView.class);
+        ((ViewGroup) tab.getParent()).getChildAt(1).performClick();
+        assertTrue(Await.until(() -> StandInApp.find(root, 0, "Week champion") != null, 5000));
     }
 }

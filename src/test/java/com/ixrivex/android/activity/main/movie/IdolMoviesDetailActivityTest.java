@@ -3,10 +3,13 @@ package com.ixrivex.android.activity.main.movie;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.dialog.MakeSureWatchLiveNotWifiDialog;
+import com.ixrivex.android.activity.main.player.IdolPlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 
@@ -25,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J16: a TV series' detail opened as JumpUtil.jumpToMovieDetalAc opens it shows the stand-in's
- * title; tapping follow stores the signed-in user's follow of it. A variety show's Download opens its
+ * title; tapping follow stores the signed-in user's follow of it; off Wi-Fi, an episode confirmed in the
+ * reminder dialog starts at its play_start. A variety show's Download opens its
  * download screen, which lists the episodes it pages from the stand-in. The movie search finds a
  * title by part of its name, and shows its no-result page for a word no title holds.
  */
@@ -63,6 +68,28 @@ public class IdolMoviesDetailActivityTest {
         follow.performClick();
         assertTrue(Await.until(() -> backend.store.snapshot("movie_follows").size() == 1, 5000));
         assertEquals("m7", backend.store.find("movie_follows", "userid", "10001").get("tv_collection_id").getAsString());
+    }
+
+    @Test
+    public void anEpisodeStartsAtItsStartPointAfterTheNotWifiReminder() throws Exception {
+        // Robolectric's network is mobile, and the not-Wi-Fi reminder is on until a user turns it off
+        backend.store.load("{\"movies\":[{\"_id\":\"m6\",\"title\":\"Sea Wind\",\"type\":\"2\",\"copyright\":0,\"add_time\":\"1765700000\","
+                + "\"sublist\":[{\"_id\":\"e6\",\"episode\":\"1\",\"title\":\"Sea Wind 1\",\"type\":\"1\","
+                + "\"url_source\":\"http://video.backend.example/m6e6.mp4\",\"play_start\":\"90\"}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolMoviesDetailActivity.class).putExtra("collectionId", "m6");
+        View root = Robolectric.buildActivity(IdolMoviesDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.shows(root, "Sea Wind"), 5000));
+        Await.settle(500);
+        // the episode strip is the row under the poster: scroll it into the (small) screen
+        StandInApp.first(root, ListView.class).scrollListBy(400);
+        assertTrue(Await.until(() -> StandInApp.find(root, R.id.tv_episode, null) != null, 5000));
+        Await.settle(500);
+        StandInApp.find(root, R.id.tv_episode, null).performClick();
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof MakeSureWatchLiveNotWifiDialog, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_confirm).performClick();
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IdolPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("90", started.getStringExtra("play_start"));
     }
 
     @Test

@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7: a news item opened from the star page's news block shows the stand-in's article,
  * counts the view there, a like and a favourite reach it, and its comments
- * show; a comment's like reaches the stand-in; opened again, the news reads its like back. */
+ * show (one without its author's userinfo too); a comment's like reaches the stand-in; opened again, the news reads
+ * its like back; a send or favourite the stand-in refuses (session ended) leaves the bar as it was. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainPlanStarNewsv2Test {
@@ -111,5 +112,67 @@ public class MainPlanStarNewsv2Test {
                 .findViewById(R.id.rl_comments_publish).findViewById(R.id.imgv_comment_like);
         assertTrue(Await.until(() -> like.getDrawable() instanceof BitmapDrawable
                 && shadowOf(((BitmapDrawable) like.getDrawable()).getBitmap()).getCreatedFromResId() == R.drawable.ic_like_p, 5000));
+    }
+
+    @Test
+    public void showsACommentWhoseAuthorHasNoUserinfo() throws Exception {
+        // a comment of a deleted account: the stand-in hands it on without "userinfo"
+        backend.store.load("{\"news_comments\":[{\"_id\":\"c2\",\"messageid\":\"n1\",\"userid\":\"9\",\"text\":\"Still a fan\",\"public_time\":\"1700000200\"}]}");
+        StandInApp.signIn("7", "ann", "123456");
+        MainPlanStarNewsv2 activity = Robolectric.buildActivity(MainPlanStarNewsv2.class, fromStarPage()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(2);
+        Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView() != null, 2000);
+        ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("commentsFrgment").getView()
+                .findViewById(R.id.recyclerview)).scrollToPosition(1);
+        assertTrue(Await.until(() -> shows(root, "Still a fan") && shows(root, "Great news"), 5000));
+    }
+
+    @Test
+    public void refusedSendAndFavouriteOfAnEndedSessionLeaveTheBarAsItWas() throws Exception {
+        StandInApp.signIn("7", "ann", "123456");
+        MainPlanStarNewsv2 activity = Robolectric.buildActivity(MainPlanStarNewsv2.class, fromStarPage()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+        // the news has counted the view and read its favourite state (not set) before the session ends
+        assertTrue(Await.until(() -> backend.store.find("news", "_id", "n1").get("views") != null, 5000));
+        Await.settle(1000);
+        StandInApp.signOutAtStandIn();
+
+        // a comment sent now is refused: the user is sent to sign in, the dialog keeps its input row
+        activity.findViewById(R.id.ll_comment).performClick();
+        assertTrue(Await.until(() -> activity.getSupportFragmentManager().findFragmentByTag("publish") != null, 2000));
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("publish").getView();
+        ((EditText) dialog.findViewById(R.id.edt_comment)).setText("Lost words");
+        dialog.findViewById(R.id.tv_send_comment).performClick();
+        assertTrue(Await.until(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && next.getBooleanExtra("force_login", false);
+        }, 5000));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_comment).getVisibility());
+
+        // a favourite now is refused and leaves it unset: signed in again, the next tap adds it
+        activity.findViewById(R.id.imgv_comment_collect).performClick();
+        Await.settle(1000);
+        assertTrue(backend.store.collection("enshrines").isEmpty());
+        StandInApp.signIn("7", "ann", "123456");
+        activity.findViewById(R.id.imgv_comment_collect).performClick();
+        assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") != null, 5000));
+    }
+
+    /** The news as a tap in the star page's news block opens it (it hands the listed item, with its star, on). */
+    private static Intent fromStarPage() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        Intent home = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (Parcelable) star);
+        View page = Robolectric.buildActivity(MainIdolActivity.class, home).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(page, "Lin on tour"), 5000));
+        View row = StandInApp.find(page, 0, "Lin on tour");
+        while (row.getId() != R.id.rl_root) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

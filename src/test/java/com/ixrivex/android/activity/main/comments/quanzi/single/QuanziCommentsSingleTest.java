@@ -28,11 +28,12 @@ import org.robolectric.annotation.LooperMode;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: a post's thread lists each comment with its first replies, under its circle with the circle's post count, and
- * deleting one's own comment lowers the post's count; a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own; a refused reply sends the user to sign in. */
+ * deleting one's own comment lowers the post's count; a circle comment's thread (QuanziCommentsSingle, as JumpUtil.jump2QuanziCommentsSingle opens it): list, reply, reply to a reply, like, delete own; a refused reply sends the user to sign in; the menu's reply on a reply without userinfo opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuanziCommentsSingleTest {
@@ -88,6 +89,25 @@ public class QuanziCommentsSingleTest {
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.ll_delete).performClick();
         assertTrue(Await.until(() -> backend.store.find("quanzi_recomments", "text", "Me too") == null, 5000));
+    }
+
+    @Test
+    public void replyMenuOfAReplyWithoutUserinfoOpensNothing() throws Exception {
+        // a reply of a deleted account: the stand-in hands it on without "userinfo"
+        backend.store.load("{\"quanzi_recomments\":[{\"_id\":\"r2\",\"qzid\":\"qz1\",\"commentid\":\"c1\",\"text\":\"Gone now\",\"public_time\":\"300\",\"userid\":\"10009\"}]}");
+        QuanziCommentsSingle activity = Robolectric.buildActivity(QuanziCommentsSingle.class, thread()).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        assertTrue(Await.until(() -> row(list, "Gone now") != null, 8000));
+        // the screen has read the user's circle rights, which the menu of another's reply reads
+        assertTrue(Await.until(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "circle_theme_admin".equals(i.getAction())), 5000));
+        Await.settle(300);
+        row(list, "Gone now").findViewById(R.id.tv_comments_more).performClick();
+        Await.settle(300);
+        PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_reply).performClick();
+        Await.settle(300);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("reply"));
     }
 
     @Test
