@@ -319,10 +319,11 @@ public class IdolMoviesSearchActivity extends BaseActivity {
             noResultRelativeLayout.setVisibility(View.INVISIBLE);
             pullToRefreshListView.setVisibility(View.INVISIBLE);
         }
+        page++;
+        final int requestPage = page;
         new Thread() {
             public void run() {
                 // Do networking task in background
-                page++;
                 String utValue = System.currentTimeMillis() + "|" + IdolUtil.getVersionCode(context) + "|And";
                 Logger.LOG(TAG, ">>>>>>++++++utValue ==" + utValue);
                 try {
@@ -334,7 +335,7 @@ public class IdolMoviesSearchActivity extends BaseActivity {
                 }
                 // The request asks for page page with SEARCHE_MOVIE_PAGE_COUNT items. After a new
                 // search this is page 1, then 2, 3 and so on.
-                SearchMovieRequest request = new SearchMovieRequest.Builder(key, page, SEARCHE_MOVIE_PAGE_COUNT, null).create();
+                SearchMovieRequest request = new SearchMovieRequest.Builder(key, requestPage, SEARCHE_MOVIE_PAGE_COUNT, null).create();
                 restHttpUtil.request(request, new ResponseListener<SearchMovieResponse>() {
                     @Override
                     public void onComplete(SearchMovieResponse response) {
@@ -353,7 +354,7 @@ public class IdolMoviesSearchActivity extends BaseActivity {
                             if (list != null) {
                                 // The clear happens only for the first page, so later pages append
                                 // to earlier ones.
-                                if (searchResultMoviesTemp != null && searchResultMoviesTemp.size() > 0 && page <= 1) {
+                                if (searchResultMoviesTemp != null && searchResultMoviesTemp.size() > 0 && requestPage <= 1) {
                                     searchResultMoviesTemp.clear();
                                 }
                                 for (int i = 0; i < list.length; i++) {
@@ -364,7 +365,7 @@ public class IdolMoviesSearchActivity extends BaseActivity {
                                     // The second argument is 0 when results were found and 1 for
                                     // none or a failure.
                                     IdolUtilstatistical.initUpSearch(totalTime, 0, key, 3, mPre_page);
-                                } else if (searchResultMoviesTemp.size() <= 0 && page <= 1) {
+                                } else if (searchResultMoviesTemp.size() <= 0 && requestPage <= 1) {
                                     handler.sendEmptyMessage(SEARCH_FINISH_NO_RESULT);
                                     IdolUtilstatistical.initUpSearch(totalTime, 1, key, 3, mPre_page);
                                 }
@@ -384,9 +385,17 @@ public class IdolMoviesSearchActivity extends BaseActivity {
                         Logger.LOG(TAG, "搜索影片列表出现异常：" + e.toString());
                         long endTime = System.currentTimeMillis();
                         float totalTime = (float) (endTime - searchStartTime) * 1.0f / 1000;
-                        // Any failure, first page or later, shows the no-result panel.
+                        // A failure on the first page shows the no-result panel; a later page ends
+                        // the pull and is requested again on the next pull.
                         IdolUtilstatistical.initUpSearch(totalTime, 1, key, 3, mPre_page);
-                        handler.sendEmptyMessage(SEARCH_FINISH_NO_RESULT);
+                        if (requestPage <= 1) {
+                            handler.sendEmptyMessage(SEARCH_FINISH_NO_RESULT);
+                        } else {
+                            if (page == requestPage) {
+                                page = requestPage - 1;
+                            }
+                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
+                        }
                     }
 
                 });
