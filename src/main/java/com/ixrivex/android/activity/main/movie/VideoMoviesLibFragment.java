@@ -185,7 +185,7 @@ public class VideoMoviesLibFragment extends BaseLazyFragment implements RefreshL
         IdolMoviesLibraryActivityNewMainFragmentTvBundle.putBoolean("autoInit", false);
         IdolMoviesLibraryActivityNewMainFragmentTvBundle.putInt("type", PAGER_VIDEO_TV);
         IdolMoviesLibraryActivityNewMainFragmentSubpage idolMoviesLibraryActivityNewMainFragmentTv = IdolMoviesLibraryActivityNewMainFragmentSubpage.newInstance(IdolMoviesLibraryActivityNewMainFragmentTvBundle);
-        pagerItemList.add(idolMoviesLibraryActivityNewMainFragmentTv);
+        pagerItemList.add(PAGER_VIDEO_TV, idolMoviesLibraryActivityNewMainFragmentTv);
 
 
 
