@@ -1481,8 +1481,9 @@ public class MainPlanStarNews extends BaseActivity {
 					mainPlanStarNewsAdapter.notifyDataSetChanged();
 					break;
 				}
-			// A comment was deleted. The first row whose id matches commentid, ignoring case, is
-			// removed, and then the list is checked for any remaining type 4 row.
+			// A comment was deleted, or sending it failed (send_fail). The first row whose id
+			// matches commentid, ignoring case, is removed, and then the list is checked for any
+			// remaining type 4 row.
 			case 101741:
 				{
 					Bundle data = msg.getData();
@@ -1590,7 +1591,7 @@ public class MainPlanStarNews extends BaseActivity {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_delete_comment_done));
+					UIHelper.ToastMessage(context, context.getResources().getString(data != null && data.getBoolean("send_fail") ? R.string.idol_init_network_error_msg : R.string.idol_delete_comment_done));
 					break;
 				}
 			case 101747:
@@ -4532,9 +4533,17 @@ public class MainPlanStarNews extends BaseActivity {
 					}
 				}
 			} catch (HttpException e) {
-				// A transport failure is only logged. No handler message is sent for it.
+				// A transport failure takes the fake comment out again through 101741, which then
+				// tells the user that sending failed.
 				e.printStackTrace();
 				Logger.LOG("MainPlanStarNews", e.toString());
+				Message m = Message.obtain();
+				m.what = 101741;
+				Bundle b = new Bundle();
+				b.putString("commentid", commentId);
+				b.putBoolean("send_fail", true);
+				m.setData(b);
+				handler.sendMessage(m);
 			}
 		}
 	}
