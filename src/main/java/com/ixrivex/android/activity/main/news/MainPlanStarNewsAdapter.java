@@ -313,10 +313,12 @@ public class MainPlanStarNewsAdapter extends BaseAdapter{
 		        
                 ViewHolderDetailcontentWebview = ViewHolderDetailcontent.mainWebview;
 		        
+    		    if(mainPlanStarNewsAdapterReceiver == null){
     		    IntentFilter onResumeLoginStateFilter = new IntentFilter();
     		    onResumeLoginStateFilter.addAction("on_resume_to_news_detail_with_set_cookie");
     		    mainPlanStarNewsAdapterReceiver = new MainPlanStarNewsAdapterReceiver();
     		    activity.registerReceiver(mainPlanStarNewsAdapterReceiver,onResumeLoginStateFilter);
+    		    }//end if
 		         
 		        if(this.from == 10005 || this.from == 10009){
 		    		Logger.LOG(TAG, ">>>>>>====from_star_news_normal - [ 新闻跳转 ]>>>>");		        	
