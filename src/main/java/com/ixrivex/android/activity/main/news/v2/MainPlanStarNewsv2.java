@@ -624,6 +624,8 @@ public class MainPlanStarNewsv2 extends BaseActivity implements StarNewsContract
         starNewsPresenter = new StarNewsPresenter(this, starId, messageId);
         starNewsPresenter.getCollectionStatus();
 
+        back = (ImageView) findViewById(R.id.iv_back);
+        share = (ImageView) findViewById(R.id.iv_share);
         addListener();
     }
 
