@@ -205,7 +205,7 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 				mainPlanStarEditFragmentPublishAdapter.setStarPlanEditArrayList(starPlanEditArrayList);
 				mainPlanStarEditFragmentPublishAdapter.notifyDataSetChanged();
 			
-				// Every redraw, including after load-more, jumps the list back to the first row.
+				// An initial redraw jumps the list back to the first row.
 				listView.setSelection(0);
 				
 				// The status line shows the server total, not the cached row count. Example:
@@ -309,7 +309,7 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 				mainPlanStarEditFragmentPublishAdapter.setStarPlanEditArrayList(starPlanEditArrayList);
 				mainPlanStarEditFragmentPublishAdapter.notifyDataSetChanged();
 			
-				listView.setSelection(0);
+				listView.setSelection(listView.getFirstVisiblePosition());
 				
 				refreshImageView.clearAnimation();
 				refreshImageView.setVisibility(View.INVISIBLE);
@@ -333,7 +333,7 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 				mainPlanStarEditFragmentPublishAdapter.setStarPlanEditArrayList(starPlanEditArrayList);
 				mainPlanStarEditFragmentPublishAdapter.notifyDataSetChanged();
 				
-				listView.setSelection(0);
+				listView.setSelection(listView.getFirstVisiblePosition());
 				
 				refreshImageView.clearAnimation();
 				refreshImageView.setVisibility(View.INVISIBLE);
@@ -357,7 +357,7 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 				mainPlanStarEditFragmentPublishAdapter.setStarPlanEditArrayList(starPlanEditArrayList);
 				mainPlanStarEditFragmentPublishAdapter.notifyDataSetChanged();
 				
-				listView.setSelection(0);
+				listView.setSelection(listView.getFirstVisiblePosition());
 				
 				refreshImageView.clearAnimation();
 				refreshImageView.setVisibility(View.INVISIBLE);
@@ -433,14 +433,14 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 			Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context,
-					getResources().getString(R.string.idol_on_refresh_network_error));
+					context.getResources().getString(R.string.idol_on_refresh_network_error));
 		}
 			break;
 		case LOAD_MORE_NETWORK_ERROR: {
 			Logger.LOG(context, ">>>>加载更多时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context,
-					getResources().getString(R.string.idol_load_more_network_error));
+					context.getResources().getString(R.string.idol_load_more_network_error));
 		}
 			break;
 		// The network-error and timeout pages differ from the no-result page only in image and
@@ -546,14 +546,14 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 			Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context,
-					getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+					context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 		}
 			break;
 		case LOAD_MORE_TIMEOUT_ERROR: {
 			Logger.LOG(context, ">>>>加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context,
-					getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+					context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 		}
 			break;
 		default:
@@ -1063,6 +1063,14 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 		super.onDestroyView();
 		
 		Logger.LOG(TAG, ">>>>>>>>======onDestroyView>>>>>>>>>");
+		try {
+			if (mainFragmentReceiver != null) {
+				context.unregisterReceiver(mainFragmentReceiver);
+				mainFragmentReceiver = null;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		
 	}
 
@@ -1158,6 +1166,7 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 		public void run() {
 			super.run();
 
+			page = 1;
 			// Channel id and device identifiers are sent with every list request.
 			String channelId = IdolUtil.getChanelId(context.getApplicationContext());
 			String imei = IdolUtil.getIMEI(context.getApplicationContext());
@@ -1187,10 +1196,10 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 					if (response != null) {
 						Logger.LOG(TAG, ">>>>>>StarPlanEditListResponse != null");
 						if (response.list != null && response.list.length > 0) {
-							// The reply is filed under whichever tab is current when it arrives.
+							// The reply is filed under the tab it was requested for.
 							// It replaces that tab's cache and updates that tab's total, which
 							// feeds the status line.
-							switch (currentType) {
+							switch (type) {
 							case 0://第一种
 								Logger.LOG(TAG, ">>>>==========+++++审核中>>>>");
 								if(starPlanEditToPublishArrayListTemp != null && starPlanEditToPublishArrayListTemp.size() > 0){
@@ -1407,7 +1416,7 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 								Logger.LOG(TAG, ">>>>>>StarPlanEditListResponse != null");
 
 								if (response.list != null	&& response.list.length > 0) {
-									switch (currentType) {
+									switch (type) {
 									case 0://第一种
 										Logger.LOG(TAG, ">>>>==========+++++审核中>>>>");
 										// Load-more appends to the tab cache without clearing it.
@@ -1451,6 +1460,7 @@ public class MainPlanStarEditFragmentPublish extends Fragment {
 								com.ixrivex.android.framework.core.exception.RestException e) {
 							// Load-more maps the same codes to its own messages. A server error
 							// counts as no more data, so the rows already shown stay.
+							page--;
 							switch (e.getCode()) {
 							case 10096:
 								Logger.LOG(TAG,
