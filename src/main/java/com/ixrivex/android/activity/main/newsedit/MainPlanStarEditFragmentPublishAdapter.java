@@ -125,7 +125,7 @@ public class MainPlanStarEditFragmentPublishAdapter  extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		// Rows are bound only for item type 1; for any other type the recycled view is returned as
-		// it is.
+		// it is, or an empty view when none is recycled.
 		final StarPlanEdit starPlanEdit = starPlanEditArrayList.get(position);
 		
 		int type = getItemViewType(position);
@@ -205,6 +205,9 @@ public class MainPlanStarEditFragmentPublishAdapter  extends BaseAdapter {
 			}
 		}
 		
+		if (type != 1 && convertView == null) {
+			convertView = new View(context);
+		}
 		return convertView;
 	}
 	
