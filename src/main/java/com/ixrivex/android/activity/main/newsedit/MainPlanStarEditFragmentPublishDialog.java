@@ -252,12 +252,13 @@ public class MainPlanStarEditFragmentPublishDialog extends BaseBottomDialog {
      * 变暗或者变回亮
      */
     public void dismissBackGroundAlpha(float alpha) {
-        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        Activity host = activity != null ? activity : getActivity();
+        WindowManager.LayoutParams lp = host.getWindow().getAttributes();
         lp.alpha = alpha;
         // Clears the dim flag as well as setting alpha, so the dim and the alpha are both reset
         // together.
-        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        activity.getWindow().setAttributes(lp);
+        host.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        host.getWindow().setAttributes(lp);
     }
 
 
