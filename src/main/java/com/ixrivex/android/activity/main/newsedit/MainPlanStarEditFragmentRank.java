@@ -150,7 +150,7 @@ public class MainPlanStarEditFragmentRank extends Fragment {
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		case PULL_TO_REFRESH_NO_RESULT:
 			Logger.LOG(context, ">>>>下拉刷新时，没有返回数据>>>>");
@@ -159,17 +159,17 @@ public class MainPlanStarEditFragmentRank extends Fragment {
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
 		case LOAD_MORE_NETWORK_ERROR:
 			Logger.LOG(context, ">>>>加载更多时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 			break;
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(context, ">>>>加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		case LOAD_MORE_NO_RESULT:
 			Logger.LOG(context, ">>>>加载更多时，没有返回数据>>>>");
@@ -657,7 +657,7 @@ public class MainPlanStarEditFragmentRank extends Fragment {
 			Logger.LOG(TAG, ">>>>>mac ==" + mac);
 			// The page is advanced before the request and reset to 1 only by pull-down or by the
 			// retry click. Each load-more call therefore asks for the next page after the last one
-			// requested.
+			// requested, unless that request failed with a network or timeout error.
 			page++;
 			StarPlanEditRankListRequest starPlanEditListRequest =
 					new StarPlanEditRankListRequest.Builder(channelId, imei, mac, starid, page).create();
@@ -689,6 +689,7 @@ public class MainPlanStarEditFragmentRank extends Fragment {
 
 				@Override
 				public void onRestException(RestException e) {
+					if (e.getCode() != 10115 && e.getCode() != 10096) page--;
 					switch (e.getCode()) {
 					case 10115:
 						Logger.LOG(TAG, ">>>>onRestException 用户没有登陆>>>>");
