@@ -615,8 +615,8 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 		Logger.LOG(TAG, ">>>>>>++++++onViewCreated>>>>");
 		
 		
-		// The application context is used to register the receiver. onDestroy must unregister with
-		// this same context.
+		// The application context is used to register the receiver. onDestroyView must unregister
+		// with this same context.
 		this.context = getActivity().getApplicationContext();
 		
 		DisplayMetrics dm = new DisplayMetrics();
@@ -730,13 +730,8 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			
 				if(IdolUtil.checkNet(context)){
 				
-					// Clearing Temp and resetting page to 1 must happen before the task starts.
-					// Otherwise page 1 would be appended after the items already loaded.
-					if(null != starPlanNewsItemArrayListTemp && starPlanNewsItemArrayListTemp.size() > 0){
-						starPlanNewsItemArrayListTemp.clear();
-					}
-					
-					page = 1;
+					// Temp is cleared and page reset to 1 only when page 1 arrives, so a failed
+					// refresh keeps the items already loaded.
 					currentMode = MODE_PULL_DOWN_REFRESH;
 					
 					startInitNewsListDataTask(MODE_PULL_DOWN_REFRESH);
@@ -825,6 +820,15 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		
+		try{
+			if(mainReceiver != null){
+				this.context.unregisterReceiver(mainReceiver);
+				mainReceiver = null;
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 	}
 	
 	@Override
@@ -1145,12 +1149,12 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			Logger.LOG(TAG, ">>>>>channelId ==" + channelId);
 			Logger.LOG(TAG, ">>>>>imei ==" + imei);
 			Logger.LOG(TAG, ">>>>>mac ==" + mac);					
-			// page is read without being changed. Callers set it to 1 before an init or pull-down
-			// refresh.
+			// Callers set page to 1 before an init. A pull-down refresh asks for page 1 and resets
+			// page only when it succeeds.
 			Logger.LOG(TAG, ">>>>>page ==" + page);
 			
 			StarPlanEditNewsAuditListRequest starPlanEditNewsAuditListRequest = new StarPlanEditNewsAuditListRequest
-					.Builder(channelId, imei, mac, starid, page, count)
+					.Builder(channelId, imei, mac, starid, mode == MODE_PULL_DOWN_REFRESH ? 1 : page, count)
 					.create();
 			
 			restHttpUtil.request(starPlanEditNewsAuditListRequest, new ResponseListener<StarPlanEditNewsAuditListResponse>() {
@@ -1166,6 +1170,11 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 						
 				    	if(starPlanNewsItemArray != null && starPlanNewsItemArray.length > 0){
 
+				    		if(mode == MODE_PULL_DOWN_REFRESH){
+				    			starPlanNewsItemArrayListTemp.clear();
+				    			page = 1;
+				    		}
+				    		
 				    		// This local list exists only inside the callback; the fragment's
 				    		// lists are filled through Temp.
 				    		ArrayList<StarPlanEditNews> starPlanNewsItemArrayList = new ArrayList<StarPlanEditNews>();
@@ -1323,7 +1332,8 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			String mac = IdolUtil.getMac(context.getApplicationContext());
 			
 		
-			// Each load-more asks for the page after the last one requested. For example, after an
+			// Each load-more asks for the page after the last one requested; a request that fails
+			// gives its page back in onRestException. For example, after an
 			// init (page 1) the first pull-up requests page 2 with count 10. Pull-down and the
 			// error-layout retry set page back to 1.
 			page = page + 1;
@@ -1371,6 +1381,7 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 				public void onRestException(RestException e) {
 
 					Logger.LOG(TAG, ">>>>>>IdolException ==" + e.toString());
+					page = page - 1;
 					
 					int statusCode = e.getCode();//获取状态码
 					switch (statusCode) {
