@@ -131,7 +131,9 @@ public class MainPlanStarEditNewsListAuditMain extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         // 开启一个事务，去更新我们的fragment
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.ll_fragment, mainAuditFragment);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.ll_fragment, mainAuditFragment);
+        }
         // commitAllowingStateLoss does not throw if the state was already saved, but the add can
         // then be lost when the activity is restored.
         transaction.commitAllowingStateLoss();
