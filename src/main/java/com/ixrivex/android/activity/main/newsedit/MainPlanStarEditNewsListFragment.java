@@ -54,6 +54,8 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 	 * and raised by one before each load-more request.
 	 */
 	private int page = 1;
+	/** Page value from before the last pull-down, put back if that pull-down brings no rows. **/
+	private int pageBeforeRefresh = 1;
 	/**
 	 * Page size sent to the server. INIT_NEWS_LIST_DATA_DONE compares against the literal 10, so
 	 * keep the two in step.
@@ -139,15 +141,16 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 			break;
 		}
 		case ON_REFRESH_NETWORK_ERROR:{
+			restoreListAfterFailedRefresh();
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
 		}
 		case LOAD_MORE_NETWORK_ERROR:{
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 			break;
 		}
 		case LOAD_MORE_NO_RESULT:{
@@ -184,20 +187,22 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 			break;
 		}
 		case PULL_TO_REFRESH_NO_RESULT:{
+			restoreListAfterFailedRefresh();
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			break;
 		}
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:{
+			restoreListAfterFailedRefresh();
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		}
 		case LOAD_MORE_TIMEOUT_ERROR:{
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		}
 		// A timeout on a refresh that already has rows only shows a toast and keeps the current
@@ -206,7 +211,7 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 			Logger.LOG(TAG, ">>>>>>++++++初始化时，请求超时>>>>");
 			//刷新的时候请求超时的处理
 			if(starPlanNewsItemArrayList != null && starPlanNewsItemArrayList.size() > 0){
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
 			}else{
 				//初次加载的时候请求超时的处理
 				pullToRefreshListView.setMode(com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
@@ -289,6 +294,14 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 			break;
 		}
 
+	}
+
+	/** Puts the shown rows and page back into temp when a pull-down left temp empty. **/
+	private void restoreListAfterFailedRefresh() {
+		if (starPlanNewsItemArrayListTemp.isEmpty() && !starPlanNewsItemArrayList.isEmpty()) {
+			starPlanNewsItemArrayListTemp.addAll(starPlanNewsItemArrayList);
+			page = pageBeforeRefresh;
+		}
 	}
 
 	public MainPlanStarEditNewsListFragment() {
@@ -410,6 +423,7 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 					if(starPlanNewsItemArrayListTemp != null && starPlanNewsItemArrayListTemp.size() > 0){
 						starPlanNewsItemArrayListTemp.clear();
 					}
+					pageBeforeRefresh = page;
 					page = 1;
 					currentMode = MODE_PULL_DOWN_REFRESH;
 					startInitNewsListDataTask(MODE_PULL_DOWN_REFRESH);
@@ -659,6 +673,7 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 			String macAddress = IdolUtil.getMac(context.getApplicationContext());
 			//page累加
 			page ++;
+			final int requestedPage = page;
 			Logger.LOG(TAG, ">>>>>channelId ==" + channelId);
 			Logger.LOG(TAG, ">>>>>imei ==" + imei);
 			Logger.LOG(TAG, ">>>>>mac ==" + macAddress);
@@ -689,6 +704,10 @@ public class MainPlanStarEditNewsListFragment extends Fragment {
 						@Override
 						public void onRestException(RestException e) {
 							Logger.LOG(TAG, ">>>>>>IdolException ==" + e.toString());
+							// This page did not arrive, so the next pull-up asks for it again.
+							if (page == requestedPage) {
+								page = requestedPage - 1;
+							}
 							// Same code mapping as the init task, except that a server error ends
 							// the load quietly with no toast.
 							switch(e.getCode()){
