@@ -146,6 +146,9 @@ public class MainPlanStarEditNewsListMain extends BaseActivity {
         // This is registered on every create and paired with the unregister in onDestroy.
         context.registerReceiver(mainReceiver, filter);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle fargumentBundle = new Bundle();
