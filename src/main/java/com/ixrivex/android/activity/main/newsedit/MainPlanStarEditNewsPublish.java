@@ -925,7 +925,7 @@ public class MainPlanStarEditNewsPublish extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Logger.LOG(TAG, ">>>>>===onPublish" + onPublish);
 			if(!onPublish){
-				return true;
+				return super.onKeyDown(keyCode, event);
 			}else{
 				//发布新闻中，不能返回。
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.edit_profile_publish_send_ing));
