@@ -41,8 +41,8 @@ public class MainPlanStarEditNewsPublishClassificationDialogResultListAdapter ex
 	
 	private ArrayList<StarPlanEditNewsType> starPlanEditNewsTypeList = new ArrayList<StarPlanEditNewsType>();
 	/**
-	 * Checkboxes handed out by getView, in registration order. The change listener indexes this
-	 * list by item position, so box j has to belong to item j.
+	 * Checkboxes handed out by getView, in registration order. The change listener finds each box
+	 * by the item value held in its tag.
 	 */
 	private ArrayList<CheckBox> classificationcheckBoxArrayList = new ArrayList<CheckBox>();
 
@@ -226,10 +226,10 @@ public class MainPlanStarEditNewsPublishClassificationDialogResultListAdapter ex
 							
 							if (checked == 1) {
 								Logger.LOG(TAG, ">>>>>>+++++已选中该文章类型>>>>>");
-								classificationcheckBoxArrayList.get(j).setChecked(true);;
+								setBoxesChecked(value, true);
 							}else {
 								Logger.LOG(TAG, ">>>>>>+++++没有选中该文章类型>>>>>");
-								classificationcheckBoxArrayList.get(j).setChecked(false);;
+								setBoxesChecked(value, false);
 							}
 						}
 						
@@ -252,10 +252,10 @@ public class MainPlanStarEditNewsPublishClassificationDialogResultListAdapter ex
 							
 							if (checked == 1) {
 								Logger.LOG(TAG, ">>>>>>+++++已选中该文章类型>>>>>");
-								classificationcheckBoxArrayList.get(k).setChecked(true);;
+								setBoxesChecked(value, true);
 							}else {
 								Logger.LOG(TAG, ">>>>>>+++++没有选中该文章类型>>>>>");
-								classificationcheckBoxArrayList.get(k).setChecked(false);;
+								setBoxesChecked(value, false);
 							}
 						}
 					}
@@ -277,6 +277,14 @@ public class MainPlanStarEditNewsPublishClassificationDialogResultListAdapter ex
 		} 
 		
 		return convertView;
+	}
+	
+	private void setBoxesChecked(String value, boolean isChecked) {
+		for (CheckBox box : classificationcheckBoxArrayList) {
+			if (value != null && value.equals(box.getTag())) {
+				box.setChecked(isChecked);
+			}
+		}
 	}
 	
 	 static class ViewHolderNewsClassification{
