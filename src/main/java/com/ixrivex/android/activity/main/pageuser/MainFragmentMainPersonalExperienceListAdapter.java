@@ -34,7 +34,7 @@ public class MainFragmentMainPersonalExperienceListAdapter extends BaseAdapterHe
 	private String getData(UserExperience obj) {
 		
 		String lastPublishTimeStr = obj.getYear()+ "年";
-		if (!TextUtils.isEmpty(obj.getMonth()) && !TextUtils.isEmpty(obj.getDay())) {
+		if (!TextUtils.isEmpty(obj.getMonth()) && !obj.getMonth().equalsIgnoreCase("null") && !TextUtils.isEmpty(obj.getDay())) {
 			lastPublishTimeStr = lastPublishTimeStr+ obj.getMonth() + "月" + obj.getDay() + "日";
 		} else if (!TextUtils.isEmpty(obj.getMonth()) && !obj.getMonth().equalsIgnoreCase("null")) {
 			if (!TextUtils.isEmpty(obj.getMonth()) && TextUtils.isEmpty(obj.getDay())) {
