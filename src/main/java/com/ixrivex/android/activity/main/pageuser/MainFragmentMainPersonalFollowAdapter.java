@@ -169,7 +169,8 @@ public class MainFragmentMainPersonalFollowAdapter extends BaseAdapter {
 		} else {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>starInfoListItem == null>>>>");
 		}
-		// Only type 0 builds a row here; any other type gets convertView back unchanged.
+		// Only type 0 builds a row here; any other type gets convertView back, or an empty view
+		// when there is none to reuse.
 		int type = getItemViewType(position);
 		
 		Logger.LOG(TAG, ">>>>>itemViewType ==" + type);
@@ -410,6 +411,8 @@ public class MainFragmentMainPersonalFollowAdapter extends BaseAdapter {
 				imageManager.cacheResourceImage(new ImageWrapper(
 						followViewHolder.starLogoImageView), R.drawable.idol_userinfo_avatar_default);
 			}
+		} else if (convertView == null) {
+			convertView = new View(context);
 		}
 
 		
