@@ -1131,6 +1131,7 @@ public class MainPersonalActivity extends BaseChangeAvatarActivity implements Vi
 			}
 			break;
 			case R.id.iv_sina:
+				if (userInfoDetailResponse == null) return;
 				// Without a Weibo URL, the owner is sent to settings with code 10075 and other
 				// viewers get a toast.
 				if (TextUtils.isEmpty(userInfoDetailResponse.getWeibo_url()))
