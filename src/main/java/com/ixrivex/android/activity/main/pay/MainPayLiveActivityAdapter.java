@@ -514,9 +514,9 @@ public class MainPayLiveActivityAdapter extends BaseAdapter {
                             paychannelWeixinOptionOnImageView.setVisibility(View.VISIBLE);
                             paychannelWeixinOptionOffImageView.setVisibility(View.INVISIBLE);
 
-                            // This follows the same rule as the Alipay tap. Nothing is saved or
-                            // broadcast if wxpay is already chosen or platform is null.
-                            if (platform != null && !platform.equalsIgnoreCase("wxpay")) {
+                            // Nothing is saved or broadcast if wxpay is already chosen. A null
+                            // platform is set to wxpay, saved and broadcast.
+                            if (platform == null || !platform.equalsIgnoreCase("wxpay")) {
                                 Logger.LOG(TAG, ">>>>>>++++++!platform.equalsIgnoreCase(GetVipPayRequest.WXPAY)>>>>>>");
 
                                 Logger.LOG(TAG, ">>>>>>++++++platform ==" + platform);
