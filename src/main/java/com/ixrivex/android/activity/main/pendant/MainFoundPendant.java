@@ -919,6 +919,9 @@ public class MainFoundPendant extends BaseChangeAvatarActivity {
                 }
             }
             if (userPendant != null) {
+                if (starInfoListItem == null) {
+                    starInfoListItem = new StarInfoListItem();
+                }
                 starInfoListItem.setUser_pendant(userPendant);
                 starInfoListItem.setSid(userPendant.getStarid());
             }
