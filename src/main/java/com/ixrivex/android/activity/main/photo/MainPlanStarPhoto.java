@@ -716,6 +716,7 @@ public class MainPlanStarPhoto extends Fragment{
 			break;
 		}
 		case INIT_NETWORK_ERROR:
+		case INIT_COMMENT_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>++++++初始化，网络错误>>>>");
 			
 			pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -736,6 +737,7 @@ public class MainPlanStarPhoto extends Fragment{
 			pullToRefreshListView.onRefreshComplete();
 			break;
 		case LOAD_MORE_COMMENT_TIMEOUT_ERROR:
+		case PULL_TO_REFRESH_COMMENT_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>++++++加载更多评论数据时，请求超时>>>>");
 			Context loadMoreCommentTimeoutErrorContext = this.context;
 			UIHelper.ToastMessage(loadMoreCommentTimeoutErrorContext,context.getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
@@ -754,6 +756,7 @@ public class MainPlanStarPhoto extends Fragment{
 			pullToRefreshListView.onRefreshComplete();
 			break;
 		case ON_REFRESH_NETWORK_ERROR:
+		case ON_REFRESH_COMMENT_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
 			Context onRefreshNetworkErrorContext = this.context;
 			UIHelper.ToastMessage(onRefreshNetworkErrorContext, context.getResources().getString(R.string.idol_on_refresh_network_error));
