@@ -33,6 +33,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.Platform;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.base.BaseActivity;
 import com.ixrivex.android.apis.StarLightWallCommentDeleteRequest;
@@ -1498,7 +1499,29 @@ public class MainPlanStarPhotoMain extends BaseActivity{
 			} catch (HttpException e) {
 			    e.printStackTrace();
 				Logger.LOG(TAG, e.toString());
+				notifySendFail();
+			} catch (JsonParseException e) {
+			    e.printStackTrace();
+				Logger.LOG(TAG, e.toString());
+				notifySendFail();
 			}
+		}
+
+		private void notifySendFail() {
+			Intent intent2 = new Intent();
+			intent2.setAction("delete_photo_detail_comment_reply_done");
+			Bundle bundle2 = new Bundle();
+			bundle2.putInt("photoViewpagerPosition", photoViewpagerPosition);
+			bundle2.putString("messageId", messageId);
+			bundle2.putString("commentId", commentId);
+			intent2.putExtras(bundle2);
+			context.sendBroadcast(intent2);
+			Message msg = Message.obtain();
+			msg.what = TOAST_MESSAGE;
+			Bundle args = new Bundle();
+			args.putString("msg_data", context.getResources().getString(R.string.idol_init_network_error_msg));
+			msg.setData(args);
+			handler.sendMessage(msg);
 		}
     }
     
