@@ -183,6 +183,7 @@ public class ImageLargeView extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        mSketchIv = (SketchImageView) findViewById(R.id.sketch_iv);
         isActive = true;
     }
 
