@@ -246,6 +246,15 @@ public class NewStarPhotoDetailListFragment extends BaseRankViewPagerFragment im
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isFinishing()) {
+            baseCommentsPublishListener = null;
+            updateCommentListener = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.new_star_plan_photo_detail_v2, container, false);
