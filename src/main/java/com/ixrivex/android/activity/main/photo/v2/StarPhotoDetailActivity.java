@@ -196,7 +196,9 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
         // is why updateItem is called directly below.
         viewPager.setCurrentItem(currentPosition);
 
-        updateItem(currentPosition);
+        if (getList() == null || currentPosition < getList().size()) {
+            updateItem(currentPosition);
+        }
         //延迟加载当前页的数据
         viewPager.postDelayed(new Runnable() {
             @Override
@@ -1168,7 +1170,7 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
                         single = starPlanPhotoAlbumArrayList.get(currentPosition);
                     }
                     picid = single.get_id();
-                    picurl = single.getImg_url().getOrigin_pic();
+                    picurl = single.getImg_url() != null ? single.getImg_url().getOrigin_pic() : null;
                     bundle.putString("picid", picid);
                     bundle.putString("picurl", picurl);
                     String photoId = single.get_id();
@@ -1210,7 +1212,7 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
                         singlehd = starPlanPhotoHdArrayList.get(currentPosition);
                     }
                     picid = singlehd.get_id();
-                    picurl = singlehd.getImg_url().getOrigin_pic();
+                    picurl = singlehd.getImg_url() != null ? singlehd.getImg_url().getOrigin_pic() : null;
                     bundle.putString("picid", picid);
                     bundle.putString("picurl", picurl);
                     String author_namehd = singlehd.getAuthor_name();
@@ -1251,7 +1253,7 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
                         singlegen = starPlanPhotoGenArrayList.get(currentPosition);
                     }
                     picid = singlegen.get_id();
-                    picurl = singlegen.getImg_url().getOrigin_pic();
+                    picurl = singlegen.getImg_url() != null ? singlegen.getImg_url().getOrigin_pic() : null;
                     bundle.putString("picid", picid);
                     bundle.putString("picurl", picurl);
                     String author_namegen = singlegen.getAuthor_name();
@@ -1296,7 +1298,7 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
                         singleUserEnshrine = starPlanPhotoAlbumArrayList.get(currentPosition);
                     }
                     picid = singleUserEnshrine.get_id();
-                    picurl = singleUserEnshrine.getImg_url().getOrigin_pic();
+                    picurl = singleUserEnshrine.getImg_url() != null ? singleUserEnshrine.getImg_url().getOrigin_pic() : null;
                     bundle.putString("picid", picid);
                     bundle.putString("picurl", picurl);
                     String _idUserEnshrine = singleUserEnshrine.get_id();
@@ -1338,7 +1340,7 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
                         singlehdUserEnshrine = starPlanPhotoHdArrayList.get(currentPosition);
                     }
                     picid = singlehdUserEnshrine.get_id();
-                    picurl = singlehdUserEnshrine.getImg_url().getOrigin_pic();
+                    picurl = singlehdUserEnshrine.getImg_url() != null ? singlehdUserEnshrine.getImg_url().getOrigin_pic() : null;
                     bundle.putString("picid", picid);
                     bundle.putString("picurl", picurl);
                     String author_namehdUserEnshrine = singlehdUserEnshrine.getAuthor_name();
