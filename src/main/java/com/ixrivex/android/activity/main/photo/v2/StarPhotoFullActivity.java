@@ -300,9 +300,11 @@ public class StarPhotoFullActivity extends BaseActivityNew {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(currentPosition);
         // Called directly because onPageSelected is not dispatched for the initial item, for
-        // example position 0. currentPosition must index the source list, since updateItem calls
-        // get without a bounds check.
-        updateItem(currentPosition);
+        // example position 0. It runs only when currentPosition indexes the source list, since
+        // updateItem calls get without a bounds check.
+        if (getList() != null && getList().size() > currentPosition) {
+            updateItem(currentPosition);
+        }
         handler.postDelayed(runnable, 5 * 1000);
     }
 
