@@ -32,6 +32,10 @@ public class StarPhotoDetailListPresenter implements StarPhotoDetailListContract
      */
     private int pageStart = 1;
     private boolean hasMore = true;
+    /**
+     * Counts comment requests, so a reply can tell whether a newer load has started since.
+     */
+    private int mRequestSeq = 0;
 
 
     private StarPhotoDetailListContract.View mView;
@@ -58,7 +62,7 @@ public class StarPhotoDetailListPresenter implements StarPhotoDetailListContract
         mLoadType = 0;
         if (IdolUtil.checkNet(IdolApplication.getContext())) {
             // Init, refresh and a type change all ask for page 1 with no offset.
-            starGetCommentsTask.getComments(starId, messageId, 1, null,  type, starGetCommentsCallback);
+            starGetCommentsTask.getComments(starId, messageId, 1, null,  type, latestOnly());
         } else {
             mView.showInitListError();
         }
@@ -68,7 +72,7 @@ public class StarPhotoDetailListPresenter implements StarPhotoDetailListContract
     public void refreshList() {
         mLoadType = 1;
         if (IdolUtil.checkNet(IdolApplication.getContext())) {
-            starGetCommentsTask.getComments(starId, messageId, 1, null,  type, starGetCommentsCallback);
+            starGetCommentsTask.getComments(starId, messageId, 1, null,  type, latestOnly());
         } else {
             mView.showRefreshListError();
         }
@@ -79,7 +83,7 @@ public class StarPhotoDetailListPresenter implements StarPhotoDetailListContract
         mLoadType = 2;
         // This call does not check the network first. A failed request reaches the view through
         // getCommentsError as showLoadMoreError.
-        starGetCommentsTask.getComments(starId, messageId, pageStart+1, null,  type, starGetCommentsCallback);
+        starGetCommentsTask.getComments(starId, messageId, pageStart+1, null,  type, latestOnly());
     }
 
     @Override
@@ -89,7 +93,7 @@ public class StarPhotoDetailListPresenter implements StarPhotoDetailListContract
         this.type = type;
         mLoadType = 0;
         if (IdolUtil.checkNet(IdolApplication.getContext())) {
-            starGetCommentsTask.getComments(starId, messageId, 1, null,  type, starGetCommentsCallback);
+            starGetCommentsTask.getComments(starId, messageId, 1, null,  type, latestOnly());
         } else {
             mView.showInitListError();
         }
@@ -121,6 +125,31 @@ public class StarPhotoDetailListPresenter implements StarPhotoDetailListContract
         return hasMore;
     }
 
+    private StarGetCommentsCallback latestOnly() {
+        final int seq = ++mRequestSeq;
+        final int loadType = mLoadType;
+        return new StarGetCommentsCallback() {
+            @Override
+            public void getCommentsSuccess(final StarPlanNewsCommentListResponsev2 response) {
+                if (seq == mRequestSeq && loadType == mLoadType) {
+                    starGetCommentsCallback.getCommentsSuccess(response);
+                }
+            }
+
+            @Override
+            public void getCommentsError() {
+                if (seq == mRequestSeq && loadType == mLoadType) {
+                    starGetCommentsCallback.getCommentsError();
+                }
+            }
+
+            @Override
+            public void getCommentsFinish() {
+                starGetCommentsCallback.getCommentsFinish();
+            }
+        };
+    }
+
 
     private StarGetCommentsCallback starGetCommentsCallback = new StarGetCommentsCallback() {
 
@@ -131,8 +160,8 @@ public class StarPhotoDetailListPresenter implements StarPhotoDetailListContract
             if (!mView.isActive()) {
                 return;
             }
-            // Routing reads mLoadType when the reply arrives. If a newer load starts before an
-            // older reply lands, that reply is shown as the newer kind.
+            // Routing reads mLoadType when the reply arrives. Replies from a load that a newer
+            // load has replaced are dropped before they reach this point.
             switch (mLoadType) {
                 case 0://init
                 case 3:
