@@ -164,9 +164,9 @@ public class MainFoundPlan extends BaseActivity {
 			break;
 		case INIT_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>++++++++初始化时，请求超时>>>>");
-			// A timeout after months were loaded keeps the current pages on screen and only shows
-			// a toast. Without months, it falls back to the full error view.
-			if(starPlanMonthArrayList != null && starPlanMonthArrayList.size() > 0){
+			// A timeout after the pages were built keeps the current pages on screen and only shows
+			// a toast. Without pages, it falls back to the full error view.
+			if(viewPager.getAdapter() != null){
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
 			}else{
 				imageManager.cacheResourceImage(new ImageWrapper(
@@ -783,40 +783,7 @@ public class MainFoundPlan extends BaseActivity {
 								// 按开始时间（无则用日期）与服务器时间比较，标记行程类型
 								for (int i = 0; i < starPlanMonthListItemList.length; i++) {
 									StarPlanMonthListItem item = starPlanMonthListItemList[i];
-									String xdate = item.getXdate();
-									String xbegintime = item.getXbegintime();
-									// Meaning of the planType values: 4 is later on another day, 3
-									// is later today, 2 is already started today with a start
-									// time, and 0 is past. Type 1 is set below for the item just
-									// before the first upcoming one. The comparison uses
-									// sysTimeLon, which is set only when the month list loads.
-									if (xbegintime != null && !xbegintime.equalsIgnoreCase("") && !xbegintime.equalsIgnoreCase("null")) {
-										Long itemTime = Long.parseLong(xbegintime);
-										if (sysTimeLon - itemTime < 0L) {
-											if (StringUtil.isToday(itemTime, sysTimeLon)) {
-												item.setPlanType(3);
-											} else {
-												item.setPlanType(4);
-											}
-										} else if (StringUtil.isToday(itemTime, sysTimeLon)) {
-											item.setPlanType(2);
-										} else {
-											item.setPlanType(0);
-										}
-									} else {
-										Long itemTime = Long.parseLong(xdate);
-										if (sysTimeLon - itemTime < 0L) {
-											if (StringUtil.isToday(itemTime, sysTimeLon)) {
-												item.setPlanType(3);
-											} else {
-												item.setPlanType(4);
-											}
-										} else if (StringUtil.isToday(itemTime, sysTimeLon)) {
-											item.setPlanType(3);
-										} else {
-											item.setPlanType(0);
-										}
-									}
+									setNowPlanType(item, sysTimeLon);
 								}
 								if (!hasFoundNextplanLocation) {
 									for (int i = 0; i < starPlanMonthListItemList.length; i++) {
@@ -879,8 +846,8 @@ public class MainFoundPlan extends BaseActivity {
 					@Override
 					public void onRestException(RestException e) {
 						Logger.LOG(TAG, ">>>>>>++++++IdolException ==" + e.toString());
-						// Any REST failure here is shown as a timeout. If months are already
-						// loaded, that message only shows a toast.
+						// Any REST failure here is shown as a timeout. Months are already loaded
+						// here, but no pages yet, so it shows the full error view.
 						handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 					}
 				});
@@ -916,6 +883,7 @@ public class MainFoundPlan extends BaseActivity {
 							// passed to the month fragments and used for the countdown.
 							currentStarPlanMonthListItem = starPlanMonthNowItem[0];
 							sysTime = response.sys_time;
+							setNowPlanType(currentStarPlanMonthListItem, Long.parseLong(sysTime));
 							handler.sendEmptyMessage(INIT_PLAN_MONTH_NOW_FINISH);
 						} else {
 							// A missing or failed next-plan reply still builds the pages. A null
@@ -994,6 +962,41 @@ public class MainFoundPlan extends BaseActivity {
 					handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 				}
 			});
+		}
+	}
+
+	private void setNowPlanType(StarPlanMonthListItem item, long sysTimeLon) {
+		String xdate = item.getXdate();
+		String xbegintime = item.getXbegintime();
+		// Meaning of the planType values: 4 is later on another day, 3 is later today, 2 is already
+		// started today with a start time, and 0 is past. Type 1 is set by the month list for the
+		// item just before the first upcoming one. sysTimeLon is the server time of the reply.
+		if (xbegintime != null && !xbegintime.equalsIgnoreCase("") && !xbegintime.equalsIgnoreCase("null")) {
+			Long itemTime = Long.parseLong(xbegintime);
+			if (sysTimeLon - itemTime < 0L) {
+				if (StringUtil.isToday(itemTime, sysTimeLon)) {
+					item.setPlanType(3);
+				} else {
+					item.setPlanType(4);
+				}
+			} else if (StringUtil.isToday(itemTime, sysTimeLon)) {
+				item.setPlanType(2);
+			} else {
+				item.setPlanType(0);
+			}
+		} else {
+			Long itemTime = Long.parseLong(xdate);
+			if (sysTimeLon - itemTime < 0L) {
+				if (StringUtil.isToday(itemTime, sysTimeLon)) {
+					item.setPlanType(3);
+				} else {
+					item.setPlanType(4);
+				}
+			} else if (StringUtil.isToday(itemTime, sysTimeLon)) {
+				item.setPlanType(3);
+			} else {
+				item.setPlanType(0);
+			}
 		}
 	}
 
