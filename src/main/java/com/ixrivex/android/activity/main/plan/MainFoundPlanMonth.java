@@ -419,11 +419,11 @@ public class MainFoundPlanMonth extends Fragment {
 								int planType = currentStarPlanMonthListItem.getPlanType();
 								
 								// On the first pass setFlag is false, so currentListViewPosition
-								// gets that index. This replaces any position stored from a
-								// broadcast before the handler applies it. setFlag keeps later
+								// gets that index unless a broadcast already stored a position,
+								// which is then kept for the handler. setFlag keeps later
 								// passes from overwriting it.
 								if (isClose == 1) {
-									if (setFlag == false) {// 保证currentPosition只得到一次值
+									if (setFlag == false && currentListViewPosition == -1) {// 保证currentPosition只得到一次值
 										currentListViewPosition = i;
 										setFlag = true;
 									}
@@ -467,10 +467,11 @@ public class MainFoundPlanMonth extends Fragment {
 					}
 				}
 
-				// Only logs. No handler message is sent from this path.
+				// Logs and reports INIT_NETWORK_ERROR so the error layout is shown.
 				@Override
 				public void onRestException(RestException ex) {
 					Logger.LOG(TAG, ">>>>>>++++IdolException ==" + ex.toString());
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			});
 		}
@@ -559,7 +560,7 @@ public class MainFoundPlanMonth extends Fragment {
 					Logger.LOG(TAG, ">>>xdate ==" + xdate);
 					Logger.LOG(TAG, ">>>xdateFormat ==" + StringUtil.longToDateFormater(Long.parseLong(xdate)));
 				}
-				if(xbegintime!=null){
+				if(xbegintime!=null&&!xbegintime.equalsIgnoreCase("")&&!xbegintime.equalsIgnoreCase("null")){
 					Logger.LOG(TAG, ">>>xbegintime ==" + xbegintime);
 					Logger.LOG(TAG, ">>>xbegintimeFormat ==" + StringUtil.longToDateFormater(Long.parseLong(xbegintime)));
 				}
