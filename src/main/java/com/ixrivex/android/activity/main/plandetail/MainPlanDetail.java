@@ -4190,6 +4190,8 @@ public class MainPlanDetail extends BaseActivity
 							if (list.length == allcount) {
 								//计算出来只加载一页数据。
 								loadFinish = true;
+							} else {
+								loadFinish = false;
 							}
 							ArrayList<QuanziHuatiMessagecomment> messageArrayList = new ArrayList<QuanziHuatiMessagecomment>();
 							for (int i = 0; i < list.length; i++) {
