@@ -176,7 +176,8 @@ public class MainPlanDetailPhotoAlbum extends BaseActivity {
 			pullToRefreshGridView.setVisibility(View.INVISIBLE);
 			break;
 		// Same panel as INIT_NO_RESULT but with the network-error image and text. It is reached
-		// both when the first load has no network and when a retry from the panel has none.
+		// when the first load or a retry from the panel has no network, and when a first-page
+		// request (also that of a pull-down refresh) fails.
 		case INIT_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>初始化时，网络异常>>>>");
 			imageManager.cacheResourceImage(new ImageWrapper(errorTipImageView),
@@ -188,6 +189,7 @@ public class MainPlanDetailPhotoAlbum extends BaseActivity {
 			errorLinearLayout.setVisibility(View.VISIBLE);
 
 			pullToRefreshGridView.setVisibility(View.INVISIBLE);
+			pullToRefreshGridView.onRefreshComplete();
 			
 			break;
 		case MODE_REFRESH_PULL_DOWN:
@@ -558,6 +560,7 @@ public class MainPlanDetailPhotoAlbum extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			});
 		}
@@ -642,6 +645,8 @@ public class MainPlanDetailPhotoAlbum extends BaseActivity {
 	                    @Override
 	                    public void onRestException(RestException e) {
 	                        Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+	                        page = page - 1;
+	                        handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 	                    }
 	                });
 	    }
