@@ -146,6 +146,7 @@ public class MainPlanDetailPhotoAlbumFanclub extends BaseActivity {
 			refreshImageView.setVisibility(View.INVISIBLE);
 			errorLinearLayout.setVisibility(View.VISIBLE);
 			pullToRefreshGridView.setVisibility(View.INVISIBLE);
+			pullToRefreshGridView.onRefreshComplete();
 			
 		}
 		break;
@@ -517,7 +518,7 @@ public class MainPlanDetailPhotoAlbumFanclub extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());		
-						
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			});
 		}
@@ -575,7 +576,8 @@ public class MainPlanDetailPhotoAlbumFanclub extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());		
-						
+					page = page - 1;
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			});
 		}
