@@ -530,8 +530,9 @@ public class MainPlanDetailPhotoGen extends Activity {
 				
 				@Override
 				public void onRestException(RestException e) {
-					// A REST failure is only logged here. No message is sent to the handler.
+					// A REST failure is logged and reported as a network error to the handler.
 					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+					handler.sendEmptyMessage(pullToRefreshGridView.isRefreshing() ? ON_REFRESH_NETWORK_ERROR : INIT_NETWORK_ERROR);
 				}
 			});
 			
@@ -605,6 +606,8 @@ public class MainPlanDetailPhotoGen extends Activity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+					page--;
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 
 			});
