@@ -497,6 +497,11 @@ public class MainPlanDetailPhotoHd extends Activity {
                 @Override
                 public void onRestException(RestException e) {
                 	Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+                	if(pullToRefreshGridView.getVisibility() == View.VISIBLE){
+                		handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
+                	}else{
+                		handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+                	}
                 }
             });
 		}
@@ -563,6 +568,7 @@ public class MainPlanDetailPhotoHd extends Activity {
                 @Override
                 public void onRestException(RestException e) {
                 	Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+                	handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                 }
 			});
 		}
