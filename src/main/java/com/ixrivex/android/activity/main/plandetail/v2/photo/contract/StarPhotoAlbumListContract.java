@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface StarPhotoAlbumListContract {
 
-    interface View extends BaseView<StarPhotoListContract.Presenter> {
+    interface View extends BaseView<StarPhotoAlbumListContract.Presenter> {
 
         void showLoading();
 

@@ -23,7 +23,6 @@ import com.ixrivex.android.activity.main.base.BaseFragment;
 import com.ixrivex.android.activity.main.plandetail.v2.LoadMorePhoto;
 import com.ixrivex.android.activity.main.plandetail.v2.photo.adapter.StarPhotoAlbumListAdapter;
 import com.ixrivex.android.activity.main.plandetail.v2.photo.contract.StarPhotoAlbumListContract;
-import com.ixrivex.android.activity.main.plandetail.v2.photo.contract.StarPhotoListContract;
 import com.ixrivex.android.activity.main.plandetail.v2.photo.entity.PhotoAlbumJumpItem;
 import com.ixrivex.android.activity.main.plandetail.v2.photo.entity.StatPhotoAlbumEntity;
 import com.ixrivex.android.activity.main.plandetail.v2.photo.presenter.StarPhotoAlbumListPresenter;
@@ -435,7 +434,7 @@ public class StarPhotoAlbumListFragment extends BaseFragment implements StarPhot
      * The presenter is built in onCreate, so this callback leaves it unchanged.
      */
     @Override
-    public void setPresenter(StarPhotoListContract.Presenter presenter) {
+    public void setPresenter(StarPhotoAlbumListContract.Presenter presenter) {
 
     }
 
