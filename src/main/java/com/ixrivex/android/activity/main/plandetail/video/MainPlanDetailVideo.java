@@ -511,6 +511,7 @@ public class MainPlanDetailVideo extends BaseActivity {
 				@Override
 				public void onRestException(RestException ie) {
 					Logger.LOG(TAG, ">>>>>>IdolException ==" + ie.toString());
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			});
 		}
@@ -585,6 +586,8 @@ public class MainPlanDetailVideo extends BaseActivity {
 				@Override
 				public void onRestException(RestException ie) {
 					Logger.LOG(TAG, ">>>>>>IdolException ==" + ie.toString());
+					page = page - 1;
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			});
 		}
