@@ -157,8 +157,8 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
      */
     private InmobiTrack adInmobiUrl;
     /**
-     * These are one-shot flags for the ad quartile reports. They start at 1 and are only ever set
-     * to 0 in this class, so each quartile is reported at most once for the life of this view.
+     * These are one-shot flags for the ad quartile reports. They are set to 0 when a quartile is
+     * reported and back to 1 when an ad video loads, so each quartile is reported once per ad.
      */
     private int aCount = 1;
     private int bCount = 1;
@@ -871,8 +871,8 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
                         }
                         needHideMoviesubtitle = false;
                         // Both the found and not-found paths schedule the next MSG_GET_SRT, so
-                        // once started, subtitle polling runs every 500 ms with nothing in this
-                        // class to stop it.
+                        // once started, subtitle polling runs every 500 ms while the view is
+                        // attached to a window.
                         handler.sendEmptyMessageDelayed(MSG_GET_SRT, MSG_GET_SRT_DELAY);
                         break;
                     case MSG_HIDE_SRT:
@@ -883,7 +883,9 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
                         }
                         break;
                     case MSG_GET_SRT:
-                        getsrtText(getCurrentPosition(), zimuArrs);
+                        if (getWindowToken() != null) {
+                            getsrtText(getCurrentPosition(), zimuArrs);
+                        }
                         break;
                 }
 
@@ -1161,6 +1163,7 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
     private void selectPlayer() {
         qqVid = currentVideo.getQqvid();
         sohuVid = currentVideo.getSohuvid();
+        sohuVideo = false;
         // A vid equal to the string "null" is treated as absent.
         if (!TextUtils.isEmpty(qqVid) && !qqVid.equalsIgnoreCase("null")) {
             mLoadingTv.setText(this.getResources().getString(R.string.video_loading));
@@ -1509,12 +1512,13 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
         Logger.LOG(TAG, ">>>>>>++++++onVideoError on==" + on);
         Logger.LOG(TAG, ">>>>>>++++++onVideoError extra==" + extra);
 
-        // from0Index turns true once the first frame of the main video renders, so any later error
-        // starts failover again from the first spare URL. loading(true) also calls this method
-        // with on = false, so once from0Index is set, showing the spinner resets the index as
+        // from0Index turns true once the first frame of the main video renders, so the next call
+        // starts failover again from the first spare URL and clears the flag. loading(true) also
+        // calls this method with on = false, so showing the spinner can use up that reset as
         // well.
         if (from0Index) {
             spareUrlIndex = 0;
+            from0Index = false;
         }
 
         // Failover happens only for a real error while a spare at spareUrlIndex exists.
@@ -1588,7 +1592,7 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
                 // consumeTime is the resolve-to-error time rounded to two decimals, e.g. 1234 ms
                 // gives "1.23" and then 1.23f.
                 if (System.currentTimeMillis() > parsingStartTime) {
-                    String result = String.format("%.2f", (System.currentTimeMillis() - parsingStartTime) * 1.0f / 1000);
+                    String result = String.format(Locale.US, "%.2f", (System.currentTimeMillis() - parsingStartTime) * 1.0f / 1000);
                     consumeTime = Float.valueOf(result);
                     Logger.LOG(TAG, "consumeTime =" + consumeTime);
                 }
@@ -1616,7 +1620,7 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
                             videostartTime, videoerrorTime, platform, play_type, upload_type, progress_time, serviceItem, definitionSelectedplay, videoId);
 
                     if (System.currentTimeMillis() > parsingStartTime) {
-                        String result = String.format("%.2f", (System.currentTimeMillis() - parsingStartTime) * 1.0f / 1000);
+                        String result = String.format(Locale.US, "%.2f", (System.currentTimeMillis() - parsingStartTime) * 1.0f / 1000);
                         consumeTime = Float.valueOf(result);
                         Logger.LOG(TAG, "consumeTime =" + consumeTime);
                     }
@@ -1673,8 +1677,18 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (zimuArrs != null) {
+            handler.removeMessages(MSG_GET_SRT);
+            handler.sendEmptyMessage(MSG_GET_SRT);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeMessages(MSG_GET_SRT);
         Logger.LOG(TAG, "onDetachedFromWindow播放view销毁");
         // The periodic tasks are stopped so they do not keep posting once the view leaves the
         // window. The player itself is released only through release().
@@ -1991,6 +2005,9 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
                 //广告视频需要特殊显示
                 isPreAd = true;
                 currentAdVideoEntity = adVideoEntity;
+                aCount = 1;
+                bCount = 1;
+                cCount = 1;
                 mIsFirstAdVideo = isFirstAdVideo;
                 // totalVideoLength comes in seconds and is stored in ms. Each loaded ad adds its
                 // own length to tempAdVideoLength, which timingTask relies on.
@@ -2487,7 +2504,10 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
      */
     @Override
     public void addDanmu(boolean islive, String inputText, int mColor) {
-        // danmuContext is created by initDanmu; it is used before the null check below.
+        // danmuContext and mParser are created by initDanmu; without them nothing is sent.
+        if (danmuContext == null || mParser == null) {
+            return;
+        }
         BaseDanmaku danmaku = danmuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null || mDanmakuView == null) {
             return;
@@ -2763,7 +2783,7 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
 
         float consumeTime = 0;
         if (System.currentTimeMillis() > parsingStartTime) {
-            String result = String.format("%.2f", (System.currentTimeMillis() - parsingStartTime) * 1.0f / 1000);
+            String result = String.format(Locale.US, "%.2f", (System.currentTimeMillis() - parsingStartTime) * 1.0f / 1000);
             consumeTime = Float.valueOf(result);
             Logger.LOG(TAG, "consumeTime =" + consumeTime);
         }
