@@ -269,7 +269,7 @@ public class FeedPlayerController extends BasePlayerController implements View.O
 
     private VideoSize mVideoSize;
     /**
-     * Returns the same instance it was given, with its size overwritten, and keeps it for
+     * Returns the same instance it was given (a new one when given null), with its size overwritten, and keeps it for
      * getVideoSize.
      */
     public VideoSize getShowSize(VideoSize orgVideoSize) {
@@ -281,6 +281,7 @@ public class FeedPlayerController extends BasePlayerController implements View.O
         int org_width = 0,org_height = 0;
 
         if (orgVideoSize == null) {
+            orgVideoSize = new VideoSize();
             width = device_width;
             height = PublicMethod.dp2px(mContext,(float) 249.00);
         } else {
