@@ -280,6 +280,7 @@ public class IdolVideoView extends FrameLayout implements TextureView.SurfaceTex
             mSurfaceTexture = null;
         }
         mBufferPercentage = 0;
+        setKeepScreenOn(false);
         PlayerManager.getInstance().forget(this);
         setState(STATE_IDLE);
         if (mController != null) {
