@@ -150,13 +150,6 @@ public class VideoFeedFrameLayout extends RelativeLayout implements View.OnClick
 
         //设置静音
         mIvMetu.setImageResource(isMute ? R.drawable.ic_video_mute:R.drawable.ic_video_non_mute);
-
-        receiver = new FragmentReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("hide_video_feed");
-        // Registered on the application context, so the receiver is tied to the application rather
-        // than to this view.
-        IdolApplication.getContext().registerReceiver(receiver, filter);
     }
 
 
@@ -170,13 +163,13 @@ public class VideoFeedFrameLayout extends RelativeLayout implements View.OnClick
     }
 
     public void dataUpdate(List<IdolsubscribeDetail> data,String offset,StarInfoListItem star){
-        // init() runs again here, inflating and binding a fresh layout and registering another
-        // receiver on each update.
-        init();
+        // The layout and receiver are set up once in init(); an update only replaces the data.
         this.offset=offset;
         this.starInfoListItem=star;
         Logs.i("更新数据："+data.size());
         mAdapter.setNewData(data);
+        // The list is reused, so it is brought back to the first item that enterFullWindow plays.
+        mRecyclerView.scrollToPosition(0);
         // The 300 ms delay gives the RecyclerView time to lay out the new data; start() returns
         // early while no view holder exists for position 0.
         mRecyclerView.postDelayed(new Runnable() {
@@ -800,10 +793,26 @@ public class VideoFeedFrameLayout extends RelativeLayout implements View.OnClick
 
 
 
+    // The receiver is registered on the application context only while the view is attached.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (receiver == null) {
+            receiver = new FragmentReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("hide_video_feed");
+            IdolApplication.getContext().registerReceiver(receiver, filter);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logs.i("onDetachedFromWindow()");
+        if (receiver != null) {
+            IdolApplication.getContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
 
     }
 
@@ -815,6 +824,7 @@ public class VideoFeedFrameLayout extends RelativeLayout implements View.OnClick
         int screenWidth = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         int showHeight;
         if (size == null) {
+            size = new VideoSize();
             showHeight = PublicMethod.dp2px(mContext, 249.0F);
         } else {
             int width = size.getWidth();
