@@ -310,6 +310,7 @@ public class ModifyProfileActivityNew extends BaseChangeAvatarActivity{
 			
 			Intent intent = new Intent();
 		   	  intent.setAction("update_personal_page_data_after_modify");
+		   	  intent.setPackage(context.getPackageName());
 		   	  Bundle mBundle = new Bundle();
 		   	  String userid = UserParamSharedPreference.getInstance().getUserId(context);
 		   	  String usernickName = UserParamSharedPreference.getInstance().getNickName(context);
@@ -614,6 +615,7 @@ public class ModifyProfileActivityNew extends BaseChangeAvatarActivity{
 				
 				Intent intent = new Intent();
 			   	intent.setAction("update_personal_page_data_after_modify");
+			   	intent.setPackage(context.getPackageName());
 			   	Bundle mBundle = new Bundle();
 			   	String userid = UserParamSharedPreference.getInstance().getUserId(context);
 			   	String usernickName = UserParamSharedPreference.getInstance().getNickName(context);
@@ -1055,6 +1057,7 @@ public class ModifyProfileActivityNew extends BaseChangeAvatarActivity{
 			
 			Intent intent = new Intent();
 		   	intent.setAction("update_personal_page_data_after_modify");
+		   	intent.setPackage(context.getPackageName());
 		   	Bundle mBundle = new Bundle();
 		   	String userid = UserParamSharedPreference.getInstance().getUserId(context);
 		   	String usernickName = UserParamSharedPreference.getInstance().getNickName(context);
@@ -1317,6 +1320,7 @@ public class ModifyProfileActivityNew extends BaseChangeAvatarActivity{
 					switch(e.getCode()){
 					case 10114:
 						Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(INIT_SET_USER_INFO_DETAIL_NO_RESULT);
 						break;	
 					case 10096:
 						Logger.LOG(TAG, ">>>>++++++onRestException 服务器错误>>>>");
@@ -1384,6 +1388,9 @@ public class ModifyProfileActivityNew extends BaseChangeAvatarActivity{
 							}
 						});
 						handler.sendEmptyMessage(INIT_SET_USER_INFO_DETAIL_ERROE);
+						break;
+					default:
+						handler.sendEmptyMessage(INIT_SET_USER_INFO_DETAIL_NO_RESULT);
 						break;
 					}
 				}
