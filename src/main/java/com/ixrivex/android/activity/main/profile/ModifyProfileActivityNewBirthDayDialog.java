@@ -18,6 +18,7 @@ import com.ixrivex.android.util.view.wheel.WheelView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -171,6 +172,13 @@ public class ModifyProfileActivityNewBirthDayDialog extends AlertDialog {
 
     public void setDay(String day) {
         this.day = day;
+    }
+
+    private static boolean isRealDate(String year, String month, String day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
+        return Integer.parseInt(day) <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
 
@@ -378,8 +386,12 @@ public class ModifyProfileActivityNewBirthDayDialog extends AlertDialog {
                 Logger.LOG(TAG, ">>>>>>++++++currentYearLon ==" + currentYearLon);
                 Logger.LOG(TAG, ">>>>>>++++++currentMonthLon ==" + currentMonthLon);
                 Logger.LOG(TAG, ">>>>>>++++++currentDayLon ==" + currentDayLon);
+                if (!isRealDate(year, month, day)) {
+                    UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_modify_profile_user_idol_time_error));
+                    return;
+                }
                 // Year, month and day are compared as numbers, from largest unit down. Any year
-                // before the current one is accepted whatever the month and day.
+                // before the current one is accepted for any real date.
                 if (Long.parseLong(year) < currentYearLon) {
                     Logger.LOG(TAG, ">>>>>>++++++year <= currentYearLon++++++");
 
