@@ -556,6 +556,11 @@ public class ModifyProfileActivityNewExperienceEditDialog extends android.app.Al
 						}else{
 							Logger.LOG(TAG, ">>>>>>++++++month == currentMonthLon++++++");
 							
+							if(month!=null&&Long.parseLong(month)>currentMonthLon){
+								UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_modify_profile_user_idol_time_error));
+								return;
+							}
+							
 							if(day!=null&&day.equalsIgnoreCase("忘记了")){
 								Logger.LOG(TAG, ">>>>>>++++++day !=null>>>>>>");
 								
@@ -617,6 +622,9 @@ public class ModifyProfileActivityNewExperienceEditDialog extends android.app.Al
 						        context.sendBroadcast(intent);
 								
 						        dismiss();
+							}else if(day!=null&&Long.parseLong(day)>currentDayLon){
+								UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_modify_profile_user_idol_time_error));
+								return;
 							}else{
 								
 								Intent intent = new Intent();
