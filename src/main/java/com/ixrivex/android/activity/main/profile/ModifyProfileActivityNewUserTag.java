@@ -497,7 +497,7 @@ public class ModifyProfileActivityNewUserTag extends BaseActivity {
 				
 				// Entries with an empty tag or the literal text "null" are skipped and keep their
 				// stored tagOn.
-				if(userTagListTemp == null || userTagListTemp.getTag().equalsIgnoreCase("") || userTagListTemp.getTag().equalsIgnoreCase("null")){
+				if(userTagListTemp == null || userTagListTemp.getTag() == null || userTagListTemp.getTag().equalsIgnoreCase("") || userTagListTemp.getTag().equalsIgnoreCase("null")){
 					continue;
 				}
 				boolean tagFlag = false;
@@ -765,7 +765,7 @@ public class ModifyProfileActivityNewUserTag extends BaseActivity {
 										UserTag userTagTemp = userTagArrayListTempLocal.get(n);
 										Logger.LOG(TAG, ">>>>>>++++++userTagTemp ==" + userTagTemp);
 										
-										if(userTag != null && userTagTemp != null ){
+										if(userTag != null && userTag.getTag() != null && userTagTemp != null ){
 											if(userTag.getTag().equalsIgnoreCase(userTagTemp.getTag()) && userTagTemp.getTagOn() == 0){
 												userTag.setTagOn(0);
 											}
