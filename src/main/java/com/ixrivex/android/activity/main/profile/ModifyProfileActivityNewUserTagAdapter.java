@@ -274,7 +274,10 @@ public class ModifyProfileActivityNewUserTagAdapter extends BaseAdapter {
 			}
 
 			final EditText idolDatauserTagAddEditText = userTagMainTypeHeaderBottomViewHolder.idolDatauserTagAddEditText;
-			idolDatauserTagAddEditText.addTextChangedListener(new TextWatcher() {
+			if (userTagMainTypeHeaderBottomViewHolder.idolDatauserTagAddTextWatcher != null) {
+				idolDatauserTagAddEditText.removeTextChangedListener(userTagMainTypeHeaderBottomViewHolder.idolDatauserTagAddTextWatcher);
+			}
+			userTagMainTypeHeaderBottomViewHolder.idolDatauserTagAddTextWatcher = new TextWatcher() {
 
 				@Override
 				public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -321,7 +324,8 @@ public class ModifyProfileActivityNewUserTagAdapter extends BaseAdapter {
 						Logger.LOG(TAG, e.toString());
 					}
 				}
-			});
+			};
+			idolDatauserTagAddEditText.addTextChangedListener(userTagMainTypeHeaderBottomViewHolder.idolDatauserTagAddTextWatcher);
 
 			userTagMainTypeHeaderBottomViewHolder.rootViewLinearLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -454,6 +458,7 @@ public class ModifyProfileActivityNewUserTagAdapter extends BaseAdapter {
 		public TextView idolDatauserTagAddTitleTextView;
 		public LinearLayout idolDatauserTagAddLinearLayout;
 		public EditText idolDatauserTagAddEditText;
+		public TextWatcher idolDatauserTagAddTextWatcher;
 		public TextView idolDatauserTagAddTextView;
 
 		public GridViewInScrollView gridViewInScrollView;
