@@ -321,7 +321,7 @@ public class ModifyProfileLevelFragmentLevelIntroduction extends BaseFragment{
             public void onReceivedSslError(final WebView view,
                                            final SslErrorHandler handler, SslError error) {
                 Logger.LOG(TAG, ">>>>>>>>====onReceivedSslError>>>>>>");
-                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 builder.setMessage(R.string.error_ssl_cert_invalid);
                 builder.setPositiveButton("确定",
                         new DialogInterface.OnClickListener() {
