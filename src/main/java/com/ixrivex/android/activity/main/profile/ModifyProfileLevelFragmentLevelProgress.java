@@ -463,7 +463,7 @@ public class ModifyProfileLevelFragmentLevelProgress extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>>>====onReceivedSslError>>>>>>");
 
                 // Let the user decide whether to continue despite the certificate error
-                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
                 builder.setMessage(R.string.error_ssl_cert_invalid);
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -524,7 +524,7 @@ public class ModifyProfileLevelFragmentLevelProgress extends BaseFragment {
                 CookieManager.getInstance().setCookie("http://www.starfan.example/", cookieKeyValue);
                 CookieSyncManager.getInstance().sync();
                 String managercookieKeyValue = CookieManager.getInstance().getCookie("http://www.starfan.example/");
-                Logger.LOG(TAG, ">>>>>>>>++++++managercookieKeyValue ==" + managercookieKeyValue);
+                Logger.LOG(TAG, ">>>>>>>>++++++managercookieKeyValue set ==" + (managercookieKeyValue != null));
 
             } catch (Exception e) {
                 e.printStackTrace();
