@@ -281,12 +281,14 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 						if (null != this.projectconfluenceItemArrayList && this.projectconfluenceItemArrayList.size() > 0) {
 							this.projectconfluenceItemArrayList.clear();
 						}
+						this.projectconfluenceItemTempArrayList.clear();
 
 						if (projectconfluenceItemArrayList != null && projectconfluenceItemArrayList.size() > 0) {
 
 							for (int w = 0; w < projectconfluenceItemArrayList.size(); w++) {
 								Projectconfluence projectconfluenceItem = projectconfluenceItemArrayList.get(w);
 								this.projectconfluenceItemArrayList.add(projectconfluenceItem);
+								this.projectconfluenceItemTempArrayList.add(projectconfluenceItem);
 							}
 
 						}
@@ -586,6 +588,8 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 				if (IdolUtil.checkNet(context)) {
 					startLoadMoreProjectconfluenceDataListTask(type);
 				} else {
+					// The handler steps page back for this message, so advance it as a load-more run does.
+					page = page + 1;
 					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 
@@ -928,8 +932,8 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 					Logger.LOG(TAG, ">>>>>>++++++RestException ==" + e.toString());
 					int errorCode = e.getCode();
 					// Codes map to messages for the current mode. 10094 and 10097 become network
-					// errors, 10098 and 10099 become timeouts, and 10096 and unknown codes become
-					// no result. 10115 opens login, and 10114 is only logged.
+					// errors, 10098 and 10099 become timeouts, and 10096, 10114 and unknown codes
+					// become no result. 10115 opens login.
 					switch (errorCode) {
 					case 10094: {
 						Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
@@ -950,7 +954,18 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 						break;
 					case 10114: {
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
-
+						switch (mode) {
+						case MODE_INIT_REFRESH: {
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+						}
+							break;
+						case MODE_PULL_DOWN_REFRESH: {
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+						}
+							break;
+						default:
+							break;
+						}
 					}
 						break;
 					case 10115: {
@@ -1102,6 +1117,11 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 						Logger.LOG(TAG, ">>>>>>++++++projectconfluenceItemList ==" + projectconfluenceItemListTemp);
 						Logger.LOG(TAG, ">>>>>>++++++projectconfluenceAllcount ==" + projectconfluenceAllcount);
 						Logger.LOG(TAG, ">>>>>>++++++sysTime ==" + sysTime);
+
+						if (projectconfluenceItemListTemp == null || projectconfluenceItemListTemp.length == 0) {
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
+							return;
+						}
 
 						for (int i = 0; i < projectconfluenceItemListTemp.length; i++) {
 							
