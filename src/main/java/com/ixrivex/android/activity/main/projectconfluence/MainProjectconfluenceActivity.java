@@ -138,8 +138,11 @@ public class MainProjectconfluenceActivity extends BaseActivity
 
 		// commitAllowingStateLoss avoids the exception a plain commit throws if state was already
 		// saved. The cost is that the add may be lost on restore.
-		getSupportFragmentManager().beginTransaction()
-			.add(R.id.rl_fragment, mainProjectconfluence).commitAllowingStateLoss();
+		if(null == savedInstanceState)
+		{
+			getSupportFragmentManager().beginTransaction()
+				.add(R.id.rl_fragment, mainProjectconfluence).commitAllowingStateLoss();
+		}
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("activity_finish");
