@@ -137,7 +137,9 @@ public class MainQuanziDetailAcitivty extends BaseActivity {
 				adminArrayList.add(quanziAdmin);
 				
 				// rule keeps its previous value when the latest response carried no qz_rule.
-				ruleTextView.setText(Html.fromHtml(rule));
+				if (rule != null) {
+					ruleTextView.setText(Html.fromHtml(rule));
+				}
 				adapter.setmDatas(adminArrayList);
 				adapter.notifyDataSetChanged();
 
