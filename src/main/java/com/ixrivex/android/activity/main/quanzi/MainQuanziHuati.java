@@ -600,6 +600,8 @@ public class MainQuanziHuati extends BaseActivity {
         mainQuanziHuatiReceiverIntentFilter.addAction("user_publish_topic_fail_real");
         //帖子发布失败---未绑定账号
         mainQuanziHuatiReceiverIntentFilter.addAction("user_publish_topic_fail_real_not_bind_account");
+        //帖子删除成功
+        mainQuanziHuatiReceiverIntentFilter.addAction("delete_quanzi_huati_detail_done");
         //Service-添加视频
         mainQuanziHuatiReceiverIntentFilter.addAction("idol_quanzi_huati_new_video_add");
         //Service-移除视频
