@@ -486,7 +486,7 @@ public class MainQuanziHuatiAdapterHelperActivityNew {
 			// video or no image list the cover view is left untouched.
 			if (starPlanVideoDetailResponse != null && starPlanVideoDetailResponse.getImages() != null) {
 				ImgItemwithId[] imagesVideoPhoto = starPlanVideoDetailResponse.getImages();
-				if (imagesVideoPhoto != null&& imagesVideoPhoto[0] != null&& imagesVideoPhoto[0].getImg_url() != null) {
+				if (imagesVideoPhoto != null&& imagesVideoPhoto.length > 0&& imagesVideoPhoto[0] != null&& imagesVideoPhoto[0].getImg_url() != null) {
 					Logger.LOG(TAG,">>>>>>++++++ imagesVideoPhoto != null>>>>>>");
 					ImgItem imgItem = imagesVideoPhoto[0].getImg_url();
 					if (imgItem != null&& imgItem.getC480x270_pic() != null&& !imgItem.getC480x270_pic().equalsIgnoreCase("")&& !imgItem.getC480x270_pic().equalsIgnoreCase("null")) {
