@@ -149,7 +149,12 @@ public class MainQuanziHuatiDetailPageJumpDialog extends AlertDialog {
 				if(pagestr!=null&&!pagestr.equalsIgnoreCase("")&&!pagestr.equalsIgnoreCase("null")){
 					// Integer.parseInt throws NumberFormatException for text that is not a whole
 					// number within int range.
-					int page = Integer.parseInt(pagestr);
+					int page;
+					try {
+						page = Integer.parseInt(pagestr);
+					} catch (NumberFormatException e) {
+						page = 0;
+					}
 					Logger.LOG(TAG, ">>>>>>++++++page =="+page);
 					// Inclusive range. For example, with pageTotal 5, pages 1 to 5 pass, while 0
 					// or 6 shows the hint toast.
