@@ -38,6 +38,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -288,7 +289,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 	 */
 	private int page = 1;
 	/**
-	 * Sent as the request size. The remainder calculation does not use it.
+	 * Sent as the request size, and used as the page size in the remainder calculation.
 	 */
 	private int count = 10000;
     private String circle_name;
@@ -803,7 +804,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 		myIntentFilter.addAction("quanzi_huati_detail_all_reply_recomment_delete");
 		myIntentFilter.addAction("activity_finish");
 		mainQuanziHuatiReplyReceiver = new MainQuanziHuatiReplyReceiver();
-		context.registerReceiver(mainQuanziHuatiReplyReceiver, myIntentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainQuanziHuatiReplyReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainQuanziHuatiReplyReceiver, myIntentFilter);
+		}
 		// The root view's layout changes are what set keyboardHide.
 		view.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
 		actionbarOriginLinearLayout.setOnClickListener(new OnClickListener() {
@@ -1619,7 +1624,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				}
 			} else if (intent.getAction().equals("activity_finish")) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++MainQuanziHuatiReplyReceiver activity_finish>>>>");
-				// Any sender can close this page by broadcasting activity_finish.
+				// Any sender this receiver accepts can close this page by broadcasting activity_finish.
 				MainQuanziHuatiReply.this.finish();
 			}
 		}
@@ -2082,11 +2087,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							// A null or empty list is handled like a null response and sends 1008.
 							// The remainder and loadFinish are left untouched in that case.
 							if (recommentMessages != null && recommentMessages.length > 0) {
-								// Counts ten items per page to find how many are still unloaded.
-								// Example: allcount 25 on page 2 gives 5, so loading is not
-								// finished. On page 3 it gives -5, which is clamped to 0 and marks
-								// loading finished.
-								allcountRemainder = allcount - page * 10;
+								// Counts count items per page to find how many are still unloaded.
+								// Example: allcount 25 with count 10 on page 2 gives 5, so loading
+								// is not finished. On page 3 it gives -5, which is clamped to 0 and
+								// marks loading finished.
+								allcountRemainder = allcount - page * count;
 								if (allcountRemainder < 0) {
 									Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++allcountRemainder <0 ++++++");
 									allcountRemainder = 0;
@@ -2176,9 +2181,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							sysTime = response.sys_time;
 							allcount = response.allcount;
 							if (recommentMessages != null && recommentMessages.length > 0) {
-								// Same paging arithmetic as the first branch: ten items per page,
+								// Same paging arithmetic as the first branch: count items per page,
 								// clamped at 0.
-								allcountRemainder = allcount - page * 10;
+								allcountRemainder = allcount - page * count;
 								if (allcountRemainder < 0) {
 									Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++allcountRemainder <0 ++++++");
 									allcountRemainder = 0;
@@ -2260,9 +2265,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							sysTime = response.sys_time;
 							allcount = response.allcount;
 							if (recommentMessages != null && recommentMessages.length > 0) {
-								// Same paging arithmetic as the other branches: ten items per
+								// Same paging arithmetic as the other branches: count items per
 								// page, clamped at 0.
-								allcountRemainder = allcount - page * 10;
+								allcountRemainder = allcount - page * count;
 								if (allcountRemainder < 0) {
 									Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++allcountRemainder <0 ++++++");
 									allcountRemainder = 0;
@@ -2399,11 +2404,10 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							allcount = response.allcount;
 							if (list != null) {
 								if (list.length > 0) {
-									// Ten items are assumed per page, whatever count holds. For
-									// example, allcount 25 on page 1 leaves 15, so loading is not
-									// finished. allcount 8 on page 1 gives -2, which is clamped to
-									// 0.
-									allcountRemainder = allcount - page * 10;
+									// count items are assumed per page. For example, with count 10,
+									// allcount 25 on page 1 leaves 15, so loading is not finished.
+									// allcount 8 on page 1 gives -2, which is clamped to 0.
+									allcountRemainder = allcount - page * count;
 									if (allcountRemainder < 0) {
 										Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++allcountRemainder <0 ++++++");
 										allcountRemainder = 0;
@@ -2509,7 +2513,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							allcount = response.allcount;
 							if (list != null) {
 								if (list.length > 0) {
-									allcountRemainder = allcount - page * 10;
+									allcountRemainder = allcount - page * count;
 									if (allcountRemainder < 0) {
 										Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++allcountRemainder <0 ++++++");
 										allcountRemainder = 0;
@@ -2602,7 +2606,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							allcount = response.allcount;
 							if (list != null) {
 								if (list.length > 0) {
-									allcountRemainder = allcount - page * 10;
+									allcountRemainder = allcount - page * count;
 									if (allcountRemainder < 0) {
 										Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++allcountRemainder <0 ++++++");
 										allcountRemainder = 0;
