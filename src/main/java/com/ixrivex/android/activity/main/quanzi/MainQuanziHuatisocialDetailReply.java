@@ -1171,7 +1171,7 @@ public class MainQuanziHuatisocialDetailReply extends BaseActivity {
 										sysTime = response.sys_time;
 										allcount = response.allcount;
 										if (recommentMessageArray != null&& recommentMessageArray.length > 0) {
-											allcountRemainder = allcount-(page) * 10;
+											allcountRemainder = allcount-(page) * count;
 											if (allcountRemainder < 0) {
 												Logger.LOG(TAG,">>>>>>++++++allcountRemainder <0 ++++++");
 												allcountRemainder = 0;
@@ -1192,6 +1192,10 @@ public class MainQuanziHuatisocialDetailReply extends BaseActivity {
 											for (int i = 0; i < recommentMessageArray.length; i++) {
 												Logger.LOG(TAG,">>>>>>++++++recommentMessage =="+ recommentMessageArray[i].toString());
 											}
+											handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
+										} else if (quanziHuatiMessagecomment != null) {
+											allcountRemainder = 0;
+											loadFinish = true;
 											handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 										} else {
 											if (currentMode == MODE_INIT_REFRESH) {
@@ -1287,7 +1291,7 @@ public class MainQuanziHuatisocialDetailReply extends BaseActivity {
 										sysTime = response.sys_time;
 										allcount = response.allcount;
 										if (recommentMessageArray != null&& recommentMessageArray.length > 0) {
-											allcountRemainder = allcount-(page) * 10;
+											allcountRemainder = allcount-(page) * count;
 											if (allcountRemainder < 0) {
 												Logger.LOG(TAG,">>>>>>++++++allcountRemainder <0 ++++++");
 												allcountRemainder = 0;
