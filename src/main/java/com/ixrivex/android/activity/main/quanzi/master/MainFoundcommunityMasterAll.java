@@ -136,10 +136,12 @@ public class MainFoundcommunityMasterAll extends BaseActivity {
 
 		// commitAllowingStateLoss does not throw if the state was already saved, but this add may
 		// then be lost on restore.
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		Bundle bundle = new Bundle();
-		bundle.putBoolean("autoInit", true);
-		fragmentTransaction.add(R.id.rl_fragment, MainFragmentMainFeedRecommendMaster.newInstance(bundle)).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			Bundle bundle = new Bundle();
+			bundle.putBoolean("autoInit", true);
+			fragmentTransaction.add(R.id.rl_fragment, MainFragmentMainFeedRecommendMaster.newInstance(bundle)).commitAllowingStateLoss();
+		}
 
 		actionBarReturnLinearLayout.setOnClickListener(new OnClickListener() {
 
