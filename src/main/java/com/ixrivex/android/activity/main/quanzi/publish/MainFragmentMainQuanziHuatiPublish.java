@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -401,7 +402,11 @@ public class MainFragmentMainQuanziHuatiPublish extends BaseActivity {
 		 filter_dynamic.addAction("selecte_photo_finish");
 			// Unregistered in onDestroy.
 			receiver = new MainFragmentMainQuanziTopicPublishReceiver();
-			context.registerReceiver(receiver, filter_dynamic);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				context.registerReceiver(receiver, filter_dynamic, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				context.registerReceiver(receiver, filter_dynamic);
+			}
 	}
 	class MainFragmentMainQuanziTopicPublishReceiver extends BroadcastReceiver {
 
