@@ -1612,7 +1612,7 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 					if (bindOpenResponse != null) {
 
 						// BIND_OPEN_DONE is posted only when ok equals "1".
-						if (bindOpenResponse.getOk().equalsIgnoreCase("1")) {
+						if ("1".equalsIgnoreCase(bindOpenResponse.getOk())) {
 							Logger.LOG(TAG, ">>>>>>++++++BindOpenResponse !=null>>>>>>");
 							Message message = Message.obtain();
 							message.what = BIND_OPEN_DONE;
@@ -1620,10 +1620,13 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 							bundle.putString("type", type);
 							message.setData(bundle);
 							handler.sendMessage(message);
+						} else {
+							handler.sendEmptyMessage(BIND_OPEN_FAILED);
 						}
 
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++BindOpenResponse==null>>>>>>");
+						handler.sendEmptyMessage(BIND_OPEN_FAILED);
 					}
 				}
 
