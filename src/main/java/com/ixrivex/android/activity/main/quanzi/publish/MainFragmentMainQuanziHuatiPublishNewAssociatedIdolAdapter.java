@@ -43,9 +43,8 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolAdapter extends 
 	private int deviceWidth;
 	private int deviceHeight;
 	/**
-	 * Lets the type-0 row build its grid adapter only once for this adapter instance. Nothing here
-	 * sets it back to true, so a later setUserFollowItemArrayList does not reach an already built
-	 * grid.
+	 * Stays true until the first type-0 row builds its grid adapter. After that, a grid builds a new
+	 * adapter when it has none or its adapter holds a different follow list than this adapter.
 	 */
 	private boolean needNotifyAdapterUserFollowDatasetChanged = true;
 
@@ -202,11 +201,13 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolAdapter extends 
 			} else {
 				idolVideoUserFollowViewHolder = (IdolVideoUserFollowViewHolder) view.getTag();
 			}
-			// On binds after the first, the grid keeps the adapter it already has, even if this
-			// view was recycled.
-			if(needNotifyAdapterUserFollowDatasetChanged){
+			// A grid keeps the adapter it already has while that adapter holds the current follow list.
+			if(needNotifyAdapterUserFollowDatasetChanged
+					|| idolVideoUserFollowViewHolder.gridViewInScrollView.getAdapter() == null
+					|| idolVideoUserFollowViewHolder.boundUserFollowItemArrayList != userFollowItemArrayList){
 				Logger.LOG(TAG, ">>>>++++++++needNotifyAdapterUserFollowDatasetChanged>>>>>>");
 				needNotifyAdapterUserFollowDatasetChanged = false;
+				idolVideoUserFollowViewHolder.boundUserFollowItemArrayList = userFollowItemArrayList;
 				idolVideoUserFollowViewHolder.gridViewInScrollView.setHaveScrollbar(false);
 				// The grid adapter is handed the same list object and the from value this adapter
 				// holds, so the grid shows whatever that list contains at the time of binding.
@@ -254,6 +255,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolAdapter extends 
 	class IdolVideoUserFollowViewHolder {
 		LinearLayout idolFollowLinearLayout;
 		GridViewInScrollView gridViewInScrollView;
+		ArrayList<UserFollow> boundUserFollowItemArrayList;
 	}
 
 	class IdolVideoUserFollowTitleViewHolder{
