@@ -97,7 +97,11 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolsearchActivity e
 		case SEARCH_IDOL_DONE: {
 			Logger.LOG(TAG, ">>>>>>++++++搜索有结果>>>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			// The adapter is given the same list instance that the worker thread fills.
+			// The adapter is given the list built by the worker thread; a failed later page keeps
+			// the current list.
+			if (msg.obj != null) {
+				starInfoListItemArrayList = (ArrayList<StarInfoListItem>) msg.obj;
+			}
 			adapter.setmDatas(starInfoListItemArrayList);
 			adapter.notifyDataSetChanged();
 			changeView(false, false); // 数据加载完毕,显示加载出来的数据
@@ -360,9 +364,14 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolsearchActivity e
 		intent.setAction("idol_follow_state_changed");
 		Bundle b = new Bundle();
 		b.putParcelable("StarInfoListItem", idolItem);
-		b.putBoolean("isAdd", true);
+		b.putBoolean("isAdd", followed);
 		intent.putExtras(b);
 		context.sendBroadcast(intent);
+	}
+
+	private void searchFailed() {
+		page = page - 1;
+		handler.sendEmptyMessage(page > 0 ? SEARCH_IDOL_DONE : SEARCH_IDOL_NO_RESULT);
 	}
 	
 	private void startSearchIdolTask() {
@@ -387,11 +396,9 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolsearchActivity e
 									// A new search resets page to 0 and the worker thread raises
 									// it to 1 before the request, so the first page replaces
 									// earlier results. Later pages are appended to them.
-									if(page <= 1){
-										if(starInfoListItemArrayList.size() > 0){
-											starInfoListItemArrayList.clear();
-										}
-									}
+									ArrayList<StarInfoListItem> results = page <= 1
+											? new ArrayList<StarInfoListItem>()
+											: new ArrayList<StarInfoListItem>(starInfoListItemArrayList);
 									StarInfoListItem[] idols = response.list; //搜索结果列表
 									// A page with fewer than 10 items is taken as the last one.
 									// For example, 10 items keep pull-up paging on, while 7 items
@@ -401,20 +408,20 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolsearchActivity e
 									}
 									if(idols != null && idols.length > 0){
 										for (int i = 0; i < idols.length; i++) {
-											starInfoListItemArrayList.add(idols[i]);
+											results.add(idols[i]);
 										}
 									}
 									// The choice rests on the whole accumulated list, not on this
 									// page alone. An empty later page still shows the earlier
 									// results as done.
-									if(starInfoListItemArrayList.size() > 0){
-										handler.sendEmptyMessage(SEARCH_IDOL_DONE);
+									if(results.size() > 0){
+										Message.obtain(handler, SEARCH_IDOL_DONE, results).sendToTarget();
 									}else{
 										handler.sendEmptyMessage(SEARCH_IDOL_NO_RESULT);
 									}
 
 								} else {
-									handler.sendEmptyMessage(SEARCH_IDOL_NO_RESULT);
+									searchFailed();
 								}
 
 							}
@@ -422,7 +429,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedIdolsearchActivity e
 							@Override
 							public void onRestException(RestException e) {
 								Logger.LOG(TAG, ">>>>>>++++++搜索出现异常：" + e.toString());
-								handler.sendEmptyMessage(SEARCH_IDOL_NO_RESULT);
+								searchFailed();
 							}
 						});
 			}
