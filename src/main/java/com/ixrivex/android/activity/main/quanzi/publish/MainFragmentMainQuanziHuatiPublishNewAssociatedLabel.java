@@ -188,6 +188,9 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedLabel  extends BaseA
 			refreshImageView.setVisibility(View.INVISIBLE);
 			pullToRefreshListView.setVisibility(View.VISIBLE);
 			pullToRefreshListView.onRefreshComplete();
+			// Pulling is only for retrying after an error; a pull here would rebuild the rows
+			// and drop the tags picked since.
+			pullToRefreshListView.setMode(Mode.DISABLED);
 			break;
 		case USER_UN_LOGIN:
 			Logger.LOG(TAG, ">>>>++++++++++用户未登录>>>>");
@@ -424,6 +427,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedLabel  extends BaseA
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {   
 				Logger.LOG(TAG, ">>>>onPullDownToRefresh>>>>");
+				startInitVideoTagList(MODE_INIT_REFRESH);
 
 			}
 
@@ -739,11 +743,11 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedLabel  extends BaseA
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>++++++onRestException ==" + e.toString());
-					// A request failure in init mode posts the same DONE message as success, so
-					// the spinner is dismissed and no error view is shown.
+					// A request failure in init mode posts the network error message, so the
+					// spinner is dismissed and the error view is shown with pulling enabled.
 					if(mode == MODE_INIT_REFRESH){
 						Logger.LOG(TAG, ">>>>>>++++++mode_init_refresh>>>>>");
-						handler.sendEmptyMessage(INIT_USER_TAG_LIST_DATA_DONE);
+						handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 					}else{
 						Logger.LOG(TAG, ">>>>>>++++++mode_pull_down_refresh>>>>>");
 
