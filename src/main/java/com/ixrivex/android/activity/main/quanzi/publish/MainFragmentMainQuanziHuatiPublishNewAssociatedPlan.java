@@ -438,9 +438,9 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlan extends BaseAct
             case INIT_TIMEOUT_ERROR: {
                 Logger.LOG(TAG, ">>>>初始化时，请求超时>>>>");
 
-                // With months already loaded, only a toast appears and the current pages stay.
-                // With none, the error view replaces the content.
-                if (starPlanMonthArrayList != null && starPlanMonthArrayList.size() > 0) {
+                // With month pages already shown, only a toast appears and the current pages stay.
+                // Otherwise the error view replaces the content.
+                if (starPlanMonthArrayList != null && starPlanMonthArrayList.size() > 0 && viewPager.getVisibility() == View.VISIBLE) {
                     UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
                 } else {
                     imageManager.cacheResourceImage(new ImageWrapper(errorTipImageView), R.drawable.idol_network_error);
