@@ -109,8 +109,8 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanMonth extends Fr
                 refreshImageView.clearAnimation();
                 monthListView.setVisibility(View.VISIBLE);
                 refreshImageView.setVisibility(View.INVISIBLE);
-                // Once this is true, later init broadcasts skip the load, because nothing shown
-                // here sets it back to false.
+                // Once this is true, later init broadcasts skip the load until onDestroyView sets
+                // it back to false.
                 initMonthDataFinish = true;
                 break;
 
@@ -225,6 +225,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanMonth extends Fr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        initMonthDataFinish = false;
     }
 
     @Override
@@ -276,7 +277,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanMonth extends Fr
                     // Without a network, only an error message is posted, and that message only
                     // logs. The spinner is not started, so the page stays blank.
                     if (IdolUtil.checkNet(context)) {
-                        // Loading starts at most once per fragment. A repeated init after success
+                        // Loading starts at most once per view. A repeated init after success
                         // does nothing.
                         if (!initMonthDataFinish) {
 
@@ -580,7 +581,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanMonth extends Fr
                 Logger.LOG(TAG, ">>>xdate ==" + xdate);
                 Logger.LOG(TAG, ">>>xdateFormat ==" + StringUtil.longToDateFormater(Long.parseLong(xdate)));
             }
-            if (xbegintime != null) {
+            if (xbegintime != null && !xbegintime.equalsIgnoreCase("null") && !xbegintime.equalsIgnoreCase("")) {
                 Logger.LOG(TAG, ">>>xbegintime ==" + xbegintime);
                 Logger.LOG(TAG, ">>>xbegintimeFormat ==" + StringUtil.longToDateFormater(Long.parseLong(xbegintime)));
             }
