@@ -330,7 +330,7 @@ public class StarInteractionActivity extends BaseActivity implements View.OnClic
 						// on a name then opens only the profile, not the delete dialog or reply
 						// box as well.
 						StarInteractionActivity.this.isNameClicked=true;
-						if (widget.getLeft() < (nameOne.length())) {
+						if (((Spanned) ((TextView) widget).getText()).getSpanStart(this) < nameOne.length()) {
 							JumpUtil.jumpToPersonalCenter(getApplicationContext(), item.getUserid());
 						} else {
 							JumpUtil.jumpToPersonalCenter(getApplicationContext(), finalRecomment.getUserid());
@@ -537,6 +537,9 @@ public class StarInteractionActivity extends BaseActivity implements View.OnClic
 					Log.i(TAG, "setStarInteractionData: "+(count>0)+count);
 					helper.setVisible(R.id.tv_more_recomment,count>0);
 					helper.setText(R.id.tv_more_recomment,"查看更多"+count+"条回复");
+				} else {
+					helper.setVisible(R.id.ll_reply_list, false);
+					helper.setVisible(R.id.tv_more_recomment, false);
 				}
 			} else {
 				helper.setVisible(R.id.ll_reply_list, false);
@@ -789,18 +792,25 @@ public class StarInteractionActivity extends BaseActivity implements View.OnClic
 				if(StarInteractionActivity.this.page<=1) {
 					mMultipView.showEmpty();
 				} else {
+					if (StarInteractionActivity.this.isRefresh) {
+						StarInteractionActivity.this.isRefresh=false;
+					} else {
+						StarInteractionActivity.this.page--;
+						adapter.loadMoreFail();
+					}
 					UIHelper.ToastMessage(StarInteractionActivity.this, "加载失败");
 				}
 			}
 
 			@Override
 			public void onNext(List<StarInteraction> newsFlash) {
-				Logs.i("获取翻牌列表onNext: " + newsFlash.size());
+				Logs.i("获取翻牌列表onNext: " + (newsFlash == null ? 0 : newsFlash.size()));
 				// An empty or missing list on page 1 shows the empty view. On a later page it
 				// tells the adapter there is nothing more to load.
 				if (newsFlash != null && newsFlash.size() > 0) {
 					if(StarInteractionActivity.this.page==1) {
 						adapter.setNewData(newsFlash);
+						StarInteractionActivity.this.isRefresh=false;
 						mMultipView.showContent();
 					} else {
 						// By the time a refresh response arrives, reFreshData has already put page
