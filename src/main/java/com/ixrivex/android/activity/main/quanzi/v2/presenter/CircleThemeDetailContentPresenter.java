@@ -446,8 +446,8 @@ public class CircleThemeDetailContentPresenter implements CircleThemeDetailConte
 
 	/**
 	 * This requires response.message_single to be non-null; both callers check it first. Only the
-	 * fields listed are copied into a fresh bean. The like flag and like count are not among them,
-	 * so they take the bean's defaults. The result replaces the held message.
+	 * fields listed are copied into a fresh bean. The like flag and like count are among them.
+	 * The result replaces the held message.
 	 */
 	private void transformMessage(UserFeedGetHuatiMessageSingleResponse response) {
 		String _id = response.message_single.get_id();
@@ -469,6 +469,8 @@ public class CircleThemeDetailContentPresenter implements CircleThemeDetailConte
 		String userid = response.message_single.getUserid();
 		UserInfo userinfo = response.message_single.getUserinfo();
 		String collection_id = response.message_single.getCollection_id();
+		int isattituded = response.message_single.getIsattituded();
+		int attitude = response.message_single.getAttitude();
 
 		String videoid = response.message_single.getVideoid();
 		StarPlanVideoDetailResponse video = response.message_single.getVideo();
@@ -495,6 +497,8 @@ public class CircleThemeDetailContentPresenter implements CircleThemeDetailConte
 		bean.setUserid(userid);
 		bean.setUserinfo(userinfo);
 		bean.setCollection_id(collection_id);
+		bean.setIsattituded(isattituded);
+		bean.setAttitude(attitude);
 		bean.setVideoid(videoid);
 		bean.setVideo(video);
 
