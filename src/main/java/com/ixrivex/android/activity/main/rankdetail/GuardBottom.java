@@ -112,7 +112,7 @@ public class GuardBottom extends RelativeLayout {
         ivStar15 = view.findViewById(R.id.iv_star_15);
         ivStar80 = view.findViewById(R.id.iv_star_80);
         ivStar1314 = view.findViewById(R.id.iv_star_1314);
-        // Kept hidden until setGuardStar finds a non-empty guard-star list.
+        // Kept hidden until setGuardStar finds a guard-star list of at least three entries.
         llBottom.setVisibility(GONE);
 
         guardStarListTask = new GuardStarListTask();
@@ -233,11 +233,11 @@ public class GuardBottom extends RelativeLayout {
     }
 
     /**
-     * Shows the bar only for a non-empty list. Any stored activity info is then reapplied, because
+     * Shows the bar only for a list of at least three entries. Any stored activity info is then reapplied, because
      * initBottomImg overwrites the root background and must not win over it.
      */
     private void setGuardStar() {
-        if (guardStarList == null || guardStarList.isEmpty()) {
+        if (guardStarList == null || guardStarList.size() < 3) {
             llBottom.setVisibility(GONE);
         } else {
             llBottom.setVisibility(VISIBLE);
