@@ -406,9 +406,10 @@ public class DiamondFloatingPayDialog extends Dialog {
      */
     private String getEndTime() {
         long lastTime = finishTime - System.currentTimeMillis() / 1000;
-        // When time is up, no further tick is scheduled and dayLength keeps its previous value.
+        // When time is up, no further tick is scheduled and dayLength goes back to 2.
         if (lastTime <= 0) {
-            return " 00天 00时 00分 00秒";
+            dayLength = 2;
+            return "  00天 00时 00分 00秒";
         }
         long minuteTime = lastTime / 60;
         long hourTime = minuteTime / 60;
