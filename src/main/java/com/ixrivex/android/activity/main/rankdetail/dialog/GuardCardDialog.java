@@ -58,6 +58,9 @@ public class GuardCardDialog extends Dialog {
         ivCard = findViewById(R.id.iv_card);
         ivClose = findViewById(R.id.iv_close);
         llSave = findViewById(R.id.ll_save);
+        if (bitmap != null) {
+            ivCard.setImageBitmap(bitmap);
+        }
 
         Window window = getWindow();
         if (window != null) {
