@@ -171,6 +171,8 @@ public class RankAudioDialog extends Dialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         RankAudioManager.getInstance().removeAudioListener(audioListener);
+        if (RankAudioManager.getInstance().getPlayStatus() == 0)
+            RankAudioManager.getInstance().pause();
         stopTimer();
     }
 
