@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class GuardRankListFragment extends BaseFragment implements ScrollableHelper.ScrollableContainer, GuardRankListContract.View {
     protected static String STAR_ID = "starId";
-    private static GardRankListener rankListener;
+    private GardRankListener rankListener;
 
     RecyclerView recyclerView;
     private int starId;
@@ -43,7 +43,7 @@ public class GuardRankListFragment extends BaseFragment implements ScrollableHel
         Bundle args = new Bundle();
         args.putInt(STAR_ID, starId);
         fragment.setArguments(args);
-        rankListener = listener;
+        fragment.rankListener = listener;
         return fragment;
     }
 
