@@ -81,19 +81,20 @@ public class GuardRankListHolder extends BaseViewHolder {
                 }
                 if (IdolUtil.isLogin()) {
                     if (userInfo != null && !StringUtil.stringIsEmpty(userInfo.get_id())) {
+                        final UserInfo clickedUser = userInfo;
                         // The state request runs first, and only a status of 2 stops the send.
                         // Statuses 0 and 1 go on to the send request just like 3.
                         GetSpriteOwnerDetail.getInstance().getDetail(userInfo.get_id(), new GetSpriteOwnerCallback() {
                             @Override
                             public void getSignStateSuccess(IdolSprite idolSprite) {
-                                int typeStatus = getTypeStatus(idolSprite);
+                                int typeStatus = getTypeStatus(idolSprite, clickedUser);
                                 if (typeStatus == 2) {
                                     UIHelper.ToastMessage(IdolApplication.getContext(), "今日已送ta鲜花");
                                     if (listener != null) {
                                         listener.refreshGuardRank();
                                     }
                                 } else {
-                                    SendFlowerTask.getInstance().getGuardRank(userInfo.get_id(), new SendFlowerCallback() {
+                                    SendFlowerTask.getInstance().getGuardRank(clickedUser.get_id(), new SendFlowerCallback() {
 
                                         @Override
                                         public void getSendFlowerSuccess(SendFlowerResponse sendFlowerResponse) {
@@ -231,7 +232,7 @@ public class GuardRankListHolder extends BaseViewHolder {
      * 2= 今日已送鲜花<br/>
      * 3= 今日未送鲜花或未登录<br/>
      */
-    private int getTypeStatus(IdolSprite idolSprite) {
+    private int getTypeStatus(IdolSprite idolSprite, UserInfo userInfo) {
         // Needs non-null userInfo and idolSprite. The checks run in order: own account, no flowers
         // left, then already sent. A user with 0 flowers left who also sent today therefore gets
         // 1, not 2.
