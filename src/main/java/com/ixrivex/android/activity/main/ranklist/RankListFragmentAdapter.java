@@ -74,7 +74,11 @@ public class RankListFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public long getItemId(int position) {
         // The id comes from hashCode, so entries with equal hashes share one id.
-        return starRankMap.get(starRankDescList.get(position).hashCode());
+        int hashCode = starRankDescList.get(position).hashCode();
+        if (!starRankMap.containsKey(hashCode)) {
+            starRankMap.put(hashCode, id++);
+        }
+        return starRankMap.get(hashCode);
     }
 
     @Override
