@@ -366,6 +366,8 @@ public class StarRankDotLikeHolder extends BaseViewHolder {
      * today. Both mark the model flag and select the button in place without a rebind.
      */
     private void dotLikeRequest() {
+        final HoldChampion champion = holdChampion;
+        final Activity requestContext = context;
         Map<String, Object> map = new HashMap<>();
         map.put("to_userid", holdChampion.getUserinfo().get_id());
         IdolHttpRequest.setSubscribe(RetrofitUtil.getRetrofit().create(ChatApiService.class).thumbUp("https://data.starapp.example/api_idol_user_thumb_up.php?action=thumb_up", map), new Observer<ResultOk>() {
@@ -382,13 +384,17 @@ public class StarRankDotLikeHolder extends BaseViewHolder {
             @Override
             public void onNext(ResultOk resultOk) {
                 if (resultOk != null && resultOk.getOk().equals("1")) {  //点赞成功
-                    DialogMethod.showDotLikeSuccessDialog(context, resultOk.getAdd_rank_star(), holdChampion.getUserinfo().get_id());
-                    holdChampion.setHas_thumb_up_today(1);
-                    mUserBtn.setBackgroundResource(R.drawable.dot_like_icon_select);
+                    DialogMethod.showDotLikeSuccessDialog(requestContext, resultOk.getAdd_rank_star(), champion.getUserinfo().get_id());
+                    champion.setHas_thumb_up_today(1);
+                    if (champion == holdChampion) {
+                        mUserBtn.setBackgroundResource(R.drawable.dot_like_icon_select);
+                    }
                 } else if (resultOk != null && resultOk.getOk().equals("2")) { //今天已点赞
                     ToastUtil.toastShortMessage(resultOk.getMsg());
-                    holdChampion.setHas_thumb_up_today(1);
-                    mUserBtn.setBackgroundResource(R.drawable.dot_like_icon_select);
+                    champion.setHas_thumb_up_today(1);
+                    if (champion == holdChampion) {
+                        mUserBtn.setBackgroundResource(R.drawable.dot_like_icon_select);
+                    }
                 } else if (resultOk != null && resultOk.getMsg() != null) {
                     ToastUtil.toastShortMessage(resultOk.getMsg());
                     setHoldChampionData();
