@@ -136,7 +136,11 @@ public class StarRankListPresenter implements StarRankListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (!mView.isActive()) {
+                            return;
+                        }
+                        mLoadType = 0;
+                        initRankDate();
                     }
 
                     @Override
@@ -734,7 +738,7 @@ public class StarRankListPresenter implements StarRankListContract.Presenter {
 
                 for (int i = 0; i < starRankListResponse.list.size(); i++) {
                     StarRankItem starRankItem = new StarRankItem();
-                    if (starRankListResponse.list.get(i).starInfo.getHold_champion() != null) {
+                    if (starRankListResponse.list.get(i).starInfo != null && starRankListResponse.list.get(i).starInfo.getHold_champion() != null) {
                         starRankItem.itemType = 3;
                     } else {
                         starRankItem.itemType = 0;
@@ -743,7 +747,7 @@ public class StarRankListPresenter implements StarRankListContract.Presenter {
                     starRankItemList.add(starRankItem);
                 }
             }
-        } else {
+        } else if (starRankListResponse.list != null) {
             //分页不需要top3
             for (StarRank starRank : starRankListResponse.list) {
                 int starId = 0;
@@ -754,7 +758,7 @@ public class StarRankListPresenter implements StarRankListContract.Presenter {
                 starRank.supportUrl = BaseSupportUrl + starId;
 
                 StarRankItem starRankItem = new StarRankItem();
-                if (starRank.starInfo.getHold_champion() != null) {
+                if (starRank.starInfo != null && starRank.starInfo.getHold_champion() != null) {
                     starRankItem.itemType = 3;
                 } else {
                     starRankItem.itemType = 0;
