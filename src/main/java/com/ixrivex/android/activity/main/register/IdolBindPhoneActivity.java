@@ -187,6 +187,7 @@ public class IdolBindPhoneActivity extends BaseActivity {
 					   @Override
 					   public void onClick(View v) {
 						   if (finalHasThird) {
+							   dialog.dismiss();
 							   startBindPhone(1);
 						   } else {
 							   dialog.dismiss();
