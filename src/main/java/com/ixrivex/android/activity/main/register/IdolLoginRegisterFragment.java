@@ -1712,7 +1712,7 @@ public class IdolLoginRegisterFragment extends BaseFragment implements View.OnCl
         // Reporting depends on currentPlat being empty for phone and username logins, which
         // modeChange ensures. With no platform set, the first branch is chosen by the label text
         // that modeChange puts on mTvLoginTips.
-        if (TextUtils.isEmpty(currentPlat) && mTvLoginTips.getText().toString().contains("帐号密码登录")) {//正常登录
+        if (TextUtils.isEmpty(currentPlat) && mTvLoginTips.getText().toString().contains("短信验证码登录")) {//正常登录
             loginType = 7;
         } else if (!TextUtils.isEmpty(currentPlat) && currentPlat.equalsIgnoreCase(SinaWeibo.NAME)) {//微博登录
             loginType = 3;
