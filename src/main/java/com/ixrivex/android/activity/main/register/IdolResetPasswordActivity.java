@@ -87,6 +87,7 @@ public class IdolResetPasswordActivity extends BaseActivity {
     private static final int TIME_INTERVAL = 1000;
     private TimeCount time;
     private IdolResetPasswordReceiver receiver;
+    private EventHandler eventHandler;
 
     /**
      * 验证token时返回的数据
@@ -129,7 +130,7 @@ public class IdolResetPasswordActivity extends BaseActivity {
         setClickEvent();
         IdolUtil.initMobSDK();
 
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(final int event, final int result, final Object data) {
                 // The body updates views and starts the CountDownTimer, so it is posted to the UI
@@ -353,7 +354,7 @@ public class IdolResetPasswordActivity extends BaseActivity {
         new Thread() {
             public void run() {
                 RegisterVerifyPassResetVcodeRequest request = new RegisterVerifyPassResetVcodeRequest.Builder(
-                        mVcodeStr, mPhoneStr, "86", "android_2019").create();
+                        mVcodeStr, mPhoneStr, countrycode, "android_2019").create();
                 RestHttpUtil.getInstance(context).request(request,
                         new ResponseListener<RegisterVerifyPassResetVcodeResponse>() {
 
@@ -583,6 +584,9 @@ public class IdolResetPasswordActivity extends BaseActivity {
         try {
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
+            }
+            if (eventHandler != null) {
+                SMSSDK.unregisterEventHandler(eventHandler);
             }
             if (receiver != null) {
                 context.unregisterReceiver(receiver);
