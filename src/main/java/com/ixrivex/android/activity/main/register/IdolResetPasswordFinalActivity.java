@@ -83,6 +83,9 @@ public class IdolResetPasswordFinalActivity extends BaseActivity {
 	}
 	MyHandler handler = new MyHandler(this);
 	public void doHandlerStuff(Message msg) {
+		if (context == null) {
+			return;
+		}
 		switch (msg.what) {
 			case RESET_PW_DONE:
 				Logger.LOG(TAG, "重置成功");
