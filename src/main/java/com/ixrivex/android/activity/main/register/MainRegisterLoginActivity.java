@@ -49,7 +49,9 @@ private static final String TAG =  MainRegisterLoginActivity.class.getName();
 			Logger.LOG(TAG, ">>>>++++++++++normal login_register>>>>");
 		}
 
-		getSupportFragmentManager ().beginTransaction ().add (R.id.rl_container, splashFragment).commitAllowingStateLoss ();
+		if (null == savedInstanceState) {
+			getSupportFragmentManager ().beginTransaction ().add (R.id.rl_container, splashFragment).commitAllowingStateLoss ();
+		}
 
 
 		IntentFilter intentFilter = new IntentFilter();
