@@ -117,11 +117,11 @@ public class MainRegisterLoginLimitDialog extends AlertDialog {
 
 	public MainRegisterLoginLimitDialog(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	/**
-	 * This is the only constructor that stores context, and the worker thread reads it. Create the
-	 * dialog through Builder or this constructor.
+	 * Every constructor stores context, and the worker thread reads it.
 	 */
 	public MainRegisterLoginLimitDialog(Context context, int theme) {
 		super(context, theme);
@@ -131,6 +131,7 @@ public class MainRegisterLoginLimitDialog extends AlertDialog {
 	public MainRegisterLoginLimitDialog(Context context, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
+		this.context = context;
 	}
 
 	public void show() {
