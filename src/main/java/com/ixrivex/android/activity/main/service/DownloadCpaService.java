@@ -2019,8 +2019,17 @@ public class DownloadCpaService extends Service {
 							SPUtils.put(getApplicationContext(),"cpa_down",false);
 							LOG(TAG, ">>>>>>++++++adIdolcpaInstallItemArrayList != null>>>>>>");
 
-							if (adIdolcpaInstallItemArrayList != null && adIdolcpaInstallItemArrayList.size() > 0) {
-								AdIdol adIdolcpa = adIdolcpaInstallItemArrayList.get(0);
+							AdIdol adIdolcpa = null;
+							if (adIdolcpaInstallItemArrayList != null) {
+								for (AdIdol item : adIdolcpaInstallItemArrayList) {
+									if (item != null && packageName.equalsIgnoreCase(item.getAd_cpa_package_name())) {
+										adIdolcpa = item;
+										break;
+									}
+								}
+							}
+							if (adIdolcpa != null) {
+								adIdolcpaInstallItemArrayList.remove(adIdolcpa);
 
 								int ad_cpa = adIdolcpa.getAd_cpa();
 								String fileUrl = adIdolcpa.getAd_cpa_url();
@@ -2442,6 +2451,9 @@ public class DownloadCpaService extends Service {
 
 		public void run() {
 			List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.getRunningTasks(1);
+			if (runningTaskInfo == null || runningTaskInfo.isEmpty()) {
+				return;
+			}
 			String packageName = runningTaskInfo.get(0).topActivity.getPackageName();
 			LOG(TAG, ">>>>>>++++++DownloadcpaMonitoringTask packageName ==" + packageName);
 
