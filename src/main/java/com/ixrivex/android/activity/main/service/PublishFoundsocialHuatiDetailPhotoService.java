@@ -429,13 +429,13 @@ public class PublishFoundsocialHuatiDetailPhotoService  extends Service {
 									
 						PhotoPublishResponse photoResponse = new Gson().fromJson(photoResponseString,PhotoPublishResponse.class);
 						
-						Logger.LOG(TAG, ">>>>>>++++++id>>>>>>++++++" + photoResponse.get_id());	
-						Logger.LOG(TAG, ">>>>>>++++++image_url>>>>>>++++++" + photoResponse.getImg_url().getMiddle_pic());	
+						Logger.LOG(TAG, ">>>>>>++++++id>>>>>>++++++" + (photoResponse == null ? null : photoResponse.get_id()));	
+						Logger.LOG(TAG, ">>>>>>++++++image_url>>>>>>++++++" + (photoResponse == null || photoResponse.getImg_url() == null ? null : photoResponse.getImg_url().getMiddle_pic()));	
 						
 			    		
 						// An empty or missing id counts as a failed upload and triggers the retry
-						// path. The loop still goes on to the next photo.
-						if (!TextUtils.isEmpty(photoResponse.get_id())) {
+						// path. The remaining photos are not sent in this attempt.
+						if (photoResponse != null && !TextUtils.isEmpty(photoResponse.get_id())) {
 							
 							String photoId = photoResponse.get_id();
 							ImgItem imgItem = photoResponse.getImg_url();
@@ -454,7 +454,7 @@ public class PublishFoundsocialHuatiDetailPhotoService  extends Service {
 							data.putString("commentid", commentid);
 							data.putString("text", text);
 							data.putStringArrayList("publishPhotoItemArrayList", publishPhotoItemArrayList);
-							data.putStringArrayList("publishPhotoParamArrayList", publishPhotoParamArrayList);
+							data.putStringArrayList("publishPhotoParamArrayList", new ArrayList<String>(publishPhotoParamArrayList));
 							msg.setData(data);
 							handler.sendMessage(msg);
 								
@@ -471,6 +471,7 @@ public class PublishFoundsocialHuatiDetailPhotoService  extends Service {
 							data.putStringArrayList("publishPhotoItemArrayList", publishPhotoItemArrayList);
 							msg.setData(data);
 							handler.sendMessage(msg);
+							return;
 						}
 			    	}
 			    	
