@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ixrivex.android.apis.PhotoPublishResponse;
 import com.ixrivex.android.apis.QuanzicommentMessagecommentRequest;
 import com.ixrivex.android.apis.QuanzicommentMessagecommentResponse;
@@ -132,6 +133,8 @@ public class PublishHuatiDetailPhotoService extends Service {
 				bundle.putString("commentid", commentid);
 				bundle.putString("text", text);
 				bundle.putStringArrayList("publishPhotoParamArrayList", publishPhotoParamArrayList);
+				bundle.putInt("from", msg.getData().getInt("from"));
+				bundle.putString("starid", msg.getData().getString("starid"));
 
 				message.setData(bundle);
 
@@ -216,6 +219,8 @@ public class PublishHuatiDetailPhotoService extends Service {
 				// 从新提交发布话题图片的请求
 				uploadRetry = uploadRetry + 1;
 				Logger.LOG(TAG, ">>>>>>++++++话题发布重试次数>>>>>>" + uploadRetry);
+				from = msg.getData().getInt("from");
+				starid = msg.getData().getString("starid");
 
 				if (publishPhotoItemArrayList2 != null && publishPhotoItemArrayList2.size() > 0) {
 					uploadHuatiPhoto(qzid2, messageid2, commentid2, text2, publishPhotoItemArrayList2);
@@ -277,6 +282,10 @@ public class PublishHuatiDetailPhotoService extends Service {
 
 			Logger.LOG(TAG, ">>>>>++++++所有图片上传完成，图片id：>>>" + imagesget);
 
+			if (msg.getData().containsKey("from")) {
+				from = msg.getData().getInt("from");
+				starid = msg.getData().getString("starid");
+			}
 			startUploadQuanziHuatiDataTask(qzid3, messageid3, commentid3, null, text3, imagesget);
 
 			break;
@@ -458,6 +467,8 @@ public class PublishHuatiDetailPhotoService extends Service {
 	}
 
 	private void uploadHuatiPhoto(String qzid, String messageid, String commentid, String text, final ArrayList<String> publishPhotoItemArrayList) {
+		final int from = this.from;
+		final String starid = this.starid;
 		new Thread() {
 
 			@Override
@@ -500,10 +511,10 @@ public class PublishHuatiDetailPhotoService extends Service {
 						Gson gson = new Gson();
 						PhotoPublishResponse photoPublishResponse = gson.fromJson(response, PhotoPublishResponse.class);
 
-						Logger.LOG(TAG, ">>>>>>++++++id>>>>>>++++++" + photoPublishResponse.get_id());
-						Logger.LOG(TAG, ">>>>>>++++++image_url>>>>>>++++++" + photoPublishResponse.getImg_url().getMiddle_pic());
+						Logger.LOG(TAG, ">>>>>>++++++id>>>>>>++++++" + (photoPublishResponse != null ? photoPublishResponse.get_id() : null));
+						Logger.LOG(TAG, ">>>>>>++++++image_url>>>>>>++++++" + (photoPublishResponse != null && photoPublishResponse.getImg_url() != null ? photoPublishResponse.getImg_url().getMiddle_pic() : null));
 
-						if (!TextUtils.isEmpty(photoPublishResponse.get_id())) {
+						if (photoPublishResponse != null && !TextUtils.isEmpty(photoPublishResponse.get_id())) {
 
 							String photoId = photoPublishResponse.get_id();
 
@@ -523,7 +534,9 @@ public class PublishHuatiDetailPhotoService extends Service {
 							bundle.putString("commentid", commentid);
 							bundle.putString("text", text);
 							bundle.putStringArrayList("publishPhotoItemArrayList", publishPhotoItemArrayList);
-							bundle.putStringArrayList("publishPhotoParamArrayList", publishPhotoParamArrayList);
+							bundle.putStringArrayList("publishPhotoParamArrayList", new ArrayList<String>(publishPhotoParamArrayList));
+							bundle.putInt("from", from);
+							bundle.putString("starid", starid);
 
 							message.setData(bundle);
 
@@ -541,6 +554,8 @@ public class PublishHuatiDetailPhotoService extends Service {
 							bundle.putString("commentid", commentid);
 							bundle.putString("text", text);
 							bundle.putStringArrayList("publishPhotoItemArrayList", publishPhotoItemArrayList);
+							bundle.putInt("from", from);
+							bundle.putString("starid", starid);
 
 							message.setData(bundle);
 
@@ -550,7 +565,7 @@ public class PublishHuatiDetailPhotoService extends Service {
 
 					}
 
-				} catch (HttpException e) {
+				} catch (HttpException | JsonSyntaxException e) {
 					e.printStackTrace();
 
 					Logger.LOG(TAG, ">>>>>>>++++++图片上传失败" + e.toString());
@@ -564,6 +579,8 @@ public class PublishHuatiDetailPhotoService extends Service {
 					bundle.putString("commentid", commentid);
 					bundle.putString("text", text);
 					bundle.putStringArrayList("publishPhotoItemArrayList", publishPhotoItemArrayList);
+					bundle.putInt("from", from);
+					bundle.putString("starid", starid);
 
 					message.setData(bundle);
 
@@ -588,6 +605,8 @@ public class PublishHuatiDetailPhotoService extends Service {
 		private String recommentid;
 		private String text;
 		private String images;
+		private final int from = PublishHuatiDetailPhotoService.this.from;
+		private final String starid = PublishHuatiDetailPhotoService.this.starid;
 
 		public String getQzid() {
 			return qzid;
