@@ -214,6 +214,7 @@ public class PublishHuatiPhotoService extends Service {
 				uploadRetry = uploadRetry + 1;
 				Logger.LOG(TAG, ">>>>>>++++++话题发布重试次数==" + uploadRetry);
 				if(publishPhotoCompressedArrayList.size() > 0){
+					publishPhotoParamArrayList.clear();
 					uploadTopicPhoto(publishPhotoCompressedArrayList , qzid);
 				}
 				else{
@@ -427,8 +428,8 @@ public class PublishHuatiPhotoService extends Service {
 	
 	/**
 	 * Uploads run one after another on a single thread. A success adds the returned id and posts
-	 * SINGLE_FINISH. An empty id posts a failure but the loop keeps going. An HttpException posts
-	 * a failure and ends the loop.
+	 * SINGLE_FINISH. An empty id posts a failure and ends the loop. An HttpException or an
+	 * unreadable response posts a failure and ends the loop.
 	 */
 	private void uploadTopicPhoto(ArrayList<String> publishPhotoPathList, String qzid) {
 		
@@ -506,9 +507,15 @@ public class PublishHuatiPhotoService extends Service {
 							Logger.LOG(TAG,
 									">>>>>>++++++response isEmpty>>>>>>");
 							handler.sendEmptyMessage(PUBLISH_FAIL_FOR_PHOTO_UPLOAD);
+							return;
 						}
 
 					} catch (HttpException e) {
+						e.printStackTrace();
+						Logger.LOG(TAG, ">>>>>>++++++图片上传失败==" + e.toString());
+						handler.sendEmptyMessage(PUBLISH_FAIL_FOR_PHOTO_UPLOAD);
+						return;
+					} catch (RuntimeException e) {
 						e.printStackTrace();
 						Logger.LOG(TAG, ">>>>>>++++++图片上传失败==" + e.toString());
 						handler.sendEmptyMessage(PUBLISH_FAIL_FOR_PHOTO_UPLOAD);
