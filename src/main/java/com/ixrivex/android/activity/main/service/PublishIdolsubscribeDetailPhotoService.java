@@ -377,7 +377,7 @@ public class PublishIdolsubscribeDetailPhotoService extends Service {
                             bundle.putString("commentid", commentid);
                             bundle.putString("text", text);
                             bundle.putStringArrayList("publishPhotoItemArrayList", publishPhotoItemArrayList);
-                            bundle.putStringArrayList("publishPhotoParamArrayList", publishPhotoParamArrayList);
+                            bundle.putStringArrayList("publishPhotoParamArrayList", new ArrayList<String>(publishPhotoParamArrayList));
                             message.setData(bundle);
                             handler.sendMessage(message);
                         } else {
@@ -395,7 +395,7 @@ public class PublishIdolsubscribeDetailPhotoService extends Service {
                         }
 
                     }
-                } catch (HttpException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     Logger.LOG(TAG, ">>>>>>>++++++图片上传失败" + e.toString());
 
