@@ -269,6 +269,7 @@ public class PublishMasterFeedService extends Service {
                     Logger.LOG(TAG, ">>>>>>++++++" + "动态发布重试次数==" + uploadRetry);
                     // A retry uploads every compressed file again, not just the one that failed.
                     if(publishPhotocompressedArrayList.size() > 0){
+                        publishPhotoParamArrayList.clear();
                         uploadPhoto(publishPhotocompressedArrayList);
                     }else{
                         Logger.LOG(TAG, ">>>>>>++++++没有图片，直接重试发布动态==");
@@ -468,7 +469,7 @@ public class PublishMasterFeedService extends Service {
                         Logger.LOG(TAG, ">>>>>>++++++response ==" + photoUploadResponse.toString());
                         PhotoPublishResponse photoPublishResponse = new Gson().fromJson(photoUploadResponse, PhotoPublishResponse.class);
                         Logger.LOG(TAG, ">>>>>>++++++id ==" + (photoPublishResponse).get_id());
-                        Logger.LOG(TAG, ">>>>>>++++++getImg_url ==" + (photoPublishResponse).getImg_url().getMiddle_pic());
+                        Logger.LOG(TAG, ">>>>>>++++++getImg_url ==" + ((photoPublishResponse).getImg_url() == null ? null : (photoPublishResponse).getImg_url().getMiddle_pic()));
                         // The upload counts as successful only when the server returns a non-empty
                         // id.
                         if (!android.text.TextUtils.isEmpty((photoPublishResponse).get_id())) {
@@ -483,6 +484,7 @@ public class PublishMasterFeedService extends Service {
                         } else {
                             Logger.LOG(TAG, ">>>>>>++++++response isEmpty");
                             handler.sendEmptyMessage(PUBLISH_FAIL_FOR_PHOTO_UPLOAD);
+                            break;
                         }
                     }
                 } catch (HttpException e) {
