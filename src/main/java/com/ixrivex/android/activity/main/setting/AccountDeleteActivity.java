@@ -92,7 +92,7 @@ public class AccountDeleteActivity extends BaseActivityNew implements View.OnCli
             public void onNext(CheckItem checkItem) {
                 // Dismiss the loading toast before moving on, in either branch.
                 loadingToast.cancel();
-                Logs.i("onNext:"+checkItem.toString());
+                Logs.i("onNext:"+checkItem);
                 // Only verify == 1 opens the cancellation screen. Any other value, or a null item,
                 // goes to the check screen.
                 if (checkItem!=null && checkItem.getVerify() == 1){
