@@ -744,10 +744,14 @@ public class AccountSafeActivity extends BaseActivityNew implements View.OnClick
             @Override
             public void onNext(BindResult register) {
                 Logs.i("解绑 onNext() " + register.toString());
+                // Local binding data is cleared only when the response reports ok 1.
+                if (register.getOk() != 1) {
+                    UIHelper.ToastCustomMessage(context, "解绑失败");
+                    sensorUnbind(type, 2);
+                    return;
+                }
                 //解绑成功后清除第三方平台的信息
                 UIHelper.ToastCustomMessage(context, "解绑成功");
-                // The response body is only logged, so local binding data is cleared for any
-                // response that arrives through onNext.
                 unbindDone(platfrom);
                 sensorUnbind(type, 1);
             }
