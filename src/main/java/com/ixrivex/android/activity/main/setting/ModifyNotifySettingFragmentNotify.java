@@ -306,6 +306,7 @@ public class ModifyNotifySettingFragmentNotify extends Fragment {
 									break;
 							}
 						}
+						notifyOpenView();
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++requestPushToggleStatus getPushToggleResponse.list = null && getPushToggleResponse.list.size() <= 0");
 					}
