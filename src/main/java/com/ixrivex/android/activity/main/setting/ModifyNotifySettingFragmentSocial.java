@@ -392,6 +392,8 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
                 loadingToast.cancel();
 
                 PlatformDb platDB = authPlatform.getDb();
+                //缓存到本地用户信息
+                cacheInfo(platform, platDB);
                 switch (platform) {
                     case ModifyNotifySettingFragmentSocial.PLAT_WECHAT:
                         break;
@@ -402,8 +404,6 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
                         startBindTask(platform, platDB.getToken(), null, null, null, "0");
                         break;
                 }
-                //缓存到本地用户信息
-                cacheInfo(platform, platDB);
             }
 
             @Override
@@ -655,6 +655,7 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
                     @Override
                     public void onError(Throwable e) {
                         Logs.i("绑定出错 onError:" + e.toString());
+                        unbindDone(platform);
                         loadingToast.cancel();
                         final CustomToast newloadingToast = CustomToast.makeText(IdolApplication.getInstance().getCurrentActivity(), "绑定失败", Toast.LENGTH_SHORT, 1);
                         newloadingToast.showError(true);
@@ -692,10 +693,12 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
                             });
                             builder.create().show();
                             sensorsBind(type, 2, 4);
+                            unbindDone(platform);
                         } else {
                             final CustomToast newloadingToast = CustomToast.makeText(IdolApplication.getInstance().getCurrentActivity(), "绑定失败", Toast.LENGTH_SHORT, 1);
                             newloadingToast.showError(true);
                             sensorsBind(type, 2, 5);
+                            unbindDone(platform);
                         }
                     }
                 });
@@ -767,6 +770,11 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
                     @Override
                     public void onNext(BindResult bindResult) {
                         Logs.i("解绑 onNext() " + bindResult.toString());
+                        if (bindResult.getOk() != 1) {
+                            UIHelper.ToastCustomMessage(context, "解绑失败");
+                            sensorUnbind(type, 2);
+                            return;
+                        }
                         UIHelper.ToastCustomMessage(context, "解绑成功");
 
                         unbindDone(plat);
