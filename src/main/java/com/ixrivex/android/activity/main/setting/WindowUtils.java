@@ -3,6 +3,7 @@ package com.ixrivex.android.activity.main.setting;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -43,7 +44,6 @@ public class WindowUtils {
             Log.i(LOG_TAG, "return cause already shown");
             return;
         }
-        isShown = true;
 
         Log.i(LOG_TAG, "showPopupWindow");
 
@@ -57,7 +57,11 @@ public class WindowUtils {
 
         params = new WindowManager.LayoutParams();
 
-        params.type = 258;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        }
         // 设置flag
         int flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                 | WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -73,6 +77,7 @@ public class WindowUtils {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         mWindowManager.addView(mView, params);
+        isShown = true;
 
         Log.i(LOG_TAG, "add view");
     }
