@@ -247,9 +247,11 @@ public class IdolSignRankActivity extends BaseActivity {
                                 if (today) {
                                     Logger.LOG(TAG, ">>>>>>++++++日期数据没有跨天>>>>>>");
                                     signedView();
-                                    String signedText = "今日已为" + response.getStarinfo().getName() + "增加 " + response.getScore() + " 积分";
-                                    SpannableStringBuilder style = StringUtil.highlightForNum(signedText);
-                                    addScoreTipsTextView.setText(style);
+                                    if (response.getStarinfo() != null) {
+                                        String signedText = "今日已为" + response.getStarinfo().getName() + "增加 " + response.getScore() + " 积分";
+                                        SpannableStringBuilder style = StringUtil.highlightForNum(signedText);
+                                        addScoreTipsTextView.setText(style);
+                                    }
                                 } else {
                                     Logger.LOG(TAG, ">>>>>>++++++日期数据已跨天>>>>>>");
                                     signView();
@@ -459,8 +461,8 @@ public class IdolSignRankActivity extends BaseActivity {
                         for (int i = 0; i < list.length; i++) {
 
                             String mname = list[i].getStarinfo().getName();
-                            if (name.equalsIgnoreCase(mname)) {
-                                rankTemp = list[i].getRank();
+                            if (name != null && name.equalsIgnoreCase(mname)) {
+                                rank = rankTemp = list[i].getRank();
                                 try {
                                     //生成分享内容
                                     startInitMobshareTask(list[i].getStarinfo().getLogo_img(), responseKorea.web_url);
@@ -480,8 +482,8 @@ public class IdolSignRankActivity extends BaseActivity {
                         IdolRanking[] list = responseChn.list;
                         for (int i = 0; i < list.length; i++) {
                             String mname = list[i].getStarinfo().getName();
-                            if (name.equalsIgnoreCase(mname)) {
-                                rankTemp = list[i].getRank();
+                            if (name != null && name.equalsIgnoreCase(mname)) {
+                                rank = rankTemp = list[i].getRank();
                                 //生成分享内容
                                 startInitMobshareTask(list[i].getStarinfo().getLogo_img(), responseChn.web_url);
                                 Logger.LOG(TAG, "华语签到排行榜 startInitMobshareTask...");
