@@ -143,9 +143,11 @@ public class IdolSignRankActivityChinaFragment extends BaseFragment {
 					list2.add(idolRankings.get(i));
 				}
 				openAnimation(false, refreshImageView);
+				mErrorView.setVisibility(View.GONE);
 				adapter.setmDatas(list2);
 				adapter.notifyDataSetChanged();
 			} else {
+				openAnimation(false, refreshImageView);
 				showEmptyView(mErrorView, true);
 			}
 			break;
@@ -380,8 +382,9 @@ public class IdolSignRankActivityChinaFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				// Index 0 of idolRankings must exist when this is tapped. Only the
+				// Taps before idolRankings has an entry at index 0 are ignored. Only the
 				// GET_STAR_SIGN_IN_LIST_DONE branch fills that list.
+				if (idolRankings.size() < 1) { return; }
 				StarInfoListItem starInfoListItem = idolRankings.get(0)
 						.getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(),
@@ -392,6 +395,7 @@ public class IdolSignRankActivityChinaFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
+				if (idolRankings.size() < 2) { return; }
 				StarInfoListItem starInfoListItem = idolRankings.get(1)
 						.getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(),
@@ -403,6 +407,7 @@ public class IdolSignRankActivityChinaFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
+				if (idolRankings.size() < 3) { return; }
 				StarInfoListItem starInfoListItem = idolRankings.get(2)
 						.getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(),
@@ -642,17 +647,22 @@ public class IdolSignRankActivityChinaFragment extends BaseFragment {
 								// The response is cached only when its list is non-empty, so an
 								// empty answer never overwrites an earlier good cache. An empty or
 								// null response reports INIT_NO_RESULT.
-								IdolRanking[] idolRankings = getStarSignInListResponse.list;
+								final IdolRanking[] idolRankings = getStarSignInListResponse.list;
 								if (idolRankings != null
 										&& idolRankings.length > 0) {
-									if (idolRankingsTemp != null
-											&& idolRankingsTemp.size() > 0) {
-										idolRankingsTemp.clear();
-									}
-									for (int i = 0; i < idolRankings.length; i++) {
-										idolRankingsTemp.add(idolRankings[i]);
-									}
-									handler.sendEmptyMessage(GET_STAR_SIGN_IN_LIST_DONE);
+									handler.post(new Runnable() {
+										@Override
+										public void run() {
+											if (idolRankingsTemp != null
+													&& idolRankingsTemp.size() > 0) {
+												idolRankingsTemp.clear();
+											}
+											for (int i = 0; i < idolRankings.length; i++) {
+												idolRankingsTemp.add(idolRankings[i]);
+											}
+											handler.sendEmptyMessage(GET_STAR_SIGN_IN_LIST_DONE);
+										}
+									});
 									StarSignInListChnSharedPreference.getInstance().setStarSignInListChnResponse(
 											context,
 											getStarSignInListResponse);
