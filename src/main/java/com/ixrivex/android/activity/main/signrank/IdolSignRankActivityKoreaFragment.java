@@ -134,6 +134,7 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 		    	   // a positive score. Anything less shows the data-error view instead. The first
 		    	   // three go into the header, so the adapter gets entries from index 3 on.
 		    	   if (idolRankings.size()>2&&idolRankings.get(2).getScore()>0) {
+		    		   mErrorView.setVisibility(View.GONE);
 		    		   setRankTop3Data(idolRankings);
 		    		   ArrayList<IdolRanking> list = new ArrayList<IdolRanking>();
 						for (int i = 3; i < idolRankings.size(); i++) {
@@ -442,9 +443,12 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 			
 			@Override
 			public void onClick(View v) {
-				// Reads idolRankings, which only the GET_STAR_SIGN_IN_LIST_DONE branch fills. It
-				// needs at least one entry, or get throws; the second and third listeners need two
-				// and three.
+				// Reads idolRankings, which only the GET_STAR_SIGN_IN_LIST_DONE branch fills. A tap
+				// before it holds this entry is ignored; the second and third listeners need two
+				// and three entries.
+				if (idolRankings.size() < 1) {
+					return;
+				}
 				StarInfoListItem starinfo = idolRankings.get(0).getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starinfo);
 			}
@@ -454,6 +458,9 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 			
 			@Override
 			public void onClick(View v) {
+				if (idolRankings.size() < 2) {
+					return;
+				}
 				StarInfoListItem starinfo = idolRankings.get(1).getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starinfo);
 			}
@@ -463,6 +470,9 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 			
 			@Override
 			public void onClick(View v) {
+				if (idolRankings.size() < 3) {
+					return;
+				}
 				StarInfoListItem starinfo = idolRankings.get(2).getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starinfo);
 			}
@@ -492,7 +502,8 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 	/**
 	 * Builds the countdown line in the top-three header. On Sunday it counts hours and minutes to
 	 * midnight; on other days it shows whole days. For example, on Sunday at 14:20, finishHours is
-	 * 24 - 14 = 10 and the minute part is 60 - 20 = 40, giving "排行竞争 10小时40分钟 后结束".
+	 * 24 - 14 = 10, the shown hours are one fewer, and the minute part is 60 - 20 = 40, giving
+	 * "排行竞争 9小时40分钟 后结束".
 	 */
 	private void initTimeModule(TextView mTextView){
 		int finishDays = getRankFinishTime();
@@ -505,9 +516,9 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 				Logger.LOG(TAG, "结束时间小时："+finishHours);
 				int int_minute = Calendar.getInstance().get(Calendar.MINUTE);
 				int_minute = 60 - int_minute;
-				String text = "排行竞争 "+finishHours +"小时" +int_minute + "分钟 后结束";
+				String text = "排行竞争 "+(finishHours - 1) +"小时" +int_minute + "分钟 后结束";
 				SpannableStringBuilder mBuilder = new SpannableStringBuilder(text);
-				String redhighlighttextString = "排行竞争 "+finishHours +"小时" +int_minute + "分钟";
+				String redhighlighttextString = "排行竞争 "+(finishHours - 1) +"小时" +int_minute + "分钟";
 				ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.rgb(235, 65, 129));
 				// The span starts at index 5, just past the four-character prefix and its space,
 				// so only the numbers with 小时 and 分钟 are coloured. The span stops before " 后结束".
