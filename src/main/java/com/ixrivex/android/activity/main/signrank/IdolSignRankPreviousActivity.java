@@ -120,7 +120,7 @@ public class IdolSignRankPreviousActivity extends BaseActivity {
 								IdolRankingPrevious idolRankingPrevious[] = response
 										.list;
 								ArrayList<IdolRankingPrevious> rankingList = new ArrayList<IdolRankingPrevious>();
-								// A null or empty list posts no message. Only a null response
+								// A null or empty list posts an empty result. Only a null response
 								// reports INIT_NO_RESULT.
 								if (idolRankingPrevious != null
 										&& idolRankingPrevious.length > 0) {
@@ -128,6 +128,7 @@ public class IdolSignRankPreviousActivity extends BaseActivity {
 										rankingList.add(idolRankingPrevious[i]);
 
 									}
+								}
 
 									// The result goes through handler so the views are changed in
 									// doHandlerStuff, not on the worker thread.
@@ -139,9 +140,8 @@ public class IdolSignRankPreviousActivity extends BaseActivity {
 									message.setData(bundle);
 									handler.sendMessage(message);
 
-								}
-
 							}else {
+								page--;
 								handler.sendEmptyMessage(INIT_NO_RESULT);
 							}
 
@@ -150,6 +150,7 @@ public class IdolSignRankPreviousActivity extends BaseActivity {
 						@Override
 						public void onRestException(RestException restException) {
 							Logger.LOG(TAG, ">>>>>>onRestException ==" + restException.toString());
+							page--;
 							handler.sendEmptyMessage(INIT_NO_RESULT);
 						}
 					});
@@ -380,11 +381,12 @@ public class IdolSignRankPreviousActivity extends BaseActivity {
 			getStarSignInListPreviousResponse = StarSignInListPreviousAllSharedPreference.getInstance().getStarSignInListPreviousKoreaResponse(context);
 			idolSignRankPreviousListAdapter.setFrom(1);
 		}
-		if (getStarSignInListPreviousResponse != null){
+		if (getStarSignInListPreviousResponse != null && getStarSignInListPreviousResponse.list != null
+				&& getStarSignInListPreviousResponse.list.length > 0){
 			Logger.LOG(TAG, "有缓存数据");
 			idolRankings = getStarSignInListPreviousResponse.list;
 			List<IdolRankingPrevious> idolRankingPreviousList = new ArrayList<IdolRankingPrevious>();
-			// A cached response with an empty list shows nothing and starts no request.
+			// A cached response with an empty list is treated as no cache.
 			if (idolRankings != null && idolRankings.length > 0){
 				for (int i=0;i<idolRankings.length;i++){
 					idolRankingPreviousList.add(idolRankings[i]);
