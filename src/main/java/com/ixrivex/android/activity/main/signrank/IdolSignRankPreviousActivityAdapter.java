@@ -50,13 +50,14 @@ public class IdolSignRankPreviousActivityAdapter extends BaseAdapterHelper<IdolR
         final IdolRanking[] idolRankings = item.getList();
         Logger.LOG(TAG,"convert >>>>" +item.toString());
         // The views below read indices 0, 1 and 2 without further checks, so a period with fewer
-        // than three rankings is logged and left unbound. Entries after the third are never shown
-        // here.
-        if(idolRankings.length<3) {
-            Logger.LOG(TAG,"convert length>>>>" +item.getList().length);
-            return;
+        // than three rankings is logged and its slots are cleared. Entries after the third are
+        // never shown here.
+        final boolean ranked = idolRankings != null && idolRankings.length >= 3;
+        if(!ranked) {
+            Logger.LOG(TAG,"convert length>>>>" +(idolRankings == null ? 0 : idolRankings.length));
+            clearRankSlots(holder);
         }
-        if (idolRankings != null) {
+        if (ranked) {
             TextView idolNameTextViewFirst = (TextView) holder.getView(R.id.idol_name_first);
             setIdolName(idolNameTextViewFirst, idolRankings[0].getStarinfo().getName());
 
@@ -108,6 +109,7 @@ public class IdolSignRankPreviousActivityAdapter extends BaseAdapterHelper<IdolR
             public void onClick(View v) {
                 // The avatar handlers capture this item's idolRankings array at bind time, so each
                 // one opens the idol shown in its own slot.
+                if (!ranked) return;
                 StarInfoListItem starInfoListItem = idolRankings[0].getStarinfo();
                 JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starInfoListItem);
             }
@@ -116,6 +118,7 @@ public class IdolSignRankPreviousActivityAdapter extends BaseAdapterHelper<IdolR
         holder.setOnClickListener(R.id.imgv_idolhead_second, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!ranked) return;
                 StarInfoListItem starInfoListItem = idolRankings[1].getStarinfo();
                 JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starInfoListItem);
             }
@@ -124,6 +127,7 @@ public class IdolSignRankPreviousActivityAdapter extends BaseAdapterHelper<IdolR
         holder.setOnClickListener(R.id.imgv_idolhead_third, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!ranked) return;
                 StarInfoListItem starInfoListItem = idolRankings[2].getStarinfo();
                 JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starInfoListItem);
             }
@@ -147,6 +151,18 @@ public class IdolSignRankPreviousActivityAdapter extends BaseAdapterHelper<IdolR
         }
         return (c1.get(Calendar.MONTH) + 1) + "." + c1.get(Calendar.DATE) + "-" + (c2.get(Calendar.MONTH) + 1) + "." + c2.get(Calendar.DATE);
     }
+    private void clearRankSlots(MyViewHolder holder) {
+        holder.setText(R.id.idol_name_first, "");
+        holder.setText(R.id.idol_name_second, "");
+        holder.setText(R.id.idol_name_third, "");
+        holder.setText(R.id.tv_idol_scroe_first, "");
+        holder.setText(R.id.tv_idol_scroe_second, "");
+        holder.setText(R.id.tv_idol_scroe_third, "");
+        setHeadImageView((ImageView) holder.getView(R.id.imgv_idolhead_first), null);
+        setHeadImageView((ImageView) holder.getView(R.id.imgv_idolhead_second), null);
+        setHeadImageView((ImageView) holder.getView(R.id.imgv_idolhead_third), null);
+    }
+
     private void setIdolScore(TextView idolScoreTextView, int score) {
         idolScoreTextView.setText("积分：" + score);
     }
