@@ -126,20 +126,24 @@ public class IdolSignRankPreviousDetailActivity extends BaseActivity {
 					idolSignRankPreviousDetailActivityAdapter.notifyDataSetChanged();
 
 				}
-				// The header reads entries 0, 1 and 2 directly, so this branch expects at least
-				// three entries, ordered by rank.
+				// The header reads entries 0, 1 and 2 directly, filling only the slots the list
+				// has entries for, ordered by rank.
 				if (idolRankings != null && idolRankings.size() > 0) {
 					setIdolName(firstIdolNameTextView, idolRankings.get(0).getStarinfo().getName());
 					setIdolScore(firstIdolScoreTextView, idolRankings.get(0).getScore());
 					setHeadImageView(firstIdolHeadImageView, idolRankings.get(0).getStarinfo().getLogo_img());
 
-					setIdolName(secondIdolNameTextView, idolRankings.get(1).getStarinfo().getName());
-					setIdolScore(secondIdolScoreTextView, idolRankings.get(1).getScore());
-					setHeadImageView(secondIdolHeadImageView, idolRankings.get(1).getStarinfo().getLogo_img());
+					if (idolRankings.size() > 1) {
+						setIdolName(secondIdolNameTextView, idolRankings.get(1).getStarinfo().getName());
+						setIdolScore(secondIdolScoreTextView, idolRankings.get(1).getScore());
+						setHeadImageView(secondIdolHeadImageView, idolRankings.get(1).getStarinfo().getLogo_img());
+					}
 
-					setIdolName(thirdIdolNameTextView, idolRankings.get(2).getStarinfo().getName());
-					setIdolScore(thirdIdolScoreTextView, idolRankings.get(2).getScore());
-					setHeadImageView(thirdIdolHeadImageView, idolRankings.get(2).getStarinfo().getLogo_img());
+					if (idolRankings.size() > 2) {
+						setIdolName(thirdIdolNameTextView, idolRankings.get(2).getStarinfo().getName());
+						setIdolScore(thirdIdolScoreTextView, idolRankings.get(2).getScore());
+						setHeadImageView(thirdIdolHeadImageView, idolRankings.get(2).getStarinfo().getLogo_img());
+					}
 				}
 				// Any finished load, even one that returned an empty list, stops the spinner and
 				// reveals the scroll view.
@@ -463,6 +467,7 @@ public class IdolSignRankPreviousDetailActivity extends BaseActivity {
 		firstIdolHeadImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (idolRankings.size() < 1) return;
 				StarInfoListItem starInfoListItem = idolRankings.get(0).getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starInfoListItem);
 			}
@@ -471,6 +476,7 @@ public class IdolSignRankPreviousDetailActivity extends BaseActivity {
 		secondIdolHeadImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (idolRankings.size() < 2) return;
 				StarInfoListItem starInfoListItem = idolRankings.get(1).getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starInfoListItem);
 			}
@@ -479,6 +485,7 @@ public class IdolSignRankPreviousDetailActivity extends BaseActivity {
 		thirdIdolHeadImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (idolRankings.size() < 3) return;
 				StarInfoListItem starInfoListItem = idolRankings.get(2).getStarinfo();
 				JumpUtil.jumpToIdolPage(IdolApplication.getContext(), starInfoListItem);
 			}
@@ -637,6 +644,7 @@ public class IdolSignRankPreviousDetailActivity extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			});
 		}
