@@ -105,7 +105,7 @@ public class MainPersonalStarsocialPageFragment extends BaseLazyFragment {
 
             FragmentManager childFragmentManager = getChildFragmentManager();
             // The child fragment manager ties the feed's lifecycle to this fragment.
-            childFragmentManager.beginTransaction().add(R.id.rl_fragment, homepagesocialFragmentRecyclerView).commitAllowingStateLoss();
+            childFragmentManager.beginTransaction().replace(R.id.rl_fragment, homepagesocialFragmentRecyclerView).commitAllowingStateLoss();
         }
 
         actionbarReturnLinearLayout.setOnClickListener(new View.OnClickListener() {
