@@ -3296,7 +3296,11 @@ public class MainFoundsocialDetail extends BaseActivity {
 							bundle.putString("msg_data", exceptionDescription);
 							msg.setData(bundle);
 							MainFoundsocialDetail.this.handler.sendMessage(msg);
+						} else {
+							MainFoundsocialDetail.this.handler.sendEmptyMessage(168178);
 						}
+					} else {
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(168178);
 					}
 				}
 			});
