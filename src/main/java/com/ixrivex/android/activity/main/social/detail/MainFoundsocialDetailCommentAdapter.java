@@ -200,8 +200,8 @@ public class MainFoundsocialDetailCommentAdapter {
                     Bundle bundle = new Bundle();
                     bundle.putString("commentid", _id);
                     bundle.putString("recommentid", null);
-                    bundle.putString("userNickname", userinfo.getNickname());
-                    bundle.putString("userId", userinfo.get_id());
+                    bundle.putString("userNickname", userinfo != null ? userinfo.getNickname() : null);
+                    bundle.putString("userId", userinfo != null ? userinfo.get_id() : null);
                     bundle.putInt("recommentuserFloor", userFloor);
                     intent.putExtras(bundle);
                     context.sendBroadcast(intent);
