@@ -77,7 +77,8 @@ public class SocialDetailContentPresenter implements SocialDetailContentContract
 
         // An item handed in by the caller is shown at once, before any network call, so the screen
         // has content even offline. Its broadcast is flagged as not coming from the server.
-        if (mainFoundsocialDetailItem != null && mainFoundsocialDetailItem.get_id() != null) {
+        final boolean viewsReported = mainFoundsocialDetailItem != null && mainFoundsocialDetailItem.get_id() != null;
+        if (viewsReported) {
             reportViews();
             updateItemData(mainFoundsocialDetailItem, false);
             setDetailData(mainFoundsocialDetailItem);
@@ -110,7 +111,9 @@ public class SocialDetailContentPresenter implements SocialDetailContentContract
                     } else {
                         sysTime = String.valueOf(System.currentTimeMillis());
                     }
-                    reportViews();
+                    if (!viewsReported) {
+                        reportViews();
+                    }
                     // The broadcast goes out before setDetailData replaces the field, and the
                     // title is built last because getDetailTitle reads the replaced field and its
                     // item type.
@@ -467,7 +470,7 @@ public class SocialDetailContentPresenter implements SocialDetailContentContract
                 title = starName + "发爱豆App动态啦";
                 break;
             case "common_reply":
-                title = mainFoundsocialDetailItem.getData_common_reply().getTitle();
+                title = mainFoundsocialDetailItem.getData_common_reply() != null ? mainFoundsocialDetailItem.getData_common_reply().getTitle() : "";
                 break;
             case "common":
                 // A missing payload or empty title leaves the title as "".
@@ -492,10 +495,10 @@ public class SocialDetailContentPresenter implements SocialDetailContentContract
             case "tw_cancel_follow":
                 break;
             case "greetings":
-                title = mainFoundsocialDetailItem.getData_greetings().getTitle();
+                title = mainFoundsocialDetailItem.getData_greetings() != null ? mainFoundsocialDetailItem.getData_greetings().getTitle() : "";
                 break;
             case "common_follow":
-                title = mainFoundsocialDetailItem.getData_common_follow().getTitle();
+                title = mainFoundsocialDetailItem.getData_common_follow() != null ? mainFoundsocialDetailItem.getData_common_follow().getTitle() : "";
                 break;
             default:
                 break;
