@@ -102,12 +102,14 @@ public class MainPersonalStarsocialIdolPageActivity extends BaseActivity {
 				argumentsBundle.putParcelable("starInfoListItem", starInfoListItem);
 
 				mainPersonalStarsocialIdolPageFragment = MainPersonalStarsocialIdolPageFragment.newInstance(argumentsBundle);
-				// The fragment receives its own copy of the arguments, with autoInit set to true
-				// alongside the same star item.
-				fragmentTransaction.add(R.id.center_frame, mainPersonalStarsocialIdolPageFragment);
-				// commitAllowingStateLoss does not throw if the state is already saved, but the
-				// add can then be lost on restore.
-				fragmentTransaction.commitAllowingStateLoss();
+				if (savedInstanceState == null) {
+					// The fragment receives its own copy of the arguments, with autoInit set to true
+					// alongside the same star item.
+					fragmentTransaction.add(R.id.center_frame, mainPersonalStarsocialIdolPageFragment);
+					// commitAllowingStateLoss does not throw if the state is already saved, but the
+					// add can then be lost on restore.
+					fragmentTransaction.commitAllowingStateLoss();
+				}
 			}
 		} else {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>>++++++getArguments == null>>>>>>");
