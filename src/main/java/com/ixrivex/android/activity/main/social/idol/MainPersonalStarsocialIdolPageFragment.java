@@ -511,6 +511,9 @@ public class MainPersonalStarsocialIdolPageFragment extends BaseFragment {
 		intentFilter.addAction("idol_enter_publish_feed_fail");
 		intentFilter.addAction("idol_enter_delete_feed");
 
+		if(mainIdolPageFragmentReceiver != null) {
+			this.context.unregisterReceiver(mainIdolPageFragmentReceiver);
+		}
 		mainIdolPageFragmentReceiver = new MainIdolPageFragmentReceiver();
 		// The receiver is registered on the application context, and onDestroy unregisters it on
 		// the same context.
@@ -956,7 +959,7 @@ public class MainPersonalStarsocialIdolPageFragment extends BaseFragment {
 		    // Load-more failures leave the shown list and offset untouched and swap the footer to
 		    // the error tip. Tapping the tip retries from the same offset.
 		    pullToRefreshListView.onRefreshComplete();    
-	    	UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+	    	UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 	    	onLoadMore = false;
 			// This undoes the increment made when the load-more task started.
 			page = page - 1;
@@ -998,7 +1001,7 @@ public class MainPersonalStarsocialIdolPageFragment extends BaseFragment {
 		    Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 
 		    pullToRefreshListView.onRefreshComplete(); 
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
 			break;
 			
@@ -1011,7 +1014,7 @@ public class MainPersonalStarsocialIdolPageFragment extends BaseFragment {
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();  
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false; 
 			break;
 			
