@@ -285,6 +285,9 @@ public class IdolSprite extends ResponseBase implements Parcelable {
         // The boolean is stored as one byte, 1 or 0, and the reader treats any nonzero byte as
         // true.
         dest.writeByte(this.check ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.is_strong_guard_card_active);
+        dest.writeString(this.strong_guard_card_time_left);
+        dest.writeString(this.strong_guard_card_time_total);
     }
 
     /**
@@ -356,6 +359,9 @@ public class IdolSprite extends ResponseBase implements Parcelable {
         this.is_sent_today = in.readInt();
         this.timeHold = in.readInt();
         this.check = in.readByte() != 0;
+        this.is_strong_guard_card_active = in.readInt();
+        this.strong_guard_card_time_left = in.readString();
+        this.strong_guard_card_time_total = in.readString();
     }
 
     /**
