@@ -1,5 +1,6 @@
 package com.ixrivex.android.activity.main.sprite.activity;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 
@@ -32,9 +33,11 @@ public class IdolSpriteActivity extends BaseActivityNew {
 			fragment = IdolSpriteDetailFragment.newInstance(2, UserParamSharedPreference.getInstance().getUserId(IdolApplication.getContext()));
 			if (fragment != null) {
 				if (bundle != null) {
-					// setArguments replaces the whole Bundle, so a non-null bundle discards the
-					// FROM and USER_ID that newInstance just set.
-					fragment.setArguments(bundle);
+					// setArguments replaces the whole Bundle, so the extras are merged with the
+					// FROM and USER_ID that newInstance just set, which take precedence.
+					Bundle args = new Bundle(bundle);
+					args.putAll(fragment.getArguments());
+					fragment.setArguments(args);
 				}
 			}
 			FragmentTransaction transaction =
