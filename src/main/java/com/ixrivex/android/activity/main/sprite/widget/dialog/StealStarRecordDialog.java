@@ -141,13 +141,17 @@ public class StealStarRecordDialog extends AlertDialog implements View.OnClickLi
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged.
+                // Errors are logged; a failed later page is reverted so that it can be retried.
                 Logs.i("onError:" + e.toString());
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onNext(List<StealRecord> stealRecords) {
-                Logs.i("onNext:" + stealRecords.size());
+                Logs.i("onNext:" + (stealRecords == null ? 0 : stealRecords.size()));
                 if (stealRecords != null && stealRecords.size() > 0) {
                     // Page 1 replaces the data and hides the empty view with INVISIBLE, so the
                     // empty view keeps its space in the layout.
