@@ -147,6 +147,7 @@ public class IdolSpriteViewProtect extends RelativeLayout implements View.OnClic
             // Example: 900 left of 3600 gives (1 - 0.25) * 360 = 270 degrees.
             updateProgress(currentItem);
 
+            handler.removeMessages(UPDATE_PROGRESS);
             Message msg = Message.obtain();
             msg.what = UPDATE_PROGRESS;
             // Starts the tick. Each nextProgress run posts the next tick until the remaining time
@@ -184,7 +185,7 @@ public class IdolSpriteViewProtect extends RelativeLayout implements View.OnClic
     }
 
     private void nextProgress() {
-        if (idolSprite!= null && idolSprite.shield_time_left != "0" && !TextUtils.isEmpty(idolSprite.shield_time_left) || idolSprite.strong_guard_card_time_left != "0" && !TextUtils.isEmpty(idolSprite.strong_guard_card_time_left)) {
+        if (idolSprite!= null && !"0".equals(idolSprite.shield_time_left) && !TextUtils.isEmpty(idolSprite.shield_time_left) || !"0".equals(idolSprite.strong_guard_card_time_left) && !TextUtils.isEmpty(idolSprite.strong_guard_card_time_left)) {
 
             double leftTime = 0;
             double totalTime = 0;
