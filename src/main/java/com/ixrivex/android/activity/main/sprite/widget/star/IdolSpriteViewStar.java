@@ -196,6 +196,7 @@ public class IdolSpriteViewStar extends RelativeLayout implements View.OnClickLi
         Logs.i("initStar idolSprite==" + idolSprite);
         Logs.i("initStar is_speeding==" + idolSprite.is_speeding);
         Logs.i("initStar votetimes==" + idolSprite.votetimes);
+        handler.removeMessages(UPDATE_PROGRESS);
 
         // Speeding wins over collectable stars, which win over the filling wave.
         if(idolSprite.is_speeding == 1){
@@ -262,7 +263,12 @@ public class IdolSpriteViewStar extends RelativeLayout implements View.OnClickLi
         upgradetotal = idolSprite.percent * 100D + upgradespeed;
 
         Logs.i("starUpdate upgradetotal==" + upgradetotal);
-        updateProgress((int) upgradetotal);
+        if(upgradetotal < 100) {
+            updateProgress((int) upgradetotal);
+        } else {
+            updateProgress(100);
+            countUpdate();
+        }
 
     }
 
