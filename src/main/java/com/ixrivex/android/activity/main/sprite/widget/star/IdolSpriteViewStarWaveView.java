@@ -76,7 +76,6 @@ public class IdolSpriteViewStarWaveView extends View {
         Path circlePath=new Path();
         circlePath.addCircle(width / 2, height / 2, width / 2, Path.Direction.CW);
         canvas.clipPath(circlePath);
-        canvas.drawPaint(circlePaint);
 
         canvas.drawCircle(width / 2, height / 2, width / 2, circlePaint);
 
