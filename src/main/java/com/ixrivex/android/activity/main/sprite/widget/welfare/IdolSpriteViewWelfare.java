@@ -39,6 +39,7 @@ import rx.Observer;
 public class IdolSpriteViewWelfare extends RelativeLayout implements View.OnClickListener {
     private IdolSprite idolSprite;
     private Activity activity;
+    private AnimatorSet floatAnimatorSet;
 
     public IdolSpriteViewWelfare(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,8 +65,19 @@ public class IdolSpriteViewWelfare extends RelativeLayout implements View.OnClic
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (floatAnimatorSet != null && !floatAnimatorSet.isStarted()) {
+            floatAnimatorSet.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (floatAnimatorSet != null) {
+            floatAnimatorSet.cancel();
+        }
     }
 
     public void setSprite(Activity activity, IdolSprite idolSprite) {
@@ -120,6 +132,9 @@ public class IdolSpriteViewWelfare extends RelativeLayout implements View.OnClic
     }
 
     private void floatAnim(View window) {
+        if (floatAnimatorSet != null) {
+            floatAnimatorSet.cancel();
+        }
         List<Animator> animatorList = new ArrayList<>();
         //平移动画,上下浮动
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(window, "translationY", 0f, 10f, 0f);
@@ -141,6 +156,7 @@ public class IdolSpriteViewWelfare extends RelativeLayout implements View.OnClic
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorList);
         animatorSet.start();
+        floatAnimatorSet = animatorSet;
     }
 
     @Override
