@@ -398,6 +398,7 @@ public class TaskCenterActivity extends BaseActivityNew implements View.OnClickL
 
     private void timer() {
         stopTimer();
+        timeCount = null;
         // The first tick arrives after 1 second with value 0, so timeCount is about elapsed
         // seconds minus one.
         subs = Observable.interval(1, 1, TimeUnit.SECONDS)
