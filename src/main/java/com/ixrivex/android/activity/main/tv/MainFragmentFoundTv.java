@@ -344,6 +344,14 @@ public class MainFragmentFoundTv extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(receiver != null){
+            try{
+                context.unregisterReceiver(receiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            receiver = null;
+        }
         Logger.LOG(TAG,">>>>+++++onDestroyView>>>>");
     }
 
@@ -721,13 +729,13 @@ public class MainFragmentFoundTv extends BaseFragment {
                 Logger.LOG(context, ">>>>\u4e0b\u62c9\u5237\u65b0\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 // 下拉刷新网络错误，还是不改变显示
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 break;
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
                 // 下拉刷新超时错误，还是不改变显示
                 Logger.LOG(context, ">>>>\u4e0b\u62c9\u5237\u65b0\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 break;
             case LOAD_MORE_QUANZI_TV_DATA_FINISH:
                 // 加载更多结果完成
@@ -758,14 +766,14 @@ public class MainFragmentFoundTv extends BaseFragment {
                 Logger.LOG(context, ">>>>\u52a0\u8f7d\u66f4\u591a\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 page--;
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
                 break;
             case LOAD_MORE_TIMEOUT_ERROR:
                 // 加载更多超时错误，这个时候不需要改变显示，给出提示
                 Logger.LOG(context, ">>>>\u52a0\u8f7d\u66f4\u591a\u65f6\uff0c\u8bf7\u6c42\u8d85\u65f6>>>>");
                 page--;
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 break;
             case USER_UN_LOGIN:
                 // 用户没有登陆，跳转到登陆页面重新登陆
