@@ -234,6 +234,7 @@ public class MainFragmentFoundTvMain extends BaseFragment {
 		MainFragmentFoundTv mainFragmentFoundTv = MainFragmentFoundTv.newInstance();
 		MainFragmentFoundTvProgram mainFragmentFoundTvProgram = MainFragmentFoundTvProgram.newInstance();
 		
+		pagerItemList.clear();
 		pagerItemList.add(mainFragmentFoundTv);
 		pagerItemList.add(mainFragmentFoundTvProgram);
 
@@ -271,8 +272,7 @@ public class MainFragmentFoundTvMain extends BaseFragment {
 		koreaTvReceiver = new KoreaTvReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("enter_korea_tv");
-		// Registered on the application context, so it stays live until onDestroy unregisters it,
-		// even after this view is gone.
+		// Registered on the application context, so it stays live until onDestroyView unregisters it.
 		context.registerReceiver(koreaTvReceiver, filter);
 
 		tabchannelAllRelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -379,6 +379,10 @@ public class MainFragmentFoundTvMain extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		Logger.LOG(TAG, ">>>>+++++onDestroyView>>>>");
+		if (koreaTvReceiver != null) {
+			context.unregisterReceiver(koreaTvReceiver);
+			koreaTvReceiver = null;
+		}
 	}
 
 	@Override
