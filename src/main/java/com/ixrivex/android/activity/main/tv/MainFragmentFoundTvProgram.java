@@ -672,7 +672,7 @@ public class MainFragmentFoundTvProgram extends BaseFragment
 				@Override
 				public void onRestException(RestException e)
 				{
-					// The same server codes as load-more, but each branch except 10115 and 10114
+					// The same server codes as load-more, but each branch except 10115
 					// chooses its message from currentMode.
 					switch (e.getCode())
 					{
@@ -753,6 +753,17 @@ public class MainFragmentFoundTvProgram extends BaseFragment
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
+						switch (currentMode)
+						{
+						case MODE_INIT_REFRESH:
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+							break;
+						case MODE_PULL_DOWN_REFRESH:
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+							break;
+						default:
+							break;
+						}
 						break;
 					default:
 						switch (currentMode)
@@ -889,13 +900,13 @@ public class MainFragmentFoundTvProgram extends BaseFragment
 
 			Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
 		// Load-more failures undo the page increment made by the worker thread.
 		case LOAD_MORE_NO_RESULT:
@@ -907,14 +918,14 @@ public class MainFragmentFoundTvProgram extends BaseFragment
 			Logger.LOG(context, ">>>>加载更多时，网络异常>>>>");
 			page--;
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 			break;
 
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(context, ">>>>加载更多时，请求超时>>>>");
 			page--;
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 
 		}
