@@ -292,7 +292,7 @@ public class MainFragmentFoundTvProgramAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					Logger.LOG(TAG, ">>>>>>+++++++ rootViewRelativeLayout onClick>>>>>");
-					Logger.LOG(TAG, "点击观看：" + quanziTvProgramArrayList.get(position).getTvstation().toString());
+					Logger.LOG(TAG, "点击观看：" + quanziTvProgramArrayList.get(position).getTvstation());
 					
 					// No connection: show a toast and do nothing else. Wifi: broadcast at once.
 					// Mobile data: show the confirmation dialog unless the user turned the
@@ -336,6 +336,9 @@ public class MainFragmentFoundTvProgramAdapter extends BaseAdapter {
 				}
 			});
 			
+			quanziTvProgramViewHolder.titleTextView.setText(title);
+			quanziTvProgramViewHolder.liveTimeTextView.setText(time_desc);
+			
 			if(quanziTv != null) {
 				String tvLogoUrl = quanziTv.getLogo();
 				Logger.LOG(TAG, ">>>>>>>>>++++++++++++++++++++tvLogoUrl ==" + tvLogoUrl);
@@ -350,8 +353,7 @@ public class MainFragmentFoundTvProgramAdapter extends BaseAdapter {
 				if(!realPhotoLinearLayoutArrayList.contains(quanziTvProgramViewHolder.photoRealLinearLayout))
 					realPhotoLinearLayoutArrayList.add(quanziTvProgramViewHolder.photoRealLinearLayout);
 				
-				quanziTvProgramViewHolder.titleTextView.setText(title);
-				quanziTvProgramViewHolder.liveTimeTextView.setText(time_desc);
+
 				
 				
 				// A null, empty or literal "null" URL (compared case-insensitively) counts as no
