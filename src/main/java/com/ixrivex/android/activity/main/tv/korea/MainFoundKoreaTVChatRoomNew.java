@@ -919,7 +919,7 @@ public class MainFoundKoreaTVChatRoomNew extends BaseActivity implements
 				// "now", so the 3-minute window then depends only on the station name matching.
 				long last_tv_time = (Long) SPUtils.get(context, "last_tv_time", System.currentTimeMillis());
 				Logger.LOG(TAG, "同lastTime: " + last_tv_time);
-				if (programName.equalsIgnoreCase(last_tv_name)) {
+				if (last_tv_name.equalsIgnoreCase(programName)) {
 					if (System.currentTimeMillis() - last_tv_time < 3 * 60 * 1000) {
 						startGetSystime();
 						Logger.LOG(TAG, "同一个电视台 时间间隔小于3min");
@@ -1289,6 +1289,7 @@ public class MainFoundKoreaTVChatRoomNew extends BaseActivity implements
 			// surface is attached every time; surfaceCreated also attaches it when the surface
 			// appears after this.
 			mVideoView.reset();
+			lastVideoPosition = 0;
 			mVideoView.setDisplay(mSurfaceHolder);
 			mVideoView.setDataSource(url);
 			mVideoView.prepareAsync();
@@ -1528,7 +1529,9 @@ public class MainFoundKoreaTVChatRoomNew extends BaseActivity implements
 
 		// onStop only pauses, so the current source is restarted, choosing HD or SD by isHd.
 		if(mVideoView!=null){
-			if(!TextUtils.isEmpty(programUrl)){
+			if(!isLive){
+				startGetReviewUrl(currentTime, 0, isHd?1:0);
+			}else if(!TextUtils.isEmpty(programUrl)){
 				startPlayer(isHd?programUrl720p:programUrl);
 			}
 		}
