@@ -281,7 +281,8 @@ public class DownloadedDetActivity extends BaseActivity  implements View.OnClick
 	private void initData() {
 		// Synchronous reload on the UI thread, used from onRestart, so the list reflects deletions
 		// made elsewhere.
-		mDatas = DownloadSharedPreference.getInstance().queryIndownloadDoneDownloadbeanList(videoId);
+		ArrayList<DownloadBean> mDataList = DownloadSharedPreference.getInstance().queryIndownloadDoneDownloadbeanList(videoId);
+		mDatas = mDataList != null ? mDataList : new ArrayList<DownloadBean>();
 		if (mDatas != null && mDatas.size() > 0) {
 			adapter.setmDatas(mDatas);
 			adapter.notifyDataSetChanged();
