@@ -833,7 +833,9 @@ public class MyDownloadingFragment extends BaseFragment implements View.OnClickL
     private void downloading(DownloadRecord downloadRecord){
         if(downloadRecord.getState() == 9995){
             int index = ++downloadIndex;
-            downloading(downloadRecordArr.get(index));
+            if(index < downloadRecordArr.size()){
+                downloading(downloadRecordArr.get(index));
+            }
         }
     }
 
