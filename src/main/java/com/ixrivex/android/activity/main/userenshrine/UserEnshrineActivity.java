@@ -390,6 +390,7 @@ public class UserEnshrineActivity extends BaseActivity {
                     @Override
                     public void onRestException(RestException restexception) {
                         Logger.LOG(TAG, "获取圈子管理员列表出现异常：" + restexception.toString());
+                        --page;
                         handler.sendEmptyMessage(GET_USER_COLLECTION_LIST_NO_RESULT);
                     }
                 });
