@@ -205,10 +205,10 @@ public class UserEnshrineActivityAdapter extends BaseAdapter {
 					MyCollectionDeleteDialog myCollectionDeleteDialog = new MyCollectionDeleteDialog.Builder(context).create();
 					myCollectionDeleteDialog.setPosition(position);
 					myCollectionDeleteDialog.show();
-					// Returning false leaves the long press unconsumed, so the framework may also
-					// deliver the click listener's action when the finger lifts. The dialog gets
+					// Returning true consumes the long press, so the click listener's action is
+					// not also delivered when the finger lifts. The dialog gets
 					// only the row position, so it must be used before the list changes.
-					return false;
+					return true;
 				}
 			});
 			userenshrinevideoviewholder.rootViewRelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -458,9 +458,9 @@ public class UserEnshrineActivityAdapter extends BaseAdapter {
 					MyCollectionDeleteDialog myCollectionDeleteDialog = new MyCollectionDeleteDialog.Builder(context).create();
 					myCollectionDeleteDialog.setPosition(position);
 					myCollectionDeleteDialog.show();
-					// Same as the video row: the position is handed on, and the long press is not
+					// Same as the video row: the position is handed on, and the long press is
 					// consumed.
-					return false;
+					return true;
 				}
 			});
 			userenshrinephotoviewholder.rootViewRelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -473,7 +473,7 @@ public class UserEnshrineActivityAdapter extends BaseAdapter {
 						if (userEnshrine != null) {
 							Logger.LOG(TAG, ">>>>>>>>>>>>>>userEnshrine != null>>>>>>>");
 							UserEnshrinePhoto userEnshrinePhoto = userEnshrine.getData_image();
-							if (userEnshrinePhoto != null) {
+							if (userEnshrinePhoto != null && userEnshrinePhoto.getStarinfo() != null && userEnshrinePhoto.getImage() != null) {
 								StarInfoListItem starInfoListItem = userEnshrinePhoto.getStarinfo();
 								StarPlanPhotoAlbum starPlanPhotoAlbum = userEnshrinePhoto.getImage();
 								StarPlanSingleResponse xingcheng = userEnshrinePhoto.getXingcheng();
