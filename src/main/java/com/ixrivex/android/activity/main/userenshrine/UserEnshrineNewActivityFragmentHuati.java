@@ -393,6 +393,14 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		try{
+			if(mainPageReceiver != null){
+				context.unregisterReceiver(mainPageReceiver);
+				mainPageReceiver = null;
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 	}
 
 	public void startInitcacheDataTask(){
@@ -438,6 +446,7 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 	 */
 	public void startLoadMoreMainDataTask(){	
 		Logger.LOG(TAG, ">>>>++++++startLoadMoreMainDataTask>>>>>>>>>>>>>");
+		onLoadMore = true;
 		LoadMoreMainDataTask loadMoreMainDataTask = new LoadMoreMainDataTask();
 		loadMoreMainDataTask.start();
 	}
@@ -808,10 +817,12 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 						handler.sendEmptyMessage(USER_UN_LOGIN);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					default:
 						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
@@ -1075,7 +1086,7 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();	
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));		
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));		
 			onLoadMore = false;
 			break;
 		case PULL_TO_REFRESH_NO_RESULT:
@@ -1086,7 +1097,7 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context,getResources().getString(R.string.idol_on_network_timeout_error_retry_later));	
+			UIHelper.ToastMessage(context,context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));	
 			onLoadMore = false;
 			break;
 		case LOAD_MORE_NO_RESULT:
@@ -1101,7 +1112,7 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context,getResources().getString(R.string.idol_on_network_timeout_error_retry_later));	
+			UIHelper.ToastMessage(context,context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));	
 			onLoadMore = false;
 			page = page -1;
 			loadMoreLinearLayout.setVisibility(View.INVISIBLE);
