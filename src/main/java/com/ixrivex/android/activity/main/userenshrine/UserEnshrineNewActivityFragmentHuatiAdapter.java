@@ -330,10 +330,8 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 							myCollectionDeleteQuanziHuatiDialog.set_id(userEnshrineData.getMessage().get_id());
 							myCollectionDeleteQuanziHuatiDialog.show();
 						}
-						// Returning false does not consume the long press. Android then still delivers
-						// the click on release, so the click listener below can also run after the
-						// dialog has opened.
-						return false;
+						// Returning true consumes the long press, so no click is delivered on release.
+						return true;
 					}
 				});
 				// Tapping the row opens the topic detail. This needs a network connection and both the
@@ -1027,7 +1025,7 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 				}
 				Logger.LOG(TAG, ">>>>>>++++++ TYPE_QUANZI_HUATI_SINGLE_PHOTO >>>>>>");
 				// Same long-press delete as the no-photo row: the dialog opens only for a non-blank
-				// message id. Returning false also lets the click run.
+				// message id. Returning true keeps the click from also running.
 				quanziHuatisinglePhotoViewHolder.rootViewLinearLayout.setOnLongClickListener(new View.OnLongClickListener() {
 
 					@Override
@@ -1040,7 +1038,7 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 							myCollectionDeleteQuanziHuatiDialog.set_id(userEnshrineData.getMessage().get_id());
 							myCollectionDeleteQuanziHuatiDialog.show();
 						}
-						return false;
+						return true;
 					}
 				});
 				// Same tap rule as the no-photo row: a network connection is required, and both the
@@ -1588,7 +1586,7 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 					quanziHuatiDoublePhotoViewHolder = (QuanziHuatiDoublePhotoViewHolder) convertview.getTag();
 				}
 				Logger.LOG(TAG, ">>>>>>++++++ TYPE_QUANZI_HUATI_DOUBLE_PHOTO >>>>>>");
-				// Long-press delete with the same id guard; returning false leaves the click enabled.
+				// Long-press delete with the same id guard; returning true keeps the click from following.
 				quanziHuatiDoublePhotoViewHolder.rootViewLinearLayout.setOnLongClickListener(new View.OnLongClickListener() {
 
 					@Override
@@ -1601,7 +1599,7 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 							myCollectionDeleteQuanziHuatiDialog.set_id(userEnshrineData.getMessage().get_id());
 							myCollectionDeleteQuanziHuatiDialog.show();
 						}
-						return false;
+						return true;
 					}
 				});
 				quanziHuatiDoublePhotoViewHolder.rootViewLinearLayout.setOnClickListener(new View.OnClickListener() {
@@ -2135,7 +2133,7 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 							myCollectionDeleteQuanziHuatiDialog.set_id(userEnshrineData.getMessage().get_id());
 							myCollectionDeleteQuanziHuatiDialog.show();
 						}
-						return false;
+						return true;
 					}
 				});
 				quanziHuatiMultiPhotoViewHolder.rootViewLinearLayout.setOnClickListener(new View.OnClickListener() {
