@@ -113,6 +113,7 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
     public void doHandlerStuff(Message msg){
         switch (msg.what) {
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
+                restoreListAfterFailedRefresh();
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -225,6 +226,7 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
                 break;
 
             case ON_REFRESH_NETWORK_ERROR:
+                restoreListAfterFailedRefresh();
 
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
@@ -245,6 +247,7 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
 
                 break;
             case PULL_TO_REFRESH_NO_RESULT:
+                restoreListAfterFailedRefresh();
 
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
                 pullToRefreshListView.onRefreshComplete();
@@ -517,6 +520,7 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
      */
     private int page = 1;
     private int count = 10;
+    private int pageBeforeRefresh = 1;
 
 
     /**
@@ -755,6 +759,7 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
+                pageBeforeRefresh = page;
 
                 if (IdolUtil.checkNet(context)) {
                     if (userEnshrineDataArrayListTemp != null && userEnshrineDataArrayListTemp.size() > 0) {
@@ -904,8 +909,15 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
     public void startLoadMoreMainDataTask() {
         Logger.LOG(TAG, ">>>>++++++startLoadMoreMainDataTask>>>>>>>>>>>>>");
 
+        onLoadMore = true;
         LoadMoreMainDataTask loadMoreMainDataTask = new LoadMoreMainDataTask();
         loadMoreMainDataTask.start();
+    }
+
+    private void restoreListAfterFailedRefresh() {
+        userEnshrineDataArrayListTemp.clear();
+        userEnshrineDataArrayListTemp.addAll(userEnshrineDataArrayList);
+        page = pageBeforeRefresh;
     }
 
     public void startInitUserEnshrineRemoveDataTask(String _id) {
@@ -1133,11 +1145,13 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
                             break;
                         case 10114:
                             Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                            handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
                             break;
                         case 10115:
                             Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 
                             handler.sendEmptyMessage(USER_UN_LOGIN);
+                            handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 
                             break;
                         case 10098:
@@ -1277,11 +1291,13 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
                             break;
                         case 10114:
                             Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case 10115:
                             Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 
                             handler.sendEmptyMessage(USER_UN_LOGIN);
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 
                             break;
                         case 10098:
