@@ -287,8 +287,8 @@ public class UserEnshrineNewActivityFragmentNewsAdapter extends BaseAdapter {
                         dialog.set_id(userEnshrineData.getNews().get_id());
                         dialog.show();
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press so the click does not also fire.
+                    return true;
                 }
             });
 
@@ -299,7 +299,9 @@ public class UserEnshrineNewActivityFragmentNewsAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Logger.LOG(TAG, ">>>>rootviewRelativeLayout onClickListener>>>>");
                         // Opens the star news page using the star's sid and this news id.
-                        JumpUtil.jumpToMainPlanStarNews(context, starInfoListItem.getSid(), m_id);
+                        if (starInfoListItem != null) {
+                            JumpUtil.jumpToMainPlanStarNews(context, starInfoListItem.getSid(), m_id);
+                        }
                         // 跳转。。。
                 }
             });
@@ -307,6 +309,7 @@ public class UserEnshrineNewActivityFragmentNewsAdapter extends BaseAdapter {
             viewHolder.newsTitleTextView.setText(title);
             viewHolder.newsDetailTextView.setText(StringUtil.cutLenFooter(text, 25));
             // Only the first image of the news is shown, and only as its thumbnail.
+            viewHolder.newsPhotoImageView.setImageResource(R.drawable.idol_photo_loading_default_black40);
             if (imgItemwithId != null && imgItemwithId.length > 0) {
                 Logger.LOG(TAG, ">>>>>>>>>>>>>imgItemwithId != null>>>>>>>>");
                 String img_id = imgItemwithId[0].get_id();
