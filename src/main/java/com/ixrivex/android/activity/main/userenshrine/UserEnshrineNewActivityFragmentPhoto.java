@@ -126,8 +126,8 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
     /**
      * This list holds every page fetched so far, in server order. InitMainDataTask and
      * LoadMoreMainDataTask append to it from their threads, and MainPageReceiver removes from it.
-     * Callers clear it before a fresh page-1 load; otherwise the first page would be appended
-     * after stale items.
+     * Callers clear it before a fresh page-1 load, and a pull-down clears it once its first page
+     * arrives; otherwise the first page would be appended after stale items.
      */
     private ArrayList<UserEnshrinePhoto> userEnshrineDataArrayListTemp = new ArrayList<UserEnshrinePhoto>();
     //是否在加载更多
@@ -195,8 +195,10 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                         userEnshrineDataArrayList.clear();
                     }
 
+                    userEnshrineDataArrayListTemp.clear();
                     for (int i = 0; i < localUEnshrineDataList.size(); i++) {
                         userEnshrineDataArrayList.add((UserEnshrinePhoto) localUEnshrineDataList.get(i));
+                        userEnshrineDataArrayListTemp.add((UserEnshrinePhoto) localUEnshrineDataList.get(i));
                     }
 
                     // The load-more footer is attached only when more than 6 items are shown.
@@ -709,13 +711,9 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
                 if (IdolUtil.checkNet(context)) {
-                    if (userEnshrineDataArrayListTemp != null && userEnshrineDataArrayListTemp.size() > 0) {
-                        userEnshrineDataArrayListTemp.clear();
-                    }
 					/*
 					初始化当页
 					 */
-                    page = 1;
                     onLoadMore = false;
                     currentMode = MODE_PULL_DOWN_REFRESH;
                     startInitMainDataTask(currentMode);
@@ -852,6 +850,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
      */
     public void startLoadMoreMainDataTask() {
         Logger.LOG(TAG, ">>>>++++++startLoadMoreMainDataTask>>>>>>>>>>>>>");
+        onLoadMore = true;
         LoadMoreMainDataTask loadMoreMainDataTask = new LoadMoreMainDataTask();
         loadMoreMainDataTask.start();
     }
@@ -952,8 +951,8 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
             Logger.LOG(TAG, ">>>>>++++++imei ==" + imei);
             Logger.LOG(TAG, ">>>>>++++++mac ==" + mac);
 
-            // The arguments are a fixed first value, then the current page and page size.
-            UserEnshrineListPhotoRequest userEnshrineListPhotoRequest = new UserEnshrineListPhotoRequest.Builder(2, page, count).create();
+            // The arguments are a fixed first value, then the page (1 for a pull-down) and page size.
+            UserEnshrineListPhotoRequest userEnshrineListPhotoRequest = new UserEnshrineListPhotoRequest.Builder(2, mode == MODE_PULL_DOWN_REFRESH ? 1 : page, count).create();
             restHttpUtil.request(userEnshrineListPhotoRequest, new ResponseListener<UserEnshrineListPhotoResponse>() {
                 @Override
                 public void onComplete(UserEnshrineListPhotoResponse response) {
@@ -964,6 +963,10 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                         // An empty or missing list is treated as no result. For a pull-down, the
                         // list on screen is left unchanged.
                         if (userEnshrineDataArray != null && userEnshrineDataArray.length > 0) {
+                            if (mode == MODE_PULL_DOWN_REFRESH) {
+                                page = 1;
+                                userEnshrineDataArrayListTemp.clear();
+                            }
                             for (int i = 0; i < userEnshrineDataArray.length; i++) {
                                 Logger.LOG(TAG, ">>>>>>++++++userEnshrineDataItem ==" + userEnshrineDataArray[i]);
                                 userEnshrineDataArrayList.add(userEnshrineDataArray[i]);
@@ -1148,11 +1151,13 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                         case 10114:
                             Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
                             //TODO 错误处理 : PLEASE LOGIN
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case 10115:
                             Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                             handler.sendEmptyMessage(USER_UN_LOGIN);
                             //TODO 错误处理 : PLEASE LOGIN
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case 10096:
                             Logger.LOG(TAG, ">>>>++++++onRestException 服务器错误>>>>");
