@@ -409,7 +409,7 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			// If a list is already showing, an initial-load timeout leaves it in place and only
 			// shows a toast. The error empty view is used only when nothing has been loaded yet.
 			if(null != starPlanNewsItemArrayList && starPlanNewsItemArrayList.size() > 0){
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
 			}else{
 				pullToRefreshListView.setMode(Mode.PULL_FROM_START);	
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -458,7 +458,7 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			// onRefreshComplete must run on every refresh outcome. Without it the pull header
 			// keeps spinning.
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 		}
 		break;
 		case PULL_TO_REFRESH_NO_RESULT:
@@ -475,7 +475,7 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 		}
 		break;
 
@@ -521,7 +521,7 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，网络异常>>>>");
 			
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 		}
 		break;
 		case LOAD_MORE_TIMEOUT_ERROR:
@@ -529,7 +529,7 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 		}
 		break;
 		case LOAD_MORE_NO_RESULT:
