@@ -460,7 +460,7 @@ public class MainPayVideoActivityAdapter extends BaseAdapter {
 						paychannelWeixinOptionOnImageView.setVisibility(View.VISIBLE);
 						paychannelWeixinOptionOffImageView.setVisibility(View.INVISIBLE);
 
-						if (platform != null && !platform.equalsIgnoreCase("wxpay")) {
+						if (platform == null || !platform.equalsIgnoreCase("wxpay")) {
 							Logger.LOG(TAG, ">>>>>>++++++!platform.equalsIgnoreCase(GetVipPayRequest.WXPAY)>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++platform ==" + platform);
 							//使用微信支付
