@@ -462,7 +462,7 @@ public class MainPayFanclubActivityAdapter extends BaseAdapter {
 						paychannelWeixinOptionOffImageView.setVisibility(View.INVISIBLE);
 						// This mirrors the Alipay handler: the field is updated, then saved, then
 						// broadcast, and only when the choice actually changes.
-						if (platform != null && !platform.equalsIgnoreCase("wxpay")) {
+						if (platform == null || !platform.equalsIgnoreCase("wxpay")) {
 							Logger.LOG(TAG, ">>>>>>++++++!platform.equalsIgnoreCase(GetVipPayRequest.WXPAY)>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++platform =="+platform);
 							platform = "wxpay";
