@@ -445,8 +445,8 @@ public class MainWalletDetailAdapter extends BaseAdapter {
 							paychannelWeixinOptionOffImageView.setVisibility(View.INVISIBLE);
 
 							// As with Alipay, a channel is saved and broadcast only when it
-							// changes. If platform is null, nothing is saved or sent.
-							if(platform != null && !platform.equalsIgnoreCase("wxpay")){
+							// changes. A null platform is set to wxpay, saved and sent.
+							if(platform == null || !platform.equalsIgnoreCase("wxpay")){
 								Logger.LOG(TAG, ">>>>>>++++++!platform.equalsIgnoreCase(GetWalletPayRequest.WXPAY)>>>>>>");
 								Logger.LOG(TAG, ">>>>>>++++++platform ==" + platform);
 								platform = "wxpay";
