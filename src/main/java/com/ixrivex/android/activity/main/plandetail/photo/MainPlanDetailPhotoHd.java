@@ -523,8 +523,8 @@ public class MainPlanDetailPhotoHd extends Activity {
             Logger.LOG(TAG, ">>>>>imei ==" + imei);
             Logger.LOG(TAG, ">>>>>mac ==" + mac);
             // page is advanced before the request is built. After a first-page load with page 1,
-            // the first pull-up asks for page 2 and the next for page 3. It stays advanced
-            // whatever the response.
+            // the first pull-up asks for page 2 and the next for page 3. A failed request steps
+            // it back.
             page++;
             StarPlanPhotoHdListRequest starPlanPhotoHdListRequest = new StarPlanPhotoHdListRequest.Builder(channelId, imei, mac, _id, starid, page, offset).create();
             restHttpUtil.request(starPlanPhotoHdListRequest, new ResponseListener<StarPlanPhotoHdListResponse>() {
@@ -568,6 +568,7 @@ public class MainPlanDetailPhotoHd extends Activity {
                 @Override
                 public void onRestException(RestException e) {
                 	Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+                	page--;
                 	handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                 }
 			});
