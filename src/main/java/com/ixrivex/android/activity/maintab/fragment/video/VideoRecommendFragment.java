@@ -1134,6 +1134,7 @@ public class VideoRecommendFragment extends BaseLazyFragment implements View.OnC
                 showHeight = width;
             }
         } else {
+            size = new VideoSize();
             showHeight = PublicMethod.dp2px(mContext, 249);
         }
         size.setHeight(showHeight);
