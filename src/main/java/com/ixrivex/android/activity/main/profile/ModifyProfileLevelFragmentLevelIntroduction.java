@@ -385,7 +385,7 @@ public class ModifyProfileLevelFragmentLevelIntroduction extends BaseFragment{
                 String path = "http://www.webapp.example/";
                 CookieManager.getInstance().setCookie(path, cookieKeyValue);
                 CookieSyncManager.getInstance().sync();
-                Logger.LOG(TAG, ">>>>>>>>++++++managercookieKeyValue ==" + CookieManager.getInstance().getCookie(path));
+                Logger.LOG(TAG, ">>>>>>>>++++++managercookieKeyValue set ==" + (CookieManager.getInstance().getCookie(path) != null));
 
             } catch (Exception e) {
                 e.printStackTrace();
