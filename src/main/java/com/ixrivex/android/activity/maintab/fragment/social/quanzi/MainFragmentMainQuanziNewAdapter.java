@@ -713,7 +713,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     ImgItemwithId[] imagesVideoPhoto = video.getImages();
                     // The first image of the video is used as the cover, and only its 480x270 URL
                     // is tried. An empty URL or "null" falls back to the placeholder resource.
-                    if (imagesVideoPhoto != null && imagesVideoPhoto[0] != null && imagesVideoPhoto[0].getImg_url() != null) {
+                    if (imagesVideoPhoto != null && imagesVideoPhoto.length > 0 && imagesVideoPhoto[0] != null && imagesVideoPhoto[0].getImg_url() != null) {
                         Logger.LOG(TAG, ">>>>>>++++++ imagesVideoPhoto != null>>>>>>");
                         ImgItem imgItem = imagesVideoPhoto[0].getImg_url();
                         if(imgItem!=null && imgItem.getC480x270_pic()!=null && !imgItem.getC480x270_pic().equalsIgnoreCase("") && !imgItem.getC480x270_pic().equalsIgnoreCase("null")){
