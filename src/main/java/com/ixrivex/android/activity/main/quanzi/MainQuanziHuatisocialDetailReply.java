@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -628,7 +629,11 @@ public class MainQuanziHuatisocialDetailReply extends BaseActivity {
 				.addAction("quanzi_huati_detail_all_reply_recomment_delete");
 		intentFilter2.addAction("activity_finish");
 		mainQuanziHuatiReplyReceiver = new MainQuanziHuatiReplyReceiver();
-		context.registerReceiver(mainQuanziHuatiReplyReceiver, intentFilter2);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainQuanziHuatiReplyReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainQuanziHuatiReplyReceiver, intentFilter2);
+		}
 
 		view.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
 		actionbarOriginLinearLayout.setOnClickListener(new OnClickListener() {
