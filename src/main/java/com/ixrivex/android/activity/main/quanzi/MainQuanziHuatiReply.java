@@ -2438,10 +2438,15 @@ public class MainQuanziHuatiReply extends BaseActivity{
 									// the list have been updated, so the handler reads the new
 									// values.
 									handler.sendEmptyMessage(17041);
+								} else if (quanziHuatiMessagecomment != null) {
+									// The comment has no replies: it is shown on its own.
+									allcountRemainder = 0;
+									loadFinish = true;
+									handler.sendEmptyMessage(17041);
 								} else {
-									// An empty list is reported the same way as a failure. Mode 10
-									// sends 1077, mode 11 sends 1037, and any other mode sends no
-									// message.
+									// Without the comment, an empty list is reported the same way
+									// as a failure. Mode 10 sends 1077, mode 11 sends 1037, and any
+									// other mode sends no message.
 									switch(currentMode) {
 										case 10:
 											handler.sendEmptyMessage(1077);
@@ -2537,6 +2542,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 										Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++recommentMessage ==" + recommentMessage.toString());
 									}
 									handler.sendEmptyMessage(17041);
+								} else if (quanziHuatiMessagecomment != null) {
+									// The comment has no replies: it is shown on its own.
+									allcountRemainder = 0;
+									loadFinish = true;
+									handler.sendEmptyMessage(17041);
 								} else {
 									switch(currentMode) {
 										case 10:
@@ -2629,6 +2639,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 										RecommentMessage recommentMessage = list[i];
 										Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++recommentMessage ==" + recommentMessage.toString());
 									}
+									handler.sendEmptyMessage(17041);
+								} else if (quanziHuatiMessagecomment != null) {
+									// The comment has no replies: it is shown on its own.
+									allcountRemainder = 0;
+									loadFinish = true;
 									handler.sendEmptyMessage(17041);
 								} else {
 									switch(currentMode) {
