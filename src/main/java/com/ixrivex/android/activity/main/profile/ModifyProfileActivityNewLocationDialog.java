@@ -523,6 +523,10 @@ public class ModifyProfileActivityNewLocationDialog extends AlertDialog {
 			Logger.LOG(TAG, ">>>>>>++++++currentProviceName ==" + currentProviceName);
 			Logger.LOG(TAG, ">>>>>>++++++currentProviceValue ==" + currentProviceValue);
 
+			// Cleared first, so a province without cities matches the blank entry on the wheel.
+			currentCityName = "";
+			currentCityValue = null;
+
 			if (userLocationsecondItemArrayList != null && userLocationsecondItemArrayList.size() > 0) {
 				Logger.LOG(TAG, ">>>>>>++++++userLocationsecondItemArrayList !=null>>>>>>");
 				for (int i = 0; i < userLocationsecondItemArrayList.size(); i++) {
