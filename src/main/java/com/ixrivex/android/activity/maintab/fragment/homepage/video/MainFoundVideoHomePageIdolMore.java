@@ -149,7 +149,9 @@ public class MainFoundVideoHomePageIdolMore extends BaseActivity{
 		 android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 	     // commitAllowingStateLoss does not throw if state was already saved. The add may then be
 	     // lost on restore.
-	     fragmentTransaction.add(R.id.rl_fragment, mFragment ).commitAllowingStateLoss();				  
+	     if (savedInstanceState == null) {
+	     	fragmentTransaction.add(R.id.rl_fragment, mFragment ).commitAllowingStateLoss();
+	     }
 				 
 	}
 	
