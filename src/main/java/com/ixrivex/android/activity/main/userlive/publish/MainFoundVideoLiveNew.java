@@ -1599,7 +1599,7 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 				@Override
 				public void onComplete(BindOpenResponse response) {
 					if (response != null) {
-						if (response.getOk().equalsIgnoreCase("1")) {
+						if ("1".equalsIgnoreCase(response.getOk())) {
 							Logger.LOG(TAG, ">>>>>>++++++BindOpenResponse !=null>>>>>>");
 							Message message = Message.obtain();
 							message.what = BIND_OPEN_DONE;
@@ -1607,9 +1607,12 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 							data.putString("type", type);
 							message.setData(data);
 							handler.sendMessage(message);
+						} else {
+							handler.sendEmptyMessage(BIND_OPEN_FAILED);
 						}
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++BindOpenResponse==null>>>>>>");
+						handler.sendEmptyMessage(BIND_OPEN_FAILED);
 					}
 				}
 				@Override

@@ -1528,7 +1528,7 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 				@Override
 				public void onComplete(BindOpenResponse bindOpenResponse) {
 					if(bindOpenResponse != null){
-						if(bindOpenResponse.getOk().equalsIgnoreCase("1")){
+						if("1".equalsIgnoreCase(bindOpenResponse.getOk())){
 							Logger.LOG(TAG, ">>>>>>++++++BindOpenResponse !=null>>>>>>");
 							Message msg = handler.obtainMessage();
 							msg.what = BIND_OPEN_DONE;
@@ -1536,9 +1536,12 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 							bundle.putString("type", type);
 							msg.setData(bundle);
 							handler.sendMessage(msg);
+						}else{
+							handler.sendEmptyMessage(BIND_OPEN_FAILED);
 						}
 					}else{
 						Logger.LOG(TAG, ">>>>>>++++++BindOpenResponse==null>>>>>>");
+						handler.sendEmptyMessage(BIND_OPEN_FAILED);
 					}
 				}
 				@Override
