@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -388,7 +389,11 @@ public class IdolPublishMainActivity extends BaseActivity {
         filter.addAction("idol_enter_publish_feed_fail");
         filter.addAction("main_plan_star_edit_news_publish_photo_change");
         idolPublishReceiver = new IdolPublishReceiver();
-        context.registerReceiver(idolPublishReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(idolPublishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(idolPublishReceiver, filter);
+        }
 
     }
 

@@ -46,6 +46,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import java.util.ArrayList;
 import java.util.List;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import com.ixrivex.android.activity.main.browser.BrowserActivity;
@@ -4275,7 +4276,11 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         intentFilter.addAction("activity_finish");
         mainReceiver = new MainReceiver();
         // 注册广播
-        registerReceiver(mainReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mainReceiver, intentFilter);
+        }
         /**
          * 开放屏蔽虚拟机
          */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -194,7 +195,11 @@ public class IdolMoviesDetailActivitycommentEnterPopupWindow extends PopupWindow
 		intentFilter.addAction("idol_movie_detail_comment_enter_popup_window_hide");
 
 		mainDetailReceiver = new MainDetailReceiver();
-		context.registerReceiver(mainDetailReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainDetailReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainDetailReceiver, intentFilter);
+		}
 
 		// view添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
 		view.setOnTouchListener(new View.OnTouchListener() {

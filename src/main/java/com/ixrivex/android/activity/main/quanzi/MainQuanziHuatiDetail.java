@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.apache.http.client.HttpClient;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import com.ixrivex.android.activity.main.service.PublishHuatiDetailPhotoService;
 import com.ixrivex.android.apis.bean.ImgItem;
@@ -4969,7 +4970,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		filter.addAction("idol_quanzi_huati_finish");
 		filter.addAction("idol_main_quanzi_huati_shield");
 		mainQuanziHuatiReceiver = new MainQuanziHuatiReceiver();
-		context.registerReceiver(mainQuanziHuatiReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainQuanziHuatiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainQuanziHuatiReceiver, filter);
+		}
 		// A banned topic skips all loading and goes straight to the banned message, whether or not
 		// there is a network.
 		if (is_banned != null && is_banned.equalsIgnoreCase("true")) {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
@@ -725,7 +726,11 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 		mainReceiver = new MainReceiver();
 		// Registered on the application context. Picker results arrive as the
 		// "selecte_photo_finish" broadcast with the chosen items under "photosChecked".
-		IdolApplication.getContext().registerReceiver(mainReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			IdolApplication.getContext().registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			IdolApplication.getContext().registerReceiver(mainReceiver, intentFilter);
+		}
 		
 		handler.sendEmptyMessage(INIT_COMMENT_PHOTO);
 		

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
@@ -771,7 +772,11 @@ public class SubscribeCommentsPublishFragmentDialog extends BaseBottomDialog {
         IntentFilter filter = new IntentFilter();
         filter.addAction("selecte_photo_finish");
         mainReceiver = new MainReceiver();
-        IdolApplication.getContext().registerReceiver(mainReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            IdolApplication.getContext().registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            IdolApplication.getContext().registerReceiver(mainReceiver, filter);
+        }
 
         handler.sendEmptyMessage(INIT_COMMENT_PHOTO);
 

@@ -33,6 +33,7 @@ import com.ixrivex.android.util.view.HorizontalListView;
 
 import java.util.ArrayList;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import com.ixrivex.android.activity.main.quanzi.MainQuanziHuatiReply;
@@ -1795,7 +1796,11 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 		mainReceiver = new MainReceiver();
 		// Registered on this activity's context. The same mainReceiver instance is the one to
 		// unregister when the screen ends.
-		this.context.registerReceiver(mainReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.context.registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.context.registerReceiver(mainReceiver, intentFilter);
+		}
 		//点击通知栏动态详情后 ， 取消通知栏数字
 		int unread = NotificationParam.getInstance().getNotificationSubscribeMsgUnread(context);
 		Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++unread ==" + unread);
