@@ -201,7 +201,8 @@ public class ActTipDialog extends Dialog {
             long time = finishTime - System.currentTimeMillis()/1000;
 
             if(time <= 0){
-                return " 00天 00时 00分 00秒";
+                dayLength = 2;
+                return "  00天 00时 00分 00秒";
             }
 
             long second = time % 60;            // 秒
