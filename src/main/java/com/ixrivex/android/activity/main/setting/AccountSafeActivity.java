@@ -643,6 +643,7 @@ public class AccountSafeActivity extends BaseActivityNew implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 Logs.i("绑定出错 onError:" + e.toString());
+                unbindDone(platform);
                 // loadingToast is not null-checked here, so showLoading must have run before
                 // startBindTask. Both the ShareSDK path and the WeChat path call it first.
                 loadingToast.cancel();
@@ -683,9 +684,11 @@ public class AccountSafeActivity extends BaseActivityNew implements View.OnClick
                     dialog.show();
 
                     sensorsBind(type, 2, 4);
+                    unbindDone(platform);
                 } else {
                     CustomToast.makeText(IdolApplication.getInstance().getCurrentActivity(), "绑定失败", 0, 1).showError(true);
                     sensorsBind(type, 2, 5);
+                    unbindDone(platform);
                 }
             }
         });
