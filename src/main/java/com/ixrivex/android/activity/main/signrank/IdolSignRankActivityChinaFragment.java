@@ -447,9 +447,9 @@ public class IdolSignRankActivityChinaFragment extends BaseFragment {
 
 			Calendar calendar = Calendar.getInstance();
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
-			// Both the current hour and the current minute are counted as remaining. At 21:15 this
-			// gives leftHour 3 and leftMinute 45, shown as "3小时45分钟". During hour 23 the minutes
-			// branch is taken instead: at 23:20 it shows 40 minutes.
+			// The current hour's remaining minutes are shown apart from the full hours. At 21:15
+			// this gives leftHour 3 and leftMinute 45, shown as "2小时45分钟". During hour 23 the
+			// minutes branch is taken instead: at 23:20 it shows 40 minutes.
 			int leftHour = 24 - hour;
 			if (leftHour > 1) {
 				Logger.LOG(TAG, "结束时间小时：" + leftHour);
@@ -458,12 +458,12 @@ public class IdolSignRankActivityChinaFragment extends BaseFragment {
 				int leftMinute = 60 - minute;
 
 				String text1 = "排行竞争 ";
-				String text2 = leftHour + "小时" + leftMinute + "分钟";
+				String text2 = (leftHour - 1) + "小时" + leftMinute + "分钟";
 				String text3 = " 后结束";
 
 				String tv = text1 + text2 + text3;
 				// The colour span covers only text2. For example, text1 "排行竞争 " is 5 chars and
-				// "3小时45分钟" is 7, so the span is 5..12.
+				// "2小时45分钟" is 7, so the span is 5..12.
 				int count1 = (text1 + text2).length();
 				int count2 = text1.length();
 				SpannableStringBuilder builder = new SpannableStringBuilder(tv);
