@@ -658,8 +658,8 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 	}
 	
 	/**
-	 * Runs the request off the main thread. idolRankingsTemp is filled before the done message is
-	 * sent, and doHandlerStuff copies it from there.
+	 * Runs the request off the main thread. idolRankingsTemp is filled on the main thread before the
+	 * done message is sent, and doHandlerStuff copies it from there.
 	 */
 	class GetIdolSignInListTask extends Thread {
 		public GetIdolSignInListTask(){
@@ -689,19 +689,23 @@ public class IdolSignRankActivityKoreaFragment extends BaseFragment{
 
 						if(response != null){
 							Logger.LOG(TAG, "GetStarSignInListResponse != null &&"+response.toString());
-							IdolRanking[] list = response.list;
+							final IdolRanking[] list = response.list;
 							
 							// The response is written to the cache only when its list is
 							// non-empty. This means a later load never restores an empty ranking.
 							if (list != null&&list.length>0) {
-								if (idolRankingsTemp != null&&idolRankingsTemp.size()>0) {
-									idolRankingsTemp.clear();
-								}
-								for(int i = 0; i < list.length; i++){				
-									idolRankingsTemp.add(list[i]);
-								}
-								
-								handler.sendEmptyMessage(GET_STAR_SIGN_IN_LIST_DONE);
+								handler.post(new Runnable() {
+									@Override
+									public void run() {
+										if (idolRankingsTemp != null&&idolRankingsTemp.size()>0) {
+											idolRankingsTemp.clear();
+										}
+										for(int i = 0; i < list.length; i++){
+											idolRankingsTemp.add(list[i]);
+										}
+										handler.sendEmptyMessage(GET_STAR_SIGN_IN_LIST_DONE);
+									}
+								});
 								
 								StarSignInListKoreaSharedPreference.getInstance().setStarSignInListKoreaResponse(context, response); 
 							}else {
