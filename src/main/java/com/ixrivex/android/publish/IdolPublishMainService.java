@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ixrivex.android.apis.UploadPhotoResponse;
 import com.ixrivex.android.apis.bean.ImgItem;
 import com.ixrivex.android.apis.bean.ImgItemSize;
@@ -410,7 +411,7 @@ public class IdolPublishMainService extends Service {
                         message.setData(bundle);
                         handler.sendMessage(message);
                     }
-                } catch (HttpException e) {
+                } catch (HttpException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Logger.LOG(TAG, ">>>>>>>++++++图片上传失败" + e.toString());
                     Message message = Message.obtain();

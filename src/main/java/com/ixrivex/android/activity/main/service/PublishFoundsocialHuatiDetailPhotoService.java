@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ixrivex.android.apis.IdolsocialDetailcommentMessagecommentRequest;
 import com.ixrivex.android.apis.IdolsocialDetailcommentMessagecommentResponse;
 import com.ixrivex.android.apis.PhotoPublishResponse;
@@ -475,7 +476,7 @@ public class PublishFoundsocialHuatiDetailPhotoService  extends Service {
 						}
 			    	}
 			    	
-				} catch (HttpException e) {
+				} catch (HttpException | JsonSyntaxException e) {
 					e.printStackTrace();
 	    			Logger.LOG(TAG, ">>>>>>>++++++图片上传失败" + e.toString());
 

@@ -11,6 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ixrivex.android.apis.PhotoPublishResponse;
 import com.ixrivex.android.apis.UserFollowPublishRequest;
 import com.ixrivex.android.apis.UserFollowPublishResponse;
@@ -487,7 +488,7 @@ public class PublishMasterFeedService extends Service {
                             break;
                         }
                     }
-                } catch (HttpException e) {
+                } catch (HttpException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Logger.LOG(TAG, ">>>>>>++++++图片上传失败" + e.toString());
                     handler.sendEmptyMessage(PUBLISH_FAIL_FOR_PHOTO_UPLOAD);
