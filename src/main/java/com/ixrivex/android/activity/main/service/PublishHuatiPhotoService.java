@@ -123,9 +123,10 @@ public class PublishHuatiPhotoService extends Service {
 			Logger.LOG(TAG, ">>>>>++++++UPLOAD_PHOTO_SINGLE_FINISH>>>>>");
 			Logger.LOG(TAG, ">>>>>++++++上传单张图片完成>>>>>");
 			
-			// Each successful upload adds exactly one id, so this fires once the id count equals
-			// the number of original photo paths. A partial set never triggers the commit.
-			if(publishPhotoParamArrayList.size() == publishPhotoItemArrayList.size()){
+			// Each successful upload adds exactly one id and sends the id count it reached in
+			// arg1, so this fires once, when that count equals the number of original photo paths.
+			// A partial set never triggers the commit.
+			if(msg.arg1 == publishPhotoItemArrayList.size()){
 				Logger.LOG(TAG, ">>>>>>++++++所有图片上传成功>>>>>>");
 				handler.sendEmptyMessage(UPLOAD_TOPIC_PHOTO_ALL_FINISH);
 			}
@@ -502,7 +503,7 @@ public class PublishHuatiPhotoService extends Service {
 							publishPhotoParamArrayList.add(photoId);
 							Logger.LOG(TAG, ">>>>>>++++++photoId ==" + photoId);
 							Logger.LOG(TAG, ">>>>>>++++++imgItem ==" + imgItem.getMiddle_pic());
-							handler.sendEmptyMessage(UPLOAD_EDIT_TOPIC_PHOTO_SINGLE_FINISH);
+							handler.obtainMessage(UPLOAD_EDIT_TOPIC_PHOTO_SINGLE_FINISH, publishPhotoParamArrayList.size(), 0).sendToTarget();
 						} else {
 							Logger.LOG(TAG,
 									">>>>>>++++++response isEmpty>>>>>>");

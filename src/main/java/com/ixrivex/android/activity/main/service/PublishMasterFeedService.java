@@ -235,10 +235,10 @@ public class PublishMasterFeedService extends Service {
         switch (method) {
             case UPLOAD_PHOTO_SINGLE_FINISH:
                 Logger.LOG(TAG, ">>>>>>++++++上传单张图片完成>>>>>>");
-                // Each successful upload appends exactly one id before posting this message, so
-                // the batch counts as done once the id count equals the number of selected photos.
-                // The handler runs these checks one at a time on the thread that created it.
-                if(publishPhotoParamArrayList.size() == publishPhotoItemArrayList.size()){
+                // Each successful upload appends exactly one id and posts this message with the id
+                // count it reached in arg1, so the batch counts as done once, when that count
+                // equals the number of selected photos.
+                if(msg.arg1 == publishPhotoItemArrayList.size()){
                     Logger.LOG(TAG, ">>>>>>++++++" + "所有图片上传成功");
                     handler.sendEmptyMessage(UPLOAD_PHOTO_ALL_FINISH);
                 }
@@ -476,12 +476,12 @@ public class PublishMasterFeedService extends Service {
                         if (!android.text.TextUtils.isEmpty((photoPublishResponse).get_id())) {
                             String id = (photoPublishResponse).get_id();
                             ImgItem imgItem = (photoPublishResponse).getImg_url();
-                            // The id is added before the message is posted, so the handler always
-                            // sees the updated count.
+                            // The id is added before the message is posted, so the count sent in
+                            // arg1 includes it.
                             publishPhotoParamArrayList.add(id);
                             Logger.LOG(TAG, ">>>>>>++++++photoId ==" + id);
                             Logger.LOG(TAG, ">>>>>>++++++imgItem ==" + imgItem.getMiddle_pic());
-                            handler.sendEmptyMessage(UPLOAD_PHOTO_SINGLE_FINISH);
+                            handler.obtainMessage(UPLOAD_PHOTO_SINGLE_FINISH, publishPhotoParamArrayList.size(), 0).sendToTarget();
                         } else {
                             Logger.LOG(TAG, ">>>>>>++++++response isEmpty");
                             handler.sendEmptyMessage(PUBLISH_FAIL_FOR_PHOTO_UPLOAD);
