@@ -100,7 +100,7 @@ public class MainPersonalStarsocialPageActivity extends BaseActivity {
         if (bundle != null) {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>>++++++getArguments != null>>>>>>");
             starInfoListItem = bundle.getParcelable("starInfoListItem");
-            if (starInfoListItem != null) {
+            if (starInfoListItem != null && savedInstanceState == null) {
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 Bundle arguments = new Bundle();
