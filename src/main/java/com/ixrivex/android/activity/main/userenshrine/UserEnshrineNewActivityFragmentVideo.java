@@ -762,6 +762,7 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 	 */
 	public void startLoadMoreMainDataTask() {
 		Logger.LOG(TAG, ">>>>++++++startLoadMoreMainDataTask>>>>>>>>>>>>>");
+		onLoadMore = true;
 		LoadMoreMainDataTask loadMoreMainDataTask = new LoadMoreMainDataTask();
 		loadMoreMainDataTask.start();//这个start()方法不要忘了
 	}
@@ -1093,10 +1094,12 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 						break;
 					case 10114://登陆失败
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					case 10115://用户没有登陆
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 						handler.sendEmptyMessage(USER_UN_LOGIN);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					default:
 						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
