@@ -249,9 +249,9 @@ public class UserEnshrineNewActivityFragmentPhotoAdapter extends BaseAdapter
                         dialog.set_id(userEnshrineData.getImage().get_id());
                         dialog.show();
                     }
-                    // Returning false leaves the long press unconsumed, so on release the click
-                    // listener below also runs.
-                    return false;
+                    // Returning true consumes the long press, so on release the click listener
+                    // below does not also run.
+                    return true;
                 }
             });
             
