@@ -230,10 +230,9 @@ public class UserEnshrineNewActivityFragmentVideoAdapter extends BaseAdapter
 							dialog.show();
 							
 						}	
-						// Returning false leaves the long press unconsumed, so lifting the finger
-						// can still deliver the click handler below and open the video detail as
-						// well as the delete dialog.
-						return false;
+						// Returning true consumes the long press, so lifting the finger does not
+						// also deliver the click handler below and open the video detail.
+						return true;
 					}
 					
 				});
