@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -537,7 +538,11 @@ public class MainPlanStarEditNewsPublish extends BaseActivity {
 		intentfilter.addAction("activity_finish");// activity finish
 		intentfilter.addAction("selecte_photo_finish");//多选相册回调
 		mainReceiver = new MainReceiver();
-		MainPlanStarEditNewsPublish.this.registerReceiver(mainReceiver, intentfilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			MainPlanStarEditNewsPublish.this.registerReceiver(mainReceiver, intentfilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			MainPlanStarEditNewsPublish.this.registerReceiver(mainReceiver, intentfilter);
+		}
 	}
 
 	public void choosePicture() {

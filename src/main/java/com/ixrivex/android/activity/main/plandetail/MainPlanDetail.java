@@ -32,6 +32,7 @@ import com.ixrivex.android.util.view.HorizontalListView;
 
 import java.util.ArrayList;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import com.ixrivex.android.activity.main.quanzi.MainQuanziHuatiReply;
 import com.ixrivex.android.apis.bean.ImgItem;
@@ -1891,7 +1892,11 @@ public class MainPlanDetail extends BaseActivity
 		filter.addAction("user_quanzi_huati_detail_comment_update_photo");
 		filter.addAction("activity_finish");
 		mainReceiver = new MainReceiver();
-		context.registerReceiver(mainReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainReceiver, filter);
+		}
 		// The first load mirrors the error retry: with no network, message 1014 is posted instead.
 		if (IdolUtil.checkNet(context)) {
 			startInitMainPlanDataTask(starid, _id);

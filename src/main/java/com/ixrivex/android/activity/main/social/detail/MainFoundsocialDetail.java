@@ -2115,7 +2115,11 @@ public class MainFoundsocialDetail extends BaseActivity {
 		filter.addAction("user_quanzi_huati_detail_comment_update_photo");
 		filter.addAction("activity_finish");
 		mainReceiver = new MainReceiver();
-		context.registerReceiver(mainReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainReceiver, filter);
+		}
 		// On the first load with an item, the loader shows without the spinning image and the item
 		// renders directly. Without an item, the spinner runs while the detail is fetched. Without
 		// network, only message 1014 is posted.
