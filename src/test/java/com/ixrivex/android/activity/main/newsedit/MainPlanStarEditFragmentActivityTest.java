@@ -2,8 +2,14 @@ package com.ixrivex.android.activity.main.newsedit;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.view.View;
 
 import com.ixrivex.android.Await;
@@ -11,6 +17,7 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.apis.bean.StarPlanEditNewsType;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import standin.backend.Backend;
 
 import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +108,69 @@ public class MainPlanStarEditFragmentActivityTest {
         assertTrue(Await.until(() -> list.findViewById(R.id.tv_edit_topublish_n) != null, 5000));
         list.findViewById(R.id.tv_edit_topublish_n).performClick(); // the editor's news waiting for review
         assertTrue(Await.until(() -> shows(list, "Lin starts her tour"), 5000));
+    }
+
+    @Test
+    public void anotherTabAfterLoadMoreListsItsFirstPage() throws Exception {
+        // ten published news of the editor, so the list can be pulled up, and one waiting for review
+        StringBuilder more = new StringBuilder("{\"news\":[");
+        for (int i = 2; i <= 10; i++) {
+            more.append("{\"_id\":\"p").append(i).append("\",\"starid\":101,\"title\":\"Lin news ").append(i)
+                    .append("\",\"public_time\":\"").append(1700000000 + i).append("\",\"status\":1,\"userid\":\"7\"},");
+        }
+        more.append("{\"_id\":\"w1\",\"starid\":101,\"title\":\"Lin waits for review\",\"public_time\":\"1700000500\",\"status\":0,\"userid\":\"7\"}]}");
+        backend.store.load(more.toString());
+        StandInApp.signIn("7", "ann", "123456");
+        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditFragmentActivity.class).putExtra("starid", 101);
+        MainPlanStarEditFragmentActivity activity = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin news 10"), 5000)); // the newest, on top
+        MainPlanStarEditFragmentPublish publish = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainPlanStarEditFragmentPublish) {
+                publish = (MainPlanStarEditFragmentPublish) fragment;
+            }
+        }
+        PullToRefreshListView pull = (PullToRefreshListView) publish.getView().findViewById(R.id.pull_refresh_list);
+        ListView list = pull.getRefreshableView();
+        assertTrue(Await.until(() -> list.getCount() >= 10, 5000));
+        // the published tab's next page is asked for (and is empty): a first gesture scrolls
+        // the last, taller-than-the-list row to its end, a second pulls up past it
+        list.setSelection(list.getCount() - 1);
+        Await.settle(300);
+        pullUp(activity, pull);
+        Await.settle(300);
+        pullUp(activity, pull);
+        assertTrue(pull.isRefreshing());
+        assertTrue(Await.until(() -> !pull.isRefreshing(), 5000));
+        // the tab of news waiting for review starts at its first page
+        root.findViewById(R.id.tv_edit_topublish_n).performClick();
+        assertTrue(Await.until(() -> shows(root, "Lin waits for review"), 5000));
+    }
+
+    @Test
+    public void backLeavesThePublishScreen() throws Exception {
+        StandInApp.signIn("7", "ann", "123456");
+        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditNewsPublish.class).putExtra("starid", 101);
+        MainPlanStarEditNewsPublish activity = Robolectric.buildActivity(MainPlanStarEditNewsPublish.class, intent).setup().get();
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A finger put on the list's lower part and moved up by 600 px, then lifted. */
+    private static void pullUp(Activity page, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() - 20;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 50, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.quanzi.v2.CircleThemeDetailActivity;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
@@ -99,5 +100,28 @@ public class MainQuanziHuatiTest {
         apply.findViewById(R.id.tv_apply).performClick();
         assertTrue(Await.until(() -> backend.store.find("quanzi_admin_applies", "qq", "123456789") != null, 5000));
         assertEquals("qz1", backend.store.find("quanzi_admin_applies", "qq", "123456789").get("qzid").getAsString());
+    }
+
+    @Test
+    public void aTopicDeletedOnItsDetailScreenLeavesTheList() throws Exception {
+        Intent intent = new Intent(IdolApplication.getContext(), MainQuanziHuati.class);
+        intent.putExtra("qzid", "qz1");
+        intent.putExtra("from", 18001);
+        MainQuanziHuati activity = Robolectric.buildActivity(MainQuanziHuati.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "New single"), 8000));
+        // the user's own post opens its detail screen, which offers its delete
+        list.getAdapter().getView(1, null, list).findViewById(R.id.ll_rootview).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CircleThemeDetailActivity.class.getName(), open.getComponent().getClassName());
+        CircleThemeDetailActivity post = Robolectric.buildActivity(CircleThemeDetailActivity.class, open).setup().get();
+        assertTrue(Await.until(() -> post.findViewById(R.id.tv_theme_report) != null
+                && post.getString(R.string.delete).contentEquals(((TextView) post.findViewById(R.id.tv_theme_report)).getText()), 8000));
+        post.findViewById(R.id.tv_theme_report).performClick();
+        assertTrue(Await.until(() -> backend.store.find("quanzi_messages", "_id", "m2") == null, 5000));
+
+        // back in the circle: the deleted post is gone, the other one stays
+        assertTrue(Await.until(() -> !StandInApp.listShows(list, "New single"), 5000));
+        assertTrue(StandInApp.listShows(list, "Hello Lumi"));
     }
 }

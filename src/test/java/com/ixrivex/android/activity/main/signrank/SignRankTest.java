@@ -2,6 +2,8 @@ package com.ixrivex.android.activity.main.signrank;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
@@ -9,6 +11,8 @@ import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.dialog.SignGuradTipsDialog;
 import com.ixrivex.android.activity.main.resign.IdolResignActivity;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +25,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.List;
 
 import standin.backend.Backend;
 import standin.backend.ops.Users;
 
+import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +71,45 @@ public class SignRankTest {
     }
 
     @Test
+    public void tappingAnEmptyPodiumPlaceDoesNothing() throws Exception {
+        // the China ranking holds one star and the Korean one none, so all podium places but
+        // China's first stay empty; a tap on one of them must not throw
+        StandInApp.consent();
+        IdolSignRankActivity screen = Robolectric.buildActivity(IdolSignRankActivity.class, new Intent().putExtra("from", 2)).setup().get();
+        Fragment china = null;
+        Fragment korea = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof IdolSignRankActivityChinaFragment) {
+                china = page;
+            } else if (page instanceof IdolSignRankActivityKoreaFragment) {
+                korea = page;
+            }
+        }
+        Fragment chinaPage = china;
+        assertTrue(chinaPage != null && korea != null);
+        assertTrue(Await.until(() -> {
+            try {
+                return ((List<?>) field(chinaPage, "idolRankings")).size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 5000));
+        Await.settle(500);
+        ((View) field(chinaPage, "secondIdolHeadImageView")).performClick();
+        ((View) field(chinaPage, "thirdIdolHeadImageView")).performClick();
+        for (String place : new String[] {"firstIdolHeadImageView", "secondIdolHeadImageView", "thirdIdolHeadImageView"}) {
+            ((View) field(korea, place)).performClick();
+        }
+        assertEquals(0, ((List<?>) field(korea, "idolRankings")).size());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
     public void reSignWithoutCardOrVipShowsTheCardDialog() throws Exception {
         StarInfoListItem star = new StarInfoListItem();
         star.setSid(1001);
@@ -74,5 +120,19 @@ public class SignRankTest {
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof SignGuradTipsDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertEquals(0, backend.store.collection("sign_ins").size());
+    }
+
+    @Test
+    public void pastPeriodWithTwoStarsShowsBothInTheHeader() throws Exception {
+        StandInApp.consent();
+        backend.store.add("sign_rank_history", new Gson().fromJson("{\"rank_type\":2,\"begindate\":\"2024-03-04\",\"enddate\":\"2024-03-10\","
+                + "\"list\":[{\"rank\":1,\"score\":9,\"starinfo\":{\"sid\":1001,\"name\":\"Lumi\"}},"
+                + "{\"rank\":2,\"score\":5,\"starinfo\":{\"sid\":1002,\"name\":\"Nova\"}}]}", JsonObject.class));
+        Activity detail = Robolectric.buildActivity(IdolSignRankPreviousDetailActivity.class, new Intent()
+                .putExtra("begindate", "2024-03-04").putExtra("enddate", "2024-03-10").putExtra("from", 2)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        // a period of fewer than three stars fills the header slots it has, without crashing
+        assertTrue(Await.until(() -> shows(root, "Nova"), 5000));
+        assertTrue(shows(root, "Lumi"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
@@ -71,6 +72,24 @@ public class MainFoundQuanziTvMainTest {
         // and its tip names the programme on air by the clock
         TextView tip = (TextView) room.findViewById(R.id.tv_jiemu_name);
         assertTrue(Await.until(() -> room.findViewById(R.id.layout_jiemu_tip).getVisibility() == View.VISIBLE && "Music Bank".contentEquals(tip.getText()), 5000));
+    }
+
+    @Test
+    public void aProgrammeTheStandInGivesWithoutItsStationShowsItsTitle() throws Exception {
+        backend.store.add("tv_programs", JsonParser.parseString("{\"_id\":\"p8\",\"tvid\":\"8\",\"title\":\"Inkigayo\","
+                + "\"day\":\"2026-12-14\",\"time_desc\":\"20:00\"}").getAsJsonObject());
+        MainFoundQuanziTvMain main = Robolectric.buildActivity(MainFoundQuanziTvMain.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.listShows(root, "Music Bank"), 5000));
+        assertTrue(StandInApp.listShows(root, "Inkigayo"));
+    }
+
+    @Test
+    public void theRoomOpensForAStationWithoutAName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFoundKoreaTVChatRoomNew.class).putExtra("tvid", "7")
+                .putExtra("programUrl", "http://tv.backend.example/t7.m3u8").putExtra("tvLogoUrl", "");
+        Robolectric.buildActivity(MainFoundKoreaTVChatRoomNew.class, intent).setup().get();
+        assertTrue(Await.until(() -> backend.store.find("play_records", "collection_id", "7") != null, 5000));
     }
 
     @Test

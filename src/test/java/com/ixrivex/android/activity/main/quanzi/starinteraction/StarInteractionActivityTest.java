@@ -6,9 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.apis.bean.StarInteraction;
 import com.ixrivex.android.util.view.StarInteractionView;
 
 import org.junit.After;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
 
 import standin.backend.Backend;
 
@@ -78,5 +82,33 @@ public class StarInteractionActivityTest {
 
         list.getChildAt(0).findViewById(R.id.tv_praise).performClick();
         assertTrue(Await.until(() -> backend.store.find("quanzi_comments", "_id", "s12").get("attitude").getAsInt() == 1, 5000));
+    }
+
+    /**
+     * A refresh of the loaded picks (what a reply or a delete there runs) is followed by the next
+     * page, which is added below the 11 rows, not put in their place.
+     */
+    @Test
+    public void nextPageAfterRefreshIsAppended() throws Exception {
+        Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+        StarInteractionView card = new StarInteractionView(post);
+        post.setContentView(card);
+        card.startGetStarInteraction("qz1", "m1");
+        TextView more = card.findViewById(R.id.tv_more);
+        assertTrue(Await.until(() -> more.getVisibility() == View.VISIBLE && more.getText().length() > 0, 5000));
+        more.performClick();
+        StarInteractionActivity screen = Robolectric.buildActivity(StarInteractionActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter();
+        // the test asks for the next page itself, so the list's footer does not ask for it first
+        adapter.setOnLoadMoreListener(null);
+        assertTrue(Await.until(() -> adapter.getData().size() == 11, 5000));
+
+        List<?> shown = adapter.getData();
+        screen.reFreshData();
+        assertTrue(Await.until(() -> adapter.getData() != shown, 5000));
+        screen.onLoadMoreRequested();
+        assertTrue(Await.until(() -> adapter.getData().size() == 12, 5000));
+        assertEquals("Pick 12", ((StarInteraction) adapter.getData().get(0)).getText());
+        assertEquals("Pick 1", ((StarInteraction) adapter.getData().get(11)).getText());
     }
 }

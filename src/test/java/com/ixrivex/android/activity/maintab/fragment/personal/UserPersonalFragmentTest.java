@@ -12,7 +12,9 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.pageuser.MainPersonalActivity;
 import com.ixrivex.android.activity.main.profile.ModifyProfileActivityNew;
+import com.ixrivex.android.activity.main.profile.ModifyProfileActivityNewBirthDayDialog;
 import com.ixrivex.android.activity.main.userfollowfan.MainPersonalUserFollowFanActivity;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Calendar;
+
 import standin.backend.Backend;
 
 import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J28: the Me tab for a signed-in user, another user's page and the profile editor, against the backend stand-in. */
@@ -82,6 +87,20 @@ public class UserPersonalFragmentTest {
         page.findViewById(R.id.ll_more).performClick();
         assertTrue(Await.until(() -> backend.store.find("users", "_id", "10001").has("sign"), 8000));
         assertEquals("LumiForever", backend.store.find("users", "_id", "10001").get("sign").getAsString());
+    }
+
+    @Test
+    public void birthdayOnADayTheMonthLacksIsNotSaved() throws Exception {
+        ModifyProfileActivityNew page = Robolectric.buildActivity(ModifyProfileActivityNew.class).setup().get();
+        Await.until(() -> false, 1000);
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 20);
+        ModifyProfileActivityNewBirthDayDialog dialog = new ModifyProfileActivityNewBirthDayDialog.Builder(page, page).create();
+        dialog.setYear(year);
+        dialog.setMonth("2");
+        dialog.setDay("30");
+        dialog.show();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertNotEquals(year + "-2-30", UserParamSharedPreference.getInstance().getUserBirthDay(context));
     }
 
     @Test
