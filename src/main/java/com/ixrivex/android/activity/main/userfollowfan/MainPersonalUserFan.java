@@ -1229,18 +1229,22 @@ public class MainPersonalUserFan extends Fragment {
 						break;
 					case 10094:/*不合法的网络*/
 						Logger.LOG(TAG, ">>>>onRestException 网络不可用>>>>");
+						page = page - 1;
 						handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 						break;
 					case 10097:/*网络错误*/
 						Logger.LOG(TAG, ">>>>onRestException 网络错误>>>>");
+						page = page - 1;
 						handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 						break;
 					case 10099:/*等待服务器数据接口响应超时*/
 						Logger.LOG(TAG, ">>>>onRestException 服务器请求超时>>>>");
+						page = page - 1;
 						handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 						break;
 					case 10098:/*服务器响应，响应超时*/
 						Logger.LOG(TAG, ">>>>onRestException 服务器响应超时>>>>");
+						page = page - 1;
 						handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 						break;
 
@@ -1249,6 +1253,7 @@ public class MainPersonalUserFan extends Fragment {
 						handler.sendEmptyMessage(USER_UN_LOGIN);
 						break;
 					default:
+						page = page - 1;
 						handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 						break;
 					}
