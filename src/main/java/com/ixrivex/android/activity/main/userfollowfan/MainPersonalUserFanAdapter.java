@@ -415,8 +415,8 @@ public class MainPersonalUserFanAdapter extends BaseAdapter {
 			}
 
 			// A middle_pic that is null, empty, or the literal text "null" (any case) counts as no
-			// picture. In that case the logo view is not touched and keeps what a recycled row
-			// last drew.
+			// picture. In that case the logo view is hidden, so a recycled row does not show the
+			// avatar it last drew.
 			if (userFanListItem != null && userFanListItem.getImage() != null && userFanListItem.getImage().getMiddle_pic() != null && !userFanListItem.getImage().getMiddle_pic().equalsIgnoreCase("")
 					&& !userFanListItem.getImage().getMiddle_pic().equalsIgnoreCase("null")) {
 				Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
@@ -425,10 +425,12 @@ public class MainPersonalUserFanAdapter extends BaseAdapter {
 				// result leaves the avatar view as it was.
 				UserInfo userInfo = IdolUtil.userFansListItemToUserInfo(userFanListItem);
 				if (userInfo != null) {
+					fanHeaderViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					fanHeaderViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userInfo, userInfo.getPendant(), isBusy(), 90);
 				}
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+				fanHeaderViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
 			}
 			// A missing nickname hides the text view with INVISIBLE, keeping its space, but leaves
 			// the old text in place.
@@ -826,10 +828,12 @@ public class MainPersonalUserFanAdapter extends BaseAdapter {
 
 				UserInfo userInfo = IdolUtil.userFansListItemToUserInfo(userFanListItem);
 				if (userInfo != null) {
+					fanMiddleViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					fanMiddleViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userInfo, userInfo.getPendant(), isBusy(), 90);
 				}
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+				fanMiddleViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
 			}
 			if (userFanListItem != null && userFanListItem.getNickname() != null) {
 				String nickname = userFanListItem.getNickname();
@@ -1202,10 +1206,12 @@ public class MainPersonalUserFanAdapter extends BaseAdapter {
 
 				UserInfo userInfo = IdolUtil.userFansListItemToUserInfo(userFanListItem);
 				if (userInfo != null) {
+					fanBottomViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					fanBottomViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userInfo, userInfo.getPendant(), isBusy(), 90);
 				}
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+				fanBottomViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
 			}
 			if (userFanListItem != null && userFanListItem.getNickname() != null) {
 				String nickname = userFanListItem.getNickname();
