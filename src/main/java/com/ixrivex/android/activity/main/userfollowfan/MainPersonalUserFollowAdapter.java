@@ -412,13 +412,14 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
             
             
             // The avatar is set up only when middle_pic is non-null, non-empty and not the text
-            // "null" in any letter case. If these checks fail, the logo view is not touched at
-            // all.
+            // "null" in any letter case. If these checks fail, the logo view is made INVISIBLE so
+            // a recycled row does not keep the previous user's avatar.
             if (userFollowListItem != null && userFollowListItem.getImage() != null && userFollowListItem.getImage().getMiddle_pic() != null && 
                     !userFollowListItem.getImage().getMiddle_pic().equalsIgnoreCase("") && !userFollowListItem.getImage().getMiddle_pic().equalsIgnoreCase("null")) {
                 Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
                 //有头像
                 UserInfo userInfo = IdolUtil.userFollowListItemToUserInfo(userFollowListItem);
+                headerViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 if (userInfo != null) {
                     // The logo view is built from a UserInfo converted from the list item, not
                     // from the item itself. The application context is passed rather than the
@@ -428,6 +429,7 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
             } else {
                 Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
                 //无头像
+                headerViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             }
             
             
@@ -803,19 +805,21 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
                 }
             });
             
-            // Same avatar rule as the header: an empty or "null" middle_pic leaves the logo view
-            // as it was.
+            // Same avatar rule as the header: an empty or "null" middle_pic makes the logo view
+            // INVISIBLE.
             if (userFollowListItem != null && userFollowListItem.getImage() != null && userFollowListItem.getImage().getMiddle_pic() != null && 
                     !userFollowListItem.getImage().getMiddle_pic().equalsIgnoreCase("") && !userFollowListItem.getImage().getMiddle_pic().equalsIgnoreCase("null")) {
                 Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
                 //有头像
                 UserInfo userInfo = IdolUtil.userFollowListItemToUserInfo(userFollowListItem);
+                middleViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 if (userInfo != null) {
                     middleViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userInfo, userInfo.getPendant(), isBusy(), 90);
                 }
             } else {
                 Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
                 //无头像
+                middleViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             }
             
             
@@ -1157,18 +1161,20 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
             });
             
             // Same avatar condition as the other rows; without a usable middle_pic the logo view
-            // is not updated.
+            // is made INVISIBLE.
             if (userFollowListItem != null && userFollowListItem.getImage() != null && userFollowListItem.getImage().getMiddle_pic() != null && 
                     !userFollowListItem.getImage().getMiddle_pic().equalsIgnoreCase("") && !userFollowListItem.getImage().getMiddle_pic().equalsIgnoreCase("null")) {
                 Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
                 //有头像
                 UserInfo userInfo = IdolUtil.userFollowListItemToUserInfo(userFollowListItem);
+                bottomViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 if (userInfo != null) {
                     bottomViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userInfo, userInfo.getPendant(), isBusy(), 90);
                 }
             } else {
                 Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
                 //无头像
+                bottomViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             }
             
             
