@@ -268,7 +268,7 @@ public class UserLiveNewActivity extends FragmentActivity {
 		Bundle bundleTrailer = new Bundle();
 		bundleTrailer.putBoolean("autoInit", true);
 		bundleTrailer.putInt("from", from);
-		UserLiveNewActivityFragmentTrailer.newInstance(bundleTrailer);
+		pagerItemList.add(UserLiveNewActivityFragmentTrailer.newInstance(bundleTrailer));
 
 		Bundle bundleLast = new Bundle();
 		bundleLast.putBoolean("autoInit", true);
