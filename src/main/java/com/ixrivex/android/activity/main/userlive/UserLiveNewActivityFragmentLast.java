@@ -711,6 +711,7 @@ public class UserLiveNewActivityFragmentLast extends BaseFragment {
                                     // slow page still shows progress.
                                     loadMoreLinearLayout.setVisibility(View.VISIBLE);
                                     loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
+                                    onLoadMore = true;
                                     startLoadMoreMainDataTask();
                                 }
                             } else {
@@ -1393,11 +1394,13 @@ public class UserLiveNewActivityFragmentLast extends BaseFragment {
                         //登陆失败
                         case 10114:
                             Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         //用户没有登陆
                         case 10115:
                             Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                             handler.sendEmptyMessage(USER_UN_LOGIN);
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         //服务器错误
                         case 10096:
