@@ -1063,6 +1063,7 @@ public class UserLiveNewActivityFragmentTrailer extends BaseFragment {
 	public void startLoadMoreMainDataTask() {
 		Logger.LOG(TAG,
 				">>>>++++++startLoadMoreMainDataTask>>>>>>>>>>>>>");
+		onLoadMore = true;
 		new LoadMoreMainDataTask().start();
 	}
 
@@ -1545,10 +1546,12 @@ public class UserLiveNewActivityFragmentTrailer extends BaseFragment {
 								Logger.LOG(TAG,
 										">>>>++++++onRestException \u7528\u6237\u6ca1\u6709\u767b\u9646>>>>");
 								handler.sendEmptyMessage(USER_UN_LOGIN);							
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case 10114:
 								Logger.LOG(TAG,
 										">>>>++++++onRestException \u767b\u9646\u5931\u8d25>>>>");
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							default:
 								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
