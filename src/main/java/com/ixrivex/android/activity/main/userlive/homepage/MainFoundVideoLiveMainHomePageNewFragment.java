@@ -356,7 +356,7 @@ public class MainFoundVideoLiveMainHomePageNewFragment extends BaseFragment {
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
 			break;
 		case LOAD_MORE_NETWORK_ERROR:
@@ -395,13 +395,13 @@ public class MainFoundVideoLiveMainHomePageNewFragment extends BaseFragment {
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore=false;
 			break;
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 			page=page-1;
 			loadMoreLinearLayout.setVisibility(View.INVISIBLE);
@@ -427,6 +427,14 @@ public class MainFoundVideoLiveMainHomePageNewFragment extends BaseFragment {
 			Logger.LOG(TAG,">>>>>>++++++REFRESH_MAIN_PAY_LIVE_FAIL>>>>>>");
 			setTransparentBgVisibility(View.INVISIBLE);
 			needIdolLiveTipNewLinearLayout.setVisibility(View.INVISIBLE);
+			break;
+		case USER_UN_LOGIN:
+			Logger.LOG(TAG, ">>>>>>++++++USER_UN_LOGIN>>>>>>");
+			refreshImageView.clearAnimation();
+			refreshImageView.setVisibility(View.INVISIBLE);
+			pullToRefreshListView.setVisibility(View.VISIBLE);
+			pullToRefreshListView.onRefreshComplete();
+			onLoadMore = false;
 			break;
 		default:
 			break;
@@ -627,6 +635,7 @@ public class MainFoundVideoLiveMainHomePageNewFragment extends BaseFragment {
 								if (IdolUtil.checkNet(context)) {
 									loadMoreLinearLayout.setVisibility(View.VISIBLE);
 									loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
+									onLoadMore = true;
 									startLoadMoreMainFoundVideoDataTask(starid);
 								} else {
 									onLoadMore = false;
@@ -1131,7 +1140,8 @@ public class MainFoundVideoLiveMainHomePageNewFragment extends BaseFragment {
 				public void onRestException(RestException restException) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + restException.toString());
 					// The same error codes as the full load, each mapped to its LOAD_MORE_
-					// message. 10115 sends USER_UN_LOGIN, and 10114 sends nothing.
+					// message. 10115 also sends USER_UN_LOGIN, and 10114 and 10115 end as
+					// LOAD_MORE_NO_RESULT.
 					switch (restException.getCode()) {
 						case 10097:
 							Logger.LOG(TAG, ">>>>++++++onRestException 网络错误>>>>");
@@ -1144,9 +1154,11 @@ public class MainFoundVideoLiveMainHomePageNewFragment extends BaseFragment {
 						case 10115:
 							Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 							handler.sendEmptyMessage(USER_UN_LOGIN);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						case 10114:
 							Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						case 10098:
 							Logger.LOG(TAG, ">>>>++++++onRestException 服务器响应超时>>>>");
