@@ -675,6 +675,7 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
 
                                     loadMoreLinearLayout.setVisibility(View.VISIBLE);
                                     loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
+                                    onLoadMore = true;
                                     startLoadMoreMainFoundVideoDataTask(idolVideoLiveType, idolVideoLiveTrailerMode, idolVideoLiveLastMode);
                                 } else {
                                     onLoadMore = false;
@@ -1589,7 +1590,7 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
                     // Error codes are routed per mode. The log labels call 10096 a server error,
                     // 10097 a network error, 10094 network unavailable, and 10098 and 10099
                     // timeouts. Any code not listed falls back to the no-result message for the
-                    // mode, and 10114 only logs.
+                    // mode, as do 10114 and 10115.
                     switch (errorCode) {
                         case 10096:
                             Logger.LOG(TAG,
@@ -1625,11 +1626,31 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
                         case 10114:
                             Logger.LOG(TAG,
                                     ">>>>++++++onRestException 登陆失败>>>>");
+                            switch (mode) {
+                                case MODE_INIT_REFRESH:
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                    break;
+                                case MODE_PULL_DOWN_REFRESH:
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                    break;
+                                default:
+                                    break;
+                            }
                             break;
                         case 10115:
                             Logger.LOG(TAG,
                                     ">>>>++++++onRestException 用户没有登陆>>>>");
                             handler.sendEmptyMessage(USER_UN_LOGIN);
+                            switch (mode) {
+                                case MODE_INIT_REFRESH:
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                    break;
+                                case MODE_PULL_DOWN_REFRESH:
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                    break;
+                                default:
+                                    break;
+                            }
                             break;
                         case 10094:
                             Logger.LOG(TAG,
@@ -1815,7 +1836,7 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
                     int errorCode = e.getCode();
                     // Load-more failures map onto the three load-more messages, and each of them
                     // rolls page back in doHandlerStuff. Any code not listed counts as no result,
-                    // and 10114 only logs.
+                    // as do 10114 and 10115.
                     switch (errorCode) {
                         case 10096:
                             Logger.LOG(TAG,
@@ -1830,11 +1851,13 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
                         case 10114:
                             Logger.LOG(TAG,
                                     ">>>>++++++onRestException 登陆失败>>>>");
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case 10115:
                             Logger.LOG(TAG,
                                     ">>>>++++++onRestException 用户没有登陆>>>>");
                             handler.sendEmptyMessage(USER_UN_LOGIN);
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case 10094:
                             Logger.LOG(TAG,
