@@ -415,7 +415,7 @@ public class MainFoundVideoLiveNewTrailerList extends BaseActivity {
                 Bundle bundleInitCacheDataDone = msg.getData();
                 boolean cacheDataFinish = bundleInitCacheDataDone.getBoolean("cacheDataFinish");
                 // The cached list arrives through the bundle, not through the
-                // idolLiveArrayListTemp field. The field stays as it was and is cleared before the
+                // idolLiveArrayListTemp field. The field is refilled from the shown list before the
                 // follow-up refresh.
                 ArrayList<IdolLive> cachedIdolLiveArrayList = bundleInitCacheDataDone.getParcelableArrayList("idolLiveArrayListTemp");
                 String sysTimeTemp = bundleInitCacheDataDone.getString("sysTime");
@@ -456,12 +456,13 @@ public class MainFoundVideoLiveNewTrailerList extends BaseActivity {
                     pullToRefreshListView.setVisibility(View.VISIBLE);
                     pullToRefreshListView.onRefreshComplete();
 
+                    if (idolLiveArrayListTemp != null && idolLiveArrayListTemp.size() > 0) {
+                        idolLiveArrayListTemp.clear();
+                    }
+                    idolLiveArrayListTemp.addAll(idolLiveArrayList);
                     // Without network, the cached list simply stays on screen and no error is
                     // shown.
                     if (IdolUtil.checkNet(context)) {
-                        if (idolLiveArrayListTemp != null && idolLiveArrayListTemp.size() > 0) {
-                            idolLiveArrayListTemp.clear();
-                        }
                         page = 1;
                         offset = null;
                         onLoadMore = false;
