@@ -889,6 +889,7 @@ public class MainFoundVideoLiveNewTrailerTimeDialogNew extends AlertDialog {
 		// The calendar starts at the current moment, so month lengths follow the current year.
 		// Month index 1 gives 28 or 29 days depending on that year, not on the selected year.
 		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.MONTH, month);
 		int dayNum = cal.getActualMaximum(Calendar.DATE);
 		mWheelDay.resetData(getDayData(dayNum));
