@@ -81,7 +81,7 @@ public class MainIdolSystemMsgActivityAdapter extends BaseAdapterHelper<Notifica
                     //行程内页
                     case 1:
                         Logger.LOG(TAG, ">>>>++++++notification 行程内页>>>>");
-                        if (notificationItem.getData() != null) {
+                        if (notificationItem.getData() != null && notificationItem.getData().length > 0) {
                             _id = notificationItem.getData()[0].get_id();
                             JumpUtil.jump2MainPlanDetailV2(notificationItem.getStarid(), _id, 3);
                         } else {
@@ -91,7 +91,7 @@ public class MainIdolSystemMsgActivityAdapter extends BaseAdapterHelper<Notifica
                     //直播内页
                     case 2:
                         Logger.LOG(TAG, ">>>>++++++notification 直播内页>>>>");
-                        if (notificationItem.getData() != null) {
+                        if (notificationItem.getData() != null && notificationItem.getData().length > 0) {
                             _id = notificationItem.getData()[0].get_id();
                             Intent intent = new Intent();
                             intent.setClass(context, MainLiveDetail.class);
@@ -113,7 +113,7 @@ public class MainIdolSystemMsgActivityAdapter extends BaseAdapterHelper<Notifica
                     //图片列表页
                     case 4:
                         Logger.LOG(TAG, ">>>>++++++notification 图片列表页>>>>");
-                        if (notificationItem.getData() != null) {
+                        if (notificationItem.getData() != null && notificationItem.getData().length > 0) {
                             _id = notificationItem.getData()[0].get_id();
                             String action = notificationItem.getData()[0].getAction();
                             Intent intent = new Intent();
@@ -121,7 +121,7 @@ public class MainIdolSystemMsgActivityAdapter extends BaseAdapterHelper<Notifica
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Bundle bundle = new Bundle();
                             bundle.putInt("starid", notificationItem.getStarid());
-                            bundle.putString("starName", notificationItem.getStarinfo().getName());
+                            bundle.putString("starName", notificationItem.getStarinfo() != null ? notificationItem.getStarinfo().getName() : null);
                             bundle.putString("_id", _id);
                             bundle.putString("action", action);
                             intent.putExtras(bundle);
@@ -138,7 +138,7 @@ public class MainIdolSystemMsgActivityAdapter extends BaseAdapterHelper<Notifica
                     //视频列表页
                     case 6:
                         Logger.LOG(TAG, ">>>>++++++notification 视频列表页>>>>");
-                        if (notificationItem.getData() != null) {
+                        if (notificationItem.getData() != null && notificationItem.getData().length > 0) {
                             _id = notificationItem.getData()[0].get_id();
                             String action = notificationItem.getData()[0].getAction();
                             Intent intent = new Intent();
@@ -158,7 +158,7 @@ public class MainIdolSystemMsgActivityAdapter extends BaseAdapterHelper<Notifica
                     //视频内页
                     case 7:
                         Logger.LOG(TAG, ">>>>++++++notification 视频内页>>>>");
-                        if (notificationItem.getData() != null) {
+                        if (notificationItem.getData() != null && notificationItem.getData().length > 0) {
                             _id = notificationItem.getData()[0].get_id();
                             Logger.LOG(TAG, ">>>>>>+++++++++++++++starid ==" + notificationItem.getStarid());
                             Logger.LOG(TAG, ">>>>>>+++++++++++++++mongoid ==" + _id);
@@ -184,14 +184,16 @@ public class MainIdolSystemMsgActivityAdapter extends BaseAdapterHelper<Notifica
                         break;
                     case 9:
                         Logger.LOG(TAG, ">>>>++++++notification webView>>>>");
-                        Logger.LOG(TAG, ">>>>++++++web_page ==" + notificationItem.getData()[0].getWeb_page());
-                        if (notificationItem.getData()[0].getWeb_page() != null && !notificationItem.getData()[0].getWeb_page().equalsIgnoreCase("")
-                                && !notificationItem.getData()[0].getWeb_page().equalsIgnoreCase("null")) {
-                            Intent intent = new Intent();
-                            intent.setClass(context, BrowserActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("url", notificationItem.getData()[0].getWeb_page());
-                            context.startActivity(intent);
+                        if (notificationItem.getData() != null && notificationItem.getData().length > 0) {
+                            Logger.LOG(TAG, ">>>>++++++web_page ==" + notificationItem.getData()[0].getWeb_page());
+                            if (notificationItem.getData()[0].getWeb_page() != null && !notificationItem.getData()[0].getWeb_page().equalsIgnoreCase("")
+                                    && !notificationItem.getData()[0].getWeb_page().equalsIgnoreCase("null")) {
+                                Intent intent = new Intent();
+                                intent.setClass(context, BrowserActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.putExtra("url", notificationItem.getData()[0].getWeb_page());
+                                context.startActivity(intent);
+                            }
                         }
                         break;
                     default:
