@@ -20,11 +20,13 @@ public class MainNoticeFragmentInteractiveReviewMain extends BaseActivity {
 
     static void showNotice(BaseActivity activity, int type) {
         FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.primary);
         activity.setContentView(container);
         Bundle args = new Bundle();
         args.putInt("type", type);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(container.getId(), MainNoticeFragmentInteractiveReview.newInstance(args)).commitAllowingStateLoss();
+        if (activity.getSupportFragmentManager().findFragmentById(container.getId()) == null) {
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), MainNoticeFragmentInteractiveReview.newInstance(args)).commitAllowingStateLoss();
+        }
     }
 }
