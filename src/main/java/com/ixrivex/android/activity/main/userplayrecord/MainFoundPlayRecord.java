@@ -157,7 +157,7 @@ public class MainFoundPlayRecord extends BaseActivity {
 				 
 				Bundle bundle = msg.getData();
 				// These locals shadow the fields of the same names. This case uses the values read
-				// from the cache, not the fields.
+				// from the cache, and copies the cached list into the field.
 				boolean cacheDataFinish = bundle.getBoolean("cacheDataFinish");
 				ArrayList<UserPlayRecord> userPlayRecordArrayListTemp = bundle.getParcelableArrayList("userPlayRecordArrayListTemp");
 				String sysTime = bundle.getString("sysTime");
@@ -179,6 +179,8 @@ public class MainFoundPlayRecord extends BaseActivity {
 						for(int i=0;i<userPlayRecordArrayListTemp.size();i++){
 							userPlayRecordArrayList.add(userPlayRecordArrayListTemp.get(i));
 						}
+						this.userPlayRecordArrayListTemp.clear();
+						this.userPlayRecordArrayListTemp.addAll(userPlayRecordArrayListTemp);
 					}
 					
 					 
@@ -580,10 +582,6 @@ public class MainFoundPlayRecord extends BaseActivity {
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 
 				onLoadMore = false;
-				page--;
-				loadMoreLinearLayout.setVisibility(View.INVISIBLE);
-				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
-				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
 			}// /case PULL_TO_REFRESH_TIMEOUT_ERROR:
 
@@ -836,13 +834,8 @@ public class MainFoundPlayRecord extends BaseActivity {
 				 
 				if(IdolUtil.checkNet(context)){
 
-					if (userPlayRecordArrayListTemp != null && userPlayRecordArrayListTemp.size() > 0) {
-						userPlayRecordArrayListTemp.clear();
-					}//if (userPlayRecordArrayListTemp != null && userPlayRecordArrayListTemp.size() > 0)
-
-					// A pull-down restarts paging at page 1. Its page-1 response replaces the
-					// accumulated list.
-					page = 1;
+					// A pull-down asks for page 1. Its non-empty page-1 response replaces the
+					// accumulated list and restarts paging there.
 					offset = null;
 					onLoadMore = false;
 
@@ -1002,7 +995,7 @@ public class MainFoundPlayRecord extends BaseActivity {
 
 	
 	/**
-	 * Requests the current page with count records. A non-empty list replaces the temp list, is
+	 * Requests page 1 with count records. A non-empty list replaces the temp list, resets page, is
 	 * cached, and posts INIT_PLAY_RECORD_DATA_DONE.
 	 */
 	class InitPlayRecordListDataTask extends Thread {
@@ -1040,7 +1033,7 @@ public class MainFoundPlayRecord extends BaseActivity {
 			Logger.LOG(TAG, ">>>>>++++++mac ==" + mac);
 
 			int vpncheck=IdolUtil.onVpnstate(context);
-			UserPlayRecordListRequest userPlayRecordListRequest = new UserPlayRecordListRequest.Builder(channelId, imei, mac, page, count,vpncheck).create();
+			UserPlayRecordListRequest userPlayRecordListRequest = new UserPlayRecordListRequest.Builder(channelId, imei, mac, 1, count,vpncheck).create();
 
 			restHttpUtil.request(userPlayRecordListRequest, new ResponseListener<UserPlayRecordListResponse>() {
 
@@ -1058,12 +1051,13 @@ public class MainFoundPlayRecord extends BaseActivity {
 						Logger.LOG(TAG, ">>>>>>++++++allcount ==" + allcount);
 
 						 
-						// A page-1 response replaces whatever pages were accumulated before.
-						if (userPlayRecordArrayListTemp != null && userPlayRecordArrayListTemp.size() > 0) {
-							userPlayRecordArrayListTemp.clear();
-						}// /if (userPlayRecordArrayListTemp != null && userPlayRecordArrayListTemp.size() > 0)
-
 						if (userPlayRecordItemList != null && userPlayRecordItemList.length > 0) {
+							// A non-empty page-1 response replaces whatever pages were accumulated before.
+							if (userPlayRecordArrayListTemp != null && userPlayRecordArrayListTemp.size() > 0) {
+								userPlayRecordArrayListTemp.clear();
+							}// /if (userPlayRecordArrayListTemp != null && userPlayRecordArrayListTemp.size() > 0)
+							page = 1;
+
 							Logger.LOG(TAG, ">>>>>>++++++userPlayRecordItemList.length > 0 ++++++");
 							Logger.LOG(TAG, ">>>>>>++++++userPlayRecordItemList.length ==" + userPlayRecordItemList.length);
 
@@ -1148,8 +1142,8 @@ public class MainFoundPlayRecord extends BaseActivity {
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG,">>>>++++++RestException ==" + e.toString());
 
-					// Code 10115 sends the user to the forced login screen, and 10114 posts no
-					// message. The network codes map to network errors, 10099 and 10098 map to
+					// Code 10115 sends the user to the forced login screen, and 10114 maps to a
+					// no-result state. The network codes map to network errors, 10099 and 10098 map to
 					// timeouts, and 10096 and any other code map to a no-result state. Each is
 					// split by mode.
 					int errorNum = e.getCode();
@@ -1160,6 +1154,19 @@ public class MainFoundPlayRecord extends BaseActivity {
 						break;
 					case 10114:// 登陆失败的错误码
 						Logger.LOG(TAG,">>>>++++++onRestException 登陆失败>>>>");
+
+						switch (mode) {
+
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+								break;
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+								break;
+
+							default:
+								break;
+						}//switch (mode)
 
 						break;
 
