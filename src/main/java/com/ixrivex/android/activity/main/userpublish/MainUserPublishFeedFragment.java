@@ -283,12 +283,8 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG(TAG,">>>>onPullDownToRefresh>>>>");
 				if(IdolUtil.checkNet(context)){
-					// A pull-down resets to page 1 and clears the temp list before fetching, so
-					// the reply replaces every loaded page.
-					if(userMasterDataListItemArrayListTemp != null && userMasterDataListItemArrayListTemp.size() > 0){
-		            	userMasterDataListItemArrayListTemp.clear();
-		    		}
-					page = 1;
+					// A pull-down asks for page 1 and keeps the temp list until the reply, which
+					// resets page and replaces every loaded page.
 					offset = null;
 					currentMode =MODE_PULL_DOWN_REFRESH;
 					startInitMasterFeedListDataTask(currentMode,userid);
@@ -627,7 +623,8 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 			// page.
 			page--;
 			break;
-		// A load-more network error only closes the footer and leaves page unchanged.
+		// A load-more network error only closes the footer. The request callback has stepped page
+		// back already, and the offline pull-up never raised it.
 		case LOAD_MORE_NETWORK_ERROR:
 			Logger.LOG(TAG,">>>>>>++++++加载更多时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
@@ -685,9 +682,8 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 			Logger.LOG(TAG, ">>>>>>++++++channelId =="+channelId);
 			Logger.LOG(TAG, ">>>>>>++++++imei =="+imei);
 			Logger.LOG(TAG, ">>>>>>++++++mac =="+mac);
-			// The request carries the current page and count. page is 1 whenever this task is
-			// started by retry, pull-down or the cache fallback.
-			UserFollowPublishFeedListRequest request = new UserFollowPublishFeedListRequest.Builder(userid, page, count).create();
+			// The request always asks for page 1 with count.
+			UserFollowPublishFeedListRequest request = new UserFollowPublishFeedListRequest.Builder(userid, 1, count).create();
 			restHttpUtil.request(request, new ResponseListener<UserFollowPublishFeedListResponse>() {
 				@Override
 				public void onComplete(UserFollowPublishFeedListResponse response) {
@@ -700,11 +696,12 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 						Logger.LOG(TAG, ">>>>>>++++++allcount =="+allcount);
 						Logger.LOG(TAG, ">>>>>>++++++sysTime =="+sysTime);
 						// The temp list is emptied before filling, so an initial load or pull-down
-						// replaces the rows instead of adding to them. This holds even though the
-						// callers cleared it already.
+						// replaces the rows instead of adding to them. Retry clears it already;
+						// pull-down leaves it until here. page is set back to 1 with it.
 						if(userMasterDataListItemArrayListTemp != null && userMasterDataListItemArrayListTemp.size() > 0){
 			            	userMasterDataListItemArrayListTemp.clear();
 			    		}
+						page = 1;
 						
 						if(userMasterDataItemList != null && userMasterDataItemList.length > 0){
 							Logger.LOG(TAG, ">>>>>>++++++userMasterDataItemList !=null>>>>>>");
@@ -989,9 +986,9 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 			Logger.LOG(TAG, ">>>>>++++++imei =="+imei);
 			Logger.LOG(TAG, ">>>>>++++++mac =="+mac);
 			// page is raised before the request is built, so each pull-up asks for the next page.
-			// LOAD_MORE_NO_RESULT and LOAD_MORE_TIMEOUT_ERROR step it back, so the next pull-up
-			// asks for the same page again. Example: page 1 shown, pull-up asks page 2; if nothing
-			// comes, page returns to 1.
+			// LOAD_MORE_NO_RESULT, LOAD_MORE_TIMEOUT_ERROR and the network error codes step it back,
+			// so the next pull-up asks for the same page again. Example: page 1 shown, pull-up asks
+			// page 2; if nothing comes, page returns to 1.
 			page++;
 			Logger.LOG(TAG, ">>>>>++++++page =="+page);
 			UserFollowPublishFeedListRequest.Builder loadMoreRequestBuilder = new UserFollowPublishFeedListRequest.Builder(userid, page, count);
@@ -1007,8 +1004,12 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 						Logger.LOG(TAG, ">>>>>>++++++userMasterDataItemList =="+userMasterDataItemList);
 						Logger.LOG(TAG, ">>>>>>++++++allcount =="+allcount);
 						Logger.LOG(TAG, ">>>>>>++++++sysTime =="+sysTime);
-						// The response list is read without a null check. An empty array adds
+						// A null response list is reported as no result. An empty array adds
 						// nothing but still sends LOAD_MORE_FEED_MASTER_DATA_DONE.
+						if(userMasterDataItemList == null){
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
+							return;
+						}
 						for(int i = 0 ;i<userMasterDataItemList.length;i++){
 							UserMasterData userMasterData = userMasterDataItemList[i];
 							if(userMasterData != null && userMasterData.getData_quanzi() != null && userMasterData.getData_quanzi().get_id() != null){
@@ -1098,10 +1099,12 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 						break;
 					case 10097: 
 						Logger.LOG(TAG, ">>>>onRestException 网络错误>>>>");
+						page--;
 						handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 						break;
 					case 10094:
 						Logger.LOG(TAG, ">>>>onRestException 网络不可用>>>>");
+						page--;
 						handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 						break;
 					case 10098:
