@@ -644,6 +644,7 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 										Logger.LOG(TAG,
 												">>>>>>++++++~onLoadMore>>>>>>");
 
+										onLoadMore = true;
 										startLoadMoreMainDataTask(userid);
 
 									} else {
@@ -738,6 +739,7 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 											.setVisibility(View.VISIBLE);
 									loadMoreErrorTipLinearLayout
 											.setVisibility(View.INVISIBLE);
+									onLoadMore = true;
 									startLoadMoreMainDataTask(userid);
 								} else {
 									onLoadMore = false;
