@@ -163,6 +163,8 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 				for(int i=0;i<starPlanVideoItemArrayListTemp.size();i++){
 					starPlanVideoArrayList.add(starPlanVideoItemArrayListTemp.get(i));
 				}
+				starPlanVideoArrayListTemp.clear();
+				starPlanVideoArrayListTemp.addAll(starPlanVideoItemArrayListTemp);
 				// The load-more footer is attached only when more than 6 items are shown. The
 				// containFooterView flag stops the same footer view from being added twice. The
 				// adapter is told about the footer before the new list is set.
@@ -191,9 +193,9 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 						@Override
 						public void run() {
 							// Entering the refreshing state goes through the refresh listener set
-							// in onViewCreated. That listener resets page and the temp list and
-							// runs the fetch in pull-down mode, so a failure there leaves the
-							// cached items visible.
+							// in onViewCreated. That listener runs the page-1 fetch in pull-down
+							// mode, so a failure there leaves the cached items visible and in the
+							// temp list.
 							pullToRefreshListView.setRefreshing(false);
 						}
 					}, 100);
@@ -473,10 +475,11 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 							switch (e.getCode()) {
 							case 10114:
 								Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case 10115:
 								Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(USER_UN_LOGIN);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case 10094:
 								Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
@@ -509,8 +512,9 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Fetches the page held in the page field when the thread runs. Callers set it to 1 first.
-	 * mode decides whether failures are reported as first-load or pull-down errors.
+	 * Fetches page 1. A reply replaces the temp list and sets page back to 1, so a failed pull-down
+	 * keeps the loaded pages. mode decides whether failures are reported as first-load or
+	 * pull-down errors.
 	 */
 	class InitMainFoundVideoDataTask extends Thread {
 		private int mode;
@@ -536,12 +540,14 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 			Logger.LOG(TAG, ">>>>>++++++channelId ==" + channelId);
 			Logger.LOG(TAG, ">>>>>++++++imei ==" + imei );
 			Logger.LOG(TAG,  ">>>>>++++++mac ==" + mac);
-			HomePageMainFeedVideouserListRequest homePageMainFeedVideouserListRequest = new HomePageMainFeedVideouserListRequest.Builder(channelId, imei, mac, userid, page,count, null).create() ;
+			HomePageMainFeedVideouserListRequest homePageMainFeedVideouserListRequest = new HomePageMainFeedVideouserListRequest.Builder(channelId, imei, mac, userid, 1,count, null).create() ;
 			restHttpUtil.request(homePageMainFeedVideouserListRequest,
 					new ResponseListener<HomePageMainFeedVideouserListResponse>() {
 						@Override
 						public void onComplete(HomePageMainFeedVideouserListResponse res) {
 							if (res != null) {
+								starPlanVideoArrayListTemp.clear();
+								page=1;
 								StarPlanVideoDetailResponse starPlanVideoDetailResponses[] = res.list;
 								if (starPlanVideoDetailResponses != null&& starPlanVideoDetailResponses.length > 0) {
 									ArrayList<StarPlanVideoDetailResponse> arrayListTemp = new ArrayList<StarPlanVideoDetailResponse>();
@@ -590,10 +596,11 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 							switch (e.getCode()) {
 							case 10114:
 								Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+								handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 								break;
 							case 10115:
 								Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(USER_UN_LOGIN);
+								handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 								break;
 							case 10094:
 								Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
@@ -669,6 +676,7 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 	
 	public void startLoadMoreMainFoundVideoDataTask() {
 		Logger.LOG(TAG, ">>>>++++++startLoadMoreMainDataTask>>>>>>>>>>>>>");
+		onLoadMore=true;
 		new LoadMoreMainFoundVideoDataTask().start();
 	}
 	
@@ -1019,12 +1027,6 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 								">>>>>>++++++onPullDownToRefresh>>>>");
 						// 网络请求
 						if (IdolUtil.checkNet(context)) {
-							//请求数据
-							if (starPlanVideoArrayListTemp != null&&starPlanVideoArrayListTemp.size()>0) {
-								starPlanVideoArrayListTemp.clear();
-							}
-							//页码重置
-							page=1;
 							onLoadMore=false;
 							currentMode = MODE_PULL_DOWN_REFRESH;
 							startInitMainFoundVideoDataTask(currentMode);
