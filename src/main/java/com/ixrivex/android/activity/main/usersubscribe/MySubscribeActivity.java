@@ -209,10 +209,13 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
 
             @Override
             public void onError(Throwable e) {
-                // Only a failed first page shows the empty view. Failures on later pages show
-                // nothing.
+                // Only a failed first page shows the empty view. Failures on later pages mark the
+                // footer failed and step page back so the same page is requested again.
                 if (page <= 1){
                     showEmptyView(mEmptyView,true);
+                } else {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -245,7 +248,7 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
 
     }
 
-    private void startSubscribeTopic(Idolsubscribe idolsubscribe) {
+    private void startSubscribeTopic(final Idolsubscribe idolsubscribe) {
         // Reporting errors are caught here so the subscribe request below is still sent. This
         // reports subscribe "0" for a follow.
         try {
@@ -268,7 +271,9 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
 
             @Override
             public void onError(Throwable e) {
-
+                idolsubscribe.setFollow_state(0);
+                adapter.notifyDataSetChanged();
+                UIHelper.ToastMessage(MySubscribeActivity.this,getResources().getString(R.string.idol_init_network_error_msg));
             }
 
             @Override
@@ -278,7 +283,7 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
         });
     }
 
-    private void startUnSubscribeTopic(Idolsubscribe idolsubscribe) {
+    private void startUnSubscribeTopic(final Idolsubscribe idolsubscribe) {
         // Same as the follow path, but this reports subscribe "1" for an unfollow.
         try {
             Map<String,String> map = new HashMap();
@@ -300,7 +305,9 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
 
             @Override
             public void onError(Throwable e) {
-
+                idolsubscribe.setFollow_state(1);
+                adapter.notifyDataSetChanged();
+                UIHelper.ToastMessage(MySubscribeActivity.this,getResources().getString(R.string.idol_init_network_error_msg));
             }
 
             @Override
@@ -311,7 +318,7 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
         });
     }
 
-    private void startSetTopicPushState(Idolsubscribe idolsubscribe) {
+    private void startSetTopicPushState(final Idolsubscribe idolsubscribe) {
         // This reads the state after the tap has flipped it. A new push_state of 0 reports
         // sub_push "1", and a new push_state of 1 reports "0".
         if (idolsubscribe!=null&&idolsubscribe.getPush_state()==0){
@@ -345,7 +352,8 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
 
             @Override
             public void onError(Throwable e) {
-
+                idolsubscribe.setPush_state(idolsubscribe.getPush_state() == 0 ? 1 : 0);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -369,6 +377,7 @@ public class MySubscribeActivity extends BaseActivity implements BaseQuickAdapte
                     startGetSubscribeTopic();
                 }else {
                     UIHelper.ToastMessage(getApplicationContext(),getApplicationContext().getResources().getString(R.string.idol_init_network_error_msg));
+                    adapter.loadMoreFail();
                 }
             }
         });
