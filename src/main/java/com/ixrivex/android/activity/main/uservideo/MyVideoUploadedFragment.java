@@ -203,6 +203,9 @@ public class MyVideoUploadedFragment extends BaseFragment implements View.OnClic
 
                     break;
                 case GET_MORE_VIDEO_LIST_FAIL:
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     pullToRefreshListView.onRefreshComplete();
                     if (listview.getFooterViewsCount() > 0) {
                         listview.removeFooterView(footerView);
@@ -336,6 +339,7 @@ public class MyVideoUploadedFragment extends BaseFragment implements View.OnClic
                 // Pull-down always restarts from page 1. Page-1 handling clears mDatasTemp, so the
                 // list is rebuilt from scratch.
                 page = 1;
+                loaded = false;
                 startGetUploadedVideoTask();
 
             }
@@ -503,7 +507,7 @@ public class MyVideoUploadedFragment extends BaseFragment implements View.OnClic
 
         // Only the first image is used, at its 480x270 size. Busy mode comes from the scroll
         // state.
-        if(item.getImages() != null && item.getImages()[0] != null && item.getImages()[0].getImg_url() != null){
+        if(item.getImages() != null && item.getImages().length > 0 && item.getImages()[0] != null && item.getImages()[0].getImg_url() != null){
             PublicMethod.setUserHeadImg(getActivity(), (ImageView) helper.getView(R.id.imgv_video), item.getImages()[0].getImg_url().getC480x270_pic(), adapter.isBusy());
         }
 
@@ -799,6 +803,14 @@ public class MyVideoUploadedFragment extends BaseFragment implements View.OnClic
             handler.sendEmptyMessage(GET_UPLOADING_VIDEO_LIST_FAIL);
         } else {
             handler.sendEmptyMessage(GET_MORE_VIDEO_LIST_FAIL);
+        }
+    }
+
+    private void removeFromLoadedList(String id) {
+        for (int i = mDatasTemp.size() - 1; i >= 0; i--) {
+            if (id.equals(mDatasTemp.get(i).get_id())) {
+                mDatasTemp.remove(i);
+            }
         }
     }
 
@@ -1127,6 +1139,7 @@ public class MyVideoUploadedFragment extends BaseFragment implements View.OnClic
                 // The cache entry is removed and the list is reloaded before the server call. The
                 // row disappears whether or not the server delete succeeds.
                 UserUploadedVideoListSharedPreference.getInstance().deleteUploadedItem(getActivity(), itemDel.get_id());
+                removeFromLoadedList(itemDel.get_id());
                 refreshCache();
 
                 // local items only exist in the cache
