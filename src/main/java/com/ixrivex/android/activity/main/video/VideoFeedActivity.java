@@ -286,6 +286,7 @@ public class VideoFeedActivity extends BaseActivityNew implements View.OnClickLi
                         // Overrides the row chosen by scrolling, so the tapped row plays even if
                         // another row is more visible.
                         itemPosition = helper.getLayoutPosition();
+                        playerPosition = itemPosition;
                         autoPlayVideo(false);
                     }
                 }else {
@@ -438,7 +439,7 @@ public class VideoFeedActivity extends BaseActivityNew implements View.OnClickLi
                 break;
             }
 
-            BaseViewHolder holder = (BaseViewHolder)recyclerView.findViewHolderForAdapterPosition(i);
+            BaseViewHolder holder = (BaseViewHolder)recyclerView.getChildViewHolder(childAt);
 
             if (holder != null) {
                 IdolVideoView idolVideoView = holder.getView(R.id.videoview);
@@ -582,6 +583,7 @@ public class VideoFeedActivity extends BaseActivityNew implements View.OnClickLi
             public void onClick(View v) {
                 setWifiPlaySwitch("1");
                 itemPosition = holder.getLayoutPosition();
+                playerPosition = itemPosition;
                 autoPlayVideo(false);
                 dialog.dismiss();
             }
