@@ -312,8 +312,10 @@ public class IdolUserVistorListActivityAdapter extends BaseAdapter {
                     Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
                     //用户头像
                     userVistorMainTypeViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(),userInfo, userInfo.getPendant(),isBusy(),90);
+                    userVistorMainTypeViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 }else{
                     Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+                    userVistorMainTypeViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
                 }
                 if (userInfo != null&&userInfo.getIs_fc()== 1) {
                     Logger.LOG(TAG, ">>>>>>++++++author == Fc用户>>>>>>");
