@@ -128,6 +128,15 @@ public class MainWalletDetailPayValueAdapter extends BaseAdapter {
 		this.keyboardHide = keyboardHide;
 	}
 
+	// replaces the watcher added at an earlier bind of the same EditText
+	private void setTextWatcher(EditText editText, TextWatcher textWatcher) {
+		if (editText.getTag() instanceof TextWatcher) {
+			editText.removeTextChangedListener((TextWatcher) editText.getTag());
+		}
+		editText.setTag(textWatcher);
+		editText.addTextChangedListener(textWatcher);
+	}
+
 	/**
 	 * get idolVirtualcurrencyArrayList
 	 * @return idolVirtualcurrencyArrayList
@@ -439,7 +448,7 @@ public class MainWalletDetailPayValueAdapter extends BaseAdapter {
 			customHolder.idolDiamondcustomOffPriceEditText.setFilters(new InputFilter[] {  
 					new InputFilterMinMax("1", "9999")     
 		        });
-			customHolder.idolDiamondcustomOffPriceEditText.addTextChangedListener(new TextWatcher() {
+			setTextWatcher(customHolder.idolDiamondcustomOffPriceEditText, new TextWatcher() {
                 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,  
@@ -570,7 +579,7 @@ public class MainWalletDetailPayValueAdapter extends BaseAdapter {
 			customHolder.idolDiamondcustomOnPriceEditText.setFilters(new InputFilter[] {  
 					new InputFilterMinMax("1", "9999")     
 		        });
-			customHolder.idolDiamondcustomOnPriceEditText.addTextChangedListener(new TextWatcher() {
+			setTextWatcher(customHolder.idolDiamondcustomOnPriceEditText, new TextWatcher() {
                 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,  
