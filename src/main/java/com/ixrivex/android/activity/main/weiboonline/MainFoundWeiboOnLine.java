@@ -37,6 +37,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.base.BaseActivity;
 import com.ixrivex.android.activity.main.browser.BrowserActivity;
@@ -1393,6 +1394,9 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 							}
 							
 						} catch (HttpException e) {
+							e.printStackTrace();
+							Logger.LOG(TAG,e.toString());
+						} catch (JsonParseException e) {
 							e.printStackTrace();
 							Logger.LOG(TAG,e.toString());
 						}
