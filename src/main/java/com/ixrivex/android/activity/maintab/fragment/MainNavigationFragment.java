@@ -67,7 +67,7 @@ public class MainNavigationFragment extends BaseLazyFragment {
             // This replaces the empty default list with the list from the arguments, which may be
             // null. initRecyclerView does nothing while it is null.
             navigationList = (ArrayList<Navigation>) args.getSerializable("navigationList");
-            Logs.i("一级导航数量：" + navigationList.size());
+            Logs.i("一级导航数量：" + (navigationList == null ? 0 : navigationList.size()));
             Logs.i("一级导航type：" + pageNum);
             Logs.i("一级导航currentStar：" + currentStar);
         }
@@ -219,7 +219,9 @@ public class MainNavigationFragment extends BaseLazyFragment {
                     JumpUtil.jumpToBrower(getContext(), item.getLink());
                 } else if (item.getLink_type() == 3) {
 
-                    PostEvenUtils.starHomePageBtn(""+currentStar.getSid(),currentStar.getName(),""+"Sds10jd5dw4xl6anvkl3kytl30");
+                    if (currentStar != null) {
+                        PostEvenUtils.starHomePageBtn(""+currentStar.getSid(),currentStar.getName(),""+"Sds10jd5dw4xl6anvkl3kytl30");
+                    }
 
                     showJoinDialog();
 
