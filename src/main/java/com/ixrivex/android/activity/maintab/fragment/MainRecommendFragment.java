@@ -860,12 +860,12 @@ public class MainRecommendFragment extends AdvertisingFragment implements View.O
 					if (response != null) {
 						Logs.i("获取主页数据onNext 推荐列表:" + response.toString());
 						Logs.i("getStarRecommend cache update time 获取主页数据onNext 推荐列表 start " + System.currentTimeMillis());
+						//获取更新数量
+						update_count = response.getUpdate_count();
 						//显示刷新toast
                         dealResultToast(pullTorefresh);
                         //开始获取广告
 						startGetAd();
-						//获取更新数量
-						update_count = response.getUpdate_count();
 						Logs.i("获取主页数据onNext 推荐列表 update_count:" + update_count);
 						Logger.LOG("MainFragment", "获取主页数据onNext 推荐列表 update_count:" + update_count);
 						//刷新最新时间的缓存
@@ -972,7 +972,7 @@ public class MainRecommendFragment extends AdvertisingFragment implements View.O
         if (needVideo) {
             Logs.i("delTypesList needVideo == GetOpenManuResponse.OPEN_ON");
             if (response.getVideo_hot() != null && response.getVideo_hot().list != null && response.getVideo_hot().list.length > 0) {
-                videoList = delVideoData(response.getVideo_hot().list, response.getVideo_lastest().list);
+                videoList = delVideoData(response.getVideo_hot().list, response.getVideo_lastest() != null ? response.getVideo_lastest().list : null);
                 adapters.add(initTitleAdapter(3));
                 videoAdapter = initVideosAdapter(IdolApplication.getContext());
                 adapters.add(videoAdapter);
@@ -1083,8 +1083,8 @@ public class MainRecommendFragment extends AdvertisingFragment implements View.O
 		}
 
 
-		List<List<StarPlanVideoDetailResponse>> result_lastest = PublicMethod.fixedGrouping(Arrays.asList(array_lastest), 2);
-		if (result_lastest != null || result_lastest.size() > 0) {
+		List<List<StarPlanVideoDetailResponse>> result_lastest = array_lastest != null ? PublicMethod.fixedGrouping(Arrays.asList(array_lastest), 2) : null;
+		if (result_lastest != null && result_lastest.size() > 0) {
 			VideoGroup videohead = new VideoGroup();
 			videohead.setItemType(0);
 			listChilderVideo.add(videohead);
