@@ -220,18 +220,24 @@ public class RecoNewsAdapter extends DelegateAdapter.Adapter {
 			if(imgItem != null){
 				GlideManager.loadCommonImg(context, imgItem.getOrigin_pic(), holder.mIvCoverOne);
 			}
+		}else{
+			GlideManager.loadCommonImg(context, null, holder.mIvCoverOne);
 		}
 		if(images != null && images.length >= 2){
 			ImgItem imgItem = images[1].getImg_url();
 			if(imgItem != null){
 				GlideManager.loadCommonImg(context, imgItem.getOrigin_pic(), holder.mIvCoverTwo);
 			}
+		}else{
+			GlideManager.loadCommonImg(context, null, holder.mIvCoverTwo);
 		}
 		if(images != null && images.length >= 3){
 			ImgItem imgItem = images[2].getImg_url();
 			if(imgItem != null){
 				GlideManager.loadCommonImg(context, imgItem.getOrigin_pic(), holder.mIvCoverThree);
 			}
+		}else{
+			GlideManager.loadCommonImg(context, null, holder.mIvCoverThree);
 		}
 
 		holder.mRlRoot.setOnClickListener(new View.OnClickListener() {
