@@ -167,9 +167,13 @@ public class RecoQuanziAdapter extends DelegateAdapter.Adapter {
 
                 } else if (imgs.length >= 2) {
                     ImgItem image = imgs[0].getImg_url();
-                    GlideManager.loadCommonImg(context ,image.getOrigin_pic(), viewHolder.mIvCoverLeft);
+                    if (image != null) {
+                        GlideManager.loadCommonImg(context ,image.getOrigin_pic(), viewHolder.mIvCoverLeft);
+                    }
                     image = imgs[1].getImg_url();
-                    GlideManager.loadCommonImg(context ,image.getOrigin_pic(), viewHolder.mIvCoverMid);
+                    if (image != null) {
+                        GlideManager.loadCommonImg(context ,image.getOrigin_pic(), viewHolder.mIvCoverMid);
+                    }
                     // Only the first three images are shown. A missing third slot is INVISIBLE
                     // rather than GONE, so it still takes its space in the row.
                     if(imgs.length >= 3){
