@@ -111,10 +111,15 @@ public class MainFragmentMainFoundMain extends Fragment implements RefreshListen
             }
         });
 
-        mainFragmentMainFound = MainFragmentMainFoundNew.newInstance();
-        // Committing while allowing state loss avoids the exception thrown after the activity has
-        // saved its state. The cost is that the add may be missing after a restore.
-        getChildFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFragmentMainFound).commitAllowingStateLoss();
+        Fragment existingFragment = getChildFragmentManager().findFragmentById(R.id.rl_fragment);
+        if (existingFragment instanceof MainFragmentMainFoundNew) {
+            mainFragmentMainFound = (MainFragmentMainFoundNew) existingFragment;
+        } else {
+            mainFragmentMainFound = MainFragmentMainFoundNew.newInstance();
+            // Committing while allowing state loss avoids the exception thrown after the activity has
+            // saved its state. The cost is that the add may be missing after a restore.
+            getChildFragmentManager().beginTransaction().add(R.id.rl_fragment, mainFragmentMainFound).commitAllowingStateLoss();
+        }
 
 
 
