@@ -476,6 +476,7 @@ public class MainFragmentMainFoundNew extends BaseFragment {
             // holds only the lunbotu entries.
             case INIT_AD_FAILED:
                 Logger.LOG( TAG, ">>>>>>++++++INIT_AD_FAILED>>>>>>" );
+                pullToRefreshListView.setMode( PullToRefreshBase.Mode.PULL_FROM_START );
                 if( this.listNewResponse != null ) {
                     if( mainFoundItemTempArrayList != null && mainFoundItemTempArrayList.size() > 0 ) {
                         mainFoundItemTempArrayList.clear();
