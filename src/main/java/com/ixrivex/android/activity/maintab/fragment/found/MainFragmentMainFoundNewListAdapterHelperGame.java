@@ -114,10 +114,10 @@ public class MainFragmentMainFoundNewListAdapterHelperGame {
             viewHolder.foundGameLinearLayout.setVisibility(View.GONE);
 
         }
-        final String url = idolGamepromote.getUrl();
+        final String url = idolGamepromote != null ? idolGamepromote.getUrl() : null;
         // The list is read once here for the slot assignment. The cell click handlers read it
         // again from idolGamepromote when clicked.
-        final IdolGame[] idolGameItemArrayList = idolGamepromote.getList();
+        final IdolGame[] idolGameItemArrayList = idolGamepromote != null ? idolGamepromote.getList() : null;
         Logger.LOG(TAG, ">>>>>>++++++convert url>>>>>>" + url);
         Logger.LOG(TAG, ">>>>>>++++++convert idolGameItemArrayList>>>>>>" + idolGameItemArrayList);
         // The title row's listener is replaced on every bind, so it always uses the url of the
