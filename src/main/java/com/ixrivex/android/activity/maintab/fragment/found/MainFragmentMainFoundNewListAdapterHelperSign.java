@@ -368,7 +368,8 @@ public class MainFragmentMainFoundNewListAdapterHelperSign {
 
         // Same binding as the other slots: photo or placeholder, then name, then hot count, then
         // click listener.
-        if (idolRankingKoreaRight!= null) {
+        if (idolRankingKoreaRight!= null
+                &&idolRankingKoreaRight.getStarinfo()!=null) {
             String starSmallPhotoUrl = idolRankingKoreaRight.getStarinfo().getLogo_img();
             if (null != starSmallPhotoUrl
                     && (!starSmallPhotoUrl.equalsIgnoreCase(""))
@@ -436,7 +437,8 @@ public class MainFragmentMainFoundNewListAdapterHelperSign {
         }
 
         // The first Chinese rank goes into the left view of the bottom row.
-        if (idolRankingchnLeft!= null) {
+        if (idolRankingchnLeft!= null
+                &&idolRankingchnLeft.getStarinfo()!=null) {
             String starSmallPhotoUrl = idolRankingchnLeft.getStarinfo().getLogo_img();
             if (null != starSmallPhotoUrl
                     && (!starSmallPhotoUrl.equalsIgnoreCase(""))
@@ -503,7 +505,8 @@ public class MainFragmentMainFoundNewListAdapterHelperSign {
         }
 
         // The second Chinese rank goes into the middle view of the bottom row.
-        if (idolRankingchnMiddle!= null) {
+        if (idolRankingchnMiddle!= null
+                &&idolRankingchnMiddle.getStarinfo()!=null) {
             String starSmallPhotoUrl = idolRankingchnMiddle.getStarinfo().getLogo_img();
             if (null != starSmallPhotoUrl
                     && (!starSmallPhotoUrl.equalsIgnoreCase(""))
@@ -568,7 +571,8 @@ public class MainFragmentMainFoundNewListAdapterHelperSign {
         }
 
         // The third Chinese rank goes into the right view of the bottom row.
-        if (idolRankingchnRight!= null) {
+        if (idolRankingchnRight!= null
+                &&idolRankingchnRight.getStarinfo()!=null) {
             String starSmallPhotoUrl = idolRankingchnRight.getStarinfo().getLogo_img();
             if (null != starSmallPhotoUrl
                     && (!starSmallPhotoUrl.equalsIgnoreCase(""))
