@@ -193,6 +193,7 @@ public class MainFragmentMainFoundNewwrecommendTitleListAdapter extends BaseAdap
                 holder.typeTextView.setText(discoveryrecommendedTitleItem.getTitle());
             } else {
                 Logger.LOG(TAG, ">>>>>>++++++discoveryrecommendedTitleItem.getTitle ==null>>>>>>");
+                holder.typeTextView.setText("");
             }
 
             if (null != discoveryrecommendedTitleItem && discoveryrecommendedTitleItem.getLogo() != null && !discoveryrecommendedTitleItem.getLogo().equalsIgnoreCase("") && !discoveryrecommendedTitleItem.getLogo().equalsIgnoreCase("null")) {
