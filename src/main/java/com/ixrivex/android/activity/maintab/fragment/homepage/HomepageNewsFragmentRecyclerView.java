@@ -177,6 +177,15 @@ public class HomepageNewsFragmentRecyclerView extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mainReceiver != null) {
+            context.unregisterReceiver(mainReceiver);
+            mainReceiver = null;
+        }
+    }
+
+    @Override
     public int getLayoutResId() {
         Logger.LOG(TAG, ">>>>++++++getLayoutResId++++++>>>>");
         return R.layout.fragment_tab_homepage_recyclerview;
@@ -1021,6 +1030,7 @@ public class HomepageNewsFragmentRecyclerView extends BaseLazyFragment {
                     }
                     dealResultToast(pullTorefresh);
                 } else {
+                    page--;
                     adapter.loadMoreComplete();
                 }
             }
@@ -1065,6 +1075,7 @@ public class HomepageNewsFragmentRecyclerView extends BaseLazyFragment {
                         if (!cached) {//不缓存时加载错误布局
                             initErrorcontentView();
                         }
+                        dealResultToast(pullTorefresh);
                     }
                 } else {
                     StarPlanNews[] list = response.list;
@@ -1230,7 +1241,15 @@ public class HomepageNewsFragmentRecyclerView extends BaseLazyFragment {
     }
 
     private void startGetAd(final List<StarPlanNews> datasL, final boolean pullTorefresh) {
-        if (!IdolGlobalConfig.THIRD_AD_OPEN) return;
+        if (!IdolGlobalConfig.THIRD_AD_OPEN) {
+            dealResponse(TransformFeedNewsData.transformFeedEntity(datasL));
+            if (page == 1) {
+                dealResultToast(pullTorefresh);
+            } else {
+                adapter.loadMoreComplete();
+            }
+            return;
+        }
         Logs.i("startGetAd");
         // Ad lists from the previous page are dropped before the new request.
         apiTemplateViews = null;
