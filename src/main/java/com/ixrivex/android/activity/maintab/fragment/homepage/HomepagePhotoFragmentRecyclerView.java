@@ -343,8 +343,8 @@ public class HomepagePhotoFragmentRecyclerView extends BaseLazyFragment {
             @Override
             public void onLoadMoreRequested() {
                 // Posting defers the page bump and request until after the current RecyclerView
-                // pass instead of running them inside the adapter's callback. Note that page is
-                // incremented before the request and is not rolled back on failure.
+                // pass instead of running them inside the adapter's callback. A failed request
+                // rolls page back.
                 mRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -487,6 +487,7 @@ public class HomepagePhotoFragmentRecyclerView extends BaseLazyFragment {
                     }
                     dealResultToast(pullTorefresh);
                 } else {
+                    page--;
                     adapter.loadMoreComplete();
                 }
             }
@@ -527,6 +528,7 @@ public class HomepagePhotoFragmentRecyclerView extends BaseLazyFragment {
                         if (!cached) {
                             initErrorcontentView();
                         }
+                        dealResultToast(pullTorefresh);
                     }
                 } else {
                     StarPlanPhoto[] starPlanPhotos = starPlanPhotoListResponse.list;
