@@ -560,6 +560,7 @@ public class HomepagePlanFragmentRecyclerView extends BaseLazyFragment {
                     }
                     dealResultToast(pullTorefresh);
                 } else {
+                    HomepagePlanFragmentRecyclerView.this.page = page - 1;
                     adapter.loadMoreComplete();
                 }
             }
