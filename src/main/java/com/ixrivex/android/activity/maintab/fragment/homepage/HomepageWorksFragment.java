@@ -394,9 +394,6 @@ public class HomepageWorksFragment extends BaseLazyFragment  implements View.OnC
         Observable.create(new Observable.OnSubscribe<IdolWorks>() {
             @Override
             public void call(Subscriber<? super IdolWorks> subscriber) {
-                subscriber.onNext(null);
-                subscriber.onCompleted();
-
                 IdolWorks dataIdolDramaItem = HomeageWorksFragmentSharedPreference.
                         getInstance().getdataIdolWorksItem(context, HomepageWorksFragment.this.starid + "");
 
