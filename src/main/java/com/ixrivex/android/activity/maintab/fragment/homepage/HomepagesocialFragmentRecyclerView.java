@@ -1568,7 +1568,7 @@ public class HomepagesocialFragmentRecyclerView extends BaseLazyFragment {
                     item.setItemType(1);
                 }
             }
-        } else {
+        } else if (starcombinationInforesponse != null && starcombinationInforesponse.list != null) {
             for (int index = 0; index < starcombinationInforesponse.list.length; index++) {
                 StarInfoListItem item = starcombinationInforesponse.list[index];
                 if (item != null && item.getName() != null && !StringUtil.isEmpty(item.getName())) {
@@ -2119,9 +2119,23 @@ public class HomepagesocialFragmentRecyclerView extends BaseLazyFragment {
                         }
                     }
                 }catch(Exception e){
-                    // Any exception while parsing is only logged. No message is sent, so the
-                    // screen keeps its current state.
+                    // Any exception while parsing is logged and reported as a failed load for
+                    // the current page.
                     Logs.i("catch error = " + e.toString());
+                    if (page == 1) {
+                        if (refreshMode == REFRESH_MODE_ON_CLICK) {
+                            handler.sendEmptyMessage(REFRESH_MODE_ON_CLICK_FAIL);
+                        } else if (refreshMode == REFRESH_MODE_ON_PULL_TO_REFRESH) {
+                            handler.sendEmptyMessage(REFRESH_MODE_ON_PULL_TO_REFRESH_FAIL);
+                        }
+                        if (loadDataMode == MODE_INIT_REFRESH) {
+                            handler.sendEmptyMessage(INIT_NO_RESULT);
+                        } else if (loadDataMode == MODE_ON_REFRESH) {
+                            handler.sendEmptyMessage(ON_REFRESH_NO_RESULT);
+                        }
+                    } else {
+                        handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
+                    }
                 }
             }
         });
@@ -2152,6 +2166,7 @@ public class HomepagesocialFragmentRecyclerView extends BaseLazyFragment {
                 if (isAdded()) {
                     UIHelper.ToastCustomMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 }
+                adapter.loadMoreFail();
                 page--;
                 break;
 
