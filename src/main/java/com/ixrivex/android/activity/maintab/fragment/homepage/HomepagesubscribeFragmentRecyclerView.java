@@ -979,6 +979,7 @@ public class HomepagesubscribeFragmentRecyclerView extends BaseLazyFragment {
                     }
                     dealResultToast(fromwidget);
                 } else {
+                    page--;
                     adapter.loadMoreComplete();
                 }
             }
@@ -1106,6 +1107,7 @@ public class HomepagesubscribeFragmentRecyclerView extends BaseLazyFragment {
                         if (!cached) {
                             initErrorcontentView();
                         }
+                        dealResultToast(fromwidget);
                     }
                 } else {
                     IdolsubscribeDetail[] idolsubscribeDetails = response.list;
@@ -1205,7 +1207,7 @@ public class HomepagesubscribeFragmentRecyclerView extends BaseLazyFragment {
     }
 
     /**
-     * When third-party ads are off, this returns before anything happens. Otherwise the stored ad
+     * When third-party ads are off, the posts go to dealResponse without ads. Otherwise the stored ad
      * lists are cleared, and exactly one of three outcomes (API ads, SDK ads, no ad) merges the
      * posts and passes them to dealResponse. The ad request therefore decides when a page reaches
      * the list.
@@ -1213,6 +1215,12 @@ public class HomepagesubscribeFragmentRecyclerView extends BaseLazyFragment {
     private void startGetAd(List<IdolsubscribeDetail> datas, boolean fromwidget) {
         Logs.i("startGetAd");
         if (!IdolGlobalConfig.THIRD_AD_OPEN) {
+            dealResponse(TransformFeedSubscribeData.transformFeedEntity(datas));
+            if (page == 1) {
+                dealResultToast(fromwidget);
+            } else {
+                adapter.loadMoreComplete();
+            }
             return;
         }
         apiTemplateViews = null;
@@ -1293,8 +1301,8 @@ public class HomepagesubscribeFragmentRecyclerView extends BaseLazyFragment {
                 args.putInt("type", 8);
                 intent.putExtras(args);
                 // Sent through the application context. Every live instance of this fragment
-                // registered MainReceiver there, so each instance receives the broadcast and runs
-                // the privilege check.
+                // registered MainReceiver there, so each instance receives the broadcast, and the
+                // visible one runs the privilege check.
                 IdolApplication.getContext().sendBroadcast(intent);
             }
 
@@ -1343,7 +1351,7 @@ public class HomepagesubscribeFragmentRecyclerView extends BaseLazyFragment {
             if (intent.getAction().equals("idol_ad_close_dialog")) {
                 Bundle localBundle = intent.getExtras();
                 int type = localBundle.getInt("type");
-                if (type == 8) {
+                if (type == 8 && isResumed() && getUserVisibleHint()) {
                     // With status 0, the dialog is built through a post to the list, so it is
                     // created on the UI thread.
                     IdolMainVipPrivilegeTask.initVipPrivilege(new IdolMainVipPrivilegeTask.InitVipPrivilegeListener() {
