@@ -253,6 +253,7 @@ public class HomepageQuanziAdapterHelperPhotoDouble {
 
 		// Only the thumbnail URL is loaded. The inner check also skips an empty string and the
 		// literal "null".
+		itemViewHolder.photoLeftImageView.setVisibility(View.INVISIBLE);
 		if (imgItemwithIdLeft != null && imgItemwithIdLeft.getImg_url() != null && imgItemwithIdLeft.getImg_url().getThumbnail_pic() != null) {
 			Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdLeft !=null>>>>>>");
 			imgItemLeftUrl = imgItemwithIdLeft.getImg_url().getThumbnail_pic();
@@ -261,12 +262,14 @@ public class HomepageQuanziAdapterHelperPhotoDouble {
 			if (imgItemLeftUrl != null && !imgItemLeftUrl.equalsIgnoreCase("") && !imgItemLeftUrl.equalsIgnoreCase("null")) {
 				Logger.LOG(TAG, ">>>>>>++++++imgItemLeftUrl != null>>>>>>");
 				GlideManager.loadCommonImg(IdolApplication.getContext(), imgItemLeftUrl, itemViewHolder.photoLeftImageView);
+				itemViewHolder.photoLeftImageView.setVisibility(View.VISIBLE);
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++imgItemLeftUrl == null>>>>>>");
 			}
 		} else {
 			Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdLeft ==null>>>>>>");
 		}
+		itemViewHolder.photoMiddleImageView.setVisibility(View.INVISIBLE);
 		if (imgItemwithIdMiddle != null && imgItemwithIdMiddle.getImg_url() != null && imgItemwithIdMiddle.getImg_url().getThumbnail_pic() != null) {
 			Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdMiddle !=null>>>>>>");
 			imgItemMiddleUrl = imgItemwithIdMiddle.getImg_url().getThumbnail_pic();
@@ -274,12 +277,14 @@ public class HomepageQuanziAdapterHelperPhotoDouble {
 			if (imgItemMiddleUrl != null && !imgItemMiddleUrl.equalsIgnoreCase("") && !imgItemMiddleUrl.equalsIgnoreCase("null")) {
 				Logger.LOG(TAG, ">>>>>>++++++imgItemMiddleUrl != null>>>>>>");
 				GlideManager.loadCommonImg(IdolApplication.getContext(), imgItemMiddleUrl, itemViewHolder.photoMiddleImageView);
+				itemViewHolder.photoMiddleImageView.setVisibility(View.VISIBLE);
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++imgItemMiddleUrl == null>>>>>>");
 			}
 		} else {
 			Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdMiddle ==null>>>>>>");
 		}
+		itemViewHolder.photoRightImageView.setVisibility(View.INVISIBLE);
 		if (imgItemwithIdRight != null && imgItemwithIdRight.getImg_url() != null && imgItemwithIdRight.getImg_url().getThumbnail_pic() != null) {
 			Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdRight !=null>>>>>>");
 			imgItemRightUrl = imgItemwithIdRight.getImg_url().getThumbnail_pic();
@@ -287,6 +292,7 @@ public class HomepageQuanziAdapterHelperPhotoDouble {
 			if (imgItemRightUrl != null && !imgItemRightUrl.equalsIgnoreCase("") && !imgItemRightUrl.equalsIgnoreCase("null")) {
 				Logger.LOG(TAG, ">>>>>>++++++imgItemRightUrl != null>>>>>>");
 				GlideManager.loadCommonImg(IdolApplication.getContext(), imgItemRightUrl, itemViewHolder.photoRightImageView);
+				itemViewHolder.photoRightImageView.setVisibility(View.VISIBLE);
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++imgItemRightUrl == null>>>>>>");
 			}
