@@ -240,6 +240,9 @@ public static void convert(final Context context, BaseViewHolder helper,final Qu
 		
 		// Each slot loads only thumbnail_pic, and only when that URL passes the same non-empty,
 		// not-"null" test used for text. Loads use the application context.
+		itemViewHolder.photoLeftImageView.setVisibility(View.INVISIBLE);
+		itemViewHolder.photoMiddleImageView.setVisibility(View.INVISIBLE);
+		itemViewHolder.photoRightImageView.setVisibility(View.INVISIBLE);
 		if(imgItemwithIdLeft != null && imgItemwithIdLeft.getImg_url() != null  && imgItemwithIdLeft.getImg_url().getThumbnail_pic() != null){
 		    Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdLeft !=null>>>>>>");
 		    String imgItemLeftUrl = imgItemwithIdLeft.getImg_url().getThumbnail_pic();
@@ -247,6 +250,7 @@ public static void convert(final Context context, BaseViewHolder helper,final Qu
 		    if(imgItemLeftUrl != null && !imgItemLeftUrl.equalsIgnoreCase("") && !imgItemLeftUrl.equalsIgnoreCase("null")){
 		    	Logger.LOG(TAG, ">>>>>>++++++imgItemLeftUrl != null>>>>>>");
 		    	
+		    	itemViewHolder.photoLeftImageView.setVisibility(View.VISIBLE);
 		    	GlideManager.loadCommonImg(IdolApplication.getContext(),imgItemLeftUrl,itemViewHolder.photoLeftImageView);
 		    }else{
 		    	Logger.LOG(TAG, ">>>>>>++++++imgItemLeftUrl == null>>>>>>");
@@ -264,6 +268,7 @@ public static void convert(final Context context, BaseViewHolder helper,final Qu
 			    Logger.LOG(TAG, ">>>>>>++++++ imgItemMiddleUrl ==" + imgItemMiddleUrl);
 			    if(imgItemMiddleUrl != null && !imgItemMiddleUrl.equalsIgnoreCase("") && !imgItemMiddleUrl.equalsIgnoreCase("null")){
 			    	Logger.LOG(TAG, ">>>>>>++++++imgItemMiddleUrl != null>>>>>>");
+			    	itemViewHolder.photoMiddleImageView.setVisibility(View.VISIBLE);
 			    	GlideManager.loadCommonImg(IdolApplication.getContext(),imgItemMiddleUrl,itemViewHolder.photoMiddleImageView);
 			    }else{
 			    	Logger.LOG(TAG, ">>>>>>++++++imgItemMiddleUrl == null>>>>>>");
@@ -282,6 +287,7 @@ public static void convert(final Context context, BaseViewHolder helper,final Qu
 			    if(imgItemRightUrl != null && !imgItemRightUrl.equalsIgnoreCase("") && !imgItemRightUrl.equalsIgnoreCase("null")){
 			    	Logger.LOG(TAG, ">>>>>>++++++imgItemRightUrl != null>>>>>>");
 			    	
+			    	itemViewHolder.photoRightImageView.setVisibility(View.VISIBLE);
 			    	GlideManager.loadCommonImg(IdolApplication.getContext(),imgItemRightUrl,itemViewHolder.photoRightImageView);
 			    }else{
 			    	Logger.LOG(TAG, ">>>>>>++++++imgItemRightUrl == null>>>>>>");
