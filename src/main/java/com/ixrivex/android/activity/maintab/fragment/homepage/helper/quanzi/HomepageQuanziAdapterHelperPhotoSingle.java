@@ -272,12 +272,15 @@ public class HomepageQuanziAdapterHelperPhotoSingle {
 				Logger.LOG(TAG, ">>>>>>++++++ imgItemLeftUrl ==" + imgItemLeftUrl);
 				if (imgItemLeftUrl != null && !imgItemLeftUrl.equalsIgnoreCase("") && !imgItemLeftUrl.equalsIgnoreCase("null")) {
 					Logger.LOG(TAG, ">>>>>>++++++imgItemLeftUrl != null>>>>>>");
+					itemViewHolder.photoLeftImageView.setVisibility(View.VISIBLE);
 					GlideManager.loadCommonImg(IdolApplication.getContext(), imgItemLeftUrl, itemViewHolder.photoLeftImageView);
 				} else {
 					Logger.LOG(TAG, ">>>>>>++++++imgItemLeftUrl == null>>>>>>");
+					itemViewHolder.photoLeftImageView.setVisibility(View.INVISIBLE);
 				}
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdLeft ==null>>>>>>");
+				itemViewHolder.photoLeftImageView.setVisibility(View.INVISIBLE);
 			}
 
 			if (imgItemwithIdMiddle != null
@@ -289,12 +292,15 @@ public class HomepageQuanziAdapterHelperPhotoSingle {
 				Logger.LOG(TAG, ">>>>>>++++++ imgItemMiddleUrl ==" + imgItemMiddleUrl);
 				if (imgItemMiddleUrl != null && !imgItemMiddleUrl.equalsIgnoreCase("") && !imgItemMiddleUrl.equalsIgnoreCase("null")) {
 					Logger.LOG(TAG, ">>>>>>++++++imgItemMiddleUrl != null>>>>>>");
+					itemViewHolder.photoMiddleImageView.setVisibility(View.VISIBLE);
 					GlideManager.loadCommonImg(IdolApplication.getContext(), imgItemMiddleUrl, itemViewHolder.photoMiddleImageView);
 				} else {
 					Logger.LOG(TAG, ">>>>>>++++++imgItemMiddleUrl == null>>>>>>");
+					itemViewHolder.photoMiddleImageView.setVisibility(View.INVISIBLE);
 				}
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdMiddle ==null>>>>>>");
+				itemViewHolder.photoMiddleImageView.setVisibility(View.INVISIBLE);
 			}
 
 			if (imgItemwithIdRight != null
@@ -306,12 +312,15 @@ public class HomepageQuanziAdapterHelperPhotoSingle {
 				Logger.LOG(TAG, ">>>>>>++++++ imgItemRightUrl ==" + imgItemRightUrl);
 				if (imgItemRightUrl != null && !imgItemRightUrl.equalsIgnoreCase("") && !imgItemRightUrl.equalsIgnoreCase("null")) {
 					Logger.LOG(TAG, ">>>>>>++++++imgItemRightUrl != null>>>>>>");
+					itemViewHolder.photoRightImageView.setVisibility(View.VISIBLE);
 					GlideManager.loadCommonImg(IdolApplication.getContext(), imgItemRightUrl, itemViewHolder.photoRightImageView);
 				} else {
 					Logger.LOG(TAG, ">>>>>>++++++imgItemRightUrl == null>>>>>>");
+					itemViewHolder.photoRightImageView.setVisibility(View.INVISIBLE);
 				}
 			} else {
 				Logger.LOG(TAG, ">>>>>>++++++ imgItemwithIdRight ==null>>>>>>");
+				itemViewHolder.photoRightImageView.setVisibility(View.INVISIBLE);
 			}
 	}
 
