@@ -168,7 +168,8 @@ public class HomepageQuanziAdapterHelperVideo {
 		});
 
 		// The cover uses only the first image's 480x270 rendition. If it is missing, no load is
-		// started.
+		// started and the cover is left empty.
+		itemViewHolder.videoPhotoImageView.setImageDrawable(null);
 		if(starPlanVideoDetailResponse!= null && starPlanVideoDetailResponse.getImages() != null) {
 			ImgItemwithId[] imagesVideoPhoto = starPlanVideoDetailResponse.getImages();
 			if (imagesVideoPhoto != null && imagesVideoPhoto.length > 0 && imagesVideoPhoto[0] != null && imagesVideoPhoto[0].getImg_url() != null) {
