@@ -256,7 +256,7 @@ public class HomePageSocialAdapterHelperInstagramMix {
             tb = TranslateViewManager.getInstance().findItem(item.get_id());
             if (tb == null) {
                 Logs.i("setStarInfo findItem ==null");
-                tb = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, dataInsNew.getText());
+                tb = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, dataInsNew != null ? dataInsNew.getText() : null);
                 TranslateViewManager.getInstance().addItem(tb);
             }
             // from is rewritten on every bind because the same item id can be bound from screens
