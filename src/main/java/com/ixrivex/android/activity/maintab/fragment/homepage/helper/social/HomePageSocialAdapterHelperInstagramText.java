@@ -48,6 +48,7 @@ public class HomePageSocialAdapterHelperInstagramText {
         viewHolder.tvTime = helper.getView(R.id.tv_publish_time);
         viewHolder.tvTimeDot = helper.getView(R.id.tv_publish_time_dot);
         viewHolder.translateView = helper.getView(R.id.translate);
+        viewHolder.translateFormatView = helper.getView(R.id.translate);
         viewHolder.ivAvatar = helper.getView(R.id.iv_avatar_idol);
         viewHolder.tvName = helper.getView(R.id.tv_publish_idol_name);
         viewHolder.ivLink = helper.getView(R.id.iv_publish_link);
@@ -91,7 +92,7 @@ public class HomePageSocialAdapterHelperInstagramText {
             translateBean = TranslateViewManager.getInstance().findItem(item.get_id());
             if (translateBean == null) {
                 Logs.i("setStarInfo findItem ==null");
-                translateBean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, instagramNew.getText());
+                translateBean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, instagramNew != null ? instagramNew.getText() : "");
                 TranslateViewManager.getInstance().addItem(translateBean);
             }
             translateBean.setFrom(from);
