@@ -103,7 +103,7 @@ public class HomePageSocialAdapterHelperInstagramVideo {
 
             if (translatebean == null) {
                 Logs.i("setStarInfo findItem ==null");
-                translatebean = new TranslateBean(from, state, item.get_id(), item, instagramNew.getText());
+                translatebean = new TranslateBean(from, state, item.get_id(), item, instagramNew != null ? instagramNew.getText() : null);
                 TranslateViewManager.getInstance().addItem(translatebean);
             }
             translatebean.setFrom(from);
