@@ -109,7 +109,7 @@ public class HomePageSocialAdapterHelperTwitterPhoto {
                 // Beans are keyed by item id and shared through the manager. A new one starts in
                 // TRANSLATE, meaning the original text is showing, and holds the tweet text as its
                 // source.
-                translateBean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, twitter.getText());
+                translateBean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, twitter != null ? twitter.getText() : null);
                 TranslateViewManager.getInstance().addItem(translateBean);
             }
             //重新设置TranslateBean里面存储的from
@@ -341,7 +341,7 @@ public class HomePageSocialAdapterHelperTwitterPhoto {
         TwitterPicInfo[] twitterPicInfoArray = twitter.getImages();
         // Only the first image is shown in the row. If there is no image or its thumbnail URL is
         // empty, the loading placeholder is shown and no size is computed.
-        if (twitterPicInfoArray == null || twitterPicInfoArray.length <= 0 || twitterPicInfoArray[0].getOrigin() == null || StringUtil.stringIsEmpty(twitterPicInfoArray[0].getThumbnail().getUrl())) {
+        if (twitterPicInfoArray == null || twitterPicInfoArray.length <= 0 || twitterPicInfoArray[0].getThumbnail() == null || StringUtil.stringIsEmpty(twitterPicInfoArray[0].getThumbnail().getUrl())) {
             Logs.d("twitterPicInfo ==null");
             IdolApplication.getImageLoader().cacheResourceImage(new ImageWrapper(holder.ivPhoto), R.drawable.idol_photo_loading_default_black60);
             return;
