@@ -108,7 +108,7 @@ public class HomePageSocialAdapterHelperTwitterText {
             translatebean = TranslateViewManager.getInstance().findItem(item.get_id());
             if(translatebean == null){
                 Logs.i("setStarInfo" + " findItem ==null");
-                String content = dataTwNew.getText();
+                String content = dataTwNew != null ? dataTwNew.getText() : null;
                 translatebean = new TranslateBean(from, TranslateState.TRANSLATE,item.get_id(),item,content);
                 TranslateViewManager.getInstance().addItem(translatebean);
             }
