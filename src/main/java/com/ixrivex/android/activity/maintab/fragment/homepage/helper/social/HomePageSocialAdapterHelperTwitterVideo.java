@@ -146,7 +146,7 @@ public class HomePageSocialAdapterHelperTwitterVideo {
             TranslateBean translateBean = TranslateViewManager.getInstance().findItem(item.get_id());
             if (translateBean == null) {
                 Logs.i("setStarInfo findItem ==null");
-                translateBeanNew = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, twitter.getText());
+                translateBeanNew = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, twitter != null ? twitter.getText() : null);
                 TranslateViewManager.getInstance().addItem(translateBeanNew);
 
             } else
