@@ -184,7 +184,7 @@ public class HomePageSocialHelperIdolNewEnter {
             translatebean = TranslateViewManager.getInstance().findItem(item.get_id());
             if (translatebean == null) {
                 Logs.i("setStarInfo findItem ==null");
-                translatebean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, idolFeed.getContent());
+                translatebean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, idolFeed != null ? idolFeed.getContent() : null);
                 TranslateViewManager.getInstance().addItem(translatebean);
             }
             // The bean is shared per item id, so from is overwritten with this screen's value on
