@@ -72,7 +72,7 @@ public class HomepagesocialAdapterHelperWeiboOnlineTop {
 				if(starcombinationInforesponse!=null && starcombinationInforesponse.list!=null){
 					// The span count equals the member count, so three members get three equal
 					// columns in one row.
-					GridLayoutManager gridLayoutManager = new GridLayoutManager( IdolApplication.getContext(), starcombinationInforesponse.list.length);
+					GridLayoutManager gridLayoutManager = new GridLayoutManager( IdolApplication.getContext(), Math.max(1, starcombinationInforesponse.list.length));
 					recyclerView.setLayoutManager(gridLayoutManager);
 				}
 				helper.getView(R.id.rl_weibo_online).setBackgroundDrawable(null);
@@ -118,7 +118,9 @@ public class HomepagesocialAdapterHelperWeiboOnlineTop {
 
 
 
-			adapter.setData(totalStarItem, Arrays.asList(starcombinationInforesponse.list));
+			if(starcombinationInforesponse!=null && starcombinationInforesponse.list!=null){
+				adapter.setData(totalStarItem, Arrays.asList(starcombinationInforesponse.list));
+			}
 		}
 
 	}
