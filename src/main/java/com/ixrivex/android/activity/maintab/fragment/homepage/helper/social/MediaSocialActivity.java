@@ -67,7 +67,7 @@ public class MediaSocialActivity extends BaseActivityNew implements View.OnClick
     private LoadingView mLoadingView;
     /**
      * Paging cursor. Null or empty requests the first page; otherwise it holds the add_time of the
-     * last kept item of the previous response.
+     * last item of the previous response.
      */
     private String offset;
     /**
@@ -225,10 +225,10 @@ public class MediaSocialActivity extends BaseActivityNew implements View.OnClick
                     Logs.i("列表大小：" + list.size());
                     // dealType filters the response list in place. mDatas becomes that filtered
                     // page, not the accumulated data.
+                    // The cursor for the next page is the add time of the last item received.
+                    offset = list.get(list.size() - 1).getAdd_time();
                     mDatas = dealType(list);
                     Logs.i("列表大小：" + mDatas.size());
-                    // The cursor for the next page is the add time of the last kept item.
-                    offset = mDatas.get(mDatas.size() - 1).getAdd_time();
                     Logs.i("分类型处理后列表大小：" + mDatas.size());
                     for (int i = 0; i < mDatas.size(); i++) {
                         Logs.i("列表数据：" + i + " = " + mDatas.get(i).getItemType());
