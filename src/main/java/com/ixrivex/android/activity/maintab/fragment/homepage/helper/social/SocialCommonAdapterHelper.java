@@ -125,6 +125,7 @@ public class SocialCommonAdapterHelper {
      * 设置媒体
      */
     private static void setMedia(BaseViewHolder helper, MainFoundsocialDetailItem item, SocialDynamics dynamics, int from) {
+        resetGone(helper);
         if (dynamics == null) {
             return;
         }
@@ -209,7 +210,7 @@ public class SocialCommonAdapterHelper {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GlideManager.loadImgOverride(IdolApplication.getContext(), img, imageView, wide, late);
             // The GIF badge depends only on the thumbnail URL ending in "GIF" or "gif".
-            helper.setGone(R.id.iv_gift, img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gift, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.rl_single, true);
             helper.setGone(R.id.iv_single, true);
         } else {
@@ -245,7 +246,7 @@ public class SocialCommonAdapterHelper {
             helper.setGone(R.id.ll_1, true);
             helper.setVisible(R.id.rl_1, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_1));
-            helper.setGone(R.id.iv_gif1, !TextUtils.isEmpty(mixMedia.getImage().getThumbnail_pic()) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif1, !TextUtils.isEmpty(mixMedia.getImage().getThumbnail_pic()) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_1, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         if (mixPics.size() >= 2) {
@@ -253,7 +254,7 @@ public class SocialCommonAdapterHelper {
             String img = mixMedia.getImage().getThumbnail_pic();
             helper.setVisible(R.id.rl_2, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_2));
-            helper.setGone(R.id.iv_gif2, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif2, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_2, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         // Item 2 goes into rl_3 only for three items or five and more.
@@ -262,7 +263,7 @@ public class SocialCommonAdapterHelper {
             String img = mixMedia.getImage().getThumbnail_pic();
             helper.setVisible(R.id.rl_3, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_3));
-            helper.setGone(R.id.iv_gif3, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif3, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_3, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         // 恰好4张时排成两行两列
@@ -274,21 +275,21 @@ public class SocialCommonAdapterHelper {
                 String img = mixMedia.getImage().getThumbnail_pic();
                 helper.setVisible(R.id.rl_4, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_4));
-                helper.setGone(R.id.iv_gif4, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+                helper.setGone(R.id.iv_gif4, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
                 helper.setGone(R.id.iv_video_4, !TextUtils.isEmpty(mixMedia.getVideo()));
 
                 MixMedia mixMedia1 = mixPics.get(3);
                 String img1 = mixMedia1.getImage().getThumbnail_pic();
                 helper.setVisible(R.id.rl_5, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), img1, helper.getView(R.id.iv_5));
-                helper.setGone(R.id.iv_gif5, !TextUtils.isEmpty(img1) && img1.endsWith("GIF") || img1.endsWith("gif"));
+                helper.setGone(R.id.iv_gif5, !TextUtils.isEmpty(img1) && (img1.endsWith("GIF") || img1.endsWith("gif")));
                 helper.setGone(R.id.iv_video_5, !TextUtils.isEmpty(mixMedia1.getVideo()));
             } else {
                 MixMedia mixMedia = mixPics.get(3);
                 String img = mixMedia.getImage().getThumbnail_pic();
                 helper.setVisible(R.id.rl_4, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_4));
-                helper.setGone(R.id.iv_gif4, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+                helper.setGone(R.id.iv_gif4, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
                 helper.setGone(R.id.iv_video_4, !TextUtils.isEmpty(mixMedia.getVideo()));
             }
             // The second row is shown once there are four or more items. The third row follows at
@@ -300,7 +301,7 @@ public class SocialCommonAdapterHelper {
             String img = mixMedia.getImage().getThumbnail_pic();
             helper.setVisible(R.id.rl_5, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_5));
-            helper.setGone(R.id.iv_gif5, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif5, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_5, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         if (mixPics.size() >= 6) {
@@ -308,7 +309,7 @@ public class SocialCommonAdapterHelper {
             String img = mixMedia.getImage().getThumbnail_pic();
             helper.setVisible(R.id.rl_6, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_6));
-            helper.setGone(R.id.iv_gif6, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif6, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_6, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         if (mixPics.size() >= 7) {
@@ -317,7 +318,7 @@ public class SocialCommonAdapterHelper {
             helper.setVisible(R.id.rl_7, true);
             helper.setGone(R.id.ll_3, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_7));
-            helper.setGone(R.id.iv_gif7, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif7, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_7, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         if (mixPics.size() >= 8) {
@@ -325,7 +326,7 @@ public class SocialCommonAdapterHelper {
             String img = mixMedia.getImage().getThumbnail_pic();
             helper.setVisible(R.id.rl_8, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_8));
-            helper.setGone(R.id.iv_gif8, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif8, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_8, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         if (mixPics.size() >= 9) {
@@ -333,7 +334,7 @@ public class SocialCommonAdapterHelper {
             String img = mixMedia.getImage().getThumbnail_pic();
             helper.setVisible(R.id.rl_9, true);
             GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_9));
-            helper.setGone(R.id.iv_gif9, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+            helper.setGone(R.id.iv_gif9, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
             helper.setGone(R.id.iv_video_9, !TextUtils.isEmpty(mixMedia.getVideo()));
         }
         // The fourth row (rl_10 to rl_12, inside ll_4) is filled only when from is 2.
@@ -344,7 +345,7 @@ public class SocialCommonAdapterHelper {
                 helper.setVisible(R.id.rl_10, true);
                 helper.setGone(R.id.ll_4, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_10));
-                helper.setGone(R.id.iv_gif10, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+                helper.setGone(R.id.iv_gif10, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
                 helper.setGone(R.id.iv_video_10, !TextUtils.isEmpty(mixMedia.getVideo()));
             }
             if (mixPics.size() >= 11) {
@@ -352,7 +353,7 @@ public class SocialCommonAdapterHelper {
                 String img = mixMedia.getImage().getThumbnail_pic();
                 helper.setVisible(R.id.rl_11, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_11));
-                helper.setGone(R.id.iv_gif11, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+                helper.setGone(R.id.iv_gif11, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
                 helper.setGone(R.id.iv_video_11, !TextUtils.isEmpty(mixMedia.getVideo()));
             }
             if (mixPics.size() >= 12) {
@@ -360,7 +361,7 @@ public class SocialCommonAdapterHelper {
                 String img = mixMedia.getImage().getThumbnail_pic();
                 helper.setVisible(R.id.rl_12, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), img, helper.getView(R.id.iv_12));
-                helper.setGone(R.id.iv_gif12, !TextUtils.isEmpty(img) && img.endsWith("GIF") || img.endsWith("gif"));
+                helper.setGone(R.id.iv_gif12, !TextUtils.isEmpty(img) && (img.endsWith("GIF") || img.endsWith("gif")));
                 helper.setGone(R.id.iv_video_12, !TextUtils.isEmpty(mixMedia.getVideo()));
             }
         }
