@@ -290,8 +290,8 @@ public class SocialDataAdapterHelper {
             imgUrl = null;
         }
         setContentCurrent(item, data_weibo_new.getText(), imgUrl,
-                TextUtils.isEmpty(imgUrl) ? 0.0F : pics[0].getGeo().getWidth() / pics[0].getGeo().getHeight(), from);
-        item.setText(R.id.tv_cited_name, "@" + retweeted_status.getUser().getScreen_name() + ":");
+                TextUtils.isEmpty(imgUrl) || pics[0].getGeo().getHeight() == 0 ? 0.0F : (float) pics[0].getGeo().getWidth() / pics[0].getGeo().getHeight(), from);
+        item.setText(R.id.tv_cited_name, "@" + (retweeted_status.getUser() == null ? "" : retweeted_status.getUser().getScreen_name()) + ":");
         if (TextUtils.isEmpty(retweeted_status.getText())) {
             WeiboPageinfo page_info = retweeted_status.getPage_info();
             if (isVideoOrLive(page_info)) {
@@ -1066,13 +1066,12 @@ public class SocialDataAdapterHelper {
 
     /**
      * wdivh is the picture's width over its height. Above 1 the 4:3 view is used, so 800 x 600
-     * (1.33) goes there, while a square (1.0) goes to the 3:4 view. Empty content returns before
-     * the picture step, so the picture is only handled when there is text.
+     * (1.33) goes there, while a square (1.0) goes to the 3:4 view. Empty content hides the text
+     * view, and the picture is still handled.
      */
     private static void setContentCurrent(BaseViewHolder item, String content, String imgUrl, float wdivh, int from) {
         if (TextUtils.isEmpty(content)) {
             item.setGone(R.id.tv_current_content, false);
-            return;
         } else {
             if (content.length() > 140 && from != 2) {
                 content = (content.substring(0, 138) + "..." + check_all);
