@@ -119,6 +119,8 @@ public class TimeLineView extends RelativeLayout {
         final int size = list.size();
         // The expand link shows only when there are more than three ranges.
         mTvOpenList.setVisibility(size > 3 ? VISIBLE : GONE);
+        mTvOffList.setVisibility(GONE);
+        mLlContainer.removeAllViews();
         for (int i = 0; i < size; i++) {
             // Each range reads as online then offline text joined by "-". For example, A and B
             // give "A-B".
