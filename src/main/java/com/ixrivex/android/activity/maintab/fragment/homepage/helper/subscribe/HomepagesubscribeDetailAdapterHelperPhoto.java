@@ -850,9 +850,11 @@ public class HomepagesubscribeDetailAdapterHelperPhoto {
                     } else {
 
                         // With no usable middle URL, the square container shows a local
-                        // placeholder with the badge hidden, and no image click listeners are
-                        // attached in this bind.
+                        // placeholder with the badge hidden. The listener an earlier item left on
+                        // it is removed, so a tap goes to the card as on a fresh row.
                         Logger.LOG(TAG, ">>>>>>++++++photoUrl == null>>>>>>");
+                        mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType33RelativeLayout.setOnClickListener(null);
+                        mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType33RelativeLayout.setClickable(false);
 
                         mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType43RelativeLayout.setVisibility(View.GONE);
 
@@ -869,6 +871,8 @@ public class HomepagesubscribeDetailAdapterHelperPhoto {
                     // If the first entry or its URL set is missing, the same placeholder is shown
                     // as for a missing middle URL.
                     Logger.LOG(TAG, ">>>>>>++++++++++++imgItemwithId.getImg_url == null>>>>>>");
+                    mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType33RelativeLayout.setOnClickListener(null);
+                    mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType33RelativeLayout.setClickable(false);
 
                     mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType43RelativeLayout.setVisibility(View.GONE);
 
@@ -885,6 +889,8 @@ public class HomepagesubscribeDetailAdapterHelperPhoto {
                 // With a null or empty image array, the square container still shows, holding the
                 // placeholder.
                 Logger.LOG(TAG, ">>>>>>++++++++++++imgItemwithIdArr ==null>>>>>>");
+                mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType33RelativeLayout.setOnClickListener(null);
+                mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType33RelativeLayout.setClickable(false);
 
                 mainFragmentMainsubscribePhotoViewHolder.subscribePhotoType43RelativeLayout.setVisibility(View.GONE);
 
