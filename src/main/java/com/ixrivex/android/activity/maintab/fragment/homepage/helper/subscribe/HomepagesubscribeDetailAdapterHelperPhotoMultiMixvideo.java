@@ -639,6 +639,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                             // The player gets this entry's own video data, not the detail-level
                             // video read near the top.
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             // The player is started from whatever Context was passed in, which
@@ -691,6 +694,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(1);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -758,6 +764,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(2);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -823,6 +832,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(3);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -884,6 +896,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(4);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -945,6 +960,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(5);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1005,6 +1023,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(6);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1064,6 +1085,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(7);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1125,6 +1149,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(8);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1185,6 +1212,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(9);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1245,6 +1275,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(10);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1305,6 +1338,9 @@ public class HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo {
                         IdolsubscribeDetailMixPics idolsubscribeDetailMixPics = idolsubscribeDetailMixPicsItemArrayList.get(11);
                         if (idolsubscribeDetailMixPics != null && idolsubscribeDetailMixPics.getIs_video() != null && idolsubscribeDetailMixPics.getIs_video().equalsIgnoreCase("true")) {
                             StarPlanVideoDetailResponse videoItemwithIdItem = idolsubscribeDetailMixPics.getVideo();
+                            if (videoItemwithIdItem == null) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(context, IdolPlayerActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
