@@ -150,7 +150,9 @@ public class IdolVideoCollectionFragment extends BaseFragment implements View.On
 	 * 加载数据
 	 */
 	private void initData() {
-		if(isPrepared && isVisible){
+		if(isPrepared && isVisible && !loading){
+			loading = true;
+			page = 1;
 			startGetVideoCollectionList();
 		}
 
@@ -310,7 +312,7 @@ public class IdolVideoCollectionFragment extends BaseFragment implements View.On
 	private void startGetVideoCollectionList() {
 		boolean isNetConnect = IdolUtil.checkNet(context);
 		if(!isNetConnect) {
-			handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
+			handler.sendMessage(handler.obtainMessage(ON_REFRESH_NETWORK_ERROR, loading ? 1 : 0, 0));
 			// Clearing loading here lets a later scroll to the bottom try again.
 			loading = false;
 			return;
@@ -400,16 +402,25 @@ public class IdolVideoCollectionFragment extends BaseFragment implements View.On
 				// the footer is removed and the loaded rows stay.
 				if (page <= 1) {
 					showEmptyView(mEmptyView, true);
+				} else {
+					page = page - 1;
 				}
 				showLoadingView(false);
 				loading = false;
 			}
 			break;
 			case ON_REFRESH_NETWORK_ERROR:
+				mPullToRefreshListView.onRefreshComplete();
+				if (listView.getFooterViewsCount() > 0) {
+					listView.removeFooterView(footerView);
+				}
 				// Without a network, later pages get a toast so the loaded rows stay visible. Page
 				// 1 shows the network error view.
 				if (page > 1) {
 					UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+					if (msg.arg1 == 1) {
+						page = page - 1;
+					}
 				} else {
 					showEmptyView(mEmptyView, false);
 				}
