@@ -264,6 +264,7 @@ public class MainFoundVideoHomePageIdolLatestMoreFragment extends BaseFragment {
 											TAG,
 											">>>>>>++++++~onLoadMore>>>>>>");
 
+									onLoadMore = true;
 									requestMoreAd();
 
 								} else {
@@ -371,6 +372,7 @@ public class MainFoundVideoHomePageIdolLatestMoreFragment extends BaseFragment {
 									loadMoreErrorTipLinearLayout
 											.setVisibility(View.INVISIBLE);
 
+									onLoadMore = true;
 									requestMoreAd();
 
 								} else {
@@ -1413,12 +1415,14 @@ public class MainFoundVideoHomePageIdolLatestMoreFragment extends BaseFragment {
 								case 10114:
 									Logger.LOG(TAG,
 											">>>>++++++onRestException 登陆失败>>>>");
+									handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 									break;
 								case 10115:
 									Logger.LOG(TAG,
 											">>>>++++++onRestException 用户没有登陆>>>>");
 
 									handler.sendEmptyMessage(USER_UN_LOGIN);
+									handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 									break;
 								default:
 									handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
