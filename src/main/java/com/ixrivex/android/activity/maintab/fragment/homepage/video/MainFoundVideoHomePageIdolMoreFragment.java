@@ -205,6 +205,7 @@ public class MainFoundVideoHomePageIdolMoreFragment extends BaseFragment {
                         loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
                         if(!onLoadMore){
                             Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
+                            onLoadMore = true;
                             requestMoreAd();
                         }else{
                             Logger.LOG(TAG, ">>>>>>++++++onLoadMore>>>>>>");
@@ -285,6 +286,7 @@ public class MainFoundVideoHomePageIdolMoreFragment extends BaseFragment {
                                 if(IdolUtil.checkNet(context)){
                                     loadMoreLinearLayout.setVisibility(View.VISIBLE);
                                     loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
+                                    onLoadMore = true;
                                     requestMoreAd();
                                 }else{
                                     onLoadMore = false;
@@ -776,6 +778,11 @@ public class MainFoundVideoHomePageIdolMoreFragment extends BaseFragment {
             case LOAD_MORE_IDOL_AD_DONE:
                 Logger.LOG(TAG, ">>>>>>>>>>>>>>>++++++load_more_idol_ad_done>>>>>>");
 
+                // The shown list may come from the cache or survive a failed refresh while the
+                // accumulating list is empty, so the next page is appended to the shown rows.
+                if (startPlanVideoEntityArrayListTemp.isEmpty()) {
+                    startPlanVideoEntityArrayListTemp.addAll(startPlanVideoEntities);
+                }
                 startLoadMoreMainFoundVideoDataTask(starid);
                 break;
             default:
@@ -1288,11 +1295,13 @@ public class MainFoundVideoHomePageIdolMoreFragment extends BaseFragment {
                         case 10114:
                             Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
 
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case 10115:
                             Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 
                             handler.sendEmptyMessage(USER_UN_LOGIN);
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case 10096:
                             Logger.LOG(TAG, ">>>>++++++onRestException 服务器错误>>>>");
