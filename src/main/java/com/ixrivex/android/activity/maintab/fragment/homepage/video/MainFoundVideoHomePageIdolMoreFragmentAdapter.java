@@ -251,7 +251,7 @@ public class MainFoundVideoHomePageIdolMoreFragmentAdapter extends BaseAdapter {
                 // Uses the first image's 480x270 URL. A null link, an empty string or the literal
                 // "null" falls back to the placeholder drawable, and every branch sets the image,
                 // so a recycled row never keeps the previous picture.
-                if(images!=null&&images[0]!=null&&images[0].getImg_url()!=null){
+                if(images!=null&&images.length>0&&images[0]!=null&&images[0].getImg_url()!=null){
                     Logger.LOG(TAG, ">>>>>>++++++ images != null>>>>>>");
                     ImgItem imgItem=  images[0].getImg_url();
                     if(imgItem!=null&&imgItem.getC480x270_pic()!=null&&!imgItem.getC480x270_pic().equalsIgnoreCase("")&&!imgItem.getC480x270_pic().equalsIgnoreCase("null")){
