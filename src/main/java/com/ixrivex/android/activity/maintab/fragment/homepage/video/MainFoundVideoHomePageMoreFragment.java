@@ -105,9 +105,9 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
      */
     public static final int MAIN_FEED_VIDEO_RECOMMEND_AD_POSITION = 4;
     /**
-     * True while a load-more request is outstanding. It is set on the load-more worker thread and
-     * cleared by every handler outcome, so scroll-to-end and retry taps start a new load only
-     * after the previous one ends.
+     * True while a load-more request is outstanding. It is set when the load-more ad is requested
+     * and again on the load-more worker thread, and cleared by every handler outcome, so
+     * scroll-to-end and retry taps start a new load only after the previous one ends.
      */
     private boolean onLoadMore = false;
     private boolean containFooterView = false;;
@@ -117,6 +117,7 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
      * so the next attempt asks for the same page.
      */
     private int page = 1;
+    private int pageBeforePullDown = 1;
     /**
      * Rows requested per page, sent with every request for every main_part.
      */
@@ -428,9 +429,10 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                 loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
                 break;
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
-                // Pull-down failures keep the current rows on screen. Only the spinner stops and a
-                // toast appears, and page is not touched.
+                // Pull-down failures keep the current rows on screen. The spinner stops, a toast
+                // appears, and the temp list and page go back to their state before the pull.
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+                restorePullDownState();
                 pullToRefreshListView.onRefreshComplete();
 
                 UIHelper.ToastMessage(context, getResources()
@@ -440,11 +442,13 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
             case PULL_TO_REFRESH_NO_RESULT:
                 // An empty pull-down result leaves the old rows and shows no toast.
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
+                restorePullDownState();
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
                 break;
             case ON_REFRESH_NETWORK_ERROR:
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
+                restorePullDownState();
                 pullToRefreshListView.onRefreshComplete();
 
                 UIHelper.ToastMessage(context, getResources()
@@ -465,6 +469,15 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                 break;
         }
     };
+
+    /**
+     * Puts the temp list and page back to match the rows still shown after a failed pull-down.
+     */
+    private void restorePullDownState() {
+        startPlanVideoEntityArrayListTemp.clear();
+        startPlanVideoEntityArrayListTemp.addAll(startPlanVideoEntities);
+        page = pageBeforePullDown;
+    }
 
     @Override
     public void refresh() {
@@ -561,14 +574,15 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                         && loadMoreErrorTipLinearLayout.getVisibility() == View.VISIBLE){
                     loadMoreLinearLayout.setVisibility(View.VISIBLE);
                     loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
-                    // Online: the flag is cleared and the next page's ad is requested. The data
-                    // request follows LOAD_MORE_IDOL_AD_DONE.
+                    // Online: the flag is cleared, then set again as the next page's ad is
+                    // requested. The data request follows LOAD_MORE_IDOL_AD_DONE.
                     if(IdolUtil.checkNet(context)){
                         onLoadMore = false;
                         loadMoreLinearLayout.setVisibility(View.VISIBLE);
                         loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
                         if((!onLoadMore)){
                             Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
+                            onLoadMore = true;
                             requestMoreAd();
                         }else{
                             Logger.LOG(TAG, ">>>>>>++++++onLoadMore>>>>>>");
@@ -640,6 +654,7 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                                 if(IdolUtil.checkNet(context)){
                                     loadMoreLinearLayout.setVisibility(View.VISIBLE);
                                     loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
+                                    onLoadMore = true;
                                     requestMoreAd();
                                 }else{
                                     onLoadMore = false;
@@ -680,6 +695,7 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                 Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
                 // Same reset as a first load, but in pull-down mode, so a failure keeps the shown
                 // rows. Offline posts ON_REFRESH_NETWORK_ERROR.
+                pageBeforePullDown = page;
                 if(IdolUtil.checkNet(context)){
                     if(startPlanVideoEntityArrayListTemp != null && startPlanVideoEntityArrayListTemp.size() > 0){
                         startPlanVideoEntityArrayListTemp.clear();
@@ -1037,8 +1053,8 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                     public void onRestException(RestException e) {
                         Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
                         // Codes 10096 and any unlisted code map to no-result. 10094 and 10097 map
-                        // to network error, and 10099 and 10098 to timeout. 10115 posts
-                        // USER_UN_LOGIN, and 10114 only logs.
+                        // to network error, and 10099 and 10098 to timeout. 10115 also posts
+                        // USER_UN_LOGIN, and both 10115 and 10114 map to no-result as well.
                         switch (e.getCode()) {
                             case 10096:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 服务器错误>>>>");
@@ -1083,9 +1099,19 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                             case 10115:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                                 handler.sendEmptyMessage(USER_UN_LOGIN);
+                                if (mode == MODE_INIT_REFRESH) {
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                }
                                 break;
                             case 10114:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                                if (mode == MODE_INIT_REFRESH) {
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                }
                                 break;
                             default:
                                 if (mode == MODE_INIT_REFRESH) {
@@ -1210,9 +1236,19 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                             case 10115:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                                 handler.sendEmptyMessage(USER_UN_LOGIN);
+                                if (mode == MODE_INIT_REFRESH) {
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                }
                                 break;
                             case 10114:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                                if (mode == MODE_INIT_REFRESH) {
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                }
                                 break;
                             default:
                                 if (mode == MODE_INIT_REFRESH) {
@@ -1335,9 +1371,19 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                             case 10115:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                                 handler.sendEmptyMessage(USER_UN_LOGIN);
+                                if (mode == MODE_INIT_REFRESH) {
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                }
                                 break;
                             case 10114:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                                if (mode == MODE_INIT_REFRESH) {
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                }
                                 break;
                             default:
                                 if (mode == MODE_INIT_REFRESH) {
@@ -1452,8 +1498,8 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                     public void onRestException(RestException e) {
                         Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
                         // Load-more failures map to LOAD_MORE_* codes and never to the init empty
-                        // view, so the rows already shown stay. 10115 posts USER_UN_LOGIN, and
-                        // 10114 only logs.
+                        // view, so the rows already shown stay. 10115 also posts USER_UN_LOGIN,
+                        // and both 10115 and 10114 map to no-result as well.
                         switch (e.getCode()) {
                             case 10096:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 服务器错误>>>>");
@@ -1478,9 +1524,11 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                             case 10115:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                                 handler.sendEmptyMessage(USER_UN_LOGIN);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                             case 10114:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                             default:
                                 handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
@@ -1565,9 +1613,11 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                             case 10115:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                                 handler.sendEmptyMessage(USER_UN_LOGIN);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                             case 10114:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                             default:
                                 handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
@@ -1655,9 +1705,11 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                             case 10115:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                                 handler.sendEmptyMessage(USER_UN_LOGIN);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                             case 10114:
                                 Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                             default:
                                 handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
