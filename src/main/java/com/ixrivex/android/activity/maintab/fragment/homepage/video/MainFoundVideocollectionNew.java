@@ -699,10 +699,18 @@ public class MainFoundVideocollectionNew extends BaseFragment {
                                 starPlanVideoCollectionArrayList.add(starPlanVideoCollectionList[i]);
                             }
                             handler.sendEmptyMessage(LOAD_MORE_VIDEO_COLLECTION_DATA_DONE);
+                        } else if (starPlanVideoCollectionList != null) {
+                            // An empty page marks the end of the data, so the rows are regrouped
+                            // with loadFinish set and any held-back item is shown.
+                            page--;
+                            loadFinish = true;
+                            handler.sendEmptyMessage(LOAD_MORE_VIDEO_COLLECTION_DATA_DONE);
                         } else {
+                            page--;
                             handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                         }
                     } else {
+                        page--;
                         handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                     }
 
@@ -712,6 +720,7 @@ public class MainFoundVideocollectionNew extends BaseFragment {
                 public void onRestException(RestException e) {
 
                     Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+                    page--;
                     handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                 }
             });
