@@ -444,6 +444,11 @@ public class MainFoundVideocollectionNewVideoList extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+					if (startPlanVideoEntities.isEmpty()) {
+						handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+					} else {
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
+					}
 				}
 			});
 		}
@@ -503,6 +508,8 @@ public class MainFoundVideocollectionNewVideoList extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
+					page--;
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			});
 		}
