@@ -137,7 +137,7 @@ public class LicheeTVlistAdapter extends BaseAdapter{
 			public void onClick(View v) {
 				Logger.LOG(TAG, ">>>>>>>>++++++holder.rootViewRelativeLayout onClick>>>>>>");
 				if (IdolUtil.checkNet(context)) {
-					String videoId = licheeTVBeanArrayList.get(position)._id;
+					String videoId = licheeTVBeanArrayList.get(position) != null ? licheeTVBeanArrayList.get(position)._id : null;
 					// An empty id or the literal text "null" (any case) means no navigation.
 					if (videoId != null && !videoId.equalsIgnoreCase("") && !videoId.equalsIgnoreCase("null")) {
 						JumpUtil.jumpToNewVideoDetaiAc(context, videoId, 1);
