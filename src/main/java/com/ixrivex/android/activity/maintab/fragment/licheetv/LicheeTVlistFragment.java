@@ -344,7 +344,7 @@ public class LicheeTVlistFragment extends BaseFragment implements RefreshListene
 					// With a cache on screen, the first refresh network error passes silently.
 					// Every later one shows a toast.
 					if (flag) {
-						UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+						UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 					}
 					flag = true;
 				}
@@ -508,13 +508,20 @@ public class LicheeTVlistFragment extends BaseFragment implements RefreshListene
 			restHttpUtil.request(getVideoTimelineRequest,new ResponseListener<GetVideoTimelineResponse>() {
 				@Override
 				public void onComplete(final GetVideoTimelineResponse getVideoTimelineResponse) {
-					processData(false,getVideoTimelineResponse);
-					onLoadMore = false;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							processData(false,getVideoTimelineResponse);
+							onLoadMore = false;
+						}
+					});
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, e.toString());
+					page--;
+					onLoadMore = false;
 					handler.sendEmptyMessage(ON_LOADMORE_NETWORK_ERROR);
 				}
 			});
@@ -536,7 +543,12 @@ public class LicheeTVlistFragment extends BaseFragment implements RefreshListene
 				@Override
 				public void onComplete(final GetVideoTimelineResponse getVideoTimelineResponse) {
 
-					processData(true,getVideoTimelineResponse);
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							processData(true,getVideoTimelineResponse);
+						}
+					});
 
 				}
 
