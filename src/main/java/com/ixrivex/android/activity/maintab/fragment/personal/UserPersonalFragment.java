@@ -1520,7 +1520,7 @@ public class UserPersonalFragment extends BaseLazyFragment implements View.OnCli
                             mergeuserFollowList.get(j).getStarinfo();
                         }
                     }
-                    for(int k=0;k<userFollowList.length;k++){
+                    for(int k=0;userFollowList!=null&&k<userFollowList.length;k++){
                         serverUserFollowArrList.add(userFollowList[k]);
                         if(!mergeuserFollowList.contains(userFollowList[k])){
                             mergeuserFollowList.add(userFollowList[k]);
