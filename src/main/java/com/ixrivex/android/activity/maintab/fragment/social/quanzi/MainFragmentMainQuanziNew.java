@@ -754,6 +754,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				}
 				onLoadMore = false;
 				onPullToRefresh = false;
+				page--;
+				loadMoreLinearLayout.setVisibility(View.INVISIBLE);
+				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
+				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
 			case 1089:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++初始化时，请求超时>>>>");
@@ -2718,8 +2722,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							}
 						}
 					}
-					// The list is written back only when at least one circle remains.
-					if (quanziNewFollowTempArrayList != null && quanziNewFollowTempArrayList.size() > 0) {
+					// The list is written back, even when no circle remains.
+					if (quanziNewFollowTempArrayList != null) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList !=null>>>>>>");
 						MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanziFollowArrayList(MainFragmentMainQuanziNew.this.context, quanziNewFollowTempArrayList);
 						if (quanziNewFollowArrayList != null && quanziNewFollowArrayList.size() != 0) {
@@ -2821,6 +2825,13 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						if (quanziHuatiMessage != null && quanziHuatiMessage.get_id() != null && quanziHuatiMessage.get_id().equalsIgnoreCase(messageid)) {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiMessage == messageid>>>>>>");
 							circleTopicEntityList.remove(i);
+						}
+					}
+					for (int i = 0; i < circleTopicEntityArrayListTemp.size(); i++) {
+						CircleTopicEntity circleTopicEntity = circleTopicEntityArrayListTemp.get(i);
+						QuanziHuatiMessage quanziHuatiMessage = (QuanziHuatiMessage) circleTopicEntity.data;
+						if (quanziHuatiMessage != null && quanziHuatiMessage.get_id() != null && quanziHuatiMessage.get_id().equalsIgnoreCase(messageid)) {
+							circleTopicEntityArrayListTemp.remove(i);
 						}
 					}
 					// The adapter is refreshed even when no row matched.
@@ -3219,8 +3230,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 			Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++channelId ==" + channelId);
 			Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++mac ==" + mac);
-			// Incremented before the request is built, and no path here decrements it. After any
-			// outcome, including an error, the next call asks for the page after this one.
+			// Incremented before the request is built. No path here decrements it; the handler
+			// steps it back when the load-more fails.
 			page++;
 			Logger.LOG("MainFragmentMainQuanziNew", ">>>>>++++++page ==" + page);
 			// Set before the request and never cleared inside this task.
@@ -3244,7 +3255,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						// followed circle, ignoring case. If the saved follow list is null
 						// or empty, or the message has no circle or circle id, nothing
 						// matches and the message is dropped.
-						for (int i = 0; i < list.length; i++) {
+						for (int i = 0; list != null && i < list.length; i++) {
 							QuanziHuatiMessage quanziHuatiMessage = (QuanziHuatiMessage) list[i];
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiMessage ==" + quanziHuatiMessage);
 							String id = quanziHuatiMessage.get_id();
@@ -3356,7 +3367,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 									CircleTopicEntity adCircleTopicEntity = new CircleTopicEntity();
 									adCircleTopicEntity.isAd = true;
 									adCircleTopicEntity.itemType = 17;
-									adCircleTopicEntity.adView = (View) apiCommentView.get(0);
+									adCircleTopicEntity.adView = (View) apiMoreCommentView.get(0);
 									// Example: with 20 rows before and 10 new ones, the
 									// size is 30, topPostion is 20, and the ad goes in at
 									// 23 because 23 < 30. With only 2 new rows, the size
@@ -3482,9 +3493,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						List<QuanziHuatiMessage> huatiNewTempArrayList = new ArrayList<QuanziHuatiMessage>();
 						//读取关注的圈子
 						ArrayList<QuanziNew> quanziNewArrayList = MainFragmentMainQuanziNewParamSharedPreference.getInstance().getQuanziFollowArrayList(context);
-						// Assumes response.list is non-null; only the response object
-						// itself is checked above.
-						for (int j = 0; j < huatiNewListTempItems.length; j++) {
+						// A missing list adds nothing and ends as 1008 below.
+						for (int j = 0; huatiNewListTempItems != null && j < huatiNewListTempItems.length; j++) {
 							QuanziHuatiMessage quanziHuatiMessage = (QuanziHuatiMessage) huatiNewListTempItems[j];
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiMessage ==" + quanziHuatiMessage);
 							String _id = quanziHuatiMessage.get_id();
@@ -3602,7 +3612,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 									CircleTopicEntity circleTopicEntity = new CircleTopicEntity();
 									circleTopicEntity.isAd = true;
 									circleTopicEntity.itemType = 17;
-									circleTopicEntity.adView = (View) apiCommentView.get(0);
+									circleTopicEntity.adView = (View) apiMoreCommentView.get(0);
 									//插入第一个广告位
 									if (listarrayStartPositionForFirstAD + FIRST_AD_POSITION < circleTopicEntityArrayListTemp.size()) {
 										circleTopicEntityArrayListTemp.add(listarrayStartPositionForFirstAD + FIRST_AD_POSITION, circleTopicEntity);
