@@ -115,7 +115,7 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
 	
 	/**
 	 * Passes 0 x 0 as the image size, which makes every image tag below take its size from the
-	 * context. It also makes the aspect-ratio height computed in the image callback come out as 0.
+	 * context. It also makes the image callback skip the aspect-ratio resize.
 	 */
 	public static void convert(Context context, QuanziHuatiMessage quanziHuatiMessage, NativeUnifiedADData nativeADDataRef, QuanziHuatiPhotoViewHolder mQuanziHuatiPhotoViewHolder, HttpClient idolNewHttpsClient, String sysTime, int levelImageSize, String timeType, int type, boolean needLoadNet){
         Logger.LOG(TAG, ">>>>>>++++++MainFragmentMainHomePageNewAdapterHelperAdQuanzi convert>>>>>>");
@@ -248,7 +248,8 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
             Logger.LOG(TAG, ">>>>>>++++++MainPlanIdolAdapterHelperIdolAd adIdol nativeADDataRef ==" + nativeADDataRef);
             
             // The native-ad branch sets only the title, the content, the image and the close
-            // button. Every other view keeps what the previous bind of this holder left there.
+            // button, and drops the row's own click listener. Every other view keeps what the
+            // previous bind of this holder left there.
             if (nativeADDataRef != null) {
                 Logger.LOG(TAG, ">>>>>>++++++nativeADDataRef != null>>>>>>");
                 final String nativeADiconUrl = nativeADDataRef.getIconUrl();
@@ -263,6 +264,7 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
 
 
                 String photoUrl = nativeADimgUrl;
+                mQuanziHuatiPhotoViewHolder.rootViewLinearLayout.setOnClickListener(null);
                 // Ads never show the essence mark, whatever the message carries.
                 mQuanziHuatiPhotoViewHolder.quanziHuatiTitleEssenceImageView.setVisibility(View.GONE);
 
@@ -884,12 +886,12 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_DEFAULT==");
 
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_DEFAULT adIdol==" + String.valueOf(adIdol));
-                                        // Both ad dimensions must be positive before the division
-                                        // above can run. Otherwise the view keeps its current
+                                        // Both ad dimensions and the row width must be positive
+                                        // before the division below can run. Otherwise the view keeps its current
                                         // height. The same resize runs for all four statuses,
                                         // failure included, so the slot takes the ad's shape
                                         // whether or not the bitmap arrived.
-                                        if (adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
+                                        if (imageWidth > 0 && adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
                                             int adImageWidth = adIdol.getAd_img_width();
                                             int adImageHeight = adIdol.getAd_img_height();
 
@@ -898,7 +900,7 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
                                             // or 1 first. Example: imageWidth 720 with an ad of
                                             // 640x360 gives 720 * 0.5625 = 405. Through the
                                             // shorter convert overload imageWidth is 0, and the
-                                            // result is 0.
+                                            // resize is skipped.
                                             int aspectRadioHeight = (int) (imageWidth * ((float) adImageHeight / adImageWidth));
 
 
@@ -917,7 +919,7 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_CACHED==");
 
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_CACHED adIdol==" + String.valueOf(adIdol));
-                                        if (adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
+                                        if (imageWidth > 0 && adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
                                             int adImageWidth = adIdol.getAd_img_width();
                                             int adImageHeight = adIdol.getAd_img_height();
 
@@ -933,7 +935,7 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_LOADED==");
 
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_LOADED adIdol==" + String.valueOf(adIdol));
-                                        if (adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
+                                        if (imageWidth > 0 && adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
                                             int adImageWidth = adIdol.getAd_img_width();
                                             int adImageHeight = adIdol.getAd_img_height();
 
@@ -950,7 +952,7 @@ public class MainFragmentMainQuanziNewAdapterAdQuanzi {
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_LOADED_FAIL==");
 
                                         Logger.LOG(TAG, ">>>>>>onImageLoaded status BITMAP_STATUS_LOADED_FAIL adIdol==" + String.valueOf(adIdol));
-                                        if (adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
+                                        if (imageWidth > 0 && adIdol != null && adIdol.getAd_img_width() > 0 && adIdol.getAd_img_height() > 0) {
                                             int adImageWidth = adIdol.getAd_img_width();
                                             int adImageHeight = adIdol.getAd_img_height();
 
