@@ -900,6 +900,9 @@ public class MainFragmentMainQuanziNewAdapterAdQuanziMulti {
 
                 } else {
                     Logger.LOG(TAG, ">>>>>>++++++++++++++++++InitIdolAdTrackDataTask status_code != HttpStatus.SC_OK==");
+                    if (response.getEntity() != null) {
+                        response.getEntity().consumeContent();
+                    }
 
 
                 }
