@@ -1534,11 +1534,7 @@ public class MainFragmentMainQuanziNewAllType extends BaseFragment {
 										Logger.LOG(TAG,
 												">>>>>>++++++quanziNewTypeListDetailsysTime =="
 														+ quanziNewTypeListDetailsysTime);
-										if (quanziNewTempArrayList != null
-												&& quanziNewTempArrayList
-														.size() > 0) {
-											quanziNewTempArrayList.clear();
-										}
+										ArrayList<QuanziNew> quanziNewTempArrayList = new ArrayList<QuanziNew>();
 
 										for (int index = 0; index < quanziNewItemList.length; index++) {
 											QuanziNew quanziNewItem = quanziNewItemList[index];
@@ -1616,6 +1612,7 @@ public class MainFragmentMainQuanziNewAllType extends BaseFragment {
 										if (mode == MODE_INIT_TYPE_DETAIL_REFRESH) {
 											Logger.LOG(TAG,
 													">>>>>>++++++mode_init_type_detail_refresh>>>>>>");
+											MainFragmentMainQuanziNewAllType.this.quanziNewTempArrayList = quanziNewTempArrayList;
 											MainFragmentMainQuanziNewAllType.this.handler
 													.sendEmptyMessage(MainFragmentMainQuanziNewAllType.INIT_QUANZI_TYPE_LIST_DETAIL_DATA_DONE);
 										} else if (mode == MODE_PULL_DOWN_TYPE_DETAIL_REFRESH) {
