@@ -1431,6 +1431,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 			for (int i = 0; i < adresult.size(); i++) {
 				((List) idolsubscribeDetailListOriAdresult).add(adresult.get(i));
 			}
+			// The page is merged once; emptying it keeps a later ad load from adding it again.
+			pageListOri.clear();
 		}
 		if (adresult != null) {
 			Logs.i("addAd idolsubscribeDetailListOriAdresult ==" + adresult.size());
