@@ -1102,6 +1102,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						idolsubscribeArrayListTemp.add(idolsubscribeDetail);
 						// Hands the last stored comment response back so the comment rows are rebuilt
 						// after the detail.
+						maxUserFloor = 0;
 						delDetailcommentResponse(commentResponse);
 					}
 					break;
