@@ -48,6 +48,8 @@ public class MainFragmentMainsubscribeIdolNewDialog extends RelativeLayout {
     private LinearLayout confirmBottomLinearLayout;
     private ImageManager imageManager;
     private MainReceiver mainReceiver;
+    private IntentFilter mainReceiverFilter;
+    private boolean mainReceiverRegistered = false;
     private RestHttpUtil restHttpUtil;
     /**
      * Comma-separated ids of the switched-on items, sent on confirm. After add broadcasts it may
@@ -208,6 +210,24 @@ public class MainFragmentMainsubscribeIdolNewDialog extends RelativeLayout {
     public MainFragmentMainsubscribeIdolNewDialog(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mainReceiverRegistered && mainReceiver != null && mainReceiverFilter != null) {
+            IdolApplication.getContext().registerReceiver(mainReceiver, mainReceiverFilter);
+            mainReceiverRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mainReceiverRegistered && mainReceiver != null) {
+            IdolApplication.getContext().unregisterReceiver(mainReceiver);
+            mainReceiverRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -414,6 +434,8 @@ public class MainFragmentMainsubscribeIdolNewDialog extends RelativeLayout {
         // Registered on the application context, not the view's context, so unregistering must use
         // that same context.
         IdolApplication.getContext().registerReceiver(mainReceiver, filter);
+        mainReceiverFilter = filter;
+        mainReceiverRegistered = true;
 
     }
 
