@@ -776,6 +776,7 @@ public class MainFragmentMainsubscribeMain extends BaseActivity{
 							loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
 							if(onLoadMore == false){
 								Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
+								onLoadMore = true;
 								startLoadMoresubscribeListDetailDataTask(_id);
 							}else{
 								Logger.LOG(TAG, ">>>>>>++++++onLoadMore>>>>>>");
@@ -849,6 +850,7 @@ public class MainFragmentMainsubscribeMain extends BaseActivity{
 						if(onLoadMore == false){
 							Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
 							if(IdolUtil.checkNet( context)){
+								onLoadMore = true;
 								loadMoreLinearLayout.setVisibility(View.VISIBLE);
 								loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
 								
@@ -1522,9 +1524,11 @@ public class MainFragmentMainsubscribeMain extends BaseActivity{
 							case 10115:
 								Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 								handler.sendEmptyMessage(USER_UN_LOGIN);
+								handler.sendEmptyMessage( LOAD_MORE_NO_RESULT);
 								break;
 							case 10114:
 								Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+								handler.sendEmptyMessage( LOAD_MORE_NO_RESULT);
 								break;
 							default:
 								handler.sendEmptyMessage( LOAD_MORE_NO_RESULT);
