@@ -306,7 +306,10 @@ public class  MainPersonalUserFollow extends Fragment {
 
 			Logger.LOG("MainPersonalUserFollow", ">>>>==========oldFollowType ==" + oldFollowType2) ;
 			Logger.LOG("MainPersonalUserFollow", ">>>>==========userid ==" + userid2) ;
-			int bi_follow_2 = userUnFollowResponse.getBi_follow() ;
+			int bi_follow_2 = 0 ;
+			if(userUnFollowResponse != null){
+				bi_follow_2 = userUnFollowResponse.getBi_follow() ;
+			}
 			Logger.LOG("MainPersonalUserFollow", ">>>>===============执行取消关注任务完成 bi_follow ==" + bi_follow_2) ;
 			for(int i = 0 ; i < userFollowListItemArrayList.size() ;i++){
 				UserFollowListItem userFollowListItem = userFollowListItemArrayList.get(i) ;
