@@ -1123,6 +1123,7 @@ public class  MainPersonalUserFollow extends Fragment {
 
 								@Override
 								public void onRestException(RestException e) {
+									page-- ;
 									int errorCode = e.getCode();
 									if (errorCode == 10094) {
 										// 网络不可用
