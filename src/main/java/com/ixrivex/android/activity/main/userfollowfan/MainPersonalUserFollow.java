@@ -1323,6 +1323,12 @@ public class  MainPersonalUserFollow extends Fragment {
 										// 用户没有登陆
 										Logger.LOG(TAG, ">>>>onRestException 用户没有登陆>>>>");
 										handler.sendEmptyMessage(USER_UN_LOGIN);
+									} else {
+										if(currentMode == MODE_INIT_REFRESH){
+				    						handler.sendEmptyMessage(INIT_NO_RESULT);
+				    					}else{
+				    						handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+				    					}
 									}
 								}
 							});
