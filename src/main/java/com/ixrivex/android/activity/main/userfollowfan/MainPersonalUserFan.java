@@ -370,7 +370,10 @@ public class MainPersonalUserFan extends Fragment {
 			Logger.LOG(TAG, ">>>>==========oldFollowType =="+oldFollowType);
 			Logger.LOG(TAG, ">>>>==========userid =="+userid2);
 			
-			int bi_follow = userUnFollowResponse.getBi_follow() ;
+			int bi_follow = 0;
+			if(userUnFollowResponse != null){
+				bi_follow = userUnFollowResponse.getBi_follow() ;
+			}
 			Logger.LOG(TAG, ">>>>===============执行取消关注任务完成 bi_follow =="+bi_follow);
 			
 			for(int i=0;i<userFanListItemArrayList.size();i++){
