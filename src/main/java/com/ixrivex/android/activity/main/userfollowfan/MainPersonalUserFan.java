@@ -1132,9 +1132,15 @@ public class MainPersonalUserFan extends Fragment {
 						break;
 					case 10114:/*登陆失败*/
 						Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
-						break;
-
 					default:
+						switch (currentMode) {
+						case MODE_INIT_REFRESH:
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+							break; 
+						case MODE_PULL_DOWN_REFRESH:
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+							break;
+						}
 						break;
 					}
 				}		
