@@ -266,16 +266,15 @@ public class UserEnshrineNewActivityFragmentPhotoAdapter extends BaseAdapter
                     boolean checkNet = IdolUtil.checkNet(context);
                     if (checkNet)
                     {
-                        if (null != userEnshrineData)
+                        if (null != userEnshrineData && null != userEnshrineData.getStarinfo() && null != userEnshrineData.getImage())
                         {
                             StarInfoListItem starInfoItem = userEnshrineData.getStarinfo();
                             StarPlanPhotoAlbum albumItem = userEnshrineData.getImage();
                             StarPlanSingleResponse xingchengItem = userEnshrineData.getXingcheng();
                             StarPlanPhoto tujiItem = userEnshrineData.getTuji();
                             // The xingcheng entry wins over the tuji entry when both carry an
-                            // action. Items with neither only log. This branch dereferences
-                            // starInfoItem and albumItem directly, so it expects both to be
-                            // non-null.
+                            // action. Items with neither only log. Items without star info or
+                            // album image open nothing, as both are read below.
                             if (null != xingchengItem && null != xingchengItem.getAction())
                             {
                                 Logger.LOG(TAG, ">>>>>>++++++行程数据 ==" + xingchengItem.toString());
