@@ -125,8 +125,8 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 	private ArrayList<UserEnshrineVideo> userEnshrineDataArrayList = new ArrayList<UserEnshrineVideo>();
 	/**
 	 * Holds every page fetched since the last reset. Page 1 is only added after this list is
-	 * cleared and page is set back to 1, so a refresh replaces the items rather than appending to
-	 * them.
+	 * cleared and page is set back to 1 (for a pull-down, once its page 1 arrives), so a refresh
+	 * replaces the items rather than appending to them.
 	 */
 	private ArrayList<UserEnshrineVideo> userEnshrineDataArrayListTemp = new ArrayList<UserEnshrineVideo>();
 	/** 下拉和加载更多标志位 */
@@ -359,12 +359,8 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
 				if (IdolUtil.checkNet(context)) {
-					// A pull-down resets paging the same way as the error retry, but in pull-down
-					// mode. Failures then only toast and keep the current list.
-					if (userEnshrineDataArrayListTemp != null && userEnshrineDataArrayListTemp.size() > 0) {
-						userEnshrineDataArrayListTemp.clear();
-					}
-					page = 1;
+					// A pull-down asks for page 1 in pull-down mode, and paging is reset only once
+					// that page arrives. Failures then only toast and keep the current list.
 					onLoadMore = false;
 					currentMode = MODE_PULL_DOWN_REFRESH;
 					startInitMainDataTask(currentMode);
@@ -866,9 +862,9 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 			Logger.LOG(TAG,">>>>>++++++channelId ==" + channelId);
 			Logger.LOG(TAG,">>>>>++++++imei ==" + widHmei);
 			Logger.LOG(TAG,">>>>>++++++mac ==" + mac);
-			// Uses the shared page and count fields. Callers set page to 1 before starting this
-			// task.
-			UserEnshrineListVideoRequest request = new UserEnshrineListVideoRequest.Builder(3,page, count).create();
+			// Uses the shared page and count fields, or page 1 in pull-down mode. Other callers
+			// set page to 1 before starting this task.
+			UserEnshrineListVideoRequest request = new UserEnshrineListVideoRequest.Builder(3,mode == MODE_PULL_DOWN_REFRESH ? 1 : page, count).create();
 			restHttpUtil.request(request, new ResponseListener<UserEnshrineListVideoResponse>() {
 
 				@Override
@@ -879,6 +875,10 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 						sysTime  = response.sys_time;
 						ArrayList<UserEnshrineVideo> userEnshrineDataArrayListTempt = new ArrayList<UserEnshrineVideo>();
 						if (userEnshrineDataItems != null && userEnshrineDataItems.length > 0) {
+							if (mode == MODE_PULL_DOWN_REFRESH) {
+								page = 1;
+								userEnshrineDataArrayListTemp.clear();
+							}
 							for (int i = 0; i < userEnshrineDataItems.length; i++) {
 								Logger.LOG(TAG, ">>>>>>++++++userEnshrineDataItem ==" + userEnshrineDataItems[i]);
 								userEnshrineDataArrayListTempt.add(userEnshrineDataItems[i]);
