@@ -996,13 +996,15 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 							break;
 						}
 						break;
-					// A failed login sends no message.
+					// A failed or missing login ends the load like a server error.
 					case 10114://登陆失败
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 						break;
 					case 10115://用户没有登陆
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 						handler.sendEmptyMessage(USER_UN_LOGIN);
+						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 						break;
 					default:
 						switch (mode) {
