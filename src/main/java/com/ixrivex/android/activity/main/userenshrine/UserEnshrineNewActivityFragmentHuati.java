@@ -667,10 +667,12 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 						break;
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 						handler.sendEmptyMessage(USER_UN_LOGIN);
+						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 						break;
 					default:
 						switch(mode){

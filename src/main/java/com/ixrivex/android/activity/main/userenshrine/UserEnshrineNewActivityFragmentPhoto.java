@@ -1009,7 +1009,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                     Logger.LOG(TAG, ">>>>>>RestException ==" + restException.toString());
                     // The exception code only selects the message. 10094 and 10097 report network
                     // errors, 10098 and 10099 report timeouts, and 10096 and any unlisted code
-                    // report no result. 10114 sends nothing, and 10115 sends USER_UN_LOGIN.
+                    // report no result, and so do 10114 and 10115 (which also sends USER_UN_LOGIN).
                     switch (restException.getCode()) {
                         case 10094:
                             Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
@@ -1025,11 +1025,13 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                         case 10114:
                             Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
                             //TODO 错误处理 : PLEASE LOGIN
+                            handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
                             break;
                         case 10115:
                             Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                             handler.sendEmptyMessage(USER_UN_LOGIN);
                             //TODO 错误处理 : PLEASE LOGIN
+                            handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
                             break;
                         case 10096:
                             Logger.LOG(TAG, ">>>>++++++onRestException 服务器错误>>>>");
