@@ -310,10 +310,6 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 				Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
 				boolean testNet = IdolUtil.checkNet(context);
 				if(testNet){
-					if(userEnshrineDataArrayListTemp != null && userEnshrineDataArrayListTemp.size()>0){
-						userEnshrineDataArrayListTemp.clear();
-					}	
-					page = 1;
 					onLoadMore = false;
 					currentMode = MODE_PULL_DOWN_REFRESH;
 					startInitMainDataTask(currentMode);
@@ -487,7 +483,7 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 			Logger.LOG(TAG, ">>>>>++++++imei =="+imei);
 			Logger.LOG(TAG, ">>>>>++++++mac =="+mac);
 
-			UserEnshrineListHuatiRequest userEnshrineListHuatiRequest = new UserEnshrineListHuatiRequest.Builder(4,1, page, count).create();
+			UserEnshrineListHuatiRequest userEnshrineListHuatiRequest = new UserEnshrineListHuatiRequest.Builder(4,1, mode == MODE_PULL_DOWN_REFRESH ? 1 : page, count).create();
 			restHttpUtil.request(userEnshrineListHuatiRequest, new ResponseListener<UserEnshrineListHuatiResponse>(){
 
 				@Override
@@ -497,6 +493,10 @@ public class UserEnshrineNewActivityFragmentHuati extends BaseFragment{
 						sysTime = response.sys_time;
 						ArrayList<UserEnshrineHuati> userEnshrineDataArrayListTemp = new ArrayList<UserEnshrineHuati>();
 						if(userEnshrineDataItemList != null&&userEnshrineDataItemList.length>0){
+							if(mode == MODE_PULL_DOWN_REFRESH){
+								page = 1;
+								UserEnshrineNewActivityFragmentHuati.this.userEnshrineDataArrayListTemp.clear();
+							}
 							for(int i=0;i<userEnshrineDataItemList.length;i++){
 								Logger.LOG(TAG, ">>>>>>++++++userEnshrineDataItem =="+userEnshrineDataItemList[i]);		
 								QuanziHuatiMessage quanziHuatiMessage = userEnshrineDataItemList[i].getMessage();
