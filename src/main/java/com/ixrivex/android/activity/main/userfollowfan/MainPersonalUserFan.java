@@ -162,17 +162,17 @@ public class MainPersonalUserFan extends Fragment {
 		case ON_REFRESH_NETWORK_ERROR://下拉刷新时，网络异常
 			Logger.LOG(context, ">>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
 		case LOAD_MORE_NETWORK_ERROR://加载更多时，网络异常
 			Logger.LOG(context, ">>>>++++++加载更多时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 			break;
 		case INIT_TIMEOUT_ERROR://初始化时，请求超时
 			Logger.LOG(context, ">>>>++++++初始化时，请求超时>>>>");
 			if(userFanListItemArrayList != null && userFanListItemArrayList.size() > 0){//数据列表有值
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
 			}else{//数据列表无值
 				pullToRefreshListView.setMode(Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -188,12 +188,12 @@ public class MainPersonalUserFan extends Fragment {
 		case PULL_TO_REFRESH_TIMEOUT_ERROR://下拉刷新时，请求超时
 			Logger.LOG(context, ">>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		case LOAD_MORE_TIMEOUT_ERROR://加载更多时，请求超时
 			Logger.LOG(context, ">>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		case PULL_TO_REFRESH_NO_RESULT://下拉刷新时,没有返回数据
 			Logger.LOG(context, ">>>>++++++下拉刷新时，没有返回数据>>>>");

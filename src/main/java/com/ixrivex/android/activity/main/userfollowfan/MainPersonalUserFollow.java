@@ -397,7 +397,7 @@ public class  MainPersonalUserFollow extends Fragment {
 			case INIT_TIMEOUT_ERROR:
 				Logger.LOG(context, ">>>>++++++初始化时，请求超时>>>>") ;
 				if(userFollowListItemArrayList != null && userFollowListItemArrayList.size() > 0){
-					UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
+					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
 				}else{
 					
 					pullToRefreshListView.setMode(Mode.PULL_FROM_START);
@@ -415,7 +415,7 @@ public class  MainPersonalUserFollow extends Fragment {
 			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG(context, ">>>>++++++下拉刷新时，网络异常>>>>") ;
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				break;
 			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG(context, ">>>>++++++下拉刷新时，没有返回数据>>>>") ;
@@ -424,17 +424,17 @@ public class  MainPersonalUserFollow extends Fragment {
 			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG(context, ">>>>++++++加载更多时，网络异常>>>>") ;
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 				break;
 			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				Logger.LOG(context, ">>>>++++++下拉刷新时，网络异常>>>>") ;
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				break;
 			case LOAD_MORE_TIMEOUT_ERROR:
 				Logger.LOG(context, ">>>>++++++加载更多时，请求超时>>>>") ;
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				break;
 			default:
 				break;
