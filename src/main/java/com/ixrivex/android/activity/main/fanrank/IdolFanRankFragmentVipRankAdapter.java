@@ -676,14 +676,16 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	           }); 
 	        	
 	        	// The avatar is bound only when a middle picture is present. Otherwise the view
-	        	// keeps what a recycled row left in it.
+	        	// is made INVISIBLE, so a recycled row does not keep the previous avatar.
 	        	if(author != null && author.getImage() !=null && author.getImage().getMiddle_pic() !=null && !author.getImage().getMiddle_pic().equalsIgnoreCase("") && !author.getImage().getMiddle_pic().equalsIgnoreCase("null")){
 	        		Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+	        		userRankViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 	        		userRankViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), author, author.getPendant(),
 							isBusy,
 							android.view.View.GONE);
 	        	}else {
             	    Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+            	    userRankViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             	}
 	        	
 	        	// Only the type 0 layout has a rank number view. The gold, silver and bronze
@@ -1094,14 +1096,16 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
        	      		} 
 	           }); 
 	        	
-	        	// As in type 0, the avatar is left untouched when no middle picture is present.
+	        	// As in type 0, the avatar is made INVISIBLE when no middle picture is present.
 	        	if(author != null && author.getImage() !=null && author.getImage().getMiddle_pic() !=null && !author.getImage().getMiddle_pic().equalsIgnoreCase("") && !author.getImage().getMiddle_pic().equalsIgnoreCase("null")){
 	        		Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+	        		userRankGoldViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 	        		userRankGoldViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), author, author.getPendant(),
 							isBusy,
 							android.view.View.GONE);
 	        	}else {
             	    Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+            	    userRankGoldViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             	}
 	        	
 	        	
@@ -1479,11 +1483,13 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	        	
 	        	if(author != null && author.getImage() !=null && author.getImage().getMiddle_pic() !=null && !author.getImage().getMiddle_pic().equalsIgnoreCase("") && !author.getImage().getMiddle_pic().equalsIgnoreCase("null")){
 	        		Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+	        		userRankSilverViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 	        		userRankSilverViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), author, author.getPendant(),
 							isBusy,
 							android.view.View.GONE);
 	        	}else {
             	    Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+            	    userRankSilverViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             	}
 	        	
 	        	if(author != null && author.getNickname() !=null){
@@ -1856,11 +1862,13 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	        	
 	        	if(author != null && author.getImage() !=null && author.getImage().getMiddle_pic() !=null && !author.getImage().getMiddle_pic().equalsIgnoreCase("") && !author.getImage().getMiddle_pic().equalsIgnoreCase("null")){
 	        		Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+					userRankBronzeViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					userRankBronzeViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), author, author.getPendant(),
 							isBusy,
 							android.view.View.GONE);
 	        	}else {
             	    Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+            	    userRankBronzeViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             	}
 	        	
 	        	

@@ -529,7 +529,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 						});
 
 				// The avatar loads only when middle_pic is non-null, non-empty and not the text
-				// "null". If not, the logo view keeps what a recycled row last showed.
+				// "null". If not, the logo view is made INVISIBLE instead of keeping a recycled avatar.
 				if (userinfo != null && userinfo.getImage() != null
 						&& userinfo.getImage().getMiddle_pic() != null
 						&& !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("")
@@ -538,6 +538,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>++++++author !=null>>>>>>");
+					userRankViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					userRankViewHolder.idolUserLogoview.initViewData(
 							IdolApplication.getContext(), userinfo,
 							userinfo.getPendant(), isBusy(),
@@ -546,6 +547,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>>>++++++author == null>>>>>>");
+					userRankViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
 				}
 
 				// Only the normal layout has a rank number view. Gold, silver and bronze rows show
@@ -1153,8 +1155,8 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 							}
 						});
 
-				// Without a usable middle_pic, the logo view keeps the content of the recycled
-				// row.
+				// Without a usable middle_pic, the logo view is made INVISIBLE rather than keep the
+				// content of the recycled row.
 				if (userinfo != null && userinfo.getImage() != null
 						&& userinfo.getImage().getMiddle_pic() != null
 						&& !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("")
@@ -1163,6 +1165,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>++++++author !=null>>>>>>");
+					userRankGoldViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					userRankGoldViewHolder.idolUserLogoview.initViewData(
 							IdolApplication.getContext(), userinfo,
 							userinfo.getPendant(), isBusy(),
@@ -1171,6 +1174,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>>>++++++author == null>>>>>>");
+					userRankGoldViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
 				}
 
 				if (userinfo != null && userinfo.getNickname() != null) {
@@ -1752,7 +1756,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 							}
 						});
 
-				// If no usable avatar URL is present, the logo view is not refreshed.
+				// If no usable avatar URL is present, the logo view is made INVISIBLE.
 				if (userinfo != null && userinfo.getImage() != null
 						&& userinfo.getImage().getMiddle_pic() != null
 						&& !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("")
@@ -1761,6 +1765,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>++++++author !=null>>>>>>");
+					userRankSilverViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					userRankSilverViewHolder.idolUserLogoview.initViewData(
 							IdolApplication.getContext(), userinfo,
 							userinfo.getPendant(), isBusy(),
@@ -1769,6 +1774,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>>>++++++author == null>>>>>>");
+					userRankSilverViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
 				}
 
 				if (userinfo != null && userinfo.getNickname() != null) {
@@ -2351,7 +2357,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 							}
 						});
 
-				// A missing, blank or "null" middle_pic leaves the logo view as recycled.
+				// A missing, blank or "null" middle_pic makes the logo view INVISIBLE.
 				if (userinfo != null && userinfo.getImage() != null
 						&& userinfo.getImage().getMiddle_pic() != null
 						&& !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("")
@@ -2360,6 +2366,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>++++++author !=null>>>>>>");
+					userRankBronzeViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
 					userRankBronzeViewHolder.idolUserLogoview.initViewData(
 							IdolApplication.getContext(), userinfo,
 							userinfo.getPendant(), isBusy(),
@@ -2368,6 +2375,7 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					Logger.LOG(
 							TAG,
 							">>>>>>++++++author == null>>>>>>");
+					userRankBronzeViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
 				}
 
 				if (userinfo != null && userinfo.getNickname() != null) {

@@ -451,12 +451,14 @@ public class IdolFanRankFragmentscoreRankAdapter extends BaseAdapter {
 
 
             // The avatar view is filled only when middle_pic is usable. Otherwise initViewData is
-            // not called, and the view keeps what the recycled row showed before.
+            // not called, and the view is made INVISIBLE so a recycled row's avatar does not show.
             if(userinfo != null && userinfo.getImage() != null && userinfo.getImage().getMiddle_pic() != null && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("") && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("null")){
                 Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+                userRankViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 userRankViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userinfo,userinfo.getPendant(),isBusy(), 8);
             }else{
                 Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+                userRankViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             }
 
             // The int is turned into a String first. TextView.setText(int) would treat the number
@@ -846,13 +848,15 @@ public class IdolFanRankFragmentscoreRankAdapter extends BaseAdapter {
 
 
 
-            // The avatar is filled only for a usable middle_pic. Otherwise the recycled view keeps
-            // its previous avatar.
+            // The avatar is filled only for a usable middle_pic. Otherwise the view is made
+            // INVISIBLE instead of keeping its previous avatar.
             if(userinfo != null && userinfo.getImage() != null && userinfo.getImage().getMiddle_pic() != null && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("") && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("null")){
                 Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+                userRankGoldViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 userRankGoldViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userinfo,userinfo.getPendant(),isBusy(), 8);
             }else{
                 Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+                userRankGoldViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             }
 
             //显示用户昵称
@@ -1201,9 +1205,11 @@ public class IdolFanRankFragmentscoreRankAdapter extends BaseAdapter {
 
             if(userinfo != null && userinfo.getImage() != null && userinfo.getImage().getMiddle_pic() != null && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("") && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("null")){
                 Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+                userRankSilverViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 userRankSilverViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userinfo,userinfo.getPendant(),isBusy(), 8);
             }else{
                 Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+                userRankSilverViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             }
 
             //显示用户昵称
@@ -1546,9 +1552,11 @@ public class IdolFanRankFragmentscoreRankAdapter extends BaseAdapter {
 
             if(userinfo != null && userinfo.getImage() != null && userinfo.getImage().getMiddle_pic() != null && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("") && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("null")){
                 Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+                userRankBronzeViewHolder.idolUserLogoview.setVisibility(View.VISIBLE);
                 userRankBronzeViewHolder.idolUserLogoview.initViewData(IdolApplication.getContext(), userinfo,userinfo.getPendant(),isBusy(), 8);
             }else{
                 Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+                userRankBronzeViewHolder.idolUserLogoview.setVisibility(View.INVISIBLE);
             }
 
             //显示用户昵称

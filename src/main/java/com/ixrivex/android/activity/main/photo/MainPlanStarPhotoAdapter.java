@@ -2125,12 +2125,14 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 				// initViewData is called only when a middle-size picture URL exists that is
 				// neither empty nor "null" in any case.
 				Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+				holderTopMiddle.idolUserLogoview.setVisibility(View.VISIBLE);
 				holderTopMiddle.idolUserLogoview.initViewData(IdolApplication.getContext(), userinfo, userinfo.getPendant(), isBusy(), 90);
 				
 			}else{
 				
 				Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
 				
+				holderTopMiddle.idolUserLogoview.setVisibility(View.INVISIBLE);
 			}
 			
 			if (userinfo != null && userinfo.getNickname() != null && !userinfo.getNickname().equalsIgnoreCase("") && !userinfo.getNickname().equalsIgnoreCase("null")){

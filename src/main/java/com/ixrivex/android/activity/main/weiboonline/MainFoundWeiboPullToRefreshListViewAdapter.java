@@ -512,9 +512,11 @@ public class MainFoundWeiboPullToRefreshListViewAdapter extends BaseAdapter{
 				Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
 				// The avatar is only bound when middle_pic is present, and "" or "null" in any
 				// case count as absent.
+				viewHolderOnLinecomment.idolUserLogoview.setVisibility(View.VISIBLE);
 				viewHolderOnLinecomment.idolUserLogoview.initViewData(IdolApplication.getContext(), userinfo, userinfo.getPendant(), isBusy(), 90);
 			}else{
 				Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+				viewHolderOnLinecomment.idolUserLogoview.setVisibility(View.INVISIBLE);
 			}
 			
 			//用户名
@@ -891,9 +893,11 @@ public class MainFoundWeiboPullToRefreshListViewAdapter extends BaseAdapter{
 			//--------------------------------------------------
 			if (userinfo != null && userinfo.getImage() != null && userinfo.getImage().getMiddle_pic() != null && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("")  && !userinfo.getImage().getMiddle_pic().equalsIgnoreCase("null")){
 				Logger.LOG(TAG, ">>>>++++++author !=null>>>>>>");
+				viewHolderOnLinecommentBottom.idolUserLogoview.setVisibility(View.VISIBLE);
 				viewHolderOnLinecommentBottom.idolUserLogoview.initViewData(IdolApplication.getContext(), userinfo, userinfo.getPendant(), isBusy(), 90);
 			}else{
 				Logger.LOG(TAG, ">>>>>>++++++author == null>>>>>>");
+				viewHolderOnLinecommentBottom.idolUserLogoview.setVisibility(View.INVISIBLE);
 			}
 			
 			//用户名
