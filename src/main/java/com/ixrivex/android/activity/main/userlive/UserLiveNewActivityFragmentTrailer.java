@@ -2172,7 +2172,7 @@ public class UserLiveNewActivityFragmentTrailer extends BaseFragment {
 
 			// Only a toast is shown; the list on screen stays as it is.
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
 			break;
 		case LOAD_MORE_NETWORK_ERROR:
@@ -2232,14 +2232,14 @@ public class UserLiveNewActivityFragmentTrailer extends BaseFragment {
 
 			pullToRefreshListView.onRefreshComplete();
 			
-			UIHelper.ToastMessage(context, 	getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, 	context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 			break;
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++\u52a0\u8f7d\u66f4\u591a\u65f6\uff0c\u8bf7\u6c42\u8d85\u65f6>>>>");
 
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 			page--;
 

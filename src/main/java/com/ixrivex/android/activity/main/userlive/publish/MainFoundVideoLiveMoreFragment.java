@@ -992,7 +992,7 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context,
-                        getResources().getString(
+                        context.getResources().getString(
                                 R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;
@@ -1059,14 +1059,14 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context,
-                        getResources().getString(
+                        context.getResources().getString(
                                 R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
             case LOAD_MORE_TIMEOUT_ERROR://超时错误
                 Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(
+                UIHelper.ToastMessage(context, context.getResources().getString(
                         R.string.idol_on_network_timeout_error_retry_later));
 
                 onLoadMore = false;
