@@ -964,6 +964,8 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 			break;
 		case USER_SINA_WEIBO_AUTH_FAIL:
 			Logger.LOG(TAG, ">>>>>>++++++新浪微博账号授权失败>>>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			setTransparentBgVisibility(View.INVISIBLE);
 			refreshImageView.clearAnimation();
 			refreshImageView.setVisibility(View.INVISIBLE);
@@ -978,6 +980,8 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 			break;
 		case USER_SINA_WEIBO_AUTH_CANCEL:
 			Logger.LOG(TAG, ">>>>>>++++++新浪微博账号授权取消>>>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			setTransparentBgVisibility(View.INVISIBLE);
 			refreshImageView.clearAnimation();
 			refreshImageView.setVisibility(View.INVISIBLE);
@@ -1011,6 +1015,8 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 			break;
 		case INIT_WEIBO_TOKEN_STATUS_ERROR:
 			Logger.LOG(TAG, ">>>>++++++++++init_weibo_token_status_error>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			setTransparentBgVisibility(View.INVISIBLE);
 			refreshImageView.clearAnimation();
 			refreshImageView.setVisibility(View.INVISIBLE);
@@ -1164,6 +1170,8 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 					// the local Weibo authorization and stored params are cleared and sharing is
 					// turned off.
 					Logger.LOG(TAG, ">>>>>>++++++新浪微博帐号已被绑定>>>>>>");
+					weiboshareOnImageView.setVisibility(View.INVISIBLE);
+					weiboshareOffImageView.setVisibility(View.VISIBLE);
 					setTransparentBgVisibility(View.INVISIBLE);
 					refreshImageView.clearAnimation();
 					refreshImageView.setVisibility(View.INVISIBLE);
@@ -1210,6 +1218,8 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 
 		case BIND_OPEN_FAILED:
 			Logger.LOG(TAG, ">>>>>>++++++BIND_OPEN_FAILED>>>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			setTransparentBgVisibility(View.INVISIBLE);
 			refreshImageView.clearAnimation();
 			refreshImageView.setVisibility(View.INVISIBLE);
