@@ -1107,6 +1107,8 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 			break;
 		case USER_SINA_WEIBO_AUTH_FAIL: {
 			Logger.LOG(TAG, ">>>>>>++++++新浪微博账号授权失败>>>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			setTransparentBgVisibility(View.INVISIBLE);
 			
 			refreshImageView.clearAnimation();
@@ -1125,6 +1127,8 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 			break;
 		case USER_SINA_WEIBO_AUTH_CANCEL: {
 			Logger.LOG(TAG, ">>>>>>++++++新浪微博账号授权取消>>>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			setTransparentBgVisibility(View.INVISIBLE);
 			
 			refreshImageView.clearAnimation();
@@ -1153,6 +1157,8 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 					startBindOpenTask("weibo", null, null, SharePlatformWeiboParam.getInstance().getAccesstoken(context));
 				} else {
 					Logger.LOG(TAG, ">>>>>>++++++新浪微博帐号已被绑定>>>>>>");
+					weiboshareOnImageView.setVisibility(View.INVISIBLE);
+					weiboshareOffImageView.setVisibility(View.VISIBLE);
 					setTransparentBgVisibility(View.INVISIBLE);
 					
 					refreshImageView.clearAnimation();
@@ -1198,6 +1204,8 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 			break;
 		case BIND_OPEN_FAILED: {
 			Logger.LOG(TAG, ">>>>>>++++++BIND_OPEN_FAILED>>>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			setTransparentBgVisibility(View.INVISIBLE);
 			
 			refreshImageView.clearAnimation();
@@ -1336,6 +1344,8 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 		break;
 		case INIT_WEIBO_TOKEN_STATUS_ERROR: {
 			Logger.LOG(TAG, ">>>>++++++++++init_weibo_token_status_error>>>>");
+			weiboshareOnImageView.setVisibility(View.INVISIBLE);
+			weiboshareOffImageView.setVisibility(View.VISIBLE);
 			
 			setTransparentBgVisibility(View.INVISIBLE);
 			refreshImageView.clearAnimation();
