@@ -34,6 +34,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.base.BaseActivity;
 import com.ixrivex.android.activity.main.quanzi.publish.MainFragmentMainQuanziHuatiPublishNewAssociatedIdol;
@@ -1608,7 +1609,7 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 					handler.sendMessage(msg);
 
 				}
-			} catch (HttpException e) {
+			} catch (HttpException | JsonParseException e) {
 				e.printStackTrace();
 				Message msg = handler.obtainMessage();
 				msg.what = BIND_OPEN_CHECK_DONE;
