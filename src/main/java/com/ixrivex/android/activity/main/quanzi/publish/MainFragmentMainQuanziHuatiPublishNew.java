@@ -33,6 +33,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.base.BaseActivity;
 import com.ixrivex.android.activity.main.dialog.NotBindPhoneVideoPublishDialog;
@@ -1559,7 +1560,7 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 					handler.sendMessage(message);
 				}
 
-			} catch (HttpException e) {
+			} catch (HttpException | JsonParseException e) {
 
 				// A failed request also reports bind_open false. A network error therefore runs
 				// the same cleanup as an already-bound account.

@@ -32,6 +32,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.base.BaseActivity;
 import com.ixrivex.android.activity.main.quanzi.publish.MainFragmentMainQuanziHuatiPublishNewAssociatedIdol;
@@ -1560,7 +1561,7 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 					message.setData(data);
 					handler.sendMessage(message);
 				}
-			} catch (HttpException e) {
+			} catch (HttpException | JsonParseException e) {
 				e.printStackTrace();
 				Message message = Message.obtain();
 				message.what = BIND_OPEN_CHECK_DONE;
