@@ -627,6 +627,7 @@ public class UserLiveNewActivityFragmentLast extends BaseFragment {
                         loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
                         if (!onLoadMore) {
                             Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
+                            onLoadMore = true;
                             startLoadMoreMainDataTask();
                         } else {
                             Logger.LOG(TAG, ">>>>>>++++++onLoadMore>>>>>>");

@@ -540,6 +540,7 @@ public class MainFoundVideoLiveMainHomePageNewFragment extends BaseFragment {
 						loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
 						if (!onLoadMore) {
 							Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
+							onLoadMore = true;
 							startLoadMoreMainFoundVideoDataTask(starid);
 						}else{
 							Logger.LOG(TAG, ">>>>>>++++++onLoadMore>>>>>>");

@@ -592,6 +592,7 @@ public class MainFoundVideoLiveMoreFragment extends BaseFragment {
                         if (!onLoadMore) {
                             Logger.LOG(TAG,
                                     ">>>>>>++++++~onLoadMore>>>>>>");
+                            onLoadMore = true;
                             startLoadMoreMainFoundVideoDataTask(idolVideoLiveType, idolVideoLiveTrailerMode, idolVideoLiveLastMode);
                         } else {
                             Logger.LOG(TAG,
