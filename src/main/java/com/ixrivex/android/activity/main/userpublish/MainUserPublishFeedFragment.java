@@ -838,8 +838,7 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 				public void onRestException(RestException e) {
 					// Codes are mapped per mode: INIT_* messages for MODE_INIT_REFRESH, and
 					// PULL_TO_REFRESH_* or ON_REFRESH_NETWORK_ERROR for pull-down. 10115 sends
-					// USER_UN_LOGIN in both modes. 10114 sends no message, so the spinner and
-					// refresh header stay as they are.
+					// USER_UN_LOGIN in both modes. 10114 sends the no-result message of its mode.
 					int code = e.getCode();
 					switch (code) {
 					case 10115:
@@ -858,6 +857,7 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 						break;
 					case 10094:
 						Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");

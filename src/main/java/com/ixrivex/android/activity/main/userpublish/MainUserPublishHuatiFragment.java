@@ -715,11 +715,12 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
 
                 	// Each error code becomes a message code that depends on mode, so init
                 	// failures fill the empty view and pull-down failures show a toast. Code 10114
-                	// sends no message, so the screen is left as it was.
+                	// sends the no-result message of its mode.
                 	switch (e.getCode()) {		
 					case 10114:
 						// 登陆失败
 	            		Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 						break;
                     case 10094:
                 	// 网络不可用

@@ -1227,9 +1227,8 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 									Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
 					        		// Maps REST error codes to handler messages by mode. 10094 and
 					        		// 10097 go to the network-error messages, 10098 and 10099 to
-					        		// the timeout messages, 10096 and any unlisted code to the
-					        		// no-result messages, and 10115 to USER_UN_LOGIN. 10114 sends
-					        		// no message.
+					        		// the timeout messages, and 10096, 10114, 10115 and any unlisted
+					        		// code to the no-result messages.
 					        		int errorCode = e.getCode();
 					        		switch (errorCode) {   
 					                case 10094:
@@ -1247,10 +1246,11 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 					                	break;
 					                case 10114:
 					                	Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+					                	handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 					                	break; 
 					                case 10115:
 					                	Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
-					                	handler.sendEmptyMessage(USER_UN_LOGIN);
+					                	handler.sendEmptyMessage(mode == MODE_INIT_REFRESH ? INIT_NO_RESULT : PULL_TO_REFRESH_NO_RESULT);
 					                	break;
 					                case 10097:
 					                	Logger.LOG(TAG, ">>>>++++++onRestException 网络错误>>>>");
@@ -1427,10 +1427,11 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 					                	break;
 					                case 10114:
 					                	Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+					                	handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 					                	break; 
 					                case 10115:
 					                	Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
-					                	handler.sendEmptyMessage(USER_UN_LOGIN);
+					                	handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 					                	break;
 					                case 10097:
 					                	Logger.LOG(TAG, ">>>>++++++onRestException 网络错误>>>>");
