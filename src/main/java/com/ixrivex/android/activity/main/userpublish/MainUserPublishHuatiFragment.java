@@ -266,13 +266,9 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
         	@Override
         	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG(TAG, ">>>>++++++onPullDownToRefresh>>>>");
-				// Pull-down drops every loaded page and reloads page 1. A failure here shows a
-				// toast, not the empty view.
+				// Pull-down reloads page 1, whose reply drops every loaded page. A failure here
+				// shows a toast, not the empty view, and keeps the loaded pages.
 				if(IdolUtil.checkNet(context)){
-					if (quanziHuatiMessageTempArrayList != null&&quanziHuatiMessageTempArrayList.size() > 0) {
-						quanziHuatiMessageTempArrayList.clear();
-					}
-					page = 1;
 					currentMode = MODE_PULL_DOWN_REFRESH;	
 					startInitHuatiDataListTask(MODE_PULL_DOWN_REFRESH, userid);
 				}else{
@@ -548,7 +544,7 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
 			Logger.LOG(TAG, ">>>>>>++++++mac ==" + mac);
 			
  	   		UserHuatiMessageListRequest request = 
-    				new UserHuatiMessageListRequest.Builder(page,defaultPagesize, userid, 1, 1).create();				
+    				new UserHuatiMessageListRequest.Builder(1,defaultPagesize, userid, 1, 1).create();				
 
     		restHttpUtil.request(request, new ResponseListener<UserHuatiMessageListResponse>() {
                 
@@ -571,6 +567,7 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
                 		if (quanziHuatiMessageTempArrayList != null&&quanziHuatiMessageTempArrayList.size() > 0) {
                 			quanziHuatiMessageTempArrayList.clear();
 						}
+                		page = 1;
                 		
                 		if(list != null && list.length > 0){
 	                    	offset = list[0].getPublic_time();

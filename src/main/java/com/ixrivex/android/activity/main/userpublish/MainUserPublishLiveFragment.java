@@ -186,6 +186,8 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 						idolVideoLiveArrayList
 								.add(idolVideoLiveItemArrayListTemp.get(i));
 					}
+					idolVideoLiveArrayListTemp.clear();
+					idolVideoLiveArrayListTemp.addAll(idolVideoLiveItemArrayListTemp);
 				}
 
 				// The footer is attached only when more than 6 rows are shown; with 6 or fewer it
@@ -791,12 +793,6 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 						Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
 
 						if (IdolUtil.checkNet(context)) {
-							if (idolVideoLiveArrayListTemp != null
-									&& idolVideoLiveArrayListTemp.size() > 0) {
-								idolVideoLiveArrayListTemp.clear();
-							}
-
-							page = 1;
 							onLoadMore = false;
 							currentMode = MODE_PULL_DOWN_REFRESH;
 							startInitMainDataTask(currentMode, userid);
@@ -1101,7 +1097,7 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 		}
 
 		/**
-		 * Requests the current page (callers reset it to 1) with count rows, refills the temp list
+		 * Requests page 1 with count rows, resets page to 1 and refills the temp list
 		 * and the cache, and reports through the handler with messages chosen by mode.
 		 */
 		@Override
@@ -1120,7 +1116,7 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 
 			HomePageMainFeedVideoLiveUserListRequest.Builder builder = new HomePageMainFeedVideoLiveUserListRequest.Builder(
 					channelId, imei, mac, null, "1", userid,
-					page, count);
+					1, count);
 
 			HomePageMainFeedVideoLiveUserListRequest userCardRequest = builder
 					.create();
@@ -1139,12 +1135,14 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 										sysTime = response.sys_time;
 										// An init or pull-down response empties the temp list
 										// first, so a refresh starts over from page 1 and drops
-										// any pages appended by load-more.
+										// any pages appended by load-more. A failed pull-down
+										// keeps them.
 										if (idolVideoLiveArrayListTemp != null
 												&& idolVideoLiveArrayListTemp
 														.size() > 0) {
 											idolVideoLiveArrayListTemp.clear();
 										}
+										page = 1;
 
 										if (idolVideoLiveArray != null
 												&& idolVideoLiveArray.length > 0) {
