@@ -594,7 +594,7 @@ public class VideoFeedFrameLayout extends RelativeLayout implements View.OnClick
                     Logs.i("childAt == null");
                     break;
                 }else{
-                    childViewHolder = (BaseViewHolder) view.findViewHolderForAdapterPosition(index);
+                    childViewHolder = (BaseViewHolder) view.getChildViewHolder(view.getChildAt(index));
                     if(childViewHolder != null){
                         IdolVideoView videoView =  childViewHolder.getView(R.id.videoview);
                         if (videoView!=null && videoView.getmContainer()==null){
