@@ -322,6 +322,7 @@ public class VideoFeedFrameLayout extends RelativeLayout implements View.OnClick
                         // The layout position is read at tap time because a recycled holder may
                         // now show a different item than when it was bound.
                         itemPosition= helper.getLayoutPosition();
+                        playerPosition = itemPosition;
                         autoPlayVideo(false);//直接点击播放
                     }
                 }else {
@@ -562,6 +563,7 @@ public class VideoFeedFrameLayout extends RelativeLayout implements View.OnClick
             public void onClick(View view) {
                 setWifiPlaySwitch("1");//一个小时内 wifi开关
                 itemPosition= helper.getLayoutPosition();
+                playerPosition = itemPosition;
                 autoPlayVideo(false);
                 dialog.dismiss();
             }
