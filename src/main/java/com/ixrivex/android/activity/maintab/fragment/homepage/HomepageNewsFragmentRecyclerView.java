@@ -1182,7 +1182,7 @@ public class HomepageNewsFragmentRecyclerView extends BaseLazyFragment {
             if (intent.getAction().equals("idol_ad_close_dialog")) {
                 Bundle bundle = intent.getExtras();
                 String type = bundle.getInt("type") + "";
-                if (type.equals("8")) {
+                if (type.equals("8") && isResumed() && getUserVisibleHint()) {
                     IdolMainVipPrivilegeTask.initVipPrivilege(new IdolMainVipPrivilegeTask.InitVipPrivilegeListener() {
                         @Override
                         public void privilegeStatus(int active) {
