@@ -610,6 +610,7 @@ public class HomepagePlanFragmentRecyclerView extends BaseLazyFragment {
                         if (!cached) {
                             initErrorcontentView();
                         }
+                        dealResultToast(pullTorefresh);
                     }
                 } else {
                     IdolNewsPlanItem[] myidollistinfoitem = idolNewsPlanListResponse.list;

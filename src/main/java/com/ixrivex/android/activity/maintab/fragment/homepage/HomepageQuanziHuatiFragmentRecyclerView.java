@@ -989,6 +989,7 @@ public class HomepageQuanziHuatiFragmentRecyclerView extends BaseLazyFragment{
 						if (!cached) {
 							initErrorcontentView();
 						}
+						dealResultToast(pullTorefresh);
 					}
 
 				} else {
