@@ -867,13 +867,15 @@ public class HomepageQuanziHuatiFragmentRecyclerView extends BaseLazyFragment{
 				isRefreshing = false;	
 
 				// A failed first page shows the content error only when there is no cache. A
-				// failed later page just closes the load-more footer.
+				// failed later page sets page back and closes the load-more footer, so the next
+				// scroll asks for that page again.
 				if(page <= 1){
 					if(!cached){
 						initErrorcontentView();
 					}
 					dealResultToast(pullTorefresh);
 				}else{
+					page--;
 					adapter.loadMoreComplete();
 				}
 			}
