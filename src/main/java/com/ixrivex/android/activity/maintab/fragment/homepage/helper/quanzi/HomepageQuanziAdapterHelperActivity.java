@@ -375,8 +375,8 @@ public class HomepageQuanziAdapterHelperActivity {
 				}
 			});
 
-			// An avatar is loaded only from a usable middle_pic. Otherwise nothing is loaded or
-			// cleared, and the view keeps its earlier image.
+			// An avatar is loaded only from a usable middle_pic. Otherwise the view is left empty.
+			circleItemViewHolder.userHeadIdolImageView.setImageDrawable(null);
 			if (weiboNew_author != null && weiboNew_author.getImage() != null && weiboNew_author.getImage().getMiddle_pic() != null && !weiboNew_author.getImage().getMiddle_pic().equalsIgnoreCase("") && !weiboNew_author.getImage().getMiddle_pic().equalsIgnoreCase("null")) {
 				Logger.LOG(TAG, ">>>>>>++++++author.getImage ==" + weiboNew_author.getImage());
 				String photoUrl = weiboNew_author.getImage().getMiddle_pic();
@@ -401,6 +401,7 @@ public class HomepageQuanziAdapterHelperActivity {
 			}
 
 			//设置活动logo
+			circleItemViewHolder.idolActivityLogoImageView.setImageDrawable(null);
 			if (weiboNew_ac_logo != null && !weiboNew_ac_logo.equalsIgnoreCase("") && !weiboNew_ac_logo.equalsIgnoreCase("null")) {
 				Logger.LOG(TAG, ">>>>>>++++++ac_logo != null>>>>>>");
 				// The logo is loaded only when ac_logo is usable. The view's visibility is not
