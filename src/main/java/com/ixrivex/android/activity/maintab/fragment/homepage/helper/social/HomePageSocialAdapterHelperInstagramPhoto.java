@@ -115,10 +115,9 @@ public class HomePageSocialAdapterHelperInstagramPhoto {
             translatebean = TranslateViewManager.getInstance().findItem(item.get_id());
             if (translatebean == null) {
                 Logs.i("setStarInfo findItem ==null");
-                // A new bean starts in the TRANSLATE state with the post's original text. This
-                // reads data_ins_new, so either translate switch being on requires Instagram data
-                // on the item.
-                translatebean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, instagramNew.getText());
+                // A new bean starts in the TRANSLATE state with the post's original text, or none
+                // when the item has no Instagram data.
+                translatebean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, instagramNew != null ? instagramNew.getText() : null);
                 TranslateViewManager.getInstance().addItem(translatebean);
             }
             // A bean found by id may come from a row shown in another list, so from is overwritten

@@ -178,7 +178,7 @@ public class HomePageSocialAdapterHelperTwitterMulti {
             translatebean = TranslateViewManager.getInstance().findItem(item.get_id());
             if (translatebean == null) {
                 Logs.i("setStarInfo findItem ==null");
-                translatebean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, twitter.getText());
+                translatebean = new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, twitter != null ? twitter.getText() : null);
                 TranslateViewManager.getInstance().addItem(translatebean);
             }
             // from is refreshed on every bind, so the cached bean carries the from value of the
