@@ -1164,27 +1164,27 @@ public class SocialDataAdapterHelper {
                     item.setGone(R.id.ll_1, true);
                     item.setVisible(R.id.rl_1, true);
                     GlideManager.loadCommonImg(IdolApplication.getContext(), list[0].getUrl(), item.getView(R.id.iv_1));
-                    item.setGone(R.id.iv_gif1, !TextUtils.isEmpty(list[0].getUrl()) && list[0].getUrl().endsWith("GIF") || list[0].getUrl().endsWith("gif"));
+                    item.setGone(R.id.iv_gif1, !TextUtils.isEmpty(list[0].getUrl()) && (list[0].getUrl().endsWith("GIF") || list[0].getUrl().endsWith("gif")));
                 } else {
                     item.setGone(R.id.ll_photo_multi, true);
                     //第一行
                     item.setGone(R.id.ll_1, true);
                     item.setVisible(R.id.rl_1, true);
                     GlideManager.loadCommonImg(IdolApplication.getContext(), list[0].getUrl(), item.getView(R.id.iv_1));
-                    item.setGone(R.id.iv_gif1, !TextUtils.isEmpty(list[0].getUrl()) && list[0].getUrl().endsWith("GIF") || list[0].getUrl().endsWith("gif"));
+                    item.setGone(R.id.iv_gif1, !TextUtils.isEmpty(list[0].getUrl()) && (list[0].getUrl().endsWith("GIF") || list[0].getUrl().endsWith("gif")));
                 }
             }
             if (size >= 2) {
                 item.setVisible(R.id.rl_2, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), list[1].getUrl(), item.getView(R.id.iv_2));
-                item.setGone(R.id.iv_gif2, !TextUtils.isEmpty(list[1].getUrl()) && list[1].getUrl().endsWith("GIF") || list[1].getUrl().endsWith("gif"));
+                item.setGone(R.id.iv_gif2, !TextUtils.isEmpty(list[1].getUrl()) && (list[1].getUrl().endsWith("GIF") || list[1].getUrl().endsWith("gif")));
             }
             // rl_3 is skipped for exactly four pictures, so the third picture moves down to rl_4
             // and the grid stays two wide.
             if (size >= 3 && size != 4) {
                 item.setVisible(R.id.rl_3, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), list[2].getUrl(), item.getView(R.id.iv_3));
-                item.setGone(R.id.iv_gif3, !TextUtils.isEmpty(list[2].getUrl()) && list[2].getUrl().endsWith("GIF") || list[2].getUrl().endsWith("gif"));
+                item.setGone(R.id.iv_gif3, !TextUtils.isEmpty(list[2].getUrl()) && (list[2].getUrl().endsWith("GIF") || list[2].getUrl().endsWith("gif")));
             }
             if (size >= 4) {
                 // With four pictures, rl_4 shows list[2] and rl_5 shows list[3]. The click
@@ -1193,14 +1193,14 @@ public class SocialDataAdapterHelper {
                 if (list.length == 4) {
                     item.setVisible(R.id.rl_4, true);
                     GlideManager.loadCommonImg(IdolApplication.getContext(), list[2].getUrl(), item.getView(R.id.iv_4));
-                    item.setGone(R.id.iv_gif4, !TextUtils.isEmpty(list[2].getUrl()) && list[2].getUrl().endsWith("GIF") || list[2].getUrl().endsWith("gif"));
+                    item.setGone(R.id.iv_gif4, !TextUtils.isEmpty(list[2].getUrl()) && (list[2].getUrl().endsWith("GIF") || list[2].getUrl().endsWith("gif")));
                     item.setVisible(R.id.rl_5, true);
                     GlideManager.loadCommonImg(IdolApplication.getContext(), list[3].getUrl(), item.getView(R.id.iv_5));
-                    item.setGone(R.id.iv_gif5, !TextUtils.isEmpty(list[3].getUrl()) && list[3].getUrl().endsWith("GIF") || list[3].getUrl().endsWith("gif"));
+                    item.setGone(R.id.iv_gif5, !TextUtils.isEmpty(list[3].getUrl()) && (list[3].getUrl().endsWith("GIF") || list[3].getUrl().endsWith("gif")));
                 } else {
                     item.setVisible(R.id.rl_4, true);
                     GlideManager.loadCommonImg(IdolApplication.getContext(), list[3].getUrl(), item.getView(R.id.iv_4));
-                    item.setGone(R.id.iv_gif4, !TextUtils.isEmpty(list[3].getUrl()) && list[3].getUrl().endsWith("GIF") || list[3].getUrl().endsWith("gif"));
+                    item.setGone(R.id.iv_gif4, !TextUtils.isEmpty(list[3].getUrl()) && (list[3].getUrl().endsWith("GIF") || list[3].getUrl().endsWith("gif")));
                 }
                 item.setGone(R.id.ll_2, true);
             }
@@ -1208,30 +1208,30 @@ public class SocialDataAdapterHelper {
             if (size >= 5) {
                 item.setVisible(R.id.rl_5, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), list[4].getUrl(), item.getView(R.id.iv_5));
-                item.setGone(R.id.iv_gif5, !TextUtils.isEmpty(list[4].getUrl()) && list[4].getUrl().endsWith("GIF") || list[4].getUrl().endsWith("gif"));
+                item.setGone(R.id.iv_gif5, !TextUtils.isEmpty(list[4].getUrl()) && (list[4].getUrl().endsWith("GIF") || list[4].getUrl().endsWith("gif")));
             }
             if (size >= 6) {
                 item.setVisible(R.id.rl_6, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), list[5].getUrl(), item.getView(R.id.iv_6));
-                item.setGone(R.id.iv_gif6, !TextUtils.isEmpty(list[5].getUrl()) && list[5].getUrl().endsWith("GIF") || list[5].getUrl().endsWith("gif"));
+                item.setGone(R.id.iv_gif6, !TextUtils.isEmpty(list[5].getUrl()) && (list[5].getUrl().endsWith("GIF") || list[5].getUrl().endsWith("gif")));
             }
 
             if (size >= 7) {
                 item.setVisible(R.id.rl_7, true);
                 item.setGone(R.id.ll_3, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), list[6].getUrl(), item.getView(R.id.iv_7));
-                item.setGone(R.id.iv_gif7, !TextUtils.isEmpty(list[6].getUrl()) && list[6].getUrl().endsWith("GIF") || list[6].getUrl().endsWith("gif"));
+                item.setGone(R.id.iv_gif7, !TextUtils.isEmpty(list[6].getUrl()) && (list[6].getUrl().endsWith("GIF") || list[6].getUrl().endsWith("gif")));
             }
             if (size >= 8) {
                 item.setVisible(R.id.rl_8, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), list[7].getUrl(), item.getView(R.id.iv_8));
-                item.setGone(R.id.iv_gif8, !TextUtils.isEmpty(list[7].getUrl()) && list[7].getUrl().endsWith("GIF") || list[7].getUrl().endsWith("gif"));
+                item.setGone(R.id.iv_gif8, !TextUtils.isEmpty(list[7].getUrl()) && (list[7].getUrl().endsWith("GIF") || list[7].getUrl().endsWith("gif")));
             }
 
             if (size >= 9) {
                 item.setVisible(R.id.rl_9, true);
                 GlideManager.loadCommonImg(IdolApplication.getContext(), list[8].getUrl(), item.getView(R.id.iv_9));
-                item.setGone(R.id.iv_gif9, !TextUtils.isEmpty(list[8].getUrl()) && list[8].getUrl().endsWith("GIF") || list[8].getUrl().endsWith("gif"));
+                item.setGone(R.id.iv_gif9, !TextUtils.isEmpty(list[8].getUrl()) && (list[8].getUrl().endsWith("GIF") || list[8].getUrl().endsWith("gif")));
             }
 
         }
@@ -1442,7 +1442,7 @@ public class SocialDataAdapterHelper {
         GlideManager.loadImgOverride(IdolApplication.getContext(), itemPic.getUrl(), imageView, w_new, h_new);
         item.setGone(R.id.rl_single_3_4, true);
         item.setGone(R.id.iv_type_3_4, true);
-        item.setGone(R.id.iv_gif_3_4, !TextUtils.isEmpty(itemPic.getUrl()) && itemPic.getUrl().endsWith("GIF") || itemPic.getUrl().endsWith("gif"));
+        item.setGone(R.id.iv_gif_3_4, !TextUtils.isEmpty(itemPic.getUrl()) && (itemPic.getUrl().endsWith("GIF") || itemPic.getUrl().endsWith("gif")));
 
         item.setOnClickListener(R.id.rl_single_3_4, new View.OnClickListener() {
             @Override
