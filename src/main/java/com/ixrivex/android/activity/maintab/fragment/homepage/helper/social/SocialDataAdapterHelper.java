@@ -205,7 +205,7 @@ public class SocialDataAdapterHelper {
         WeiboPic pic = comments.getPic();
         String imgUrl = pic != null ? pic.getUrl() : null;
         setContentCurrent(item, comments.getText(), imgUrl,
-                !TextUtils.isEmpty(imgUrl) && pic.getHeight() != 0 ? pic.getWidth() / pic.getHeight() : 0.0F, from);
+                !TextUtils.isEmpty(imgUrl) && pic.getHeight() != 0 ? (float) pic.getWidth() / pic.getHeight() : 0.0F, from);
         item.setText(R.id.tv_cited_name, "@" + citedName + ":");
         if (TextUtils.isEmpty(weibo.getText())) {
             WeiboPageinfo page_info = weibo.getPage_info();
