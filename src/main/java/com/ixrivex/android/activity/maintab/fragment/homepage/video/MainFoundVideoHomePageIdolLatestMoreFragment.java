@@ -757,6 +757,11 @@ public class MainFoundVideoHomePageIdolLatestMoreFragment extends BaseFragment {
 				break;
 			case LOAD_MORE_IDOL_AD_DONE:
 				Logger.LOG(TAG, ">>>>>>>>>>>>>>>++++++load_more_idol_ad_done>>>>>>");
+				// The shown rows may come from the cache or survive a failed refresh while the
+				// temp list is empty, so the next page is appended to the shown rows.
+				if (startPlanVideoEntityArrayListTemp.isEmpty()) {
+					startPlanVideoEntityArrayListTemp.addAll(startPlanVideoEntities);
+				}
 				startLoadMoreMainFoundVideoDataTask(starid);
 				break;
 			case LOAD_MORE_FOUND_VIDEO_DONE:
