@@ -498,11 +498,14 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                 if (mainEntity.isAd && mainEntity.adView instanceof ApiTemplateView) {
                     ApiTemplateView templateView = (ApiTemplateView) mainEntity.adView;
                     // The container is cleared first so a recycled row never holds two ads. A View
-                    // can have only one parent, so the template view must not already sit in
-                    // another container when it is added.
+                    // can have only one parent, so the template view is detached from any other
+                    // container before it is added.
                     if(huatiAdViewHolder.adContainer.getChildCount()>0)
                     {
                         huatiAdViewHolder.adContainer.removeAllViews();
+                    }
+                    if (templateView.getParent() != null) {
+                        ((ViewGroup) templateView.getParent()).removeView(templateView);
                     }
                     huatiAdViewHolder.adContainer.addView(templateView);
 
