@@ -1759,6 +1759,9 @@ public class AdvertisementManager implements NativeADUnifiedListener {
 				} else {
 					
 					Logger.LOG(TAG, ">>>>>>++++++++++++++++++InitIdolAdTrackDataTask status_code != HttpStatus.SC_OK==");
+					if (httpResponse.getEntity() != null) {
+						httpResponse.getEntity().consumeContent();
+					}
 
 				}
 

@@ -2409,6 +2409,9 @@ public class DownloadCpaService extends Service {
 
 					} else {
 						LOG(TAG, ">>>>>>++++++++++++++++++InitIdolAdTrackDataTask status_code != HttpStatus.SC_OK==");
+						if (response.getEntity() != null) {
+							response.getEntity().consumeContent();
+						}
 					}
 				} else {
 					LOG(TAG, ">>>>++++++defaultHttpClient ==null++++++>>>>>>");
