@@ -1632,7 +1632,7 @@ public class IdolLoginRegisterFragment extends BaseFragment implements View.OnCl
                         }
                     }
                     //  合并服务器返回的关注列表
-                    for (int i = 0; i < userList.length; i++) {
+                    for (int i = 0; userList != null && i < userList.length; i++) {
                         // 跳过已经存在的关注
                         if (!userFollowArrList.contains(userList[i])) {
                             userFollowArrList.add(userList[i]);

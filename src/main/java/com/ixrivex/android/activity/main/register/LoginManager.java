@@ -559,7 +559,7 @@ public class LoginManager {
                         }
                     }
                     //判断新添加数据中的每一项是否已经在数组中已有
-                    for (int i = 0; i < arr.length; i++) {
+                    for (int i = 0; arr != null && i < arr.length; i++) {
                         if (tempUserFollowArrList.contains(arr[i]) == false) {
                             tempUserFollowArrList.add(arr[i]);
                         }
