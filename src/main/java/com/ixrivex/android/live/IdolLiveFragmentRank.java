@@ -748,7 +748,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
             case 1069:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u52a0\u8f7d\u66f4\u591a\u65f6\uff0c\u8bf7\u6c42\u8d85\u65f6>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 onRefresh = false;
                 // Takes page back by one on a failed load-more (for example 3 becomes 2), so the
@@ -812,7 +812,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
             case 1068:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u4e0b\u62c9\u5237\u65b0\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 onRefresh = false;
                 break;
@@ -820,7 +820,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
             case 1047:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u4e0b\u62c9\u5237\u65b0\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 onRefresh = false;
                 break;

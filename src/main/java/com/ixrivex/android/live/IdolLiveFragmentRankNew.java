@@ -701,14 +701,14 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 			case 1047:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				onLoadMore = false;
 				onRefresh = false;
 				break;
 			case 1068:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				onLoadMore = false;
 				onRefresh = false;
 				break;
@@ -775,7 +775,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 			case 1069:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				onLoadMore = false;
 				onRefresh = false;
 				page--;

@@ -697,7 +697,7 @@ public class VideoDetailIntroFragment extends Fragment implements OnClickListene
         mIvFollow.post(new Runnable() {
             @Override
             public void run() {
-                mIvFollow.setImageDrawable(state ? getResources().getDrawable(R.drawable.ic_video_followed) : getResources().getDrawable(R.drawable.ic_video_follow));
+                mIvFollow.setImageDrawable(state ? context.getResources().getDrawable(R.drawable.ic_video_followed) : context.getResources().getDrawable(R.drawable.ic_video_follow));
             }
         });
     }

@@ -548,7 +548,7 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 			homePageFollowListItemArrayListTemp.clear();
 			homePageFollowListItemArrayListTemp.addAll(homePageFollowListItemArrayList);
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 		}
 			break;
@@ -567,7 +567,7 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 		case LOAD_MORE_TIMEOUT_ERROR: {
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 			page--;
 			loadMoreLinearLayout.setVisibility(View.INVISIBLE);
@@ -590,7 +590,7 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 			homePageFollowListItemArrayListTemp.clear();
 			homePageFollowListItemArrayListTemp.addAll(homePageFollowListItemArrayList);
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
 		}
 			break;

@@ -313,7 +313,7 @@ public class MainIdolLiveList extends BaseFragment{
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
 			
 		case PULL_TO_REFRESH_NO_RESULT:
@@ -324,7 +324,7 @@ public class MainIdolLiveList extends BaseFragment{
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 			
 		case LOAD_MORE_NETWORK_ERROR:
@@ -334,7 +334,7 @@ public class MainIdolLiveList extends BaseFragment{
 			// request is for page 3.
 			page--;
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 			break;
 			
 		case LOAD_MORE_NO_RESULT:
@@ -349,7 +349,7 @@ public class MainIdolLiveList extends BaseFragment{
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			page--;
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context,getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context,context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 			
 		case USER_UN_LOGIN:

@@ -210,7 +210,7 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 
 				page--;
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 
 			}
 			break;
@@ -220,7 +220,7 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 
 				page--;
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 
 			}
 			break;
@@ -236,7 +236,7 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 				Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			}
 			break;
 			case ON_REFRESH_NETWORK_ERROR: //下拉刷新时，网络异常
@@ -244,7 +244,7 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 				Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			}
 			break;
 			case USER_UN_LOGIN: //用户未登录

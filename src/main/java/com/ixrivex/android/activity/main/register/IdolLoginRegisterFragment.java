@@ -731,8 +731,8 @@ public class IdolLoginRegisterFragment extends BaseFragment implements View.OnCl
      * The tip hides itself after 1.5 s.
      */
     private void showErrorTips(int tip, int sourceId) {
-        mTvErrorTips.setText(getResources().getString(tip));
-        mIvErrorTips.setImageDrawable(getResources().getDrawable(sourceId));
+        mTvErrorTips.setText(context.getResources().getString(tip));
+        mIvErrorTips.setImageDrawable(context.getResources().getDrawable(sourceId));
         mRlTips.setVisibility(View.VISIBLE);
         mRlTips.postDelayed(new Runnable() {
             @Override
@@ -1274,7 +1274,7 @@ public class IdolLoginRegisterFragment extends BaseFragment implements View.OnCl
                     loginFailReason = 4;
                     delFail("登录失败" + userLoginResponse.getError_code());
                     mTvLogin.setActivated(false);
-                    mTvLogin.setTextColor(getResources().getColor(R.color.white_transparent_50));
+                    mTvLogin.setTextColor(context.getResources().getColor(R.color.white_transparent_50));
                 } else if (userLoginResponse.getError_code() == 10114) {
                     debugRegisterLogin("userLogin4Name onNext LOGIN_FAIL_NAME_PWD_ERROR");
                     loginFailReason = 3;

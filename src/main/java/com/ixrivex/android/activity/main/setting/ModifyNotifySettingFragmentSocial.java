@@ -205,17 +205,17 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
             String qqName = UserParamSharedPreference.getInstance().getqqNickname(context);
             mTvQQName.setText(qqName);
             mTvQQName.setVisibility(View.VISIBLE);
-            mTvQQState.setText(getResources().getString(R.string.qq_state_binded));
+            mTvQQState.setText(context.getResources().getString(R.string.qq_state_binded));
             mTvBindQQ.setText("解绑");
-            mTvBindQQ.setTextColor(getResources().getColor(R.color.textview_color_transparent_54));
-            mTvBindQQ.setBackground(getResources().getDrawable(R.drawable.btn_outline_grey));
+            mTvBindQQ.setTextColor(context.getResources().getColor(R.color.textview_color_transparent_54));
+            mTvBindQQ.setBackground(context.getResources().getDrawable(R.drawable.btn_outline_grey));
             qqBind = true;
         } else {
             mTvQQName.setVisibility(View.GONE);
-            mTvQQState.setText(getResources().getString(R.string.qq_state_unbind));
+            mTvQQState.setText(context.getResources().getString(R.string.qq_state_unbind));
             mTvBindQQ.setText("绑定");
-            mTvBindQQ.setTextColor(getResources().getColor(R.color.idol_comment_at_color));
-            mTvBindQQ.setBackground(getResources().getDrawable(R.drawable.btn_outline_red));
+            mTvBindQQ.setTextColor(context.getResources().getColor(R.color.idol_comment_at_color));
+            mTvBindQQ.setBackground(context.getResources().getDrawable(R.drawable.btn_outline_red));
             qqBind = false;
         }
     }
@@ -228,17 +228,17 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
             String wechatName = UserParamSharedPreference.getInstance().getwechatNickname(context);
             mTvWechatName.setText(wechatName);
             mTvWechatName.setVisibility(View.VISIBLE);
-            mTvWechatState.setText(getResources().getString(R.string.wechat_state_binded));
+            mTvWechatState.setText(context.getResources().getString(R.string.wechat_state_binded));
             mTvBindWechat.setText("解绑");
-            mTvBindWechat.setTextColor(getResources().getColor(R.color.textview_color_transparent_54));
-            mTvBindWechat.setBackground(getResources().getDrawable(R.drawable.btn_outline_grey));
+            mTvBindWechat.setTextColor(context.getResources().getColor(R.color.textview_color_transparent_54));
+            mTvBindWechat.setBackground(context.getResources().getDrawable(R.drawable.btn_outline_grey));
             wechatBind = true;
         } else {
             mTvWechatName.setVisibility(View.GONE);
-            mTvWechatState.setText(getResources().getString(R.string.wechat_state_unbind));
+            mTvWechatState.setText(context.getResources().getString(R.string.wechat_state_unbind));
             mTvBindWechat.setText("绑定");
-            mTvBindWechat.setTextColor(getResources().getColor(R.color.idol_comment_at_color));
-            mTvBindWechat.setBackground(getResources().getDrawable(R.drawable.btn_outline_red));
+            mTvBindWechat.setTextColor(context.getResources().getColor(R.color.idol_comment_at_color));
+            mTvBindWechat.setBackground(context.getResources().getDrawable(R.drawable.btn_outline_red));
             wechatBind = false;
         }
     }
@@ -255,18 +255,18 @@ public class ModifyNotifySettingFragmentSocial extends BaseLazyFragment implemen
             mTvWeiboName.setText(weiboName);
             mLlWeiboSynch.setVisibility(View.VISIBLE);
             mTvWeiboName.setVisibility(View.VISIBLE);
-            mTvWeiboState.setText(getResources().getString(R.string.weibo_state_binded));
+            mTvWeiboState.setText(context.getResources().getString(R.string.weibo_state_binded));
             mTvBindWeibo.setText("解绑");
-            mTvBindWeibo.setTextColor(getResources().getColor(R.color.textview_color_transparent_54));
-            mTvBindWeibo.setBackground(getResources().getDrawable(R.drawable.btn_outline_grey));
+            mTvBindWeibo.setTextColor(context.getResources().getColor(R.color.textview_color_transparent_54));
+            mTvBindWeibo.setBackground(context.getResources().getDrawable(R.drawable.btn_outline_grey));
             weiboBind = true;
         } else {
             mLlWeiboSynch.setVisibility(View.INVISIBLE);
             mTvWeiboName.setVisibility(View.GONE);
-            mTvWeiboState.setText(getResources().getString(R.string.weibo_state_unbind));
+            mTvWeiboState.setText(context.getResources().getString(R.string.weibo_state_unbind));
             mTvBindWeibo.setText("绑定");
-            mTvBindWeibo.setTextColor(getResources().getColor(R.color.idol_comment_at_color));
-            mTvBindWeibo.setBackground(getResources().getDrawable(R.drawable.btn_outline_red));
+            mTvBindWeibo.setTextColor(context.getResources().getColor(R.color.idol_comment_at_color));
+            mTvBindWeibo.setBackground(context.getResources().getDrawable(R.drawable.btn_outline_red));
             weiboBind = false;
         }
     }

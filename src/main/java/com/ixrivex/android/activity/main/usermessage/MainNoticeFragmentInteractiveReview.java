@@ -205,7 +205,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
                 Logger.LOG(context, ">>>>初始化时，请求超时>>>>");
                 //其他error异常的处理
                 if(notificationItemArrayList != null && notificationItemArrayList.size() > 0){
-                    UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
+                    UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
 
                 }else {
                     pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -261,7 +261,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
                 Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
                 //其他error异常的处理
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 
                 break;
             case PULL_TO_REFRESH_NO_RESULT:
@@ -275,7 +275,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
                 Logger.LOG(context, ">>>>下拉刷新时，网络异常>>>>");
                 //数据error异常的处理
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 
                 break;
 
@@ -284,7 +284,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
                 Logger.LOG(context, ">>>>加载更多时，网络异常>>>>");
                 //其他error异常的处理
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 
                 break;
             case LOAD_MORE_NO_RESULT:
@@ -297,7 +297,7 @@ public class MainNoticeFragmentInteractiveReview extends Fragment{
                 Logger.LOG(context, ">>>>加载更多时，请求超时>>>>");
                 //数据error异常的处理
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 break;
             case USER_UN_LOGIN:
                 IdolUtil.jumpTouserMainWelLogin();

@@ -607,18 +607,18 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG,">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
 		// A pull-down network error also leaves the rows in place and only shows a toast.
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG,">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
 		case LOAD_MORE_TIMEOUT_ERROR:
 			Logger.LOG(TAG,">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			// Undoes the page++ made before the timed-out request, so a retry asks for the same
 			// page.
 			page--;

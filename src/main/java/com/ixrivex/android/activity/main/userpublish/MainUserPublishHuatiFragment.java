@@ -1175,7 +1175,7 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
         case ON_REFRESH_NETWORK_ERROR:
         	Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
         	pullToRefreshListView.onRefreshComplete(); 
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			break;
         // Same screen as INIT_NO_RESULT, but with the network-error image and text.
         case INIT_NETWORK_ERROR:
@@ -1207,12 +1207,12 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
         case PULL_TO_REFRESH_TIMEOUT_ERROR:
         	Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
         	pullToRefreshListView.onRefreshComplete(); 
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
         case LOAD_MORE_TIMEOUT_ERROR:
         	Logger.LOG(TAG, ">>>>++++++加载更多时，请求超时>>>>");
         	pullToRefreshListView.onRefreshComplete(); 
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			break;
         // Same screen as INIT_NETWORK_ERROR, but the text asks the user to tap to retry.
         case INIT_TIMEOUT_ERROR:
@@ -1240,7 +1240,7 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
         case LOAD_MORE_NETWORK_ERROR:
         	Logger.LOG(TAG, ">>>>++++++加载更多时，网络异常>>>>");
         	pullToRefreshListView.onRefreshComplete(); 
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 			break;
         default:
         	break;

@@ -411,7 +411,7 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources()
+			UIHelper.ToastMessage(context, context.getResources()
 					.getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
 			break;
@@ -461,7 +461,7 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources()
+			UIHelper.ToastMessage(context, context.getResources()
 					.getString(R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore = false;
 
@@ -470,7 +470,7 @@ public class MainUserPublishLiveFragment extends BaseFragment {
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 			pullToRefreshListView.onRefreshComplete();
 
-			UIHelper.ToastMessage(context, getResources()
+			UIHelper.ToastMessage(context, context.getResources()
 					.getString(R.string.idol_on_network_timeout_error_retry_later));
 
 			onLoadMore = false;

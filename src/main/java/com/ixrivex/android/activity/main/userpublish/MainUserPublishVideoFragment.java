@@ -359,7 +359,7 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(
 					context,
-					getResources().getString(
+					context.getResources().getString(
 							R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore=false;
 			page--;
@@ -393,7 +393,7 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(
 					context,
-					getResources().getString(
+					context.getResources().getString(
 							R.string.idol_on_network_timeout_error_retry_later));
 			onLoadMore=false;
 			break;
@@ -401,7 +401,7 @@ public class MainUserPublishVideoFragment extends BaseFragment {
 		case ON_REFRESH_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore=false;
 			break;
 			

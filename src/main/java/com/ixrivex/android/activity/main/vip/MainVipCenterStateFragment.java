@@ -208,7 +208,7 @@ public class MainVipCenterStateFragment extends BaseLazyFragment {
                         UserPendant userPendant = response.getUser_pendant();
                         if(userPendant != null) {
                             if(TextUtils.isEmpty(userPendant.getImg_url())) {
-                                mIvPendant.setImageDrawable(getResources().getDrawable(R.drawable.idol_user_head_pendant_normal));
+                                mIvPendant.setImageDrawable(context.getResources().getDrawable(R.drawable.idol_user_head_pendant_normal));
                                 mTvPendant.setText(userPendant.getTitle());
                                 mTvPendant.setVisibility(View.VISIBLE);
                             } else {

@@ -1376,7 +1376,7 @@ public class MainFragmentMainFeedVideoorigin extends BaseFragment implements Ref
 			
 			// A load-more timeout shows a toast and also leaves the footer in its tap-to-retry
 			// state.
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			
 			onrefresh = false;
 			onLoadMore = false;
@@ -1403,7 +1403,7 @@ public class MainFragmentMainFeedVideoorigin extends BaseFragment implements Ref
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 			
 			onrefresh = false;
 			onLoadMore = false;
@@ -1414,7 +1414,7 @@ public class MainFragmentMainFeedVideoorigin extends BaseFragment implements Ref
 			Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			
-			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 			
 			onrefresh = false;
 			onLoadMore = false;

@@ -423,7 +423,7 @@ public class MainFragmentMainFeedVideorecommend extends BaseFragment {
 			{
 				Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				onrefresh = false;
 				onLoadMore = false;
 			}
@@ -433,7 +433,7 @@ public class MainFragmentMainFeedVideorecommend extends BaseFragment {
 			{
 				Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				onrefresh = false;
 				onLoadMore = false;
 			}
@@ -458,7 +458,7 @@ public class MainFragmentMainFeedVideorecommend extends BaseFragment {
 			{
 				Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				page--;
 				onrefresh = false;
 				onLoadMore = false;

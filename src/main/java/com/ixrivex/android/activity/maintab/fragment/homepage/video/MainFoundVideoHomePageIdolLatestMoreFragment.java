@@ -892,7 +892,7 @@ public class MainFoundVideoHomePageIdolLatestMoreFragment extends BaseFragment {
 				Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 				this.pullToRefreshListView.onRefreshComplete();
 
-				UIHelper.ToastMessage(this.context, getResources()
+				UIHelper.ToastMessage(this.context, context.getResources()
 						.getString(
 								R.string.idol_on_network_timeout_error_retry_later));
 
@@ -923,7 +923,7 @@ public class MainFoundVideoHomePageIdolLatestMoreFragment extends BaseFragment {
 				Logger.LOG(TAG,
 						">>>>>>++++++下拉刷新时，网络异常>>>>");
 				this.pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(this.context, getResources()
+				UIHelper.ToastMessage(this.context, context.getResources()
 						.getString(
 								R.string.idol_on_refresh_network_error));
 				this.onLoadMore = false;
@@ -939,7 +939,7 @@ public class MainFoundVideoHomePageIdolLatestMoreFragment extends BaseFragment {
 				Logger.LOG(TAG,
 						">>>>>>++++++下拉刷新时，网络异常>>>>");
 				this.pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(this.context, getResources()
+				UIHelper.ToastMessage(this.context, context.getResources()
 						.getString(
 								R.string.idol_on_network_timeout_error_retry_later));
 				this.onLoadMore = false;

@@ -696,7 +696,7 @@ public class MainFoundVideoHomePageIdolMoreFragment extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
             case LOAD_MORE_TIMEOUT_ERROR:
@@ -704,7 +704,7 @@ public class MainFoundVideoHomePageIdolMoreFragment extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 page--;
 
@@ -750,7 +750,7 @@ public class MainFoundVideoHomePageIdolMoreFragment extends BaseFragment {
                 Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 
                 pullToRefreshListView.onRefreshComplete();
-                UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+                UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;
 

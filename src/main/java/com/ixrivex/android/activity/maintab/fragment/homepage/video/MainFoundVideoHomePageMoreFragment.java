@@ -418,7 +418,7 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                 Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
                 pullToRefreshListView.onRefreshComplete();
 
-                UIHelper.ToastMessage(context, getResources()
+                UIHelper.ToastMessage(context, context.getResources()
                         .getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 // A timeout shows a toast as well as the footer tip, and rolls back page like the
@@ -435,7 +435,7 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                 restorePullDownState();
                 pullToRefreshListView.onRefreshComplete();
 
-                UIHelper.ToastMessage(context, getResources()
+                UIHelper.ToastMessage(context, context.getResources()
                         .getString(R.string.idol_on_network_timeout_error_retry_later));
                 onLoadMore = false;
                 break;
@@ -451,7 +451,7 @@ public class MainFoundVideoHomePageMoreFragment  extends BaseFragment implements
                 restorePullDownState();
                 pullToRefreshListView.onRefreshComplete();
 
-                UIHelper.ToastMessage(context, getResources()
+                UIHelper.ToastMessage(context, context.getResources()
                         .getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 break;

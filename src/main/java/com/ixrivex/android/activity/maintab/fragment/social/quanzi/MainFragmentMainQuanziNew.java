@@ -539,7 +539,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 			case 1047:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				if (onInitData) {
 					onInitData = false;
 				}
@@ -555,7 +555,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 			case 1068:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				if (onInitData) {
 					onInitData = false;
 				}
@@ -571,7 +571,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 			case 1069:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				if (onInitData) {
 					onInitData = false;
 				}
@@ -748,7 +748,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 			case 1087:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++加载更多时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 				if (onInitData) {
 					onInitData = false;
 				}

@@ -460,14 +460,14 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 			case 1068:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
 			case 1047:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
@@ -486,7 +486,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 			case 1069:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				onLoadMore = false;
 				onPullToRefresh = false;
 				page = page - 1;
@@ -497,7 +497,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 			case 1087:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++加载更多时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
-				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
+				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 				onLoadMore = false;
 				onPullToRefresh = false;
 				// Unlike 1008 and 1069, this case leaves the load-more tip views as they are and only
