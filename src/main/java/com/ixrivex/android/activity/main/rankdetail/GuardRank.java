@@ -39,7 +39,7 @@ public class GuardRank extends LinearLayout {
         titleTextView.setPadding(padding, padding, padding, padding);
         addView(titleTextView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container = new FrameLayout(context);
-        container.setId(generateViewId());
+        container.setId(android.R.id.primary);
         addView(container, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

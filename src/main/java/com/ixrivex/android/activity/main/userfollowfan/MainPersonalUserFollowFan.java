@@ -54,7 +54,7 @@ public class MainPersonalUserFollowFan extends Fragment {
         rootView.addView(tabLinearLayout);
 
         viewPager = new ViewPager(context);
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(android.R.id.primary);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -98,7 +98,7 @@ public class StarStrokeListFragment extends BaseFragment implements StarStrokeLi
         root.addView(statusTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         viewPager = new ViewPager(getContext());
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(android.R.id.primary);
         root.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
