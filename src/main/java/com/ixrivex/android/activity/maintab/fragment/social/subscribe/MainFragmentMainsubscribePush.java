@@ -238,6 +238,7 @@ public class MainFragmentMainsubscribePush extends BaseActivity  {
 
 						if (!onLoadMore) {
 							Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
+							onLoadMore = true;
 							startLoadMoreDetailDataTask();
 						} else {
 							Logger.LOG(TAG, ">>>>>>++++++onLoadMore>>>>>>");
@@ -329,6 +330,7 @@ public class MainFragmentMainsubscribePush extends BaseActivity  {
 									loadMoreLinearLayout.setVisibility(View.VISIBLE);
 									loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
 
+									onLoadMore = true;
 									startLoadMoreDetailDataTask();
 								} else {
 									onLoadMore=false;
@@ -748,8 +750,8 @@ class LoadMoreDetailDataTask extends Thread{
 			// The page number is raised before the request is sent. LOAD_MORE_NETWORK_ERROR,
 			// LOAD_MORE_TIMEOUT_ERROR and LOAD_MORE_NO_RESULT each lower it again in
 			// doHandlerStuff, so the next attempt asks for the same page. For example, if page 3
-			// fails, page drops back to 2 and the retry requests 3 again. USER_UN_LOGIN and code
-			// 10114 do not lower it.
+			// fails, page drops back to 2 and the retry requests 3 again. Codes 10114 and 10115
+			// end as LOAD_MORE_NO_RESULT.
 			page++;
 			String type ="push";
 			GetMainFragmentsubscribeHomepageListRequest mGetMainFragmentsubscribeHomepageListRequest = new GetMainFragmentsubscribeHomepageListRequest.Builder(channelId,imei,mac,type,page,count,offset).create();
@@ -831,9 +833,11 @@ class LoadMoreDetailDataTask extends Thread{
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 						handler.sendEmptyMessage(USER_UN_LOGIN);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						break;
 					default:
 						//未知异常处理

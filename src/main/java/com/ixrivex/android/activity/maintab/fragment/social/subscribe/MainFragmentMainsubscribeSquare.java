@@ -584,6 +584,7 @@ public class MainFragmentMainsubscribeSquare extends BaseActivity{
 						loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
 						if(!onLoadMore){
 							Logger.LOG(TAG, ">>>>>>++++++~onLoadMore>>>>>>");
+							onLoadMore = true;
 							startLoadMoreSubscribeDetailListDataTask();
 						}else {
 							Logger.LOG(TAG, ">>>>>>++++++onLoadMore>>>>>>");
@@ -658,6 +659,7 @@ public class MainFragmentMainsubscribeSquare extends BaseActivity{
 								if(IdolUtil.checkNet(context)){
 									loadMoreLinearLayout.setVisibility(View.VISIBLE);
 									loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
+									onLoadMore = true;
 									startLoadMoreSubscribeDetailListDataTask();
 								}else{
 									onLoadMore = false;
@@ -1298,7 +1300,7 @@ public class MainFragmentMainsubscribeSquare extends BaseActivity{
 			// failure cases in the handler (LOAD_MORE_NO_RESULT, LOAD_MORE_NETWORK_ERROR,
 			// LOAD_MORE_TIMEOUT_ERROR) step it back, so a retry asks for the same page again.
 			// Example: page 1 is shown, this makes it 2, the call times out, page returns to 1,
-			// and the next attempt requests 2 again. Codes 10114 and 10115 leave it advanced.
+			// and the next attempt requests 2 again. Codes 10114 and 10115 end as LOAD_MORE_NO_RESULT.
 			page++;
 			GetMainFragmentsubscribeSquareDetailListRequest getMainFragmentsubscribeRequest = new GetMainFragmentsubscribeSquareDetailListRequest.Builder(
 					channelId,
@@ -1360,14 +1362,16 @@ public class MainFragmentMainsubscribeSquare extends BaseActivity{
 					Logger.LOG(TAG, ">>>>>>++++++RestException ==" + error.toString());
 					int statusCode = error.getCode();
 					// Same code groups as the initial tasks, but each maps to a single load-more
-					// message whatever the mode. 10114 only logs.
+					// message whatever the mode. 10114 and 10115 end the load like a server error.
 					switch (statusCode) {
 						case 10114:
 							Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						case 10115:
 							Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
 							handler.sendEmptyMessage(USER_UN_LOGIN);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						case 10094:
 							Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
