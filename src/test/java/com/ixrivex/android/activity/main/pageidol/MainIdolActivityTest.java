@@ -1,6 +1,9 @@
 package com.ixrivex.android.activity.main.pageidol;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,16 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.news.v2.MainPlanStarNewsv2;
 import com.ixrivex.android.activity.main.plandetail.v2.photo.activity.StarPhotoAlbumListActivity;
+import com.ixrivex.android.activity.maintab.fragment.MainFragment;
+import com.ixrivex.android.activity.maintab.fragment.RefreshHeader;
+import com.ixrivex.android.activity.maintab.fragment.homepage.HomepageNewsFragmentRecyclerView;
+import com.ixrivex.android.activity.maintab.fragment.homepage.api.HomeageNewsFragmentSharedPreference;
+import com.ixrivex.android.activity.maintab.fragment.homepage.api.HomeageWorksFragmentSharedPreference;
+import com.ixrivex.android.apis.GetHotMoviesDetailResponse;
+import com.ixrivex.android.apis.IdolMoviesDetailVideoRecommendListResponse;
+import com.ixrivex.android.apis.bean.IdolWorks;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.apis.bean.StarPlanNews;
 import com.ixrivex.android.application.IdolApplication;
 
 import org.junit.After;
@@ -22,11 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.backend.Backend;
 
 import static com.ixrivex.android.StandInApp.find;
+import static com.ixrivex.android.StandInApp.first;
 import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +98,17 @@ public class MainIdolActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainPlanStarNewsv2.class.getName(), next.getComponent().getClassName());
         assertEquals("n1", next.getStringExtra("messageid"));
+    }
+
+    @Test
+    public void firstLoadTellsThisResponsesUpdateCount() throws Exception {
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        View root = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get().getWindow().getDecorView();
+        // the stand-in counts the one published news item as updated
+        assertTrue(Await.until(() -> shows(root, "爱豆为您更新了1条消息"), 5000));
     }
 
     @Test
@@ -139,6 +167,64 @@ public class MainIdolActivityTest {
         cell.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StarPhotoAlbumListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void worksTabShowsTheCachedWorksOffline() throws Exception {
+        GetHotMoviesDetailResponse film = new GetHotMoviesDetailResponse();
+        film.set_id("m9");
+        film.setTitle("Cached film");
+        IdolWorks works = new IdolWorks();
+        works.movie = new IdolMoviesDetailVideoRecommendListResponse();
+        works.movie.list = new GetHotMoviesDetailResponse[] {film};
+        HomeageWorksFragmentSharedPreference.getInstance().setdataIdolWorksItem(IdolApplication.getContext(), works, "101");
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        View root = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "作品"), 5000));
+        ConnectivityManager cm = (ConnectivityManager) IdolApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((android.support.v4.view.ViewPager) root.findViewById(R.id.scroll_viewpager)).setCurrentItem(8);
+        assertTrue(Await.until(() -> shows(root, "Cached film"), 5000));
+    }
+
+    @Test
+    public void newsTabEndsItsRefreshWhenTheFirstPageIsEmpty() throws Exception {
+        // A screenful of cached rows, so the list's load-more footer stays out of sight.
+        List<StarPlanNews> cached = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            StarPlanNews item = new StarPlanNews();
+            item.set_id("n" + i);
+            item.setTitle("Cached news " + i);
+            cached.add(item);
+        }
+        HomeageNewsFragmentSharedPreference.getInstance().setdataItemArrayList(IdolApplication.getContext(), cached, "102");
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(102); // the stand-in has no news for this star
+        star.setName("Mei");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        MainIdolActivity activity = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "新闻"), 5000));
+        ((android.support.v4.view.ViewPager) root.findViewById(R.id.scroll_viewpager)).setCurrentItem(1);
+        assertTrue(Await.until(() -> shows(root, "Cached news 0"), 5000));
+        View news = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                for (Fragment tab : f.getChildFragmentManager().getFragments()) {
+                    if (tab instanceof HomepageNewsFragmentRecyclerView) {
+                        news = tab.getView();
+                    }
+                }
+            }
+        }
+        assertNotNull(news);
+        View list = news;
+        // The empty answer ends the refresh: its header leaves the list, the cached rows stay.
+        assertTrue(Await.until(() -> first(list, RefreshHeader.class) == null, 5000));
+        assertTrue(shows(root, "Cached news 0"));
     }
 
     private static int count(View view, String text) {

@@ -82,6 +82,20 @@ public class UserEnshrineNewActivityTest {
         assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") == null, 5000));
     }
 
+    @Test
+    public void tappingAFavouritePhotoWhoseStarIsGoneDoesNotCrash() throws Exception {
+        backend.store.load("{\"albums\":[{\"_id\":\"t1\",\"title\":\"Stage\",\"action\":\"tuji\"}],"
+                + "\"photos\":[{\"_id\":\"p1\",\"starid\":102,\"tjid\":\"t1\",\"text\":\"Saved photo\",\"public_time\":\"100\"}],"
+                + "\"enshrines\":[{\"_id\":\"e3\",\"userid\":\"10001\",\"type\":\"2\",\"objid\":\"p1\",\"public_time\":\"110\"}]}");
+        UserEnshrineNewActivity activity = Robolectric.buildActivity(UserEnshrineNewActivity.class).setup().get();
+        activity.findViewById(R.id.rl_tab_navigator_photo).performClick();
+        ListView shown = ((PullToRefreshListView) tab(activity, UserEnshrineNewActivityFragmentPhoto.class).findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> shown.getAdapter() != null && shown.getAdapter().getCount() > 0 && shown.getAdapter().getItem(0) != null, 8000));
+
+        View row = shown.getAdapter().getView(0, null, shown);
+        row.findViewById(R.id.rl_root_view).performClick();
+    }
+
     private static View tab(UserEnshrineNewActivity activity, Class<?> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {

@@ -1,10 +1,17 @@
 package com.ixrivex.android.activity.main.usermessage;
 
 import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixrivex.android.Await;
+import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.apis.bean.NotificationItem;
+import com.ixrivex.android.config.sharedpreference.api.NotificationSystemDataParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
+
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +71,27 @@ public class MainIdolMsgActivityTest {
         assertEquals("1", backend.store.find("notifications", "_id", "n2").get("read").getAsString());
         assertTrue(backend.store.find("notifications", "_id", "n1").get("read") == null);
         assertTrue(backend.store.find("notifications", "_id", "n4").get("read") == null);
+    }
+
+    @Test
+    public void systemNoticesWithAnEmptyDataListOpenNothingWhenTapped() throws Exception {
+        // A schedule notice (type 1) and a live notice (type 2) that the server sent with an empty data list.
+        ArrayList<NotificationItem> items = new Gson().fromJson("["
+                + "{\"_id\":\"s1\",\"title\":\"New schedule\",\"type\":1,\"starid\":1,\"begin_time\":\"100\",\"data\":[]},"
+                + "{\"_id\":\"s2\",\"title\":\"Live now\",\"type\":2,\"starid\":1,\"begin_time\":\"100\",\"data\":[]}]",
+                new TypeToken<ArrayList<NotificationItem>>() { }.getType());
+        NotificationSystemDataParamSharedPreference.getInstance().setNotificationSystemArrayList(RuntimeEnvironment.getApplication(), items);
+        MainIdolSystemMsgActivity notices = Robolectric.buildActivity(MainIdolSystemMsgActivity.class).setup().get();
+        ListView list = StandInApp.first(notices.getWindow().getDecorView(), ListView.class);
+        ListAdapter rows = list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        assertEquals(2, rows.getCount());
+        for (int i = 0; i < 2; i++) {
+            rows.getView(i, null, list).findViewById(R.id.root_view).performClick();
+        }
+        Await.settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (NotificationItem item : NotificationSystemDataParamSharedPreference.getInstance().getNotificationSystemArrayList(RuntimeEnvironment.getApplication())) {
+            assertEquals("1", item.getMsgstate()); // both taps went through and marked their notice read
+        }
     }
 }

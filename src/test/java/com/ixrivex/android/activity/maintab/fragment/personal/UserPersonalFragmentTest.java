@@ -2,9 +2,19 @@ package com.ixrivex.android.activity.maintab.fragment.personal;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrivex.android.Await;
@@ -13,8 +23,14 @@ import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.pageuser.MainPersonalActivity;
 import com.ixrivex.android.activity.main.profile.ModifyProfileActivityNew;
 import com.ixrivex.android.activity.main.profile.ModifyProfileActivityNewBirthDayDialog;
+import com.ixrivex.android.activity.main.userfollowfan.MainPersonalUserFanAdapter;
 import com.ixrivex.android.activity.main.userfollowfan.MainPersonalUserFollowFanActivity;
+import com.ixrivex.android.activity.main.userlive.UserLiveNewActivity;
+import com.ixrivex.android.activity.main.userlive.UserLiveNewActivityFragmentLast;
+import com.ixrivex.android.activity.main.userlive.UserLiveNewActivityFragmentTrailer;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.imageloader.core.model.ImageTag;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -31,8 +49,10 @@ import standin.backend.Backend;
 
 import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J28: the Me tab for a signed-in user, another user's page and the profile editor, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +130,96 @@ public class UserPersonalFragmentTest {
         View root = Robolectric.buildActivity(MainPersonalUserFollowFanActivity.class, intent).setup().get().getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Lumi"), 8000));
         assertTrue(shows(root, "粉丝 1"));
+    }
+
+    @Test
+    public void fanWithoutPictureDoesNotShowTheAvatarOfTheRowItReuses() throws Exception {
+        String annPicture = "http://img.example/ann.jpg";
+        backend.store.load("{\"users\":[{\"_id\":\"10003\",\"nickname\":\"Cy\"},"
+                + "{\"_id\":\"10004\",\"nickname\":\"Ann\",\"image\":{\"middle_pic\":\"" + annPicture + "\"}},"
+                + "{\"_id\":\"10005\",\"nickname\":\"Bo\"},{\"_id\":\"10006\",\"nickname\":\"Di\"}],"
+                + "\"user_follows\":[{\"userid\":\"10003\",\"target\":\"10001\"},{\"userid\":\"10004\",\"target\":\"10001\"},"
+                + "{\"userid\":\"10005\",\"target\":\"10001\"},{\"userid\":\"10006\",\"target\":\"10001\"}]}");
+        Intent intent = new Intent(context, MainPersonalUserFollowFanActivity.class).putExtra("from", 0).putExtra("userid", "10001");
+        View root = Robolectric.buildActivity(MainPersonalUserFollowFanActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Await.until(() -> fanList(root) != null && fanAdapter(fanList(root)).getCount() == 4, 8000));
+        ListView list = fanList(root);
+        MainPersonalUserFanAdapter fans = fanAdapter(list);
+
+        View row = fans.getView(1, null, list);
+        assertTrue(shows(row, "Ann") && showsPicture(row, annPicture));
+        row = fans.getView(2, row, list);
+        assertTrue(shows(row, "Bo"));
+        assertFalse(showsPicture(row, annPicture));
+    }
+
+    private static ListView fanList(View root) {
+        if (root instanceof ListView && fanAdapter((ListView) root) != null) {
+            return (ListView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            ListView found = fanList(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static MainPersonalUserFanAdapter fanAdapter(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter instanceof MainPersonalUserFanAdapter ? (MainPersonalUserFanAdapter) adapter : null;
+    }
+
+    /** Whether a shown ImageView under root is set to load the picture. */
+    private static boolean showsPicture(View root, String url) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof ImageView && root.getTag() instanceof ImageTag && url.equals(((ImageTag) root.getTag()).getUrl())) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (showsPicture(((ViewGroup) root).getChildAt(i), url)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void myLivesOpensOnTheTrailerListAndSwitchesToTheLastOne() throws Exception {
+        UserLiveNewActivity page = Robolectric.buildActivity(UserLiveNewActivity.class, myLives()).setup().get();
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof UserLiveNewActivityFragmentTrailer);
+        page.findViewById(R.id.rl_tab_navigator_live_last).performClick();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingMyLivesRightAfterAnOfflinePullStillShowsTheTip() throws Exception {
+        ActivityController<UserLiveNewActivity> screen = Robolectric.buildActivity(UserLiveNewActivity.class, myLives()).setup();
+        Await.settle(1000);
+        UserLiveNewActivityFragmentLast last = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserLiveNewActivityFragmentLast) {
+                last = (UserLiveNewActivityFragmentLast) fragment;
+            }
+        }
+        PullToRefreshListView list = last.getView().findViewById(R.id.pull_refresh_list);
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list.setRefreshing();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.idol_on_refresh_network_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Me tab's "my lives" entry, as UserPersonalFragment starts it. */
+    private Intent myLives() {
+        return new Intent(context, UserLiveNewActivity.class).putExtra("from", 100747);
     }
 
     private static String text(TextView view) {

@@ -1,5 +1,7 @@
 package com.ixrivex.android.activity.maintab.fragment.social;
 
+import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.apis.bean.QuanziNew;
+import com.ixrivex.android.config.sharedpreference.api.MainFragmentMainQuanziNewParamSharedPreference;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -24,6 +29,7 @@ import java.util.List;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J11: the circles tab (MainFragmentMainQuanziMain, as the main screen's tab shell holds it) shows the signed-in user's timeline: posts of the circles they follow, newest first. */
@@ -62,6 +68,45 @@ public class MainFragmentMainQuanziMainTest {
         assertEquals("Newer Lumi post", titles(list).get(0));
         assertEquals("Older Lumi post", titles(list).get(1));
         assertTrue(!titles(list).contains("Not followed"));
+    }
+
+    @Test
+    public void deletedPostStaysGoneWhenACircleIsFollowed() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainFragmentMainQuanziMain tab = new MainFragmentMainQuanziMain();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ListView list = ((PullToRefreshListView) tab.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> titles(list).size() >= 2, 10000));
+        activity.sendBroadcast(new Intent("delete_quanzi_huati_detail_done").putExtra("qzid", "qz1").putExtra("messageid", "m2"));
+        assertTrue(Await.until(() -> !titles(list).contains("Newer Lumi post"), 10000));
+        QuanziNew circle = new QuanziNew();
+        circle.set_id("qz2");
+        circle.setTitle("Film Talk");
+        activity.sendBroadcast(new Intent("main_follow_quanzi").putExtra("quanziNew", (Parcelable) circle).putExtra("needRequest", false));
+        Await.settle(1000);
+        assertTrue(titles(list).contains("Older Lumi post"));
+        assertFalse(titles(list).contains("Newer Lumi post"));
+    }
+
+    @Test
+    public void unfollowingTheOnlyCircleForgetsIt() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainFragmentMainQuanziMain tab = new MainFragmentMainQuanziMain();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ListView list = ((PullToRefreshListView) tab.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> titles(list).size() >= 2, 10000));
+        assertEquals(1, follows().size());
+        QuanziNew circle = new QuanziNew();
+        circle.set_id("qz1");
+        circle.setTitle("Lumi Fans");
+        activity.sendBroadcast(new Intent("main_unfollow_quanzi").putExtra("quanziNew", (Parcelable) circle).putExtra("needRequest", false));
+        Await.settle(1000);
+        assertTrue(follows().isEmpty());
+    }
+
+    private static List<QuanziNew> follows() {
+        List<QuanziNew> stored = MainFragmentMainQuanziNewParamSharedPreference.getInstance().getQuanziFollowArrayList(RuntimeEnvironment.getApplication());
+        return stored == null ? new ArrayList<>() : stored;
     }
 
     private static List<String> titles(ListView list) {

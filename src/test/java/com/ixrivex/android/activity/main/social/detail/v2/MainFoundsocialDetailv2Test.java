@@ -75,4 +75,33 @@ public class MainFoundsocialDetailv2Test {
                 .findViewById(R.id.recyclerview)).scrollToPosition(1);
         assertTrue(Await.until(() -> shows(root, "Good luck"), 5000));
     }
+
+    @Test
+    public void showsAnInstagramTextPost() throws Exception {
+        backend.store.load("{\"star_posts\":[{\"_id\":\"s2\",\"starid\":101,\"type\":\"ins_new\",\"add_time\":\"" + YEAR_AGO + "\","
+                + "\"data_ins_new\":{\"_id\":\"i2\",\"text\":\"Morning walk\"}}]}");
+        StandInApp.signIn("7", "ann", "123456");
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        Intent intent = new Intent(IdolApplication.getContext(), MainFoundsocialDetailv2.class).putExtra("starid", 101)
+                .putExtra("starInfoListItem", (android.os.Parcelable) star).putExtra("messageid", "s2").putExtra("type", "ins_new");
+        MainFoundsocialDetailv2 activity = Robolectric.buildActivity(MainFoundsocialDetailv2.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Morning walk"), 5000));
+    }
+
+    @Test
+    public void showsARepostWhoseOriginalAuthorIsGone() throws Exception {
+        backend.store.load("{\"star_posts\":[{\"_id\":\"s3\",\"starid\":101,\"type\":\"weibo_new\",\"add_time\":\"" + YEAR_AGO + "\","
+                + "\"data_weibo_new\":{\"id\":\"w3\",\"text\":\"Sharing this\",\"retweeted_status\":{\"id\":\"w0\",\"text\":\"Original words\"}}}]}");
+        StandInApp.signIn("7", "ann", "123456");
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        Intent intent = new Intent(IdolApplication.getContext(), MainFoundsocialDetailv2.class).putExtra("starid", 101)
+                .putExtra("starInfoListItem", (android.os.Parcelable) star).putExtra("messageid", "s3").putExtra("type", "weibo_new");
+        MainFoundsocialDetailv2 activity = Robolectric.buildActivity(MainFoundsocialDetailv2.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Original words"), 5000));
+        assertTrue(shows(root, "Sharing this"));
+    }
 }

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.pageidol.MainIdolActivity;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+import com.ixrivex.android.util.JumpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +83,16 @@ public class IdolVideoCollectionActivityTest {
         assertEquals("vc1", next.getStringExtra("videoCollectionId"));
         MainFoundVideocollectionNewVideoList videos = Robolectric.buildActivity(MainFoundVideocollectionNewVideoList.class, next).setup().get();
         assertTrue(Await.until(() -> StandInApp.listShows(videos.getWindow().getDecorView(), "Year-end stage"), 5000));
+    }
+
+    @Test
+    public void aStarsVideoWithNoCoverImagesShowsInItsRecommendedVideos() throws Exception {
+        backend.store.add("videos", JsonParser.parseString("{\"_id\":\"v3\",\"starid\":\"101\",\"text\":\"Rehearsal clip\","
+                + "\"public_time\":\"1765700000\",\"images\":[]}").getAsJsonObject());
+        JumpUtil.jump2VideoRecommendMore(101);
+        MainFoundVideoHomePageIdolMore more = Robolectric.buildActivity(MainFoundVideoHomePageIdolMore.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(Await.until(() -> StandInApp.listShows(more.getWindow().getDecorView(), "Rehearsal clip"), 5000));
+        assertTrue(StandInApp.listShows(more.getWindow().getDecorView(), "Year-end stage"));
     }
 }

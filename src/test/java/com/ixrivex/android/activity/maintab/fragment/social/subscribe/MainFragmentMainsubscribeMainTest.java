@@ -1,8 +1,10 @@
 package com.ixrivex.android.activity.maintab.fragment.social.subscribe;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
@@ -23,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +70,26 @@ public class MainFragmentMainsubscribeMainTest {
 
         scrollToEnd(list);
         assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 21"), 8000));
+    }
+
+    @Test
+    public void tappingAMixedPostsVideoWhoseVideoDataIsMissingKeepsThePageOpen() throws Exception {
+        backend.store.add("theme_messages", JsonParser.parseString("{\"_id\":\"m22\",\"themeid\":\"t1\",\"title\":\"Backstage\","
+                + "\"text\":\"A clip soon.\",\"public_time\":\"" + System.currentTimeMillis() + "\",\"mix_pics\":[{\"is_video\":\"true\"}]}").getAsJsonObject());
+        JumpUtil.jumpToMainsubscribe(null, "t1");
+        MainFragmentMainsubscribeMain screen = Robolectric.buildActivity(MainFragmentMainsubscribeMain.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "Backstage"), 8000));
+        View row = null;
+        for (int i = 0; row == null && i < list.getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            row = StandInApp.shows(v, "Backstage") ? v : null;
+        }
+        row.findViewById(R.id.rl_subscribe_photo_top_left).performClick();
+        Await.settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     /** A finger drags the list to its last row and lets go: its scroll listener hears the drag, then the rest. */
