@@ -883,10 +883,13 @@ class MainReceiver extends BroadcastReceiver {
             Logger.LOG(TAG, ">>>>++++++++++用户未登录>>>>");
             IdolUtil.jumpTouserMainWelLogin();
             break;
-            // Pull-to-refresh failures keep the current rows and only end the refresh.
+            // Pull-to-refresh failures keep the current rows, put them back into the temp list that
+            // load-more rebuilds from, and end the refresh.
             // ON_REFRESH_NETWORK_ERROR and PULL_TO_REFRESH_TIMEOUT_ERROR show a toast;
             // PULL_TO_REFRESH_NO_RESULT is silent.
             case ON_REFRESH_NETWORK_ERROR:
+                idolsubscribeDetailArrayListTemp.clear();
+                idolsubscribeDetailArrayListTemp.addAll(idolsubscribeDetailArrayList);
                 Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 
@@ -895,6 +898,8 @@ class MainReceiver extends BroadcastReceiver {
              
                 break;
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
+                idolsubscribeDetailArrayListTemp.clear();
+                idolsubscribeDetailArrayListTemp.addAll(idolsubscribeDetailArrayList);
                 Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 
@@ -903,6 +908,8 @@ class MainReceiver extends BroadcastReceiver {
                 
                 break;
             case PULL_TO_REFRESH_NO_RESULT:
+                idolsubscribeDetailArrayListTemp.clear();
+                idolsubscribeDetailArrayListTemp.addAll(idolsubscribeDetailArrayList);
                 Logger.LOG(TAG, ">>>>+++++下拉刷新时，没有返回数据>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 
