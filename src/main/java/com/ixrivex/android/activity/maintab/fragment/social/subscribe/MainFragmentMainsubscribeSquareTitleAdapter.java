@@ -121,10 +121,10 @@ public class MainFragmentMainsubscribeSquareTitleAdapter extends BaseAdapter {
     }
     @Override
     public int getItemViewType(int position) {
-        // Returns the item's own type. A null list or an out-of-range position falls back to the
-        // BaseAdapter default of 0.
+        // Every row uses the single layout inflated in getView, so the view type is always 0.
+        // A null list or an out-of-range position falls back to the BaseAdapter default of 0.
         if(idolsubscribeItemArrayList != null && position < idolsubscribeItemArrayList.size()){
-            return idolsubscribeItemArrayList.get(position).getItemType();
+            return 0;
         }else{
             return super.getItemViewType(position);
         }
