@@ -210,6 +210,9 @@ public class MainFragmentMainsubscribeTopicFragment extends BaseFragment impleme
                 // replaces it with the failure view.
                 if(page<=1){
                     showEmptyView(mEmptyView,true);
+                }else{
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -250,6 +253,8 @@ public class MainFragmentMainsubscribeTopicFragment extends BaseFragment impleme
             @Override
             public void onError(Throwable e) {
 
+                Logger.LOG(TAG,"onError: "+e.toString());
+                onNext(null);
             }
 
             @Override
@@ -263,7 +268,7 @@ public class MainFragmentMainsubscribeTopicFragment extends BaseFragment impleme
                     MainFragmentMainsubscribeParamSharedPreference.getInstance().setsubscribeFollowNum(IdolApplication.getContext(), datasChecked.size());
                     Intent intent=new Intent();
                     intent.setAction("idol_subscribe_done");
-                    getContext().sendBroadcast(intent);
+                    IdolApplication.getContext().sendBroadcast(intent);
                 }
             }
         });
