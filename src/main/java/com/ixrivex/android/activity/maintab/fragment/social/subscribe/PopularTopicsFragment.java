@@ -207,7 +207,11 @@ public class PopularTopicsFragment extends BaseFragment implements SwipeRefreshL
             public void onError(Throwable e) {
                 // Only a first-page failure shows the load-failure view.
                 if (page <= 1) {
+                    swipeRefreshLayout.setRefreshing(false);
                     showEmptyView(mEmptyView, true);
+                } else {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -438,6 +442,7 @@ public class PopularTopicsFragment extends BaseFragment implements SwipeRefreshL
                     page++;
                     startGetHotTopic();
                 } else {
+                    adapter.loadMoreFail();
                     UIHelper.ToastMessage(getContext(), getContext().getResources().getString(R.string.idol_init_network_error_msg));
                 }
 
