@@ -103,8 +103,8 @@ public class RecommendTopicActivity extends BaseActivity implements BaseQuickAda
                             Logger.LOG(TAG, "订阅");
                             // The item's state is flipped and redrawn before the request is sent.
                             // The new state then decides which call runs: 1 subscribes and 0
-                            // unsubscribes. Both error handlers are empty, so the flipped state
-                            // stays shown whatever the server answers.
+                            // unsubscribes. Both error handlers restore the previous state if the
+                            // request fails.
                             int isSubscribe = idolsubscribe.getFollow_state() == 0 ? 1 : 0;
                             idolsubscribe.setFollow_state(isSubscribe);
                             adapter.notifyDataSetChanged();
@@ -202,6 +202,9 @@ public class RecommendTopicActivity extends BaseActivity implements BaseQuickAda
                 // the loaded items on screen.
                 if(page <= 1){
                     showEmptyView(mEmptyView, true);
+                } else {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -251,7 +254,8 @@ public class RecommendTopicActivity extends BaseActivity implements BaseQuickAda
 
             @Override
             public void onError(Throwable e) {
-
+                subscribeTopic.setFollow_state(0);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -299,7 +303,8 @@ public class RecommendTopicActivity extends BaseActivity implements BaseQuickAda
 
             @Override
             public void onError(Throwable e) {
-
+                entry.setFollow_state(1);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
