@@ -565,8 +565,8 @@ public class SubscribeDetailCommonHolder extends BaseViewHolder {
         setCommonData();
 
         // Order of precedence: a mix list whose first entry has a non-empty is_video wins. Then a
-        // video with an id, then two or more images, and last exactly one image. If none match, no
-        // media branch runs.
+        // video with an id, then two or more images, and last exactly one image. If none match, all
+        // media views are hidden.
         if (this.mIdolSubscribeDetail.getMix_pics() != null && this.mIdolSubscribeDetail.getMix_pics().length > 0 && this.mIdolSubscribeDetail.getMix_pics()[0] != null && !TextUtils.isEmpty(this.mIdolSubscribeDetail.getMix_pics()[0].getIs_video())) {
             holderType = this.mixType;
             setMix();
@@ -580,6 +580,10 @@ public class SubscribeDetailCommonHolder extends BaseViewHolder {
         } else {
             if (this.mIdolSubscribeDetail.getImages() != null && this.mIdolSubscribeDetail.getImages().length == 1) {
                 setSinglePhoto();
+            } else {
+                this.rlSinglePhoto.setVisibility(View.GONE);
+                this.rlSingleVideo.setVisibility(View.GONE);
+                this.llMixContainer.setVisibility(View.GONE);
             }
         }
 
@@ -600,9 +604,11 @@ public class SubscribeDetailCommonHolder extends BaseViewHolder {
             name = this.mIdolSubscribeDetail.getTheme().getTitle();
         }
         this.tvName.setText(name);
-        // Only set when source is non-empty. The view is not cleared otherwise.
+        // Only set when source is non-empty. The view is cleared otherwise.
         if (this.mIdolSubscribeDetail != null && !StringUtil.stringIsEmpty(this.mIdolSubscribeDetail.getSource())) {
             this.tvFrom.setText(String.format("来自%s", this.mIdolSubscribeDetail.getSource()));
+        } else {
+            this.tvFrom.setText("");
         }
         if (this.mIdolSubscribeDetail != null && !StringUtil.stringIsEmpty(this.mIdolSubscribeDetail.getPublic_time())) {
             long publishTime = NumberTransformUtils.strToLong(this.mIdolSubscribeDetail.getPublic_time());
