@@ -334,7 +334,7 @@ public class MainFragmentMainFeedMain extends Fragment implements RefreshListene
 		}
 		
 		// Both actions are handled in FragmentMainReceiver. The receiver lives on the application
-		// context until onDestroy unregisters it.
+		// context until onDestroyView unregisters it.
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction("feed_main_tab_viewpager_change");
 		iFilter.addAction("idol_main_tab_login_state_change");
@@ -372,6 +372,7 @@ public class MainFragmentMainFeedMain extends Fragment implements RefreshListene
 	 * layout, and the live tab is hidden when its page is not built.
 	 */
 	private void initTabVideo() {
+		pagerItemList.clear();
 		titleTextView.setText("视频");
 		titleLinearLayout.setVisibility(View.VISIBLE);
 		searchRelativeLayout.setVisibility(View.VISIBLE);
@@ -691,6 +692,14 @@ public class MainFragmentMainFeedMain extends Fragment implements RefreshListene
 	public void onDestroyView() {
 		super.onDestroyView();
 		Logger.LOG(TAG, ">>>>onDestroyView>>>>");
+		try {
+			if (fragmentMainReceiver != null) {
+				context.unregisterReceiver(fragmentMainReceiver);
+				fragmentMainReceiver = null;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	@Override
