@@ -815,6 +815,11 @@ public class MainFragmentMainFeedRecommendMaster extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+
+		if (mainPageReceiver != null) {
+			context.unregisterReceiver(mainPageReceiver);
+			mainPageReceiver = null;
+		}
 	}
 
 	@Override
@@ -1275,11 +1280,13 @@ public class MainFragmentMainFeedRecommendMaster extends BaseFragment {
 						break;
 					case 10094:
 						Logger.LOG(TAG, ">>>>onRestException 网络不可用>>>>");
+						page--;
 						handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 						break;
 
 					case 10097:
 						Logger.LOG(TAG, ">>>>onRestException 网络错误>>>>");
+						page--;
 						handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 						break;
 					case 10115:
