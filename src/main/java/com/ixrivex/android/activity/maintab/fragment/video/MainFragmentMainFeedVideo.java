@@ -421,7 +421,10 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
         // A TimerTask can be scheduled only once. Scheduling it again on the same fragment
         // instance throws IllegalStateException. The timer keeps polling until destoryTimer runs
         // in onDestroy.
-        timerStartGetTask.schedule(timerStartGetTimerTask, TIMER_SHEDULE_DELAY, TIMER_SHEDULE_PERIOD);
+        if (!timerScheduled) {
+            timerScheduled = true;
+            timerStartGetTask.schedule(timerStartGetTimerTask, TIMER_SHEDULE_DELAY, TIMER_SHEDULE_PERIOD);
+        }
 
         if (autoInit) {
             Logger.LOG(TAG, ">>>>>>++++++autoInit>>>>>>");
@@ -435,6 +438,7 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
     }
 
     private Timer timerStartGetTask = new Timer();
+    private boolean timerScheduled = false;
     /**
      * Runs on the Timer thread. It only reads the flags and posts a message, so all list and view
      * changes stay inside doHandlerStuff.
