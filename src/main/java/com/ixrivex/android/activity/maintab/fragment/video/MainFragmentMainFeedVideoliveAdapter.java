@@ -336,7 +336,7 @@ public class MainFragmentMainFeedVideoliveAdapter extends BaseAdapter{
 			//图片
 			String photoUrl = null;
 			 // Only the first image is used, and from it only the 480x270 picture.
-			 if (images != null &&  images[0] != null && images[0].getImg_url()!= null) {  
+			 if (images != null && images.length > 0 && images[0] != null && images[0].getImg_url()!= null) {  
 				 Logger.LOG(TAG,  ">>>>>>++++++ images != null>>>>>>");
 				 final ImgItem imgItem = images[0].getImg_url();
 				 if (imgItem != null && imgItem.getC480x270_pic() != null && !imgItem.getC480x270_pic().equalsIgnoreCase("") && !imgItem.getC480x270_pic().equalsIgnoreCase("null")) {  
