@@ -366,6 +366,7 @@ public class MainFragmentMainFeedVideoliveNew extends BaseFragment implements Re
 			// The value carried in the message overwrites the field, so the adapter below gets the
 			// sysTime that was stored together with these lists.
 			sysTime = idolLiveArrayListTempSysTimeTemp;//到这里才进行赋值
+			onrefresh = false;
 
 			// cacheDataFinish is true only when the cached combined list is non-empty. The three
 			// section lists are not checked, so any of them may be empty here.
@@ -454,7 +455,6 @@ public class MainFragmentMainFeedVideoliveNew extends BaseFragment implements Re
 					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
-			onrefresh = false;
 			onLoadMore = false;
 			break;
 		case INIT_TIMEOUT_ERROR:
@@ -1092,6 +1092,16 @@ public class MainFragmentMainFeedVideoliveNew extends BaseFragment implements Re
 					case 10114:
 						// 登录失败
 						Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
+						switch (currentMode) {
+						case MODE_INIT_REFRESH:
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+							break;
+						case MODE_PULL_DOWN_REFRESH:
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+							break;
+						default:
+							break;
+						}
 						break;
 					case 10115:
 						// 用户没有登陆
