@@ -328,11 +328,12 @@ public class MainFragmentMainFeedVideomv extends BaseFragment {
 
                     pullToRefreshListView.onRefreshComplete();
 
-                    // Temp is emptied because the cached rows arrived through the bundle, not
-                    // through temp. The network result refills it.
+                    // Temp is reset to the cached rows, because they arrived through the bundle,
+                    // not through temp. The network result replaces them.
                     if (starPlanVideoDetailResponseVideoArrayListTemp != null && starPlanVideoDetailResponseVideoArrayListTemp.size() > 0) {
                         starPlanVideoDetailResponseVideoArrayListTemp.clear();
                     }
+                    starPlanVideoDetailResponseVideoArrayListTemp.addAll(starPlanVideoDetailResponseVideoArrayList);
 
                     // Without a network the cached rows simply stay and no error message is
                     // posted.
@@ -761,9 +762,11 @@ public class MainFragmentMainFeedVideomv extends BaseFragment {
                 // startInitAdIdolDataTask sets onrefresh.
                 if (!onrefresh) {
                     if (starPlanVideoDetailResponseVideoArrayListTemp != null && starPlanVideoDetailResponseVideoArrayListTemp.size() > 0) {
-                        // Temp is cleared up front, and the list response refills it.
+                        // Temp is reset to the visible rows up front, and a list response with
+                        // items replaces it.
                         starPlanVideoDetailResponseVideoArrayListTemp.clear();
                     }
+                    starPlanVideoDetailResponseVideoArrayListTemp.addAll(starPlanVideoDetailResponseVideoArrayList);
                     if (IdolUtil.checkNet(context)) {
 
                         page = 1;
@@ -1525,6 +1528,16 @@ public class MainFragmentMainFeedVideomv extends BaseFragment {
                     switch (e.getCode()) {
                         case 10114:
                             Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
+                            switch (currentMode) {
+                                case MODE_INIT_REFRESH:
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                    break;
+
+                                case MODE_PULL_DOWN_REFRESH:
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                    break;
+
+                            }
                             break;
 
                         case 10115:
