@@ -366,7 +366,7 @@ public class MainFragmentMainFeedVideooriginAdapter extends BaseAdapter {
 			// Only the first image is shown. Each missing level (array, first item, URL holder,
 			// 480x270 URL) falls back to the placeholder drawable. That way a recycled view never
 			// keeps the previous row's picture.
-			if (imagesLeft != null && imagesLeft[0] != null && imagesLeft[0].getImg_url() != null) {
+			if (imagesLeft != null && imagesLeft.length > 0 && imagesLeft[0] != null && imagesLeft[0].getImg_url() != null) {
 				Logger.LOG(TAG, ">>>>>>++++++ imagesLeft != null>>>>>>");
 				
 				ImgItem imgItem = imagesLeft[0].getImg_url();
@@ -536,7 +536,7 @@ public class MainFragmentMainFeedVideooriginAdapter extends BaseAdapter {
 				//show
 				feedVideooriginViewHolder.videoRightRelativeLayout.setVisibility(View.VISIBLE);
 				
-				if (imagesRight != null && imagesRight[0] != null && imagesRight[0].getImg_url() != null) {
+				if (imagesRight != null && imagesRight.length > 0 && imagesRight[0] != null && imagesRight[0].getImg_url() != null) {
 					Logger.LOG(TAG, ">>>>>>++++++ imagesRight != null>>>>>>");
 					
 					ImgItem imgItem = imagesRight[0].getImg_url();
