@@ -251,7 +251,8 @@ public class MainFragmentMainFeedVideorecommendAdapter extends BaseAdapter {
 		Logger.LOG(TAG,">>>>>>++++++" + "starInfoListItem>>>" + starInfoListItem );
 		Logger.LOG(TAG, ">>>>>>++++++" + "starTag>>>" + starTag);
 
-		// Only type 0 inflates and binds a row. Any other type returns convertView as it came in.
+		// Only type 0 inflates and binds a row. Any other type returns convertView, or an empty view
+		// when none is offered.
 		int itemViewType=getItemViewType(position);
 		Logger.LOG(TAG,">>>>>++++++++" + "itemViewType ==" + itemViewType);
 		switch (itemViewType) {
@@ -510,6 +511,9 @@ public class MainFragmentMainFeedVideorecommendAdapter extends BaseAdapter {
 
 			break;
 		default:
+			if (convertView == null) {
+				convertView = new View(context);
+			}
 			break;
 		}
 		return convertView;
