@@ -147,8 +147,11 @@ public class MainVideoFragment extends BaseLazyFragment implements View.OnClickL
     @Override
     public void refresh() {
         Logs.i("下拉刷新");
-        // This assumes the pager has at least one page; with an empty page list get(0) throws
-        // IndexOutOfBoundsException. Pages that do not implement RefreshListener are skipped.
+        // With an empty page list there is nothing to refresh. Pages that do not implement
+        // RefreshListener are skipped.
+        if (mFragments.isEmpty()) {
+            return;
+        }
         Fragment current = mFragments.get(mViewPager.getCurrentItem());
         if (current != null && current instanceof RefreshListener) {
             RefreshListener temp = (RefreshListener) current;
