@@ -234,9 +234,9 @@ public class VideoRecommendFragment extends BaseLazyFragment implements View.OnC
                 //如果没登录，就获取关注的明星列表 userFollows
                 List<UserFollow> userFollows = UserFollowParamSharedPreference.getInstance().getUserFollow(mContext);
                 List<StarInfoListItem> starInfoItems = StarWithVideoFeedSharePreference.getInstance().getVideoStarList(mContext);
-                // Both lists missing means nothing can be requested, so show the prompt and end
+                // Both lists missing or empty means nothing can be requested, so show the prompt and end
                 // the pull-to-refresh.
-                if (userFollows == null && starInfoItems == null) {
+                if ((userFollows == null || userFollows.size() == 0) && (starInfoItems == null || starInfoItems.size() == 0)) {
                     Logs.i("未登录，且没有关注明星");
                     mAdapterFeed.setNewData(new ArrayList<IdolsubscribeDetail>());
                     showAddFollow();
@@ -1148,7 +1148,7 @@ public class VideoRecommendFragment extends BaseLazyFragment implements View.OnC
         try {
             if (receiver != null) {
                 // Any exception during unregistering is swallowed.
-                mContext.unregisterReceiver(receiver);
+                IdolApplication.getContext().unregisterReceiver(receiver);
             }
         } catch (Exception ignored) {
 
