@@ -56,10 +56,11 @@ public class ApiInsertAD {
                                     // The adapter and local type must be set before parseData,
                                     // because parseData reports statistics by local type and can
                                     // send a no-ad event through the adapter.
-                                    apiInsertView.setAdListener(new ApiInsertListenerAdapter());
+                                    ApiInsertListenerAdapter adapter = new ApiInsertListenerAdapter();
+                                    apiInsertView.setAdListener(adapter);
                                     apiInsertView.setLocalType(localType);
                                     apiInsertView.parseData(data);
-                                    if (apiInsertADListener != null) {
+                                    if (apiInsertADListener != null && !adapter.noAd) {
                                         apiInsertADListener.onApiLoadSuccess(apiInsertView);
                                     }
                                 } else {
@@ -103,6 +104,7 @@ public class ApiInsertAD {
     }
 
     public class ApiInsertListenerAdapter implements WrapAdListener {
+        private boolean noAd;
 
         /**
          * The constructor is private, so only ApiInsertAD creates adapters for its views.
@@ -139,6 +141,7 @@ public class ApiInsertAD {
                     break;
 
                 case 5:
+                    noAd = true;
                     apiInsertADListener.onApiNoAd();
                     break;
                 default:
