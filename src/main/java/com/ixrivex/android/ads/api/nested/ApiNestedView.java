@@ -235,10 +235,18 @@ public class ApiNestedView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rootView != null && rootView.getParent() == null) {
+            addView(rootView);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // init runs only from the constructors, so once this instance is detached its content
-        // stays empty if it is attached again.
+        // init runs only from the constructors, so onAttachedToWindow puts rootView back if this
+        // instance is attached again.
         this.removeAllViews();
 
     }
@@ -360,6 +368,7 @@ public class ApiNestedView extends RelativeLayout {
 
                         callbackEvent(new AdEvent(2, new Object[]{ApiNestedView.this}));
                     }
+                    return true;
                 }
                 return false;
             }
