@@ -474,6 +474,9 @@ public class ApiPrePatchADView extends RelativeLayout {
 			 SHOW_AD_TIME = 9000;
 		 }
 		 
+		 if(showDown != null){
+			 showDown.cancel();
+		 }
 		 showDown = new CountTimer(1000, SHOW_AD_TIME) {
 			
 			@Override
@@ -568,6 +571,9 @@ public class ApiPrePatchADView extends RelativeLayout {
 		if(showDown != null){
 			showDown.cancel();
 			showDown = null;
+		}
+		if(adLogo != null){
+			Glide.clear(adLogo);
 		}
 		// Removing the view from its parent also triggers onDetachedFromWindow.
 		if(getParent()!=null){
