@@ -62,6 +62,7 @@ public class ApiSplashAdView extends RelativeLayout {
 	private CountDownTimer showCountDown;
 	private static final int SHOW_AD_TIME = 5 * 1000;
 	private static final int PROGRESS_BAR_MAX_VALUE = 100;
+	private boolean receiverRegistered;
 
 
 	public ApiSplashAdView(Context context) {
@@ -90,6 +91,7 @@ public class ApiSplashAdView extends RelativeLayout {
 		IntentFilter adClickIntentFilter = new IntentFilter();
 		adClickIntentFilter.addAction("ad_click");
 		getContext().registerReceiver(receiver, adClickIntentFilter);
+		receiverRegistered = true;
 	}
 
 	public void parseData(AdIdol adIdol){
@@ -212,6 +214,9 @@ public class ApiSplashAdView extends RelativeLayout {
 
 	private void adShowCountDown(){
 		//注意,该开始显示广告倒计时是在广告加载完才进行的,而不是从启动页一开始进来时显示的
+		if(showCountDown != null){
+			return;
+		}
 		showCountDown = new CountDownTimer(SHOW_AD_TIME, 1000) {
 			// millisInFuture倒计时总时间, countDownInterval倒计时的间隔时间
 			@Override
@@ -436,9 +441,24 @@ public class ApiSplashAdView extends RelativeLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(!receiverRegistered && receiver != null){
+			IntentFilter adClickIntentFilter = new IntentFilter();
+			adClickIntentFilter.addAction("ad_click");
+			getContext().registerReceiver(receiver, adClickIntentFilter);
+			receiverRegistered = true;
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		shutDown();
+		if(receiverRegistered){
+			getContext().unregisterReceiver(receiver);
+			receiverRegistered = false;
+		}
 		if(adContainer != null){
 			adContainer.removeAllViews();
 		}
