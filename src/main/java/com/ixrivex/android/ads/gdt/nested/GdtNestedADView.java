@@ -110,7 +110,9 @@ public class GdtNestedADView extends RelativeLayout {
 		adGroup.setLayoutParams(lp);
 		adGroup.setGravity(Gravity.CENTER);
 		this.setGravity(Gravity.CENTER);
-		nativeExpressADView.setAdSize(adSize);
+		if (nativeExpressADView != null) {
+			nativeExpressADView.setAdSize(adSize);
+		}
 
 	}
 
