@@ -131,7 +131,7 @@ public class InsertTwoPresenter implements AdPresenter {
         public void onApiNoAd() {
             // The flag is cleared before the SDK fallback. If that fallback fails, onNoAd sees
             // API_ABOVE_SDK and reports no ad, so at most two loads run.
-            if (adRequest == AdRequest.API_ABOVE_SDK && isFirstApi) {
+            if (adRequest == AdRequest.API_ABOVE_SDK && isFirstApi && reference != null) {
                 isFirstApi = false;
                 //API失败加载sdk
                 gdtExpandInsertAD = getDdtExpandInsertAd();
@@ -154,7 +154,7 @@ public class InsertTwoPresenter implements AdPresenter {
         public void onNoAd() {
             // This is the SDK failure path. The API gets one try here only when the SDK was tried
             // first.
-            if (adRequest == AdRequest.API_BELOW_SDK && isFirstSdk) {
+            if (adRequest == AdRequest.API_BELOW_SDK && isFirstSdk && reference != null) {
                 isFirstSdk = false;
                 //sdk失败加载api
                 apiInsertAd = getApiInsertAd();
