@@ -640,8 +640,8 @@ public class GetHotMoviesDetailResponse extends ResponseBase implements Parcelab
 		dest.writeString(full_desc_str);
 		// Each array is written as its length, then its entries. With 3 stars this writes 3 and
 		// then the 3 items, so the reader can allocate StarInfoListItem[3] before filling it.
-		dest.writeInt(starlist.length);
-		dest.writeTypedArray(starlist, 17007416);
+		dest.writeInt(starlist == null ? 0 : starlist.length);
+		dest.writeTypedArray(starlist == null ? new StarInfoListItem[0] : starlist, 17007416);
 		dest.writeString(desc);
 		dest.writeString(download_page);
 		dest.writeString(download_page_pass);
