@@ -22,8 +22,9 @@ public class GetHotMoviesubtitleListResponse extends ResponseBase implements Par
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(list.length);
-		dest.writeTypedArray(list, 1700400);
+		HotMoviesubtitle[] items = list != null ? list : new HotMoviesubtitle[0];
+		dest.writeInt(items.length);
+		dest.writeTypedArray(items, 1700400);
 	}
 
 
