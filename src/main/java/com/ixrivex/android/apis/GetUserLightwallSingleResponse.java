@@ -134,8 +134,9 @@ public class GetUserLightwallSingleResponse extends ResponseBase implements Parc
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(_id);
         dest.writeString(text);
-        dest.writeInt(images.length);
-        dest.writeTypedArray(images, 1701181);
+        ImgItemwithId[] imgs = images != null ? images : new ImgItemwithId[0];
+        dest.writeInt(imgs.length);
+        dest.writeTypedArray(imgs, 1701181);
         dest.writeParcelable(userinfo, 1784380);
         dest.writeInt(attitude);
         dest.writeParcelable(comments, 1784381);
