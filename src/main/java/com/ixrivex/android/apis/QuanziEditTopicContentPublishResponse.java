@@ -130,8 +130,9 @@ public class QuanziEditTopicContentPublishResponse extends ResponseBase implemen
 		out.writeString(_id);
 		out.writeString(title);
 		out.writeString(text);
-		out.writeInt(images.length);
-		out.writeTypedArray(images, 14741478);
+		ImgItemwithId[] imgs = images != null ? images : new ImgItemwithId[0];
+		out.writeInt(imgs.length);
+		out.writeTypedArray(imgs, 14741478);
 		out.writeString(public_time);
 		out.writeInt(comment_num);
 		out.writeParcelable(userinfo, flags);
