@@ -34,10 +34,12 @@ public class SearchVideoResponse extends ResponseBase implements Parcelable {
 	
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(list.length);
-		dest.writeTypedArray(list, 17041817);
-		dest.writeInt(stars.length);
-		dest.writeTypedArray(stars, 17041818);
+		StarPlanVideo[] listOut = list != null ? list : new StarPlanVideo[0];
+		StarInfoListItem[] starsOut = stars != null ? stars : new StarInfoListItem[0];
+		dest.writeInt(listOut.length);
+		dest.writeTypedArray(listOut, 17041817);
+		dest.writeInt(starsOut.length);
+		dest.writeTypedArray(starsOut, 17041818);
 		dest.writeInt(allcount);
 	}
 
