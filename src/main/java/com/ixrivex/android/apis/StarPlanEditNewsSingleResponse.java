@@ -167,8 +167,8 @@ public class StarPlanEditNewsSingleResponse extends ResponseBase implements Parc
     }
 
     /**
-     * images is taken as given and may be null. writeToParcel reads its length, so set at least an
-     * empty array before parceling.
+     * images is taken as given and may be null. writeToParcel writes a null array as an empty
+     * one.
      */
     @JsonCreator
     public StarPlanEditNewsSingleResponse(@JsonProperty("_id") String _id,
@@ -229,10 +229,10 @@ public class StarPlanEditNewsSingleResponse extends ResponseBase implements Parc
 		parcel.writeString(public_time);
 		parcel.writeString(update_time);
 		parcel.writeString(news_time);
-		// images must be non-null here. Its length is written first so the reader can size the
-		// array before readTypedArray fills it.
-		parcel.writeInt(images.length);
-		parcel.writeTypedArray(images, 181481487);
+		// A null images is written as an empty array. Its length is written first so the reader
+		// can size the array before readTypedArray fills it.
+		parcel.writeInt(images == null ? 0 : images.length);
+		parcel.writeTypedArray(images == null ? new ImgItemwithId[0] : images, 181481487);
 		
 		parcel.writeInt(starid);
 		parcel.writeInt(status);
