@@ -213,9 +213,10 @@ public class StarPlanNewsDetailDynaResponse extends ResponseBase implements Parc
 		out.writeString(title);
 		out.writeString(text);
 		// The length is written first so the reader can size the array before readTypedArray fills
-		// it. The array must be non-null here, or .length throws.
-		out.writeInt(images.length);
-		out.writeTypedArray(images, 14781480);
+		// it. A null array is written as an empty one.
+		ImgItemwithId[] outImages = images == null ? new ImgItemwithId[0] : images;
+		out.writeInt(outImages.length);
+		out.writeTypedArray(outImages, 14781480);
 		out.writeString(public_time);
 		out.writeString(author_name);
 		out.writeParcelable(collector, 14781481);
