@@ -176,6 +176,9 @@ public class StarPlanPhotoDetailResponse extends ResponseBase implements Parcela
 		dest.writeParcelable(img_url, 1777484);
 		dest.writeString(public_time);
 		dest.writeString(author_name);		
+		dest.writeValue(collector);
+		dest.writeString(web_page);
+		dest.writeInt(comment_num);
 	}
 	public static final Parcelable.Creator<StarPlanPhotoDetailResponse> CREATOR = new Parcelable.Creator<StarPlanPhotoDetailResponse>()
 	{
@@ -193,6 +196,9 @@ public class StarPlanPhotoDetailResponse extends ResponseBase implements Parcela
 			starPlanPhotoDetailResponse.img_url = (ImgItem)source.readParcelable(ImgItem.class.getClassLoader());		
 			starPlanPhotoDetailResponse.public_time = source.readString();
 			starPlanPhotoDetailResponse.author_name = source.readString();			
+			starPlanPhotoDetailResponse.collector = (Collector)source.readValue(Collector.class.getClassLoader());
+			starPlanPhotoDetailResponse.web_page = source.readString();
+			starPlanPhotoDetailResponse.comment_num = source.readInt();
 			return starPlanPhotoDetailResponse;
 		}
 		
