@@ -182,8 +182,9 @@ public class StarPlanVideoListDetailResponse extends ResponseBase implements
 		dest.writeString(_id);
 		dest.writeString(title);
 		dest.writeString(text);
-		dest.writeInt(images.length);
-		dest.writeTypedArray(images, 1471441);
+		dest.writeInt(images == null ? 0 : images.length);
+		dest.writeTypedArray(images == null ? new ImgItemwithId[0] : images,
+				1471441);
 		dest.writeString(public_time);
 		dest.writeString(author_name);
 		dest.writeParcelable(collector, 1470187);
