@@ -165,8 +165,8 @@ public class UserFollowPublishResponse extends ResponseBase implements Parcelabl
 		dest.writeString(title);
 		dest.writeString(text);
 		
-		dest.writeInt(images.length);
-		dest.writeTypedArray(images, 18414041);
+		dest.writeInt(images == null ? 0 : images.length);
+		dest.writeTypedArray(images == null ? new ImgItemwithId[0] : images, 18414041);
 		
 		dest.writeString(public_time);
 		dest.writeInt(comment_num);
