@@ -43,6 +43,9 @@ public class ChatRoomMessage implements Parcelable {
     @JsonCreator
     public ChatRoomMessage(@JsonProperty("type") String type, @JsonProperty("text") String text,
                            @JsonProperty("public_time") String public_time, @JsonProperty("userInfoChat") UserInfoChat userInfoChat) {
+        if (type != null) {
+            this.type = Integer.parseInt(type.trim());
+        }
         this.text = text;
         this.public_time = public_time;
         this.userInfoChat = userInfoChat;
