@@ -100,8 +100,9 @@ public class HomePageMainFeedVideoIdol implements Parcelable {
 		// Writes itemType, the array length, the elements, then allcount. CREATOR reads them back
 		// in this same order.
 		dest.writeInt(itemType);
-		dest.writeInt(list.length);
-		dest.writeTypedArray(list, 18047419);
+		HomePageMainFeedVideoIdolItem[] items = list != null ? list : new HomePageMainFeedVideoIdolItem[0];
+		dest.writeInt(items.length);
+		dest.writeTypedArray(items, 18047419);
 		dest.writeInt(allcount);
 	}
 }
