@@ -240,6 +240,7 @@ public class HomePageMainFollowStarPlanNext implements Parcelable {
             pm.xdate = pc.readString();
             pm.xbegintime = pc.readString();
             pm.xbegintime_local = pc.readString();
+            pm.action = pc.readString();
             pm.isliving = pc.readInt();
             pm.public_station = pc.readString();
             // This first int is the count written before the typed array. It sizes the array, and
@@ -273,7 +274,7 @@ public class HomePageMainFollowStarPlanNext implements Parcelable {
     }
 
     /**
-     * Layout is four strings, isliving, public_station, the live count, the live array, type, five
+     * Layout is five strings, isliving, public_station, the live count, the live array, type, five
      * strings, starid, then starinfo. Change createFromParcel in step with any change here.
      */
     @Override
@@ -282,6 +283,7 @@ public class HomePageMainFollowStarPlanNext implements Parcelable {
         dest.writeString(xdate);
         dest.writeString(xbegintime);
         dest.writeString(xbegintime_local);
+        dest.writeString(action);
         dest.writeInt(isliving);
         dest.writeString(public_station);
         // live must be non-null here. Its count is written twice: with 3 items the parcel holds 3
