@@ -75,6 +75,8 @@ public class IdolGame extends ResponseBase implements Parcelable {
 		this.cps = cps;
 		this.cps_address = cps_address;
 		this.download_init = download_init;
+		this.download_num = download_num;
+		this.download_real = download_real;
 		this.gid = gid;
 		this.gift_flag = gift_flag;
 		this.h5_flag = h5_flag;
@@ -329,6 +331,7 @@ public class IdolGame extends ResponseBase implements Parcelable {
 		dest.writeString(this.note);
 		dest.writeString(this.number);
 		dest.writeString(this.pkg);
+		dest.writeStringList(this.screenshot);
 		dest.writeInt(this.sort);
 		dest.writeString(this.source);
 		dest.writeInt(this.status);
@@ -367,6 +370,7 @@ public class IdolGame extends ResponseBase implements Parcelable {
 			bean.note = source.readString();
 			bean.number = source.readString();
 			bean.pkg = source.readString();
+			bean.screenshot = source.createStringArrayList();
 			bean.sort = source.readInt();
 			bean.source = source.readString();
 			bean.status = source.readInt();
