@@ -85,9 +85,9 @@ public class IdolGameFound implements Parcelable {
         dest.writeInt(this.newon);
         dest.writeParcelable(this.game, 100741);
         // The length goes first so the reader can allocate an array of that size. readTypedArray
-        // needs a destination of the matching length. game_list must not be null here, or this
-        // line throws NullPointerException.
-        dest.writeInt(this.game_list.length);
+        // needs a destination of the matching length. A null game_list is written as -1, the
+        // same marker writeTypedArray uses for null.
+        dest.writeInt(this.game_list == null ? -1 : this.game_list.length);
         dest.writeTypedArray(this.game_list, 1700749);
     }
 
@@ -102,8 +102,13 @@ public class IdolGameFound implements Parcelable {
             bean.game = source.readParcelable(IdolGameFoundTitle.class.getClassLoader());
             // writeTypedArray also stores its own length. If this size does not match that length,
             // readTypedArray throws.
-            bean.game_list = new IdolGame[source.readInt()];
-            source.readTypedArray(bean.game_list, IdolGame.CREATOR);
+            int size = source.readInt();
+            if (size >= 0) {
+                bean.game_list = new IdolGame[size];
+                source.readTypedArray(bean.game_list, IdolGame.CREATOR);
+            } else {
+                source.readInt();
+            }
             return bean;
         }
 
