@@ -81,8 +81,9 @@ public class IdolRankingPrevious extends ResponseBase implements Parcelable{
 	public void writeToParcel(Parcel dest, int flags) {
 		
 		// Field order must match createFromParcel: count, entries, begin date, end date.
-		dest.writeInt(list.length);
-		dest.writeTypedArray(list, 18047728);
+		IdolRanking[] entries = list != null ? list : new IdolRanking[0];
+		dest.writeInt(entries.length);
+		dest.writeTypedArray(entries, 18047728);
 		dest.writeString(begindate);
 		dest.writeString(enddate);
 	}
