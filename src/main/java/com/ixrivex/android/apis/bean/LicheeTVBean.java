@@ -247,8 +247,8 @@ public class LicheeTVBean implements Parcelable {
 		  dest.writeString(introduction);
           // This count is extra to the length writeTypedArray records, and the reader depends on
           // it to allocate the array.
-          dest.writeInt(images.length);
-          dest.writeTypedArray(images, 1471480);
+          dest.writeInt(images == null ? 0 : images.length);
+          dest.writeTypedArray(images == null ? new ImgItemwithId[0] : images, 1471480);
 		  dest.writeString(public_time);
 		  dest.writeString(author_name);
 		  dest.writeString(origin_author);
@@ -278,8 +278,8 @@ public class LicheeTVBean implements Parcelable {
 		  dest.writeParcelable(xc, 1471484);
 	      dest.writeString(web_page);
 	      
-	      dest.writeInt(combination_list.length);
-          dest.writeTypedArray(combination_list, 1471485);
+	      dest.writeInt(combination_list == null ? 0 : combination_list.length);
+          dest.writeTypedArray(combination_list == null ? new Combination[0] : combination_list, 1471485);
 	      
 	      dest.writeString(is_origin);
 	      dest.writeString(price);
