@@ -226,6 +226,7 @@ public class MainFoundFansPriceItemPrice implements Parcelable {
 				// its data.
 				mInfoObj.coupon = in.readParcelable(MainFoundFansPriceItemPricecoupon.class.getClassLoader());
 				mInfoObj.isTodayOnline = in.readString();
+				mInfoObj.rewardPoint = in.readString();
 				mInfoObj.marker = in.readString();
 				mInfoObj.gCat = in.readString();
 				mInfoObj.gSubCat = in.readString();
@@ -263,6 +264,7 @@ public class MainFoundFansPriceItemPrice implements Parcelable {
 		// The flags value is handed to the coupon's writeToParcel, which ignores it.
 		out.writeParcelable(coupon, 147001);
 		out.writeString(isTodayOnline);
+		out.writeString(rewardPoint);
 		out.writeString(marker);
 		out.writeString(gCat);
 		out.writeString(gSubCat);
