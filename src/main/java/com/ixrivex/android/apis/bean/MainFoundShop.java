@@ -83,8 +83,9 @@ public class MainFoundShop implements Parcelable{
 	public void writeToParcel(Parcel dest, int flags) {
 		// The length goes first so createFromParcel can allocate the array before the items are
 		// read. allcount comes last on both sides.
-		dest.writeInt(list.length);
-		dest.writeTypedArray(list, 1700407);
+		MainFoundShopItem[] items = list == null ? new MainFoundShopItem[0] : list;
+		dest.writeInt(items.length);
+		dest.writeTypedArray(items, 1700407);
 		dest.writeInt(allcount);
 	}
 
