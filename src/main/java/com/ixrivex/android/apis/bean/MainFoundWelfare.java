@@ -123,8 +123,8 @@ public class MainFoundWelfare implements Parcelable{
 	public void writeToParcel(Parcel dest, int flags) {
 		// Layout is length, the typed array, allcount, more, title, icon. createFromParcel reads
 		// in this same order, so a new field must be added at the same position on both sides.
-		dest.writeInt(list.length);
-		dest.writeTypedArray(list, 1700407);
+		dest.writeInt(list == null ? 0 : list.length);
+		dest.writeTypedArray(list == null ? new MainFoundWelfareItem[0] : list, 1700407);
 		dest.writeInt(allcount);
 		dest.writeString(more);
 		dest.writeString(title);
