@@ -214,10 +214,11 @@ public class NotificationItem implements Parcelable {
 		dest.writeInt(starid);
 		dest.writeParcelable(starinfo, 18011717);
 		dest.writeInt(type);
-		// data must be non-null here, because its length is read directly. An empty array writes a
-		// count of 0 and reads back as an empty array.
-		dest.writeInt(data.length);
-		dest.writeTypedArray(data, 18011718);
+		// A null data is written as an empty array. An empty array writes a count of 0 and reads
+		// back as an empty array.
+		NotificationData[] out = data != null ? data : new NotificationData[0];
+		dest.writeInt(out.length);
+		dest.writeTypedArray(out, 18011718);
 	}
 
 	@Override
