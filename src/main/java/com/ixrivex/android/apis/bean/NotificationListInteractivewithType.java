@@ -90,6 +90,7 @@ public class NotificationListInteractivewithType implements Parcelable {
 		this.comment = comment;
 		this.attitude = attitude;
 		this.public_time = public_time;
+		this.msgstate = msgstate;
 		this.origin = origin;
 		this.message_television = message_television;
 		this.message_userdt = message_userdt;
@@ -357,11 +358,11 @@ public class NotificationListInteractivewithType implements Parcelable {
 
 		p.writeParcelable(comment, 1701184);
 		p.writeParcelable(attitude, 1701187);
-		p.writeParcelable(message_television,
-				1701190);
 		p.writeString(public_time);
 		p.writeString(msgstate);
 		p.writeInt(origin);
+		p.writeParcelable(message_television,
+				1701190);
 		p.writeParcelable(message_userdt,
 				1701191);
 		p.writeParcelable(message_dongtai,
