@@ -355,12 +355,15 @@ public class NotificationLiteLiveNext  implements Parcelable{
 		dest.writeString(xdate);
 		dest.writeString(xbegintime);
 		dest.writeString(xbegintime_local);
+		dest.writeString(action);
 		dest.writeInt(isliving);
 		dest.writeString(public_station);
 		// The count goes ahead of the array so the reader can allocate a LiveItem[] of exactly
 		// that size before readTypedArray fills it.
-		dest.writeInt(live.length);
-		dest.writeTypedArray(live, 1741170);
+		dest.writeInt(live == null ? -1 : live.length);
+		if (live != null) {
+			dest.writeTypedArray(live, 1741170);
+		}
 		dest.writeInt(type);
 		dest.writeString(type_cn);
 		dest.writeString(desc);
@@ -385,12 +388,16 @@ public class NotificationLiteLiveNext  implements Parcelable{
 			item.xdate = source.readString();
 			item.xbegintime = source.readString();
 			item.xbegintime_local = source.readString();
+			item.action = source.readString();
 			item.isliving = source.readInt();
 			item.public_station = source.readString();
 			// readTypedArray needs an array whose length equals the one written, and Parcel throws
 			// on a mismatch. That is why the size comes from the count written just before.
-			item.live = new LiveItem[source.readInt()];
-			source.readTypedArray(item.live, LiveItem.CREATOR);
+			int liveCount = source.readInt();
+			if (liveCount >= 0) {
+				item.live = new LiveItem[liveCount];
+				source.readTypedArray(item.live, LiveItem.CREATOR);
+			}
 			item.type = source.readInt();
 			item.type_cn = source.readString();
 			item.desc = source.readString();
