@@ -102,10 +102,11 @@ public class Poll extends ResponseBase implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(status);
 		dest.writeStringArray(tips);
-		// list must be non-null here. An empty array writes length 0 and reads back as an empty
-		// array.
-		dest.writeInt(list.length);
-		dest.writeTypedArray(list, 1700740);
+		// A null list is written as an empty array. An empty array writes length 0 and reads back
+		// as an empty array.
+		StarInfoListItem[] items = list != null ? list : new StarInfoListItem[0];
+		dest.writeInt(items.length);
+		dest.writeTypedArray(items, 1700740);
 		dest.writeParcelable(sms_platform_code, 1700741);
 		dest.writeString(target_phone);
 	}
