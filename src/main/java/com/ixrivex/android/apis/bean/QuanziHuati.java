@@ -229,10 +229,11 @@ public  class QuanziHuati implements Parcelable {
 		out.writeString(title);
 		out.writeString(text);
 		
-		// images must be non-null here; an empty array writes 0 and comes back as an empty array,
-		// never as null.
-		out.writeInt(images.length);
-		out.writeTypedArray(images, 188140117);
+		// A null images field is written as an empty array; an empty array writes 0 and comes back
+		// as an empty array, never as null.
+		ImgItemwithId[] outImages = images != null ? images : new ImgItemwithId[0];
+		out.writeInt(outImages.length);
+		out.writeTypedArray(outImages, 188140117);
 		
 		
 		out.writeString(public_time);
