@@ -308,10 +308,10 @@ public class QuanziHuatiMessagesingle  implements Parcelable{
         dest.writeString(web_page);
         dest.writeString(html_text);
         // The length goes first so createFromParcel can allocate the array before readTypedArray
-        // fills it. images must be non-null here, since its length is read directly. With 3 images
+        // fills it. A null images is written as an empty array so both counts match. With 3 images
         // the stream holds 3, then writeTypedArray's own count of 3, then the items.
-        dest.writeInt(this.images.length);
-        dest.writeTypedArray(this.images, 147818447);
+        dest.writeInt(this.images == null ? 0 : this.images.length);
+        dest.writeTypedArray(this.images == null ? new ImgItemwithId[0] : this.images, 147818447);
         dest.writeString(public_time);
         dest.writeInt(comment_num);
         dest.writeString(userid);
