@@ -131,22 +131,24 @@ public class RankHonor extends ResponseBase implements Parcelable, Serializable 
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Writes six strings in the order the Parcel constructor reads them back.
+		// Writes six strings and the rank in the order the Parcel constructor reads them back.
 		dest.writeString(time);
 		dest.writeString(honor);
 		dest.writeString(background);
 		dest.writeString(background_time);
 		dest.writeString(icon);
 		dest.writeString(desc);
+		dest.writeInt(rank);
 	}
 
 	protected RankHonor(Parcel in){
-		// Read order mirrors writeToParcel: time, honor, background, background_time, icon, desc.
+		// Read order mirrors writeToParcel: time, honor, background, background_time, icon, desc, rank.
 		this.time = in.readString();
 		this.honor = in.readString();
 		this.background = in.readString();
 		this.background_time = in.readString();
 		this.icon = in.readString();
 		this.desc = in.readString();
+		this.rank = in.readInt();
 	}
 }
