@@ -210,10 +210,10 @@ public class StarLightWallItem implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this._id);
         parcel.writeString(this.text);
-        // images must be non-null here because its length is read. The length comes first so the
+        // A null images array is written as length -1. The length comes first so the
         // reader can allocate the array that readTypedArray fills, and that call requires the
         // sizes to match.
-        parcel.writeInt(this.images.length);
+        parcel.writeInt(this.images == null ? -1 : this.images.length);
         // writeTypedArray marks null elements, so single entries inside images may be null.
         parcel.writeTypedArray(this.images, 17714017);
         parcel.writeParcelable(userinfo, 18441);
@@ -241,8 +241,12 @@ public class StarLightWallItem implements Parcelable {
             // Reads must keep the exact write order: _id, text, image count and images, userinfo,
             // attitude, comments, public_time, isattituded, itemType, viewType.
             int imageLength = parcel.readInt();
-            starLightWallItem.images = new ImgItemwithId[imageLength];
-            parcel.readTypedArray(starLightWallItem.images, ImgItemwithId.CREATOR);
+            if (imageLength >= 0) {
+                starLightWallItem.images = new ImgItemwithId[imageLength];
+                parcel.readTypedArray(starLightWallItem.images, ImgItemwithId.CREATOR);
+            } else {
+                parcel.readInt(); // the -1 marker that writeTypedArray wrote for a null array
+            }
             starLightWallItem.userinfo = parcel.readParcelable(UserInfo.class.getClassLoader());
             starLightWallItem.attitude = parcel.readInt();
             // Class loaders let readParcelable resolve UserInfo and UserCommentList. An object
