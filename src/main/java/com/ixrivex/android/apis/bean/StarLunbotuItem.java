@@ -38,7 +38,7 @@ public class StarLunbotuItem implements Parcelable {
     public int type;
 
     /**
-     * Must be non-null before writeToParcel, which reads data.length.
+     * writeToParcel writes a null array as an empty one.
      */
     public NotificationData[] data;
 
@@ -241,9 +241,10 @@ public class StarLunbotuItem implements Parcelable {
         // The array length is written ahead of writeTypedArray so the reader can size the array
         // first. writeTypedArray writes its own length as well. A data array of 3 writes 3, then
         // 3, then three entries.
-        dest.writeInt(this.data.length);
+        NotificationData[] dataArray = this.data != null ? this.data : new NotificationData[0];
+        dest.writeInt(dataArray.length);
         // The constant is passed as the flags argument to each NotificationData.writeToParcel.
-        dest.writeTypedArray(this.data, 1180164);
+        dest.writeTypedArray(dataArray, 1180164);
         dest.writeInt(this.starid);
         // The constants on this line and the next are handed as flags to the nested writeToParcel
         // calls. The outer flags are not forwarded.
