@@ -59,8 +59,8 @@ public class UserCommentList implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The length goes ahead of the array so the reader can size its array first. For 3
         // comments the parcel holds 3, then the typed array, then allcount.
-        dest.writeInt(this.list.length);
-        dest.writeTypedArray(this.list, 19714008);
+        dest.writeInt(this.list == null ? 0 : this.list.length);
+        dest.writeTypedArray(this.list == null ? new UserComment[0] : this.list, 19714008);
         dest.writeString(this.allcount);
     }
 
