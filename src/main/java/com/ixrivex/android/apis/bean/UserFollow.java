@@ -155,15 +155,25 @@ public class UserFollow implements Parcelable {
 
 	@Override
 	public boolean equals(Object o) {
-		// Returns false for null or any other type. Beyond that, this starinfo must be non-null,
-		// or the call throws NullPointerException.
+		// Returns false for null or any other type. Beyond that, a row without starinfo
+		// equals only itself.
 		if (o == null || !(o instanceof UserFollow)) {
 			return false;
 		}
 
 		StarInfoListItem starInfoListItem = this.starinfo;
 		StarInfoListItem other = ((UserFollow) o).getStarinfo();
+		if (starInfoListItem == null) {
+			return this == o;
+		}
 		return starInfoListItem.equals(other);
+	}
+
+	@Override
+	public int hashCode() {
+		// StarInfoListItem keeps the identity hashCode and matches by sid, sina_uid or insid
+		// depending on its platform, so follows with equal starinfo can only share a fixed hash.
+		return starinfo == null ? super.hashCode() : 0;
 	}
 
 	@Override
