@@ -132,11 +132,14 @@ public class UserRank  implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(itemType);
 		dest.writeInt(title);
+		dest.writeInt(score);
 		dest.writeParcelable(user_info, 17418701);
         // The length goes first so createFromParcel can size the array before readTypedArray. With
         // 3 tags, this writes 3 and then the 3 entries.
-        dest.writeInt(tag_list.length);
-        dest.writeTypedArray(tag_list, 17418702);
+        dest.writeInt(tag_list == null ? -1 : tag_list.length);
+        if (tag_list != null) {
+            dest.writeTypedArray(tag_list, 17418702);
+        }
         dest.writeInt(rankNum);
 	}
 	public static final Parcelable.Creator<UserRank> CREATOR = new Parcelable.Creator<UserRank>() {
@@ -144,10 +147,14 @@ public class UserRank  implements Parcelable {
 			UserRank  userRank =new  UserRank();
 			userRank.itemType = source.readInt();
 			userRank.title = source.readInt();
+			userRank.score = source.readInt();
 			userRank.user_info =source.readParcelable(UserInfo.class.getClassLoader());
 			// readTypedArray fills an existing array, which must already have the written length.
-			userRank.tag_list =new UserTagTotal [source.readInt()];
-			source.readTypedArray(userRank.tag_list, UserTagTotal.CREATOR);
+			int tagCount = source.readInt();
+			if (tagCount >= 0) {
+				userRank.tag_list =new UserTagTotal [tagCount];
+				source.readTypedArray(userRank.tag_list, UserTagTotal.CREATOR);
+			}
 			userRank.rankNum  =source.readInt();
 			return userRank;
 
