@@ -15,8 +15,8 @@ import android.view.ViewConfiguration;
 
 public class NestedViewPager extends ViewPager implements NestedScrollingChild {
     /**
-     * Raw screen coordinates of the previous MOVE. They start at -1 and are not reset on DOWN, so
-     * a gesture's first MOVE measures from the last gesture's final point.
+     * Raw screen coordinates of the previous MOVE. They start at -1 and are reset on DOWN, so
+     * a gesture's first MOVE measures from its own down point.
      */
     int lastX = -1, lastY = -1;
 
@@ -38,6 +38,10 @@ public class NestedViewPager extends ViewPager implements NestedScrollingChild {
         int touchSlop = ViewConfiguration.getTouchSlop();
 
         switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
+                break;
             case MotionEvent.ACTION_MOVE:
                 dealtX += Math.abs(x - lastX);
                 dealtY += Math.abs(y - lastY);
