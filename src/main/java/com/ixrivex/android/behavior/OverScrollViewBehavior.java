@@ -45,6 +45,9 @@ public class OverScrollViewBehavior extends AppBarLayout.Behavior {
     // toolbar
     private Toolbar mToolBar;
 
+    // 偏移监听
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
+
     // 百分比
     private float percent;
     // 上一次百分比（上一次滑动的百分比）
@@ -96,10 +99,11 @@ public class OverScrollViewBehavior extends AppBarLayout.Behavior {
                 initial(abl);
             }
         }
-        // This listener is added on every layout pass. It dereferences mToolBar without a check,
+        // This listener is created once and registered on the bar only once. It dereferences mToolBar without a check,
         // so a view tagged "toolbar" must exist. The offset runs from 0 to -totalScrollRange, e.g.
         // -150 of 300 gives alpha 0.5. A range of 0 yields NaN or Infinity, not an exception.
-        abl.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (mOffsetListener == null) {
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // 移动的百分比
@@ -114,7 +118,10 @@ public class OverScrollViewBehavior extends AppBarLayout.Behavior {
                 }
                 lastPercent = percent;
             }
-        });
+        };
+        }
+        abl.removeOnOffsetChangedListener(mOffsetListener);
+        abl.addOnOffsetChangedListener(mOffsetListener);
         return handled;
     }
 
