@@ -80,6 +80,7 @@ public class SimpleListFragment extends BaseLazyFragment {
             @Override
             protected void convert(BaseViewHolder helper, String live) {
                 setLiveData(helper, live);
+                helper.addOnClickListener(R.id.rl_root);
             }
         };
 
