@@ -75,9 +75,11 @@ public class TTAdVideoHelper implements AdVideoHelper{
                 }
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setShowDownLoadBar(true);
-                // Every event here only logs except onAdClose, which is the single point where the
-                // caller learns playback is over.
+                // Events here only log, except that reward verification and skipping are recorded,
+                // and onAdClose is the single point where the caller learns playback is over.
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerified;
+                    private boolean videoSkipped;
 
                     @Override
                     public void onAdShow() {
@@ -93,8 +95,10 @@ public class TTAdVideoHelper implements AdVideoHelper{
                     public void onAdClose() {
                         Logs.i( "onAdClose");
                         //用户关闭广告的回调
-                        if(callBack!=null){
+                        if(callBack!=null && rewardVerified && !videoSkipped){
                             callBack.videoAdPlayEnd();
+                        }else if(callBack!=null){
+                            callBack.videoClose();
                         }
 
                     }
@@ -113,11 +117,13 @@ public class TTAdVideoHelper implements AdVideoHelper{
                         Logs.i( "onRewardVerify rewardVerify = "+rewardVerify);
                         Logs.i( "onRewardVerify rewardAmount = "+rewardAmount);
                         Logs.i( "onRewardVerify rewardName = "+rewardName);
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         Logs.i( "onSkippedVideo");
+                        videoSkipped = true;
                     }
                 });
                 mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
