@@ -16,7 +16,7 @@ public class ScrollGridView extends GridView {
     /**
      * Kept in step with setNumColumns, because setHeights groups children into rows by it.
      */
-    private int numColumns = 3;
+    private int numColumns;
 
     public ScrollGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
