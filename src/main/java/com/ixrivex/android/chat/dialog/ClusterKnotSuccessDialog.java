@@ -149,7 +149,8 @@ public class ClusterKnotSuccessDialog extends Dialog {
             // colour span are built from both.
             if(starInfo != null && isActive && starInfo.getActivity_name() != null){
                 fireTipTextView.setVisibility(View.VISIBLE);
-                setTextColor(starInfo.getActivity_name(), starInfo.getPower_name(), starInfo.getPower_name() + "用于" + starInfo.getActivity_name() + "活动福利解锁", fireTipTextView);
+                String powerName = starInfo.getPower_name() != null ? starInfo.getPower_name() : "";
+                setTextColor(starInfo.getActivity_name(), powerName, powerName + "用于" + starInfo.getActivity_name() + "活动福利解锁", fireTipTextView);
                 fireTipTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
