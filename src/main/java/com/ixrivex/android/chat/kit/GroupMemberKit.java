@@ -67,8 +67,8 @@ public class GroupMemberKit {
         String userId = UserParamSharedPreference.getInstance().getUserId(context);
         String userSig = UserParamSharedPreference.getInstance().getUserSig(context);
 
-        // A missing id or sig is filled in by the group list request, which stores a new sig. The
-        // method then calls itself again, so the stored values must be set before onSuccess fires.
+        // A missing sig is filled in by the group list request, which stores a new sig. The
+        // method then calls itself again only when both stored values are set.
         if (userId == null || userSig == null) {
             initTUIMsg(context,new TencentGroupCallBack() {
                 @Override
@@ -82,6 +82,14 @@ public class GroupMemberKit {
 
                 @Override
                 public void onSuccess() {
+                    if (UserParamSharedPreference.getInstance().getUserId(context) == null
+                            || UserParamSharedPreference.getInstance().getUserSig(context) == null) {
+                        Log.d(TAG, "获取idolNum&userSig失败");
+                        if (callBack != null) {
+                            callBack.onError("获取idolNum&userSig失败");
+                        }
+                        return;
+                    }
                     setChatLogin(context,callBack);
                 }
             });
