@@ -20,9 +20,11 @@ public class BlankActivity extends BaseActivityNew {
 		setDefaultTheme();
 		type = this.getIntent().getIntExtra("type", 1);
 		FragmentManager fm = this.getSupportFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		ft.add(R.id.blank_framelayout, getFragment(type));
-		ft.commit();
+		if (fm.findFragmentById(R.id.blank_framelayout) == null) {
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.add(R.id.blank_framelayout, getFragment(type));
+			ft.commit();
+		}
 	}
 
 	/**
