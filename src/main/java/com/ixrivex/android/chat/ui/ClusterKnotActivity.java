@@ -271,7 +271,7 @@ public class ClusterKnotActivity extends BaseActivityNew implements View.OnClick
         } else if (v == mInvolvedLayout) {
             // The message depends on whether the user's current live gather belongs to another
             // group or to this one (or there is none).
-            if(newGather == null || newGather.getGather() == null || newGather.getGather().get_id().equals(clusterKnotDetail.get_id())) {
+            if(newGather == null || newGather.getGather() == null || newGather.getGather().get_id() == null || newGather.getGather().get_id().equals(clusterKnotDetail.get_id())) {
                 showToast("本群暂不可发起");
             }else{
                 showToast("同一时间段内只能为同一明星发起或参与一次集结");
@@ -338,7 +338,9 @@ public class ClusterKnotActivity extends BaseActivityNew implements View.OnClick
             public void onError(Throwable e) {
                 mPullToRefreshScrollView.onRefreshComplete();
                 Log.d("ClusterKnotActivity", "onError:" + e.toString());
-                page--;
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
