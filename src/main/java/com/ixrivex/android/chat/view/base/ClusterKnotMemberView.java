@@ -127,6 +127,7 @@ public class ClusterKnotMemberView extends RelativeLayout {
             mCount.setVisibility(View.INVISIBLE);
             mAngle.setVisibility(View.INVISIBLE);
             mZiNian.setVisibility(View.GONE);
+            mBenBen.setVisibility(View.GONE);
             mTop.setVisibility(View.GONE);
         }
     }
