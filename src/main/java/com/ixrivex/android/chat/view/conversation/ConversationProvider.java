@@ -16,8 +16,9 @@ public class ConversationProvider {
     }
 
     public void setDataSource(List<ConversationInfo> dataSource) {
+        List<ConversationInfo> items = new ArrayList<>(dataSource);
         mDataSource.clear();
-        mDataSource.addAll(dataSource);
+        mDataSource.addAll(items);
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
