@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ixrivex.android.chat.kit.MessageInfo;
 import com.ixrivex.android.util.view.RoundedImageView;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -90,6 +91,9 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         rightUserIcon.setVisibility(msg.isSelf() ? View.VISIBLE : View.INVISIBLE);
         if (profile != null && !TextUtils.isEmpty(profile.getFaceUrl())) {
             icon.setIdolHeadImageView(profile.getFaceUrl(), false);
+        } else {
+            Glide.clear(icon);
+            icon.setImageDrawable(null);
         }
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
