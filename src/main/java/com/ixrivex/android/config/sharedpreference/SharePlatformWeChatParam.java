@@ -266,6 +266,7 @@ public class SharePlatformWeChatParam {
 		// keeps its value.
 		setUid(context,"");
 		setOpenId(context,"");
+		setUnionid(context,"");
 		setAccesstoken(context,"");
 		setScreenname(context,"");
 		setProfileimageurl(context,"");
