@@ -1701,7 +1701,7 @@ public class UserParamSharedPreference {
 
         setUserBirthDay(context, getUserBirthDay(context));
 
-        setUserLocationFirststr(context, getUserLocationFirst(context));
+        setUserLocationFirststr(context, getUserLocationFirststr(context));
 
         setUserLocationsecondstr(context, getUserLocationsecondstr(context));
 
