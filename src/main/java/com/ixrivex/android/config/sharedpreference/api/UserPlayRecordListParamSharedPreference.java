@@ -208,7 +208,7 @@ public class UserPlayRecordListParamSharedPreference {
 										}
 									}
 								} else if (userPlayRecordTemp.getType() == 1) {
-									if (userPlayRecordTemp != null && userPlayRecordTemp.getGetTvStationUrlResponse() != null && userPlayRecordTemp.getGetTvStationUrlResponse() != null
+									if (userPlayRecordTemp != null && userPlayRecordTemp.getGetTvStationUrlResponse() != null && userPlayRecordTemp.getGetTvStationUrlResponse().tvid != null
 											&& userPlayRecord.getGetTvStationUrlResponse() != null) {
 										if (userPlayRecordTemp.getGetTvStationUrlResponse().tvid.equalsIgnoreCase(userPlayRecord.getGetTvStationUrlResponse().tvid)) {
 											Logger.LOG(TAG, ">>>>>>++++++containPlayRecord == true && userPlayRecord type == Tv>>>>>>");
