@@ -90,7 +90,7 @@ public class UserUploadedVideoListSharedPreference {
      * Removes entries whose _id equals id, case-sensitive. Returns false for an empty id or when
      * no list is stored; otherwise returns true, even if no entry matched.
      */
-    public boolean deleteUploadedItem(Context context, String id) {
+    public synchronized boolean deleteUploadedItem(Context context, String id) {
         if(TextUtils.isEmpty(id)){
             return false;
         }
@@ -102,7 +102,7 @@ public class UserUploadedVideoListSharedPreference {
         if (idolItemArrayList != null) {
 
             for (int i = 0; i < idolItemArrayList.size(); i++) {
-                if (idolItemArrayList.get(i).get_id().equals(id)) {
+                if (id.equals(idolItemArrayList.get(i).get_id())) {
                     idolItemArrayList.remove(i);
                 }
             }
