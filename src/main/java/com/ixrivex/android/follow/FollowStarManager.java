@@ -267,12 +267,16 @@ public class FollowStarManager {
             public void unFollowStarUnLogin(StarInfoListItem starInfoListItem) {
                 touristsLogin();
                 FollowHelper.sendNewStateChangedBroadcast(starInfoListItem, 2, 4);
+                FollowHelper.sendStateChangedBroadcast(starInfoListItem, true);
+                addFollowedItem(starInfoListItem);
                 unFollowCallback.unFollowStarError(starInfoListItem);
             }
 
             @Override
             public void unFollowStarError(StarInfoListItem starInfoListItem) {
                 FollowHelper.sendNewStateChangedBroadcast(starInfoListItem, 2, 4);
+                FollowHelper.sendStateChangedBroadcast(starInfoListItem, true);
+                addFollowedItem(starInfoListItem);
                 unFollowCallback.unFollowStarError(starInfoListItem);
             }
 
