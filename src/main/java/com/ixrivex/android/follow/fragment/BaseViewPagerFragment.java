@@ -22,7 +22,7 @@ public abstract class BaseViewPagerFragment extends StarStatusReceiverFragment {
      */
     protected boolean isVisibleToUser;
     /**
-     * Bundle key for isDataInitiated, so a recreated fragment does not reload. onCreate and
+     * Bundle key for isDataInitiated. onCreate and
      * onSaveInstanceState must use the same key.
      */
     private final String Initiated = "isDataInitiated";
@@ -54,6 +54,10 @@ public abstract class BaseViewPagerFragment extends StarStatusReceiverFragment {
         // setUserVisibleHint(true) can arrive before the view is ready. Retrying here makes that
         // earlier visible signal still trigger the load.
         isViewInitiated = true;
+        // A view rebuilt from saved state starts with an empty adapter, so its data must load again.
+        if (savedInstanceState != null) {
+            isDataInitiated = false;
+        }
         prepareFetchData();
     }
 
