@@ -208,6 +208,7 @@ public class SearchStarMoreFragment extends StarStatusReceiverFragment implement
                         } else {
                             rvSearch.setVisibility(View.GONE);
                             loadService.showCallback(AnimateCallback.class);
+                            searchMorePresenter.searchStar(keyword);
                         }
                     }
                 });
