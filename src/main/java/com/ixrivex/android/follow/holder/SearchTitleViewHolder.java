@@ -19,6 +19,9 @@ public class SearchTitleViewHolder extends BaseItemViewHolder<SearchStarTitleIte
     TextView tvTitle;
     TextView tvMore;
     SearchStarTitleItem searchStarItem;
+    private boolean collapsed;
+    private int savedWidth;
+    private int savedHeight;
 
     OnItemClickListener<SearchStarTitleItem> itemClickListener;
 
@@ -51,10 +54,24 @@ public class SearchTitleViewHolder extends BaseItemViewHolder<SearchStarTitleIte
             // Hiding the view alone would still reserve its space, so the row is also sized 0 by
             // 0. The cast assumes the holder sits in a RecyclerView.
             RecyclerView.LayoutParams layoutParams =  (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            if (!collapsed) {
+                savedWidth = layoutParams.width;
+                savedHeight = layoutParams.height;
+                collapsed = true;
+            }
             layoutParams.height = 0;
             layoutParams.width = 0;
             itemView.setLayoutParams(layoutParams);
             return;
+        }
+
+        itemView.setVisibility(View.VISIBLE);
+        if (collapsed) {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            layoutParams.width = savedWidth;
+            layoutParams.height = savedHeight;
+            itemView.setLayoutParams(layoutParams);
+            collapsed = false;
         }
 
         // The "more" link depends only on hasMore, even when the title is hidden by an unknown
