@@ -286,13 +286,12 @@ public class AvatarAdapter extends RecyclerView.Adapter {
 
     /**
      * Null, or a star missing the id its platform needs, counts as empty. Unknown platforms pass.
-     * The platform must be non-null, because switching on a null String throws
-     * NullPointerException.
+     * A null platform is treated like an unknown one.
      */
     private boolean isEmptyStar(StarInfoListItem starInfoListItem) {
         if (starInfoListItem == null) return true;
         String type = starInfoListItem.getPlatform();
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "idolstar":
                 return starInfoListItem.getSid() == 0;
             case "weibo":
