@@ -68,7 +68,7 @@ public class FollowStarAdapter extends BaseWrapperRecyclerAdapter<FollowStarEnti
                 }
                 // Payload 1 sends this change through the partial bind, which only swaps the
                 // status icon.
-                notifyItemChanged(i,1);
+                notifyItemChanged(i + mHeaderSize,1);
             }
         }
     }
@@ -100,7 +100,7 @@ public class FollowStarAdapter extends BaseWrapperRecyclerAdapter<FollowStarEnti
                         }
                         break;
                 }
-                notifyItemChanged(i,1);
+                notifyItemChanged(i + mHeaderSize,1);
             }
         }
     }
