@@ -203,7 +203,7 @@ public class FollowStarPresenter implements FollowStarContact.Presenter {
                 // slots keep their star. With slots [followed, not, not] and 5 new stars, the two
                 // free slots get stars 1 and 2. If fewer stars arrive than there are free slots,
                 // the remaining slots keep their old star.
-                Queue<StarInfoListItem> strs = new LinkedList<>(starResponse.stars);
+                Queue<StarInfoListItem> strs = starResponse.stars == null ? new LinkedList<StarInfoListItem>() : new LinkedList<>(starResponse.stars);
                 for (FollowStarEntity entity : followStarEntities) {
                     if (!entity.isFollowed) {//只要没关注就换图片
                         StarInfoListItem starInfoListItem = strs.poll();
