@@ -55,7 +55,7 @@ public class JsonMapper {
 		try {
 			JSONTokener tokener = new JSONTokener(content);
 			tree = tokener.nextValue();
-			if (tokener.more()) {
+			if (tokener.nextClean() != 0) {
 				throw new IOException("Unexpected content after JSON value");
 			}
 		} catch (JSONException e) {
@@ -377,7 +377,8 @@ public class JsonMapper {
 		} else if (raw == java.math.BigDecimal.class) {
 			return new java.math.BigDecimal(number.toString());
 		} else if (raw == java.math.BigInteger.class) {
-			return new java.math.BigInteger(String.valueOf(number.longValue()));
+			return new java.math.BigDecimal(value instanceof String ? ((String) value).trim() : number.toString())
+					.toBigInteger();
 		}
 		return number;
 	}
