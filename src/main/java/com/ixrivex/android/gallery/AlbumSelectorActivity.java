@@ -58,7 +58,7 @@ public class AlbumSelectorActivity extends BaseActivity {
 		if (bundle != null) {
 			// Replaces the default empty list with the one passed in by the caller.
 			this.photosChecked = bundle.getParcelableArrayList("photosChecked");
-			Logger.LOG(TAG, "被选中的图片集合传到相册列表photosChecked>>>>>" + photosChecked.size());
+			Logger.LOG(TAG, "被选中的图片集合传到相册列表photosChecked>>>>>" + (photosChecked != null ? photosChecked.size() : 0));
 		} else {
 			Logger.LOG(TAG, "bundle == null>>>>>");
 		}
@@ -164,7 +164,7 @@ public class AlbumSelectorActivity extends BaseActivity {
 		Bundle bundle = intent.getExtras();
 		if (bundle != null) {
 			this.photosChecked = bundle.getParcelableArrayList("photosChecked");
-			Logger.LOG(TAG, "onNewIntent被选中的图片集合传到相册列表photosChecked>>>>>" + photosChecked.size());
+			Logger.LOG(TAG, "onNewIntent被选中的图片集合传到相册列表photosChecked>>>>>" + (photosChecked != null ? photosChecked.size() : 0));
 			if (photosChecked != null) {
 				this.albumAdapter.setPhotosChecked(photosChecked);
 			}
