@@ -47,7 +47,7 @@ public class PhotoSelectorActivity extends BaseActivity {
     public static final int PHOTO_MAX_DEFAULT = 9;
     public static final int PHOTO_MAX_DEFAULT_WITH_ADD = 10;
     private ArrayList<PhotoModel> photos = new ArrayList<>();
-    private ArrayList<PhotoModel> photosChecked;
+    private ArrayList<PhotoModel> photosChecked = new ArrayList<>();
     private String albumName;
     private PullToRefreshGridView pullToRefreshGridView;
     private GridView gridView;
@@ -127,7 +127,7 @@ public class PhotoSelectorActivity extends BaseActivity {
         });
 
         // With no extras, albumName stays null (so getAlbum(null) runs), photomax stays 9 and
-        // photosChecked stays null.
+        // photosChecked stays an empty list.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             albumName = bundle.getString("albumName");
