@@ -84,10 +84,8 @@ public class PhotoSelectorActivityAdapter extends BaseAdapterHelper<PhotoModel> 
                     viewHolder.setVisibility(R.id.rl_layer, View.VISIBLE);
                     viewHolder.setVisibility(R.id.iv_isChecked, View.VISIBLE);
                     mDatas.get(position).setIsChecked(1);
-                    for (int i = 0; i < photosChecked.size(); i++) {
-                        if(photosChecked.get(i).equals(mDatas.get(position))){
-                            photosChecked.add(mDatas.get(position));
-                        }
+                    if (!photosChecked.contains(mDatas.get(position))) {
+                        photosChecked.add(mDatas.get(position));
                     }
                 }
                 setmDatas(mDatas);
