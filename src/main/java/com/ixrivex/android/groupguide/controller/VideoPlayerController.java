@@ -262,9 +262,18 @@ public class VideoPlayerController extends BasePlayerController implements
         }
         // getShowSize writes the new width and height into the passed object, so the caller's
         // VideoSize changes too.
-        size = getShowSize(size);
-        int mImgWidth = size.getWidth();
-        int mImgHeight = size.getHeight();
+        int mImgWidth;
+        int mImgHeight;
+        if (size != null) {
+            size = getShowSize(size);
+            mImgWidth = size.getWidth();
+            mImgHeight = size.getHeight();
+        } else {
+            WindowManager mWindowManager = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
+            mImgWidth = mWindowManager.getDefaultDisplay().getWidth();
+            // 96 + 153 = 249 dp, converted to pixels for the current density.
+            mImgHeight = PublicMethod.dp2px(mContext, 96 + 153);
+        }
 
         Logs.i("图片适配宽 width ：" + mImgWidth);
         Logs.i("图片适配高 height ：" + mImgHeight);
@@ -303,10 +312,12 @@ public class VideoPlayerController extends BasePlayerController implements
         }
 
         // Mutates and keeps the same object as mVideoSize instead of creating a new one.
-        size.setHeight(mImgHeight);
-        size.setWidth(mImgWidth);
+        if (size != null) {
+            size.setHeight(mImgHeight);
+            size.setWidth(mImgWidth);
 
-        mVideoSize = size;
+            mVideoSize = size;
+        }
 
         return size;
 
