@@ -89,11 +89,14 @@ public class NoDisturbModelActivity extends BaseActivityNew implements View.OnCl
 
     private void initListener(){
         // Colours change as soon as the switch moves. The current times are then sent, and
-        // timeList must already be built when the switch is on.
+        // timeList is built first if the fetch has not built it yet.
         mModelSwitch.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
                 setStyle();
+                if(timeList == null){
+                    initListData();
+                }
                 setNonDisturb(selectStartIndex, selectEndIndex);
             }
         });
