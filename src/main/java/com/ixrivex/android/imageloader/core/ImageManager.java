@@ -244,7 +244,7 @@ public class ImageManager {
         conn.setInstanceFollowRedirects(true);
         InputStream in = null;
         OutputStream out = null;
-        File tmp = new File(target.getPath() + ".tmp");
+        File tmp = new File(target.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         try {
             if (conn.getResponseCode() / 100 != 2) {
                 return;
