@@ -233,6 +233,7 @@ public class ChatNoheadAdapter extends BaseAdapter{
 				}
 			});
 			final ChatRoomMessage chatRoomMessageRight = chatRoomMessageArrayList.get(position);
+			holderRight.chatroomUsercontentRightTextView.setText(chatRoomMessageRight.getText());
 			// Taps on the text only log and do not trigger the row's keyboard broadcast.
 			holderRight.chatroomUsercontentRightTextView.setOnClickListener(new View.OnClickListener() {
 				@Override
