@@ -131,15 +131,17 @@ public class EditTextPopupWindow extends PopupWindow {
 				contentLenExceed = false;
 			}
 
-			// Each delete removes the character before the cursor, plus any selection, and
-			// re-fires this watcher on the shorter text. The loop stops once checkLen is within
-			// the limit.
+			// Each delete removes the character before the cursor, plus any selection. This
+			// watcher is detached while trimming so the deletes do not re-fire it. The loop stops
+			// once checkLen is within the limit.
+			mEdt.removeTextChangedListener(this);
 			while (StringUtil.checkLen(s.toString()) > CONTENT_NUM_LIMITED) {
 
 				s.delete(editStart - 1, editEnd);
 				editStart--;
 				editEnd--;
 			}
+			mEdt.addTextChangedListener(this);
 
 			String finalExcludeSelectContent = s.toString();
 
