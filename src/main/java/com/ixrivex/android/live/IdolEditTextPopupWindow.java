@@ -145,14 +145,16 @@ public class IdolEditTextPopupWindow extends PopupWindow {
 				contentLenExceed = false;
 			}
 
-			// Each delete re-enters this watcher. The loop stops once checkLen is at most
-			// CONTENT_NUM_LIMITED (50).
+			// The watcher is detached while trimming so deletes do not re-enter it. The loop stops
+			// once checkLen is at most CONTENT_NUM_LIMITED (50).
+			commentEditText.removeTextChangedListener(this);
 			while (StringUtil.checkLen(s.toString()) > CONTENT_NUM_LIMITED) {
 
 				s.delete(editStart - 1, editEnd);
 				editStart--;
 				editEnd--;
 			}
+			commentEditText.addTextChangedListener(this);
 
 			String finalExcludeSelectContent = s.toString();
 
