@@ -1699,6 +1699,9 @@ public class IdolLiveFragmentRank extends BaseFragment {
         intentFilter.addAction("main_fragment_live_rank_follow");
         intentFilter.addAction("main_fragment_live_rank_unfollow");
         intentFilter.addAction("main_fragment_live_rank_init");
+        if (mainPageReceiver != null) {
+            context.unregisterReceiver(mainPageReceiver);
+        }
         mainPageReceiver = new MainPageReceiver();
         // The receiver is registered on the application context, so it has to be unregistered
         // through that same context.
