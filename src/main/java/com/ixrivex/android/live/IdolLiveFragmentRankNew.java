@@ -405,6 +405,10 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					ArrayList<UserRankLiveNew> userRankLiveNewFanTotalArrayListTemp = bundle.getParcelableArrayList("userRankLiveNewFanTotalArrayListTemp");
 					ArrayList<UserRankLiveNew> userRankLiveNewFanArrayListTemp = bundle.getParcelableArrayList("userRankLiveNewFanArrayListTemp");
 					ArrayList<UserRankLiveNew> userRankLiveNewIdolArrayListTemp = bundle.getParcelableArrayList("userRankLiveNewIdolArrayListTemp");
+					// The flags are reset first, so a branch that starts a request sets onRefresh = true
+					// again and keeps it until that request ends.
+					onLoadMore = false;
+					onRefresh = false;
 					// getBoolean returns false when the key is absent, so a bundle without the flag takes
 					// the network-only path.
 					if (cacheDataFinish == true) {
@@ -518,10 +522,6 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							handler.sendEmptyMessage(1014);
 						}
 					}
-					// This runs after both branches, so it overrides the onRefresh = true set just before
-					// the request was started.
-					onLoadMore = false;
-					onRefresh = false;
 					break;
 				}
 			// The initial load returned no data. Everything is cleared and the empty view is shown.
@@ -2777,18 +2777,24 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 						// InitRankListDetailDataTask.
 						userRankLiveNewItemArrayListTemp.add(userRankLiveNewItem);
 					}
-					if (userRankLiveNewItemArrayList != null && userRankLiveNewItemArrayList.size() != 0) {
-						// The displayed list is emptied and then refilled from the accumulated
-						// temp list. After this step both lists hold the same item objects in the
-						// same order.
-						userRankLiveNewItemArrayList.clear();
-					}
-					if (userRankLiveNewItemArrayListTemp != null && userRankLiveNewItemArrayListTemp.size() > 0) {
-						for (int i = 0; i < userRankLiveNewItemArrayListTemp.size(); i++) {
-							UserRankLiveNew userRankLiveNewItem = userRankLiveNewItemArrayListTemp.get(i);
-							userRankLiveNewItemArrayList.add(userRankLiveNewItem);
+					handler.post(new Runnable() {
+
+						@Override
+						public void run() {
+							if (userRankLiveNewItemArrayList != null && userRankLiveNewItemArrayList.size() != 0) {
+								// The displayed list is emptied and then refilled from the accumulated
+								// temp list. After this step both lists hold the same item objects in the
+								// same order.
+								userRankLiveNewItemArrayList.clear();
+							}
+							if (userRankLiveNewItemArrayListTemp != null && userRankLiveNewItemArrayListTemp.size() > 0) {
+								for (int i = 0; i < userRankLiveNewItemArrayListTemp.size(); i++) {
+									UserRankLiveNew userRankLiveNewItem = userRankLiveNewItemArrayListTemp.get(i);
+									userRankLiveNewItemArrayList.add(userRankLiveNewItem);
+								}
+							}
 						}
-					}
+					});
 					// 60 * 8 is a 480 ms delay. An empty page sends 1078 at once instead, and the
 					// displayed list is left as it was.
 					handler.sendEmptyMessageDelayed(1046, 60 * 8);
@@ -2816,15 +2822,21 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 						// far, not just the newest one.
 						userRankLiveNewItemArrayListTemp.add(userRankLiveNewItem);
 					}
-					if (userRankLiveNewItemArrayList != null && userRankLiveNewItemArrayList.size() != 0) {
-						userRankLiveNewItemArrayList.clear();
-					}
-					if (userRankLiveNewItemArrayListTemp != null && userRankLiveNewItemArrayListTemp.size() > 0) {
-						for (int i = 0; i < userRankLiveNewItemArrayListTemp.size(); i++) {
-							UserRankLiveNew userRankLiveNewItem = userRankLiveNewItemArrayListTemp.get(i);
-							userRankLiveNewItemArrayList.add(userRankLiveNewItem);
+					handler.post(new Runnable() {
+
+						@Override
+						public void run() {
+							if (userRankLiveNewItemArrayList != null && userRankLiveNewItemArrayList.size() != 0) {
+								userRankLiveNewItemArrayList.clear();
+							}
+							if (userRankLiveNewItemArrayListTemp != null && userRankLiveNewItemArrayListTemp.size() > 0) {
+								for (int i = 0; i < userRankLiveNewItemArrayListTemp.size(); i++) {
+									UserRankLiveNew userRankLiveNewItem = userRankLiveNewItemArrayListTemp.get(i);
+									userRankLiveNewItemArrayList.add(userRankLiveNewItem);
+								}
+							}
 						}
-					}
+					});
 					handler.sendEmptyMessageDelayed(1046, 60 * 8);
 					/**
 					 * *********************************************** RANK item line 0 end *************************************************
