@@ -1754,9 +1754,15 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
                 if (isHd)
                 {
                     isHd = false;
-                    mVideoUrl = ldUrls.get(0);
-                    definitionTo320();
-                    startPlayer();
+                    if (ldUrls.isEmpty())
+                    {
+                        startRefreshUrlTask();
+                    } else
+                    {
+                        mVideoUrl = ldUrls.get(0);
+                        definitionTo320();
+                        startPlayer();
+                    }
                 }
             } else
             {
