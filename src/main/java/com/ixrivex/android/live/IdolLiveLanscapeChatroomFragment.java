@@ -614,7 +614,7 @@ public class IdolLiveLanscapeChatroomFragment extends Fragment implements View.O
 
 
     public void setGiftStarPanleData(ArrayList<StarInfoListItem> datas) {
-        Logger.LOG(TAG, "设置明星数据:" + datas.size());
+        Logger.LOG(TAG, "设置明星数据:" + (datas == null ? 0 : datas.size()));
         if (mGiftStarPanelView == null) {
             Logger.LOG(TAG, "mGiftStarPanelView == null 异常");
             return;
@@ -723,7 +723,9 @@ public class IdolLiveLanscapeChatroomFragment extends Fragment implements View.O
                 // successful response sends this message.
                 Gift gift = (Gift) msg.obj;
                 updateZuan(gift.getValue());
-                getThisActivity().updateZuan(gift.getValue());
+                if (getThisActivity() != null) {
+                    getThisActivity().updateZuan(gift.getValue());
+                }
 
                 String nickname = null;
                 if (mStar != null) {
