@@ -282,6 +282,12 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
             switch (msg.what) {
                 case GET_PAY_LIVE_DONE:
                     IdolLive obj = (IdolLive) msg.obj;
+                    handler.removeCallbacks(runnable);
+                    handler.removeCallbacks(runnableStart);
+                    handler.removeCallbacks(runnableCountDown);
+                    handler.removeCallbacks(runnableLike);
+                    handler.removeCallbacks(runnableLive);
+                    mDatasViewer.clear();
                     idolLive = obj;
                     liveState = idolLive.getLive_status();
                     if(idolLive != null){
