@@ -2472,7 +2472,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The scan and fragmentDanmu.addDanmuMessage run on a pool thread, not the UI thread.
+     * The pool thread posts the scan and fragmentDanmu.addDanmuMessage back to the UI thread.
      */
     private void danmuOutTask(final int time) {
         //开启线程
@@ -2480,14 +2480,20 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void run() {
-                if (danmuArr != null && danmuArr.size() > 0) {
-                    for (int i = 0; i < danmuArr.size(); i++) {
-                        if (time == (int) danmuArr.get(i).getTime()) {
-                            //开启弹幕消息动画
-                            fragmentDanmu.addDanmuMessage(danmuArr.get(i).getMessage(), danmuArr.get(i).getUserinfo(), false);
+                runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        if (danmuArr != null && danmuArr.size() > 0) {
+                            for (int i = 0; i < danmuArr.size(); i++) {
+                                if (time == (int) danmuArr.get(i).getTime()) {
+                                    //开启弹幕消息动画
+                                    fragmentDanmu.addDanmuMessage(danmuArr.get(i).getMessage(), danmuArr.get(i).getUserinfo(), false);
+                                }
+                            }
                         }
                     }
-                }
+                });
             }
         });
     }
@@ -4372,6 +4378,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         if (danmuArr != null) {
             danmuArr.clear();
         }
+        startGetGiftDanmuTask();
         startGetDanmuJsonTask();
     }
 
