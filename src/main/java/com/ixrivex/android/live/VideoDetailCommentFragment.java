@@ -404,7 +404,10 @@ public class VideoDetailCommentFragment extends Fragment implements View.OnClick
                                 break;
                             }
                         }
-                        getThisActivity().startInitsensorsDatavideocomment();
+                        VideoDetailActivity activity = getThisActivity();
+                        if (activity != null) {
+                            activity.startInitsensorsDatavideocomment();
+                        }
                         toast("评论发表成功");
                     } else {
                         toast("评论发表失败");
@@ -576,7 +579,7 @@ public class VideoDetailCommentFragment extends Fragment implements View.OnClick
         ((IdolUserLogoview) viewHolder.getView(R.id.idol_user_info)).initViewData(IdolApplication.getContext(), userinfo, userinfo.getPendant(), isBusy, 90);
         if (userinfo != null) {
             viewHolder.setText(R.id.tv_username, userinfo.getNickname());
-            viewHolder.setText(R.id.tv_public_time, StringUtil.friendlyTimeBefor(Long.parseLong(item.getPublic_time()), Long.parseLong(sys_time)));
+            viewHolder.setText(R.id.tv_public_time, StringUtil.friendlyTimeBefor(Long.parseLong(item.getPublic_time()), sys_time != null ? Long.parseLong(sys_time) : System.currentTimeMillis()));
             PublicMethod.setUserLevelImageView(getActivity(), (ImageView) viewHolder.getView(R.id.imgv_user_level), userinfo.getLevel_img(), adapter.isBusy());
             viewHolder.setVisibility(R.id.imgv_user_level, View.VISIBLE);
             if (userinfo.getIs_fc() == 1) {
