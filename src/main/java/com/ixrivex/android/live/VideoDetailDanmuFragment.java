@@ -534,6 +534,8 @@ public class VideoDetailDanmuFragment extends Fragment implements View.OnClickLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GIFT_PRESENT_DONE:
+                    if (getThisActivity() == null)
+                        break;
                     Gift mGift = (Gift) msg.obj;
                     String btnName = UserParamSharedPreference.getInstance().getNickName(context);
 
@@ -580,6 +582,7 @@ public class VideoDetailDanmuFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
