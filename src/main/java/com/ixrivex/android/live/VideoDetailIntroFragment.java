@@ -425,7 +425,7 @@ public class VideoDetailIntroFragment extends Fragment implements OnClickListene
 
                 // An image is loaded only when the first image has a non-empty 480x270 URL.
                 // Otherwise the view keeps whatever it showed before.
-                if (item.getImages() != null && item.getImages()[0] != null && !TextUtils.isEmpty(item.getImages()[0].getImg_url().getC480x270_pic())) {
+                if (item.getImages() != null && item.getImages().length > 0 && item.getImages()[0] != null && !TextUtils.isEmpty(item.getImages()[0].getImg_url().getC480x270_pic())) {
                     Glide.with(context).load(item.getImages()[0].getImg_url().getC480x270_pic()).dontAnimate().transform(new GlideRoundTransform(VideoDetailIntroFragment.this.getContext(), 4)).placeholder(R.drawable.idol_photo_loading_default_black40).into(((RoundedImageView) helper.getView(R.id.imgv_video)));
                 }
 
