@@ -1416,8 +1416,10 @@ public class IdolLiveActivity extends BaseActivity implements View.OnLayoutChang
             } else if (intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
                 Logger.LOG(TAG, "网络状态改变：" + netState);
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-                android.net.NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-                android.net.NetworkInfo.State mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                android.net.NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                android.net.NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                android.net.NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : android.net.NetworkInfo.State.DISCONNECTED;
+                android.net.NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : android.net.NetworkInfo.State.DISCONNECTED;
                 if (wifi != null && mobile != null && android.net.NetworkInfo.State.CONNECTED != wifi && android.net.NetworkInfo.State.CONNECTED == mobile) {
                     Logger.LOG(TAG, "手机网络连接成功！：");
                     if (netState)
