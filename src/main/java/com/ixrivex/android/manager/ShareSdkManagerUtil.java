@@ -234,7 +234,7 @@ public class ShareSdkManagerUtil {
                         share_image = page_info_new.getPic_info().getPic_big().getUrl();
                     }
                 } else {
-                    if (data_weibo_new.getPics() != null && data_weibo_new.getPics()[0] != null) {
+                    if (data_weibo_new.getPics() != null && data_weibo_new.getPics().length > 0 && data_weibo_new.getPics()[0] != null) {
                         share_image = data_weibo_new.getPics()[0].getUrl();
                     }
                 }
@@ -255,7 +255,7 @@ public class ShareSdkManagerUtil {
                         share_image = page_info_history.getPic_info().getPic_big().getUrl();
                     }
                 } else {
-                    if (data_weibo_history.getPics() != null && data_weibo_history.getPics()[0] != null) {
+                    if (data_weibo_history.getPics() != null && data_weibo_history.getPics().length > 0 && data_weibo_history.getPics()[0] != null) {
                         share_image = data_weibo_history.getPics()[0].getUrl();
                     }
                 }
@@ -270,7 +270,7 @@ public class ShareSdkManagerUtil {
                         share_image = page_info_top.getPic_info().getPic_big().getUrl();
                     }
                 } else {
-                    if (data_weibo_top.getPics() != null && data_weibo_top.getPics()[0] != null) {
+                    if (data_weibo_top.getPics() != null && data_weibo_top.getPics().length > 0 && data_weibo_top.getPics()[0] != null) {
                         share_image = data_weibo_top.getPics()[0].getUrl();
                     }
                 }
@@ -313,7 +313,7 @@ public class ShareSdkManagerUtil {
                         share_image = page_info_comment.getPic_info().getPic_big().getUrl();
                     }
                 } else {
-                    if (data_weibo_comment.getPics() != null && data_weibo_comment.getPics()[0] != null) {
+                    if (data_weibo_comment.getPics() != null && data_weibo_comment.getPics().length > 0 && data_weibo_comment.getPics()[0] != null) {
                         share_image = data_weibo_comment.getPics()[0].getUrl();
                     }
                 }
@@ -343,7 +343,7 @@ public class ShareSdkManagerUtil {
                         share_image = page_info_like.getPic_info().getPic_big().getUrl();
                     }
                 } else {
-                    if (data_weibo_like.getPics() != null && data_weibo_like.getPics()[0] != null) {
+                    if (data_weibo_like.getPics() != null && data_weibo_like.getPics().length > 0 && data_weibo_like.getPics()[0] != null) {
                         share_image = data_weibo_like.getPics()[0].getUrl();
                     }
                 }
@@ -373,9 +373,9 @@ public class ShareSdkManagerUtil {
                         share_image = weiboPageinfo.getPic_info().getPic_big().getUrl();
                     }
                 } else {
-                    if (retweeted_status != null && retweeted_status.getPics() != null && retweeted_status.getPics()[0] != null) {
+                    if (retweeted_status != null && retweeted_status.getPics() != null && retweeted_status.getPics().length > 0 && retweeted_status.getPics()[0] != null) {
                         share_image = retweeted_status.getPics()[0].getUrl();
-                    } else if (data_weibo_be_rollcall != null && data_weibo_be_rollcall.getPics() != null && data_weibo_be_rollcall.getPics()[0] != null) {
+                    } else if (data_weibo_be_rollcall != null && data_weibo_be_rollcall.getPics() != null && data_weibo_be_rollcall.getPics().length > 0 && data_weibo_be_rollcall.getPics()[0] != null) {
                         share_image = data_weibo_be_rollcall.getPics()[0].getUrl();
                     }
                 }
@@ -474,7 +474,7 @@ public class ShareSdkManagerUtil {
                     forward_image = retweeted_status_pageinfo.getPic_info().getPic_big().getUrl();
                 }
             } else {
-                if (TextUtils.isEmpty(forward_image)&&retweeted_status!=null&&retweeted_status.getPics()!=null&&retweeted_status.getPics()[0]!=null) {
+                if (TextUtils.isEmpty(forward_image)&&retweeted_status!=null&&retweeted_status.getPics()!=null&&retweeted_status.getPics().length>0&&retweeted_status.getPics()[0]!=null) {
                     forward_image = retweeted_status.getPics()[0].getUrl();
                 }
             }
