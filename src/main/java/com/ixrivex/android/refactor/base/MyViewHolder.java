@@ -191,13 +191,15 @@ public class MyViewHolder {
     public void setIdolUserHeadlogoviewAndCached(final Context context, final int viewId, StarInfoListItem mStarinfolistitem,boolean now_cached) {
         IdolUserLogoview mHeadlogoview = getView(viewId);
         if (null!=mStarinfolistitem){
-            // Null, empty or "null" in any case counts as no logo, and the view is then left
-            // untouched.
+            // Null, empty or "null" in any case counts as no logo, and the view is then hidden.
             if (null != mStarinfolistitem.getLogo_img()&&!mStarinfolistitem.getLogo_img().equalsIgnoreCase("")
                     &&!mStarinfolistitem.getLogo_img().equalsIgnoreCase("null")) {
+                mHeadlogoview.setVisibility(View.VISIBLE);
                 // Uses the application context, not the context passed in.
                 mHeadlogoview.initViewData(IdolApplication.getContext(), mStarinfolistitem.getLogo_img(),
                         mStarinfolistitem.getUser_pendant(),now_cached, 10);
+            } else {
+                mHeadlogoview.setVisibility(View.INVISIBLE);
             }
         }
     }
