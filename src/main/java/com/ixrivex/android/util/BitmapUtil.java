@@ -200,9 +200,9 @@ public class BitmapUtil {
 		decodeBitmap.decode(options, true);
 		int rawWidth = options.outWidth;
 		int inSampleSize = 1;
-		if (reqWidth > 0) {
+		if (reqWidth > 0 && rawWidth > 0) {
 			// The request is clamped to the raw width, so the image is never enlarged. A reqWidth
-			// of zero or less skips sampling entirely.
+			// of zero or less, or an unknown raw width, skips sampling entirely.
 			if (reqWidth > rawWidth) reqWidth = rawWidth;
 			// Halving stops while the width is still above the request. For raw 1000 and req 300:
 			// 500 > 300 gives sample 2 and width 500, then 250 is not above 300. The scale is then
@@ -316,15 +316,15 @@ public class BitmapUtil {
 								connection.connect();
 								final InputStream inputStream = connection.getInputStream();
 								int length = connection.getContentLength();
-								// An unknown length (-1) skips decoding and returns null.
+								// An unknown length (-1) reads until end of stream.
 								// Otherwise at most length bytes are read in 512-byte chunks,
 								// stopping early at end of stream.
-								if (length != -1) {
+								if (length != 0) {
 									ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 									byte[] temp = new byte[512];
 									int readLen = 0;
 									int destPos = 0;
-									while (destPos < length && (readLen = inputStream.read(temp, 0, Math.min(temp.length, length - destPos))) > 0) {
+									while ((length < 0 || destPos < length) && (readLen = inputStream.read(temp, 0, length < 0 ? temp.length : Math.min(temp.length, length - destPos))) > 0) {
 										buffer.write(temp, 0, readLen);
 										destPos += readLen;
 									}
