@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
@@ -54,8 +55,13 @@ public class FileDownloaderNotification {
                     intentFilter.addAction("cpa_download_new_cancel");
 
                     fileDownloaderNotificationReceiver = new FileDownloaderNotificationReceiver();
-                    IdolApplication.getContext().registerReceiver(
-                            fileDownloaderNotificationReceiver, intentFilter);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        IdolApplication.getContext().registerReceiver(
+                                fileDownloaderNotificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        IdolApplication.getContext().registerReceiver(
+                                fileDownloaderNotificationReceiver, intentFilter);
+                    }
                 }
 
             }
