@@ -104,7 +104,7 @@ public class IdolAppUtil
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
-			i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			// The authority must match a FileProvider declared for this app, and the file must lie
 			// under its configured paths, or getUriForFile throws IllegalArgumentException.
 			Uri apkUri = FileProvider.getUriForFile(mContext, "com.ixrivex.android.majiabaoOne.fileprovider", installApkFile);
@@ -141,7 +141,12 @@ public class IdolAppUtil
 		 if(IdolAppUtil.isInstallByread(packageName))
 		 {
 			 Logs.i("launchApp packageName=="+packageName);
-			 mContext.startActivity(mContext.getPackageManager().getLaunchIntentForPackage(packageName));
+			 Intent launchIntent = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
+			 if (launchIntent == null)
+			 {
+				 return false;
+			 }
+			 mContext.startActivity(launchIntent);
 			 return true;
 		 }else{
 			 return false;
