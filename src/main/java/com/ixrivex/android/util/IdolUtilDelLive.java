@@ -123,6 +123,7 @@ public class IdolUtilDelLive {
                         if (!TextUtils.isEmpty(getTvStationUrlResponse.transfer_url)) {
                             Intent intent = new Intent();
                             intent.setClass(IdolApplication.getContext(), BrowserActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             Bundle bundle2 = new Bundle();
                             bundle2.putParcelable("getTvStationUrlResponse", getTvStationUrlResponse);
