@@ -17,6 +17,9 @@ public class PinyinComparator implements Comparator<StarInfoListItem> {
 	@Override
 	public int compare(StarInfoListItem o1, StarInfoListItem o2) {
 
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		}
 		if (o1.getSortLetters().equals("@")
 				|| o2.getSortLetters().equals("#")) {
 			return -1;
