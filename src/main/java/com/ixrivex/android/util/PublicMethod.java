@@ -352,7 +352,7 @@ public class PublicMethod {
 
 
         Logger.LOG(TAG, ">>>>>>++++++utValue ==" + utValue);
-        return null;
+        return utValue;
     }
 
     /**
@@ -1033,7 +1033,7 @@ public class PublicMethod {
                     SPUtils.put(IdolApplication.getContext(), "video_cache_path", path);
                 }
             }
-        }else{
+        }else if(!storageInfoList.isEmpty()){
             SPUtils.put(IdolApplication.getContext(), "video_cache_path", storageInfoList.get(0).getPath());
         }
     }
