@@ -122,6 +122,7 @@ public class StarVoiceUtil implements IMediaPlayer.OnPreparedListener, IMediaPla
 	    	    	 }
 	    	    	 // Replaces mAudioPlayer so that an instance released by onCompletion or
 	    	    	 // onError is not reused.
+	    	    	 mAudioPlayer.release();
 	    	    	 initAudioPlayer();
 	    	    		 if(from == 100743){
 		    	    		 Logger.LOG(TAG, ">>>>>>++++++StarVoiceUtil from == IdolUtil.SHOW_PLAYER_FROM_IDOL_MAIN_PUSH>>>>>>");
