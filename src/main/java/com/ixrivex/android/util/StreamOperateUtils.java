@@ -10,8 +10,8 @@ import java.io.StringWriter;
 public class StreamOperateUtils {
 	
 	/**
-	 * Copies in 1 KB chunks until end of stream. Any exception silently stops the copy, and
-	 * neither stream is closed here.
+	 * Copies in 1 KB chunks until end of stream. A read or write error is rethrown as a
+	 * RuntimeException, and neither stream is closed here.
 	 */
 	public static void copyStream(InputStream input, OutputStream output) {
 	    try {  
@@ -20,7 +20,8 @@ public class StreamOperateUtils {
 	        while ((len = input.read(buffer,0,1024)) != -1) {  
 	           output.write(buffer, 0, len);  
 	        }
-	   } catch (Exception e){
+	   } catch (IOException e){
+	       throw new RuntimeException(e);
 	   }
 	}
 	/**
