@@ -503,6 +503,7 @@ public class StringUtil {
 		Date dateTmp = new Date(dateTime);
 		synchronized (dateFormater11) {
 			GregorianCalendar calendar = new GregorianCalendar();
+			calendar.setTime(dateTmp);
 			int hour = calendar.get(Calendar.AM_PM);
 
 			if (hour == 0) {
