@@ -23,10 +23,11 @@ public class TextLengthFilter{
 			new InputFilter.LengthFilter(max_length){
 		    @Override
 		        public CharSequence filter(CharSequence src, int start, int end, Spanned dst, int dstart, int dend) {
-		    	// Counts all of dst plus all of src, ignoring the replaced range, and rejects src
+		    	// Counts dst without the replaced range plus src[start, end), and rejects src
 		    	// entirely rather than trimming it. Example with max 10: dst "abcd" (4) plus "中文中"
 		    	// (6) totals 10 and is accepted.
-		    	int source = getCharacterNum(dst.toString()) + getCharacterNum(src.toString());
+		    	int source = getCharacterNum(dst.toString()) - getCharacterNum(dst.subSequence(dstart, dend).toString())
+		    			+ getCharacterNum(src.subSequence(start, end).toString());
 		        if (source >max_length){
 		            return "";
 		        }else{
@@ -168,14 +169,14 @@ public class TextLengthFilter{
 		if (null == content)
 			
 			return "";
-		// Checks prefixes of length i+10. At the first one over limit, it keeps i+9 chars plus
+		// Checks prefixes of length i+1. At the first one over limit, it keeps i chars plus
 		// "...". Example with limit 10: "abcdefghijkl" becomes "abcdefghij...". The "..." is not
 		// counted against limit.
 		if (TextLengthFilter.getCharacterNum(content) > limit) {
 			for (int i = 0; i < content.length(); i++) {
 				if (TextLengthFilter.getCharacterNum(content
-						.substring(0, Math.min(i + 10, content.length()))) > limit) {
-					content = content.substring(0, Math.min(i + 9, content.length())) + "...";
+						.substring(0, Math.min(i + 1, content.length()))) > limit) {
+					content = content.substring(0, Math.min(i, content.length())) + "...";
 					break;
 				}
 				
