@@ -180,6 +180,10 @@ public class FullPosterDownloadTask {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+					if (fileOutputStream != null) {
+						try { fileOutputStream.close(); } catch (IOException ignored) { }
+					}
+					posterFile.delete();
 				}
 			}else{
 
