@@ -94,6 +94,9 @@ public class FullPosterDownloadWallPaperTask {
 									}else{
 										progressListener.failed(fullUrl, 70001);
 									}
+								} catch (IllegalArgumentException e) {
+									e.printStackTrace();
+									progressListener.failed(fullUrl, 70006);
 								} catch (ClientProtocolException e) {
 									e.printStackTrace();
 									progressListener.failed(fullUrl, 70003);
@@ -134,6 +137,9 @@ public class FullPosterDownloadWallPaperTask {
 								} catch (IOException e) {
 									e.printStackTrace();
 									progressListener.failed(fullUrl, 70005);
+								} catch (IllegalArgumentException e) {
+									e.printStackTrace();
+									progressListener.failed(fullUrl, 70006);
 								}
 							}
 						}
