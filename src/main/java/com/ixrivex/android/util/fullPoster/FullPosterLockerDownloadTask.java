@@ -116,6 +116,9 @@ public class FullPosterLockerDownloadTask {
 									} catch (IllegalStateException e) {
 										e.printStackTrace();
 										progressListener.failed(fullUrl, 70004);
+									} catch (IllegalArgumentException e) {
+										e.printStackTrace();
+										progressListener.failed(fullUrl, 70003);
 									} catch (IOException e) {
 										e.printStackTrace();
 										progressListener.failed(fullUrl, 70005);
@@ -147,6 +150,9 @@ public class FullPosterLockerDownloadTask {
 								} catch (IllegalStateException e) {
 									e.printStackTrace();
 									progressListener.failed(fullUrl, 70004);
+								} catch (IllegalArgumentException e) {
+									e.printStackTrace();
+									progressListener.failed(fullUrl, 70003);
 								} catch (IOException e) {
 									e.printStackTrace();
 									progressListener.failed(fullUrl, 70005);
