@@ -950,16 +950,17 @@ public class ProtocolJumpImpl {
 				for (int i = 0; i < keyvalues.length; i++) {
 					if (keyvalues[i] != null) {
 						String[] keyvalue = keyvalues[i].split("=");
+						String keyvalueValue = keyvalue.length > 1 ? keyvalue[1] : "";
 						if (keyvalue[0] != null) {
 							if (keyvalue[0].equalsIgnoreCase("platform")) {
-								platformStr = keyvalue[1];
+								platformStr = keyvalueValue;
 							}
 							if (keyvalue[0].equalsIgnoreCase("app_platform")) {
 								needappplatform = true;
 							}
 						}
 
-						paramsHashMap.put(keyvalue[0], keyvalue[1]);
+						paramsHashMap.put(keyvalue[0], keyvalueValue);
 					}
 				}
 			}
