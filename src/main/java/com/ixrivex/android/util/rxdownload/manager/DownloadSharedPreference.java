@@ -1902,8 +1902,8 @@ public class DownloadSharedPreference {
      * description: 更新缓存列表的某个数据item的状态
      */
     public void updatedownloadState(String video_main_id, String video_detail_id, int bean_downloadState){
-        // If a finished group exists for the main id, only that group is updated and moved to the
-        // front, even when the detail id is not in it; the downloading list is then not touched.
+        // If the finished group for the main id holds the detail id, only that group is updated and
+        // moved to the front; the downloading list is then not touched.
         // Otherwise the downloading entry for the detail id is updated in place.
         Logger.LOG(TAG, ">>>>>>++++++updatedownloadState>>>>>>");
         Logger.LOG(TAG, ">>>>>>++++++updatedownloadState video_main_id=="+video_main_id);
@@ -1911,7 +1911,7 @@ public class DownloadSharedPreference {
         //先查询缓存中心的已缓存列表
         Logger.LOG(TAG, ">>>>>>++++++updatedownloadState queryIndownloadDone>>>>>>");
         DownloadBeanVideo downloadBeanVideo = queryIndownloadDoneDetail(video_main_id);
-        if(downloadBeanVideo != null && downloadBeanVideo.get_id() != null && !downloadBeanVideo.get_id().equalsIgnoreCase("") && !downloadBeanVideo.get_id().equalsIgnoreCase("null")){
+        if(downloadBeanVideo != null && downloadBeanVideo.get_id() != null && !downloadBeanVideo.get_id().equalsIgnoreCase("") && !downloadBeanVideo.get_id().equalsIgnoreCase("null") && queryIndownloadDonebeanDetail(video_main_id, video_detail_id) != null){
             Logger.LOG(TAG, ">>>>>>++++++updatedownloadState downloadBeanVideo != null>>>>>>");
             ArrayList<DownloadBean> downloadBeanList = downloadBeanVideo.getDownloadBeanList();
             if(downloadBeanList != null && downloadBeanList != null){
