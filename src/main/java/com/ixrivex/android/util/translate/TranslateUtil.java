@@ -58,11 +58,14 @@ public class TranslateUtil {
      */
     private void next() {
         try {
-            if (list != null && list.size() > 0) {
-                TranslateBean translate = list.pop();
-                if (translate != null) {
-                    TranslateTask.getInstance().startGetTranslate(translate);
+            TranslateBean translate = null;
+            synchronized (this) {
+                if (list != null && list.size() > 0) {
+                    translate = list.pop();
                 }
+            }
+            if (translate != null) {
+                TranslateTask.getInstance().startGetTranslate(translate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,7 +76,7 @@ public class TranslateUtil {
      * A bean whose translateid, ignoring case, is already queued is dropped without taking the new
      * listener. Once that bean is popped, the same id can be queued again.
      */
-    public void add(TranslateListener listener ,TranslateBean translate) {
+    public synchronized void add(TranslateListener listener ,TranslateBean translate) {
         Logs.i("TranslateUtil add translate==" + translate);
         if ( translate == null){
             return;
