@@ -478,7 +478,7 @@ public class TranslateViewManager {
                                 handler.sendMessage(msg);
                             } else {
                                 // There is no cached translation, so a request is queued. The new
-                                // bean takes the text currently displayed as its original.
+                                // bean takes the stored bean's original text as its original.
                                 TranslateUtil.getInstance().add(new TranslateListener() {
                                     @Override
                                     public void translateViewClick(TranslateState translateState, String tag) {
@@ -574,7 +574,7 @@ public class TranslateViewManager {
                                         handler.sendMessage(msg);
                                     }
 
-                                }, new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, (String) view.getText().toString()));
+                                }, new TranslateBean(from, TranslateState.TRANSLATE, item.get_id(), item, translatebean.getOri()));
                             }
                         } else { // 翻译
                             // The translation is shown here. Both branches switch back to the
