@@ -329,6 +329,7 @@ public class CircleProgressLevel1 extends View {
 		}
 
 		public void setPaintWidth(int paintWidth) {
+			mPaintWidth = paintWidth;
 			mMainPaints.setStrokeWidth(paintWidth);
 			mSubPaint.setStrokeWidth(paintWidth);
 			mBottomPaint.setStrokeWidth(paintWidth);
