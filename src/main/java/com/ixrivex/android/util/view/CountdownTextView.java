@@ -72,6 +72,11 @@ public class CountdownTextView extends TextView {
     public CountdownTextView init(String strFormat, long seconds,
                                   TextViewcountDownListener beanlistener) {
         this.listener = beanlistener;
+        if (mTimerMap != null) {
+            for (Timer timer : mTimerMap.values()) {
+                timer.cancel();
+            }
+        }
         mTimerMap = new HashMap<Integer, Timer>();
         // An empty format keeps the previous one; on the first init that leaves it null, so the
         // time is shown bare.
@@ -93,7 +98,7 @@ public class CountdownTextView extends TextView {
                     mHandler.sendEmptyMessage(what_count_down_tick);
                 } else {
                     try {
-                        mTimerTask.cancel();
+                        cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -108,14 +113,14 @@ public class CountdownTextView extends TextView {
     }
 
     /**
-     * One Timer per id; a repeated id only fires countDownstart again. The first tick runs
-     * immediately, then one every 1000 ms.
+     * The task runs on one Timer; a later start, with any id, only fires countDownstart again.
+     * The first tick runs immediately, then one every 1000 ms.
      */
     public void start(int id) {
         if (listener != null) {
             listener.countDownstart();
         }
-        if (mTimerMap.get(id) == null) {
+        if (mTimerMap.isEmpty()) {
             Timer timer = new Timer();
             mTimerMap.put(id, timer);
             mTimerMap.get(id).schedule(mTimerTask, 0, 1000);
