@@ -116,10 +116,12 @@ public class GiftFragment extends BaseFragment {
         }
         // Registered on the application context, so it lives until onDestroy unregisters it, not
         // just while the view exists.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("action_update_gift_selecte_state");
-        receiver = new FragmentReceiver();
-        IdolApplication.getContext().registerReceiver(receiver, filter);
+        if (receiver == null) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("action_update_gift_selecte_state");
+            receiver = new FragmentReceiver();
+            IdolApplication.getContext().registerReceiver(receiver, filter);
+        }
         // initView creates gridviewAdapter, so it must run before updateView, which uses the
         // adapter.
         initView(view);
