@@ -189,11 +189,11 @@ public class GiftShowLayout extends LinearLayout {
 		//检测是否连击
 		int index = isCombo(giftMsgView);
 		// A combo is a sender found among the shown messages with a non-zero hit. Its old child is
-		// replaced at the bottom right away, skipping the queue and the enter animation. This
-		// relies on showGiftArr keeping the same order as the children.
+		// replaced at the bottom right away, skipping the queue and the enter animation. The old
+		// view is taken from the matched shown message itself.
 		if (index != -1 && giftMsgView.getHit()!=0) {
 			Logger.LOG(TAG, "连击，直接替换");
-			removeView(getChildAt(index));
+			removeView(showGiftArr.get(index).getGiftView());
 
 			//重新显示 添加进最新的展示中
 			showItem(giftMsgView);
