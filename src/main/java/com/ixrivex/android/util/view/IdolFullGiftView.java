@@ -141,8 +141,8 @@ public class IdolFullGiftView extends RelativeLayout {
 
 		@Override
 		public void run() {
-			// initOnFullGift is cleared only by INIT_IDOL_FULL_GIFT_HIDE_DONE, so the next queued
-			// item is taken only after the current one has faded out.
+			// initOnFullGift is cleared by INIT_IDOL_FULL_GIFT_HIDE_DONE, or when the current item
+			// cannot be shown, so the next queued item is taken only after the current one is done.
 			if(!initedDownFullGift && initIdolFullGiftbgDone && initIdolFullGiftAnimationDone && initIdolFullGiftMainDone ){
 				initedDownFullGift = true;
 				handler.sendEmptyMessage(INIT_IDOL_FULL_GIFT_ALL_DONE);
@@ -216,6 +216,13 @@ public class IdolFullGiftView extends RelativeLayout {
 		}
 	}
 	
+	private void dropFailedFullGift(Object item){
+		if(item != null && item == idolLiveNewDatacurrent && !initedDownFullGift){
+			initedDownFullGift = true;
+			initOnFullGift = false;
+		}
+	}
+	
 	/**
 	 * Routes messages posted from timer threads, image-loader callbacks and network callbacks to
 	 * doHandlerStuff.
@@ -248,6 +255,7 @@ public class IdolFullGiftView extends RelativeLayout {
 		case INIT_IDOL_FULL_GIFT_BG_FAIL:{
 			Logger.LOG(TAG,">>>>>>++++++INIT_IDOL_FULL_GIFT_BG_FAIL>>>>>");
 			initIdolFullGiftbgDone = false;
+			dropFailedFullGift(msg.obj);
 			}
 			break;
 			
@@ -259,6 +267,7 @@ public class IdolFullGiftView extends RelativeLayout {
 		case INIT_IDOL_FULL_GIFT_ANIMATION_FAIL:{
 			Logger.LOG(TAG,">>>>>>++++++INIT_IDOL_FULL_GIFT_ANIMATION_FAIL>>>>>");
 			initIdolFullGiftAnimationDone = false;
+			dropFailedFullGift(msg.obj);
 			}
 			break;
 			
@@ -270,6 +279,7 @@ public class IdolFullGiftView extends RelativeLayout {
 		case INIT_IDOL_FULL_GIFT_MAIN_FAIL:{
 			Logger.LOG(TAG,">>>>>>++++++INIT_IDOL_FULL_GIFT_MAIN_FAIL>>>>>");
 			initIdolFullGiftMainDone = false;
+			dropFailedFullGift(msg.obj);
 			}	
 			break;
 			
@@ -482,8 +492,8 @@ public class IdolFullGiftView extends RelativeLayout {
 			
 			}
 			break;
-		// Hides the gift layers and clears initOnFullGift. This is the only place the polling
-		// timer is allowed to advance the queue again.
+		// Hides the gift layers and clears initOnFullGift. Apart from an item whose images are
+		// missing or fail to load, this is where the polling timer may advance the queue again.
 		case INIT_IDOL_FULL_GIFT_HIDE_DONE:{
 			Logger.LOG(TAG,">>>>>>++++++INIT_IDOL_FULL_GIFT_HIDE_DONE>>>>>");
 			rootViewLinearLayout.setVisibility(View.INVISIBLE);
@@ -751,11 +761,11 @@ public class IdolFullGiftView extends RelativeLayout {
         		initedDownFullGift = false;
         		initOnFullGift = true;
         		// Items are shown in arrival order, taking from the head.
-        		IdolLiveNewData idolLiveNewData = idolLiveNewDataList.remove(0);
+        		final IdolLiveNewData idolLiveNewData = idolLiveNewDataList.remove(0);
 				String userId = UserParamSharedPreference.getInstance().getUserId(context);
 				// Stores the shown message id under the liveId key, but only for items not sent by
 				// the current user and only when a msg_id exists.
-				if(!TextUtils.isEmpty(idolLiveNewData.getMsg_id())&&!idolLiveNewData.get_id().equals(userId)){
+				if(!TextUtils.isEmpty(idolLiveNewData.getMsg_id())&&!TextUtils.equals(idolLiveNewData.get_id(), userId)){
 					SPUtils.put(IdolApplication.getContext(),liveId,idolLiveNewData.getMsg_id());
 					Logs.i("全屏礼物展示：" + idolLiveNewData.getMsg_id());
 					Logs.i("全屏礼物展示 liveId ："+liveId);
@@ -814,7 +824,7 @@ public class IdolFullGiftView extends RelativeLayout {
         	        						}else if(bitmapStatus == 4){
         	        							Logger.LOG(TAG,
         	        									">>>>>>onImageLoaded status BITMAP_STATUS_LOADED_FAIL==");
-        	        							handler.sendEmptyMessage(INIT_IDOL_FULL_GIFT_BG_FAIL);//发送消息
+        	        							handler.sendMessage(handler.obtainMessage(INIT_IDOL_FULL_GIFT_BG_FAIL, idolLiveNewData));//发送消息
         	        						}
         								}
         							});
@@ -866,7 +876,7 @@ public class IdolFullGiftView extends RelativeLayout {
         	        						}else if(bitmapStatus == 4){
         	        							Logger.LOG(TAG,
         	        									">>>>>>onImageLoaded status BITMAP_STATUS_LOADED_FAIL==");
-        	        							handler.sendEmptyMessage(INIT_IDOL_FULL_GIFT_ANIMATION_FAIL);//发送消息
+        	        							handler.sendMessage(handler.obtainMessage(INIT_IDOL_FULL_GIFT_ANIMATION_FAIL, idolLiveNewData));//发送消息
         	        						}
         								}
         							});
@@ -918,7 +928,7 @@ public class IdolFullGiftView extends RelativeLayout {
         	        						}else if(bitmapStatus == 4){
         	        							Logger.LOG(TAG,
         	        									">>>>>>onImageLoaded status BITMAP_STATUS_LOADED_FAIL==");
-        	        							handler.sendEmptyMessage(INIT_IDOL_FULL_GIFT_MAIN_FAIL);//发送消息
+        	        							handler.sendMessage(handler.obtainMessage(INIT_IDOL_FULL_GIFT_MAIN_FAIL, idolLiveNewData));//发送消息
         	        						}
         								}
         							});
@@ -931,8 +941,14 @@ public class IdolFullGiftView extends RelativeLayout {
         	        				handler.sendEmptyMessage(INIT_IDOL_FULL_GIFT_MAIN_FAIL);//发送消息
                             	}
                         	}
+        				}else{
+        					initOnFullGift = false;
         				}
+        	        }else{
+        	        	initOnFullGift = false;
         	        }
+        		}else{
+        			initOnFullGift = false;
         		}
     		}
     		
