@@ -1110,7 +1110,7 @@ public IdolUserLogoview(Context context) {
 			// This picks which timestamp is shown against sysTime, public_time or recom_time. Here
 			// a parse failure is caught and only hides the time. A blank value also hides it, with
 			// INVISIBLE so the view keeps its space.
-			if (order == "public_time") {
+			if ("public_time".equals(order)) {
 				if (public_time != null && !public_time.equalsIgnoreCase("") && !public_time.equalsIgnoreCase("null")) {
 					Logger.LOG("IdolUserLogoview", ">>>>>>++++++public_time ==" + public_time);
 					if (sysTime != null && !sysTime.equalsIgnoreCase("") && !sysTime.equalsIgnoreCase("null")) {
@@ -1130,7 +1130,7 @@ public IdolUserLogoview(Context context) {
 					Logger.LOG("IdolUserLogoview", ">>>>>>++++++public_time == null>>>>>>");
 					publishTimeQuanziTextView.setVisibility(View.INVISIBLE);
 				}
-			} else if (order == "recom_time") {
+			} else if ("recom_time".equals(order)) {
 				if (recom_time != null && !recom_time.equalsIgnoreCase("") && !recom_time.equalsIgnoreCase("null")) {
 					Logger.LOG("IdolUserLogoview", ">>>>>>++++++recom_time ==" + recom_time);
 					if (sysTime != null && !sysTime.equalsIgnoreCase("") && !sysTime.equalsIgnoreCase("null")) {
@@ -1230,7 +1230,7 @@ public IdolUserLogoview(Context context) {
 			} else {
 				collectorfcImageView.setVisibility(View.GONE);
 			}
-			if (userinfo != null && userinfo.getIs_svip() == 1) {
+			if (collector != null && collector.getIs_svip() == 1) {
 				Logger.LOG("IdolUserLogoview", ">>>>>>++++++author == 超级会员用户>>>>>>");
 				// 认证
 				if (collector != null && collector.getVerify() == UserInfo.VERIFY_USER) {
@@ -1800,7 +1800,7 @@ public IdolUserLogoview(Context context) {
 				@Override
 				public void onClick(View arg0) {
 					Logger.LOG("IdolUserLogoview", ">>>>>>++++++collectorNewsheadImageView onClick>>>>>");
-					if (collector != null && !collector.get_id().equalsIgnoreCase("") && !collector.get_id().equalsIgnoreCase("null")) {
+					if (collector != null && collector.get_id() != null && !collector.get_id().equalsIgnoreCase("") && !collector.get_id().equalsIgnoreCase("null")) {
 						Logger.LOG("IdolUserLogoview", ">>>>>>++++++author !=null>>>>>>");
 						// 跳到个人主页
 						JumpUtil.jumpToPersonalCenter(context, collector.get_id());
@@ -1813,8 +1813,10 @@ public IdolUserLogoview(Context context) {
 
 				@Override
 				public void onClick(View arg0) {
-					// 跳到个人主页
-					JumpUtil.jumpToPersonalCenter(context, collector.get_id());
+					if (collector != null && collector.get_id() != null && !collector.get_id().equalsIgnoreCase("") && !collector.get_id().equalsIgnoreCase("null")) {
+						// 跳到个人主页
+						JumpUtil.jumpToPersonalCenter(context, collector.get_id());
+					}
 				}
 			});
 		} else if (type == 4) {
