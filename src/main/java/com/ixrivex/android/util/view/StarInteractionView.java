@@ -342,9 +342,9 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
                             // replyId null. The reply is posted under that item.
                             startCommitRecomment(content, recommentInteraction.getMessageid(), recommentInteraction.get_id(), null, recommentInteraction.getQzid());
                             Log.i(TAG, "onClick:     type" + recommentInteraction.getType());
+                            loadingDialog = new LoadingDialog(activity);
+                            loadingDialog.show();
                         }
-                        loadingDialog = new LoadingDialog(activity);
-                        loadingDialog.show();
                     }
                     break;
             }
@@ -540,7 +540,7 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
 
                         Log.i(TAG, "onClick: spannable");
                         isNameClicked = true;
-                        if (textView.getLeft() < mName.length()) {
+                        if (((Spanned) ((TextView) textView).getText()).getSpanStart(this) < mName.length()) {
                             JumpUtil.jumpToPersonalCenter(context, item.getUserid());
                         } else {
                             JumpUtil.jumpToPersonalCenter(context, finalRecomment.getUserid());
@@ -582,14 +582,14 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
                 if (mRecomment.getUserid().equals(item.getUserid())) {
                     spannable = new SpannableString(mName + reply);
                     // "[editor]" is only a placeholder that the image span below draws over. It is
-                    // added when the reply's author matches the userInfo field, which
-                    // setStarInteractionData assigns from the row it bound last.
-                    if(item.getUserinfo().get_id().equals(userInfo.get_id())){
+                    // added when the reply's author is the author of the comment card this reply
+                    // list belongs to.
+                    if(item.getUserinfo().get_id().equals(starInteraction.getUserinfo().get_id())){
                         spannable = new SpannableString(mName + "[editor]" + reply);
                     }
                 } else {
                     spannable = new SpannableString(mName + ": 回复 " + mAtName + reply);
-                    if(item.getUserinfo().get_id().equals(userInfo.get_id())){
+                    if(item.getUserinfo().get_id().equals(starInteraction.getUserinfo().get_id())){
                         spannable = new SpannableString(mName + "[editor]: 回复 " + mAtName + reply);
                     }
                 }
@@ -608,7 +608,7 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
 
                 if (!mRecomment.getUserid().equals(item.getUserid())) {
                     ForegroundColorSpan atSpan = new ForegroundColorSpan(getResources().getColor(R.color.idol_comment_at_color));
-                    if(item.getUserinfo().get_id().equals(userInfo.get_id())){
+                    if(item.getUserinfo().get_id().equals(starInteraction.getUserinfo().get_id())){
                         // The offsets must match the string built above. With mName "Ann " the
                         // target name starts at 4+8+5=17 with the tag and at 4+5=9 without it,
                         // where ": 回复 " is 5 chars.
@@ -617,7 +617,7 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
                         spannable.setSpan(replyClick, (mName + ": 回复 ").length(), (mName + ": 回复 " + mAtName).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                if(item.getUserinfo().get_id().equals(userInfo.get_id())){
+                if(item.getUserinfo().get_id().equals(starInteraction.getUserinfo().get_id())){
                     // The span covers exactly the 8 chars of "[editor]" after the name, so the
                     // icon replaces that text.
                     spannable.setSpan(imageSpan, mName.length(), (mName + "[editor]").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -705,7 +705,7 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
         // tapped.
         commentPosition = helper.getPosition();
 
-        // This shared field is also read by the reply adapter's editor check. A row with no user
+        // This shared field holds the user info of the row being bound. A row with no user
         // info is left as the recycled holder had it.
         userInfo = item.getUserinfo();
 
@@ -786,6 +786,8 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
                     Log.i("StarInteractionView", "setStarInteractionData: " + (moreReply > 0) + moreReply);
                     helper.setVisible(R.id.tv_more_recomment, moreReply > 0 ? true : false);
                     helper.setText(R.id.tv_more_recomment, "查看更多" + moreReply + "条回复");
+                } else {
+                    helper.setVisible(R.id.ll_reply_list, false);
                 }
             } else {
                 helper.setVisible(R.id.ll_reply_list, false);
