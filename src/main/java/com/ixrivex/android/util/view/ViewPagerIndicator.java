@@ -37,6 +37,7 @@ public class ViewPagerIndicator extends LinearLayout{
 
     public ViewPagerIndicator(Context context) {
         super(context);
+        mContext = context;
     }
 
     public ViewPagerIndicator(Context context, AttributeSet attrs) {
@@ -61,6 +62,7 @@ public class ViewPagerIndicator extends LinearLayout{
     public ViewPagerIndicator(Context context, AttributeSet attrs,
                               int defStyle) {
         super(context, attrs, defStyle);
+        mContext = context;
     }
 
     /**
