@@ -81,8 +81,12 @@ public class VideoEntranceView extends RelativeLayout implements View.OnClickLis
         widthAnimator.setInterpolator(new AccelerateInterpolator(4.0f));
         widthAnimator.start();
 
-        // The content ends fully opaque only when isFirstUse is true. Otherwise its alpha stays 0.
-        setContentAlpha(isFirstUse ? 1 : 0);
+        // The content ends fully opaque. When isFirstUse is false it is shown at once, like the width.
+        if (isFirstUse) {
+            setContentAlpha(1);
+        } else {
+            mRlContent.setAlpha(1);
+        }
     }
 
     private void setContentAlpha(int start) {
