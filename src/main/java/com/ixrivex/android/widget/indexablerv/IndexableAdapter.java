@@ -27,6 +27,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     /** A null list empties the index. */
     public void setDatas(List<T> datas) {
+        if (datas == mDatas) datas = new ArrayList<>(datas);
         mDatas.clear();
         if (datas != null) {
             mDatas.addAll(datas);
