@@ -434,19 +434,26 @@ public class MainFragmentMainsubscribeSquare extends BaseActivity{
 			loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 			loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 			break;
-		// Pull-down failures keep the rows already on screen and only stop the refresh indicator.
+		// Pull-down failures keep the rows already on screen, put them back into the Temp list that
+		// load-more rebuilds from, and stop the refresh indicator.
 		case PULL_TO_REFRESH_NO_RESULT:
+			idolsubscribeDetailArrayListTemp.clear();
+			idolsubscribeDetailArrayListTemp.addAll(idolsubscribeDetailArrayList);
 			Logger.LOG(TAG, ">>>>+++++下拉刷新时，没有返回数据>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			onLoadMore = false;
 			break;
 		case ON_REFRESH_NETWORK_ERROR:
+			idolsubscribeDetailArrayListTemp.clear();
+			idolsubscribeDetailArrayListTemp.addAll(idolsubscribeDetailArrayList);
 			Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
 			onLoadMore = false;
 			break;
 		case PULL_TO_REFRESH_TIMEOUT_ERROR:
+			idolsubscribeDetailArrayListTemp.clear();
+			idolsubscribeDetailArrayListTemp.addAll(idolsubscribeDetailArrayList);
 			Logger.LOG(TAG, ">>>>++++++下拉刷新时，网络异常>>>>");
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
