@@ -338,6 +338,7 @@ public class MainFragmentMainsubscribeTopicFragment extends BaseFragment impleme
                     page++;
                     startGetRecommendTopic();
                 }else {
+                    adapter.loadMoreFail();
                     UIHelper.ToastMessage(getContext(), getContext().getResources().getString(R.string.idol_init_network_error_msg));
                 }
             }

@@ -351,6 +351,7 @@ public class RecommendTopicActivity extends BaseActivity implements BaseQuickAda
                     page++;
                     startGetRecommendTopic();
                 } else {
+                    adapter.loadMoreFail();
                     UIHelper.ToastMessage(getApplicationContext(), getApplicationContext().getResources().getString(R.string.idol_init_network_error_msg));
                 }
             }
