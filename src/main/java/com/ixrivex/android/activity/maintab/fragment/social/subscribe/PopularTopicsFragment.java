@@ -268,6 +268,8 @@ public class PopularTopicsFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onError(Throwable e) {
+                topic.setFollow_state(0);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -325,6 +327,8 @@ public class PopularTopicsFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onError(Throwable e) {
+                topic.setFollow_state(1);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
