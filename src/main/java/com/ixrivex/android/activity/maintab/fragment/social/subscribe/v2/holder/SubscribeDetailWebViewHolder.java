@@ -154,6 +154,8 @@ public class SubscribeDetailWebViewHolder extends BaseViewHolder {
 
         if (idolsubscribeDetail != null && !StringUtil.stringIsEmpty(idolsubscribeDetail.getSource())) {
             tvFrom.setText(String.format("来自%s", idolsubscribeDetail.getSource()));
+        } else {
+            tvFrom.setText("");
         }
 
         if (idolsubscribeDetail != null && !StringUtil.stringIsEmpty(idolsubscribeDetail.getPublic_time())) {
