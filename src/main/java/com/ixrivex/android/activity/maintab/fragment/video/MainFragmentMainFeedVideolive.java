@@ -142,8 +142,9 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
     private String offset = null;
 
     /**
-     * True while a load-more request is outstanding. It is set on the worker thread and reset by
-     * the result handlers, and it keeps scrolling from starting a second load-more.
+     * True while a load-more request is outstanding. It is set when the load-more ad request
+     * starts and reset by the result handlers, and it keeps scrolling from starting a second
+     * load-more.
      */
     private boolean onLoadMore = false;
     /**
@@ -572,6 +573,7 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
      * Same two-step order for load-more: ads first, then the next page from the listener.
      */
     private void requestMoreAd() {
+        onLoadMore = true;
         apiTemplateMoreViews = null;
         apiTemplateAD = new ApiTemplateAD(getContext(),
                 null,
@@ -672,7 +674,7 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
             page = page + 1;
             Logger.LOG(TAG, ">>>>>" + "++++++" + "page ==" + page);
 
-            // Set here on the worker thread and cleared only by handler messages.
+            // Already set by requestMoreAd; cleared only by handler messages.
             onLoadMore = true;
 
             // Requests 10 items for the current page.
