@@ -1011,8 +1011,7 @@ public class MainFragmentMainFeedVideorecommend extends BaseFragment {
 				public void onRestException(RestException e) {
 					int errorCode = e.getCode();
 					// 10115 goes to login, 10094 and 10097 to network error, and 10098 and 10099
-					// to timeout. 10096 and any unlisted code go to no result, and 10114 only
-					// logs.
+					// to timeout. 10096, 10114 and any unlisted code go to no result.
 					switch (errorCode) {
 						case 10115: {
 							Logger.LOG(TAG, ">>>>onRestException 用户没有登陆>>>>");
@@ -1023,6 +1022,16 @@ public class MainFragmentMainFeedVideorecommend extends BaseFragment {
 
 						case 10114: {
 							Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
+							switch (currentMode) {
+								case MODE_INIT_REFRESH: {
+									handler.sendEmptyMessage(INIT_NO_RESULT);
+								}
+								break;
+								case MODE_PULL_DOWN_REFRESH: {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+								}
+								break;
+							}
 						}
 						break;
 
