@@ -1498,6 +1498,11 @@ public class MainFragmentMainFeedRecommendMaster extends BaseFragment {
 						break;
 					case 10114:
 						Logger.LOG(TAG, ">>>>++++++onRestException 登陆失败>>>>");
+						if (mode == MODE_INIT_REFRESH) {
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+						}
 						break;
 					case 10115:
 						Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");

@@ -922,8 +922,7 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
 
                     int errorCode = e.getCode();
 
-                    // Same code mapping as load-more, split by currentMode. 10114 is only logged
-                    // and posts no message.
+                    // Same code mapping as load-more, split by currentMode.
                     switch (errorCode) {
                         case 10097:
                             Logger.LOG(TAG, ">>>>" + "onRestException 网络错误" + ">>>>");
@@ -982,6 +981,14 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
                             break;
                         case 10114:
                             Logger.LOG(TAG, ">>>>" + "onRestException 登陆失败" + ">>>>");
+                            switch (currentMode) {
+                                case MODE_INIT_REFRESH:
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
+                                    break;
+                                case MODE_PULL_DOWN_REFRESH:
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+                                    break;
+                            }
                             break;
                         case 10115:
                             Logger.LOG(TAG, ">>>>" + "onRestException 用户没有登陆" + ">>>>");

@@ -817,6 +817,16 @@ public class MainFragmentMainFeedVideoorigin extends BaseFragment implements Ref
 					switch (e.getCode()) {
 					case 10114:
 						Logger.LOG(TAG, ">>>>onRestException 登陆失败>>>>");
+						switch (currentMode) {
+						case MODE_INIT_REFRESH:
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+							break;
+						case MODE_PULL_DOWN_REFRESH:
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
+							break;
+						default:
+							break;
+						}
 						break;
 					case 10115:
 						Logger.LOG(TAG, ">>>>onRestException 用户没有登陆>>>>");
