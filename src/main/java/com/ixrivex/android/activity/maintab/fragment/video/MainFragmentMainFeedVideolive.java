@@ -376,12 +376,13 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
             public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 Logger.LOG(TAG, ">>>>>>++++++" + "onPullDownToRefresh" + ">>>>");
 
-                // Clearing the working list here means the next response rebuilds the feed from
-                // page 1.
+                // The working list is reset to the shown rows; a response with rows rebuilds the
+                // feed from page 1.
                 if (!onrefresh) {
                     if (startPlanVideoEntityArrayListTemp != null && startPlanVideoEntityArrayListTemp.size() > 0) {
                         startPlanVideoEntityArrayListTemp.clear();
                     }
+                    startPlanVideoEntityArrayListTemp.addAll(startPlanVideoEntities);
                     if (IdolUtil.checkNet(context)) {
                         page = 1;
                         offset = null;
@@ -1103,10 +1104,12 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
                     pullToRefreshListView.setVisibility(View.VISIBLE);
                     pullToRefreshListView.onRefreshComplete();
 
-                    // The working list is cleared so the silent refresh starts again from page 1.
+                    // The working list is reset to the cached rows; the silent refresh replaces
+                    // them with page 1.
                     if (startPlanVideoEntityArrayListTemp != null && startPlanVideoEntityArrayListTemp.size() > 0) {
                         startPlanVideoEntityArrayListTemp.clear();
                     }
+                    startPlanVideoEntityArrayListTemp.addAll(startPlanVideoEntities);
 
                     //静默刷新feed流数据
                     if (IdolUtil.checkNet(context)) {

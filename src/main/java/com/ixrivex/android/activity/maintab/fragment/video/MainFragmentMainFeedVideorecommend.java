@@ -189,12 +189,13 @@ public class MainFragmentMainFeedVideorecommend extends BaseFragment {
 
 					pullToRefreshListView.onRefreshComplete();
 
-					// Cached items are already on screen. Now the temp list is emptied and, when
-					// the network is up, a pull-down refresh replaces the cached items with the
-					// first page from the server.
+					// Cached items are already on screen. Now the temp list is reset to them and,
+					// when the network is up, a pull-down refresh replaces the cached items with
+					// the first page from the server.
 					if (starPlanVideoDetailResponseVideoArrayListTemp != null && starPlanVideoDetailResponseVideoArrayListTemp.size() > 0) {
 						starPlanVideoDetailResponseVideoArrayListTemp.clear();
 					}
+					starPlanVideoDetailResponseVideoArrayListTemp.addAll(starPlanVideoDetailResponseVideoArrayList);
 					if (IdolUtil.checkNet(context)) {
 
 						page = 1;
@@ -749,12 +750,13 @@ public class MainFragmentMainFeedVideorecommend extends BaseFragment {
 				Logger.LOG(TAG, ">>>>>>++++++onPullDownToRefresh>>>>");
 				if (onrefresh == false) {
 
-					// Pages kept for load-more are dropped before a fresh first page is fetched.
-					// While a first-page request is running, the pull is ignored and the refresh
-					// indicator is not ended here.
+					// The temp list is reset to the shown items before a fresh first page is
+					// fetched, which replaces them. While a first-page request is running, the
+					// pull is ignored and the refresh indicator is not ended here.
 					if (starPlanVideoDetailResponseVideoArrayListTemp != null && starPlanVideoDetailResponseVideoArrayListTemp.size() > 0) {
 						starPlanVideoDetailResponseVideoArrayListTemp.clear();
 					}
+					starPlanVideoDetailResponseVideoArrayListTemp.addAll(starPlanVideoDetailResponseVideoArrayList);
 
 					if (IdolUtil.checkNet(context)) {
 
