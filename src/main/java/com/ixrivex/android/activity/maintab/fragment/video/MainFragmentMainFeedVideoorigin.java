@@ -537,8 +537,8 @@ public class MainFragmentMainFeedVideoorigin extends BaseFragment implements Ref
 		IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("home_page_feed_video_share_init");
         mainPageReceiver = new MainPageReceiver();
-        // Registered on the application context, so it outlives the view. It is unregistered in
-        // onDestroy, not in onDestroyView.
+        // Registered on the application context, so it outlives the view unless onDestroyView
+        // unregisters it.
         context.registerReceiver(mainPageReceiver, intentFilter);
 		
 		// With autoInit the first load starts after the cache delay. Otherwise it waits for the
@@ -573,6 +573,14 @@ public class MainFragmentMainFeedVideoorigin extends BaseFragment implements Ref
 	public void onDestroyView() {
 		super.onDestroyView();
 		Logger.LOG(TAG, ">>>>>>++++++onDestroyView>>>>>>");
+		try {
+			if (this.mainPageReceiver != null) {
+				context.unregisterReceiver(this.mainPageReceiver);
+				this.mainPageReceiver = null;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
