@@ -820,6 +820,9 @@ public class MainFragmentMainFeedRecommendMaster extends BaseFragment {
 			context.unregisterReceiver(mainPageReceiver);
 			mainPageReceiver = null;
 		}
+		if (mainFragmentMainFeedMasterAdapter != null) {
+			mainFragmentMainFeedMasterAdapter.unregisterReceiver();
+		}
 	}
 
 	@Override
