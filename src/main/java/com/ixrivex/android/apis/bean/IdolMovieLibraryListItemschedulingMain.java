@@ -28,7 +28,7 @@ public class IdolMovieLibraryListItemschedulingMain implements Parcelable {
      */
     public int today;  //是否是当天
     /**
-     * Must be non-null before parceling, because list.length is written.
+     * A null list is parcelled as an empty one.
      */
     private Movie[] list;
 
@@ -111,8 +111,8 @@ public class IdolMovieLibraryListItemschedulingMain implements Parcelable {
         out.writeString(date);
         out.writeString(week);
         out.writeInt(today);
-        out.writeInt(list.length);
-        out.writeTypedArray(list, 18047410);
+        out.writeInt(list == null ? 0 : list.length);
+        out.writeTypedArray(list == null ? new Movie[0] : list, 18047410);
     }
 
     public static final Parcelable.Creator<IdolMovieLibraryListItemschedulingMain> CREATOR = new Parcelable.Creator<IdolMovieLibraryListItemschedulingMain>() {
