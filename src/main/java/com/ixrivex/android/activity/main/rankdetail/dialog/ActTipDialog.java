@@ -131,7 +131,8 @@ public class ActTipDialog extends Dialog {
             });
 
             TextView mTitleView = layout.findViewById(R.id.dialog_act_tip_title);
-            setTitleTextColor(starInfo.getPower_name(),"送星可获得" + starInfo.getPower_name() + "为ta" + starInfo
+            String powerName = starInfo.getPower_name() != null ? starInfo.getPower_name() : "";
+            setTitleTextColor(powerName,"送星可获得" + powerName + "为ta" + starInfo
                     .getActivity_gift_name(),mTitleView);
 
             mTimeView = layout.findViewById(R.id.dialog_act_tip_time);

@@ -251,7 +251,8 @@ public class DiamondFloatingPayDialog extends Dialog {
         });
         // "送星可获得" is 5 characters, so the power name runs from 5 to 5+len. "为ta" adds 3 more, so
         // the gift name runs from len+8 to the end.
-        setActTipTextColor(starInfo.getPower_name(), "送星可获得" + starInfo.getPower_name() + "为ta" + starInfo.getActivity_gift_name(), mActTip);
+        String powerName = starInfo.getPower_name() != null ? starInfo.getPower_name() : "";
+        setActTipTextColor(powerName, "送星可获得" + powerName + "为ta" + starInfo.getActivity_gift_name(), mActTip);
         setActTimeTextColor("距离活动结束剩" + getEndTime(), mActTime);
     }
 

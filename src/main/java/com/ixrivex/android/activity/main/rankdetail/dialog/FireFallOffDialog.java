@@ -117,28 +117,29 @@ public class FireFallOffDialog extends Dialog {
             Glide.with(context).load(starInfo.getIcon()).into(mStatusIcon);
 
             mFireCount = (TextView) layout.findViewById(R.id.dialog_fire_fall_off_firecount);
+            String powerName = starInfo.getPower_name() != null ? starInfo.getPower_name() : "";
             // A multiplier of zero or less hides the crit icon and shows a plain red "+N";
             // otherwise the multiplier image and an orange text are shown.
             if (voteStarResponse.fire_power_multi <= 0) {
                 mGritIcon.setVisibility(View.GONE);
                 mFireCount.setTextColor(0xffff5e65);
-                mFireCount.setText("+" + voteStarResponse.fire_power+starInfo.getPower_name());
+                mFireCount.setText("+" + voteStarResponse.fire_power+powerName);
             } else {
                 mGritIcon.setVisibility(View.VISIBLE);
                 Glide.with(context).load(voteStarResponse.fire_power_multi_img).into(mGritIcon);
                 mFireCount.setTextColor(0xffffa334);
-                mFireCount.setText(voteStarResponse.fire_power_multi + "倍暴击 " + "共+" + voteStarResponse.fire_power + "点"+starInfo.getPower_name());
+                mFireCount.setText(voteStarResponse.fire_power_multi + "倍暴击 " + "共+" + voteStarResponse.fire_power + "点"+powerName);
             }
 
             TextView dialog_fire_fall_off_message=layout.findViewById(R.id.dialog_fire_fall_off_message);
             // The two-argument overload assumes this exact shape: a 5-character prefix, the power
             // name, 3 characters "为ta", then the gift name.
-            setTextColor(starInfo.getPower_name(), "送星可获得"+starInfo.getPower_name()+"为ta"+starInfo.getActivity_gift_name(), dialog_fire_fall_off_message);
+            setTextColor(powerName, "送星可获得"+powerName+"为ta"+starInfo.getActivity_gift_name(), dialog_fire_fall_off_message);
             TextView dialog_fire_fall_off_total_fire = layout.findViewById(R.id.dialog_fire_fall_off_total_fire);
             // The number starts after "我的累计贡献" (6 characters), the power name and "：" (1
             // character), hence 7 plus the name length. With a 2-character name the span starts at
             // 9.
-            setTextColor(+7+starInfo.getPower_name().length(), "" + voteStarResponse.all_fire_power_to_star, "我的累计贡献"+starInfo.getPower_name()+"：" + voteStarResponse.all_fire_power_to_star, dialog_fire_fall_off_total_fire);
+            setTextColor(+7+powerName.length(), "" + voteStarResponse.all_fire_power_to_star, "我的累计贡献"+powerName+"：" + voteStarResponse.all_fire_power_to_star, dialog_fire_fall_off_total_fire);
 
             // Without a listener the positive button gets no click handler. The listener is given
             // the dialog, and the dialog stays open unless the listener dismisses it.
