@@ -135,6 +135,7 @@ public class ClusterKnotMemberAdapter extends BaseAdapter {
             holder.mRewardy.setText("+10");
             holder.mAngle.setVisibility(View.INVISIBLE);
             holder.mZiNian.setVisibility(View.GONE);
+            holder.mBenBen.setVisibility(View.GONE);
             holder.mTop.setVisibility(View.GONE);
             holder.mManage.setVisibility(View.GONE);
         }
