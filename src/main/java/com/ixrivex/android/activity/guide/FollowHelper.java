@@ -556,6 +556,8 @@ public class FollowHelper {
                     listener.onresult(false);
                 }
                 sendNewStateChangedBroadcast(item, 2, 4);
+                UserFollowParamSharedPreference.getInstance().addFollowedItem(ac, item);
+                sendStateChangedBroadcast(item, true);
             }
 
             @Override
@@ -577,12 +579,16 @@ public class FollowHelper {
                             Logger.LOG(TAG, ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
                             handler.sendEmptyMessage(USER_UN_LOGIN_UNFOLLOW);
                             sendNewStateChangedBroadcast(item, 2, 4);
+                            UserFollowParamSharedPreference.getInstance().addFollowedItem(ac, item);
+                            sendStateChangedBroadcast(item, true);
                         }
                     } else {
                         Logger.LOG(TAG, ">>>>++++++++++userLoginretryTime >= USER_LOGIN_RETRY_TIME_MAX++++>>>>");
 
                         handler.sendEmptyMessage(USER_UN_LOGIN_UNFOLLOW);
                         sendNewStateChangedBroadcast(item, 2, 4);
+                        UserFollowParamSharedPreference.getInstance().addFollowedItem(ac, item);
+                        sendStateChangedBroadcast(item, true);
                     }
                 } else {
                     Logger.LOG(TAG, ">>>>>>++++++!RestException.UNLOGIN++++++>>>>>>");
