@@ -182,14 +182,16 @@ public class IdolEditTextPopupWindowTop extends PopupWindow {
 				contentLenExceed = false;
 			}
 
-			// The loop deletes before the cursor, and each delete re-fires this watcher, until
-			// checkLen is at most 20.
+			// The loop deletes before the cursor until checkLen is at most 20. This watcher is
+			// detached while trimming so the deletes do not re-fire it.
+			commentEditText.removeTextChangedListener(this);
 			while (StringUtil.checkLen(s.toString()) > CONTENT_NUM_LIMITED) {
 
 				s.delete(editStart - 1, editEnd);
 				editStart--;
 				editEnd--;
 			}
+			commentEditText.addTextChangedListener(this);
 
 		}
 	};

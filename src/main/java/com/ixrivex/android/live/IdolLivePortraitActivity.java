@@ -1522,11 +1522,15 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
                 contentLenExceed = false;
             }
             // 限制最大输入字数
+            mDanmuEdt.removeTextChangedListener(this);
             while (StringUtil.checkLen(s.toString()) > MAX_MSG_LENGTH) {// 当输入字符个数超过限制的大小时，进行截断操作
                 s.delete(editStart - 1, editEnd);
                 editStart--;
                 editEnd--;
             }
+            mDanmuEdt.addTextChangedListener(this);
+            // Trimmed to the limit, the text can be sent.
+            contentLenExceed = false;
         }
     };
 

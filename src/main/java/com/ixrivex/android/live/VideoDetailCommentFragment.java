@@ -934,12 +934,16 @@ public class VideoDetailCommentFragment extends Fragment implements View.OnClick
             }
 
             // 循环判断最新的内容是否超过输入框的上限，超过的话，多余的内容将会被删除
+            mCommentEdt.removeTextChangedListener(this);
             while (StringUtil.checkLen(s.toString()) > CONTENT_NUM_LIMITED) { // 当输入字符个数超过限制的大小时，进行截断操作
                 s.delete(editStart - 1, editEnd);
                 editStart--;
                 editEnd--;
 
             }
+            mCommentEdt.addTextChangedListener(this);
+            // Trimmed to the limit, the text can be sent.
+            contentLenExceed = false;
             String commentContent = s.toString();
             //根据是否有内容判断发送按钮的图标
             if (commentContent != null && !commentContent.equalsIgnoreCase("")) {

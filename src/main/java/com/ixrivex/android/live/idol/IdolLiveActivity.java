@@ -1474,11 +1474,15 @@ public class IdolLiveActivity extends BaseActivity implements View.OnLayoutChang
                 contentLenExceed = true;
             } else
                 contentLenExceed = false;
+            mEdtText.removeTextChangedListener(this);
             while (StringUtil.checkLen(s.toString()) > MAX_MSG_LENGTH) {
                 s.delete(editStart - 1, editEnd);
                 editStart--;
                 editEnd--;
             }
+            mEdtText.addTextChangedListener(this);
+            // Trimmed to the limit, the text can be sent.
+            contentLenExceed = false;
         }
     };
 

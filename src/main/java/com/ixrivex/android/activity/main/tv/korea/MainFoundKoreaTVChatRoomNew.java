@@ -2261,11 +2261,15 @@ public class MainFoundKoreaTVChatRoomNew extends BaseActivity implements
 			}
 
 			// 超过限定长度，删除超出的内容
+			messageEdittext.removeTextChangedListener(this);
 			while (StringUtil.checkLen(s.toString()) > CONTENT_NUM_LIMITED) {
 				s.delete(editStart - 1, editEnd);
 				editStart--;
 				editEnd--;
 			}
+			messageEdittext.addTextChangedListener(this);
+			// Trimmed to the limit, the text can be sent.
+			contentLenExceed = false;
 
 			// 根据内容设置发送按钮图标
 			String text = s.toString();
