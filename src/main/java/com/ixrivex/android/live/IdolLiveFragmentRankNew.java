@@ -1545,6 +1545,9 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 		intentFilter.addAction("main_fragment_live_rank_follow");
 		intentFilter.addAction("main_fragment_live_rank_unfollow");
 		intentFilter.addAction("main_fragment_live_rank_new_init");
+		if (mainPageReceiver != null) {
+			context.unregisterReceiver(mainPageReceiver);
+		}
 		mainPageReceiver = new MainPageReceiver();
 		context.registerReceiver(mainPageReceiver, intentFilter);
 		// 添加数据
