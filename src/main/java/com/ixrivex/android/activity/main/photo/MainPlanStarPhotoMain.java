@@ -1988,11 +1988,15 @@ public class MainPlanStarPhotoMain extends BaseActivity{
 			}else{
 				Logger.LOG(TAG, ">>>>>=====输入的数据是非空>>>>>>");
 			}
+			commentEditText.removeTextChangedListener(this);
 			while (StringUtil.checkLen(editable.toString()) > CONTENT_NUM_LIMITED) {
 				editable.delete(editStart - 1, editEnd);
 				editStart--;
 				editEnd--;
 			}
+			commentEditText.addTextChangedListener(this);
+			// Trimmed to the limit, the text can be sent.
+			contentLenExceed = false;
 			String messageInput = editable.toString();
 			if(messageInput != null && !messageInput.equalsIgnoreCase("")){
 				imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_red);	

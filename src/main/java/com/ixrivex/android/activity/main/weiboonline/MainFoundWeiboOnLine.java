@@ -1661,12 +1661,16 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 					Logger.LOG(TAG, ">>>>>=====输入的数据是非空>>>>>>");
 				}
 				
+				commentEditText.removeTextChangedListener(this);
 				while (StringUtil.checkLen(arg0.toString()) > CONTENT_NUM_LIMITED) {   
 					
 					arg0.delete(editStart - 1, editEnd);
 					editStart--;
 					editEnd--;
 				}
+				commentEditText.addTextChangedListener(this);
+				// Trimmed to the limit, the text can be sent.
+				contentLenExceed = false;
 			
 				
 				String string = arg0.toString(); 
