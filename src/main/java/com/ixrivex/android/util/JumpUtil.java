@@ -526,7 +526,7 @@ public class JumpUtil {
     public static void jumpToIdolLiveAc(Context mContext, int starId, String... videoIdDirection) {
         Intent intent = new Intent();
         if (videoIdDirection.length > 1) {
-            if (videoIdDirection[1].equalsIgnoreCase("landscape")) {// 横屏
+            if ("landscape".equalsIgnoreCase(videoIdDirection[1])) {// 横屏
                 intent.setClass(mContext, IdolLiveLandscapeActivity.class);
             } else if (!TextUtils.isEmpty(videoIdDirection[1])
                     && videoIdDirection[1].equalsIgnoreCase("portrait")) {// 竖屏
@@ -564,7 +564,7 @@ public class JumpUtil {
             String... videoIdDirection) {
         Intent intent = new Intent();
         if (videoIdDirection.length > 1) {
-            if (videoIdDirection[1].equalsIgnoreCase("landscape")) {// 横屏
+            if ("landscape".equalsIgnoreCase(videoIdDirection[1])) {// 横屏
                 intent.setClass(mContext, IdolLiveLandscapeActivity.class);
             } else if (!TextUtils.isEmpty(videoIdDirection[1])
                     && videoIdDirection[1].equalsIgnoreCase("portrait")) {// 竖屏
