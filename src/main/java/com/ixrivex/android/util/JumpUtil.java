@@ -704,7 +704,7 @@ public class JumpUtil {
 
                     IdolApplication.getContext().startActivity(intent);
 
-                } else {// 跳转浏览器
+                } else if (_data_common != null) {// 跳转浏览器
                     jumpToBrower(IdolApplication.getContext(), _data_common.getUrl());
                 }
             }
@@ -750,7 +750,7 @@ public class JumpUtil {
 
                     IdolApplication.getContext().startActivity(intent);
 
-                } else {// 跳转浏览器
+                } else if (_data_common != null) {// 跳转浏览器
                     jumpToBrower(IdolApplication.getContext(), _data_common.getUrl());
                 }
             } else {
