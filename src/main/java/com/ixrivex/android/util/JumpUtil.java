@@ -781,7 +781,7 @@ public class JumpUtil {
                         case 4:
                             Weibo data_weibo_top = mMainFoundsocialDetailItem.getData_weibo_top();
                             if (data_weibo_top == null) {
-                                url = data_weibo_top.getRetweeted_status().getWeibo_url();
+                                url = null;
                             } else {
                                 url = data_weibo_top.getWeibo_url();
                             }
