@@ -3713,6 +3713,7 @@ public class JumpUtil {
     public static void jump2IdolPlayerActivityFromNews(String videoUrl, String videoName) {
         Intent intent = new Intent();
         intent.setClass(IdolApplication.getContext(), IdolPlayerActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putString("videoUrl", videoUrl);
         bundle.putString("videoName", videoName);
