@@ -772,11 +772,11 @@ public class IdolMoviesDetailActivityNewOnlineDownload extends BaseActivity {
         // With a single storage the label shows the off icon, the normal text colour and no arrow.
         // The cache path is forced to that storage, overwriting any earlier choice.
         if(storageList == null || storageList.size() <= 1){
-            long size = PublicMethod.getAvaliableStorage4Path(storageList.get(0).getPath());
+            long size = storageList.isEmpty() ? PublicMethod.getPhoneMemory() : PublicMethod.getAvaliableStorage4Path(storageList.get(0).getPath());
      	    mTvremainStorage.setCompoundDrawables(drawableOff, null, null, null);
 	        mTvremainStorage.setTextColor(getResources().getColor(R.color.idol_normal_text_color));
 	        mTvremainStorage.setText("剩余空间" + FileUtil.getInstance().formatFileSize(size, 1000));
-	        SPUtils.put(context, "video_cache_path", storageList.get(0).getPath());
+	        if (!storageList.isEmpty()) SPUtils.put(context, "video_cache_path", storageList.get(0).getPath());
         }else{
             String videoCachePath = (String)SPUtils.get(context, "video_cache_path", "");
             // When no cache path is saved yet, the first listed storage becomes the default and is
