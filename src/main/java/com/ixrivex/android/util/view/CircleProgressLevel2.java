@@ -338,6 +338,7 @@ public class CircleProgressLevel2 extends View {
 		}
 
 		public void setPaintWidth(int paintWidth) {
+			mPaintWidth = paintWidth;
 			mMainPaints.setStrokeWidth(paintWidth);
 			mSubPaint.setStrokeWidth(paintWidth);
 			mBottomPaint.setStrokeWidth(paintWidth);

@@ -277,6 +277,7 @@ public class CircleProgressLevel3 extends View {
         }
 
         public void setPaintWidth(int paintWidth) {
+			mPaintWidth = paintWidth;
 			mMainPaints.setStrokeWidth(paintWidth);
 			mSubPaint.setStrokeWidth(paintWidth);
 			mBottomPaint.setStrokeWidth(paintWidth);

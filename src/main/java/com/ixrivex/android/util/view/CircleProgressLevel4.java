@@ -268,6 +268,7 @@ public class CircleProgressLevel4 extends View {
         }
 
         public void setPaintWidth(int paintWidth) {
+			mPaintWidth = paintWidth;
 			mMainPaints.setStrokeWidth(paintWidth);
 			mSubPaint.setStrokeWidth(paintWidth);
 			mBottomPaint.setStrokeWidth(paintWidth);
