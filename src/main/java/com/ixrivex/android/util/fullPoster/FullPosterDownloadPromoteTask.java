@@ -209,6 +209,9 @@ public class FullPosterDownloadPromoteTask {
 								} catch (IOException e) {
 									e.printStackTrace();
 									progressListener.failed(fullUrl, 70005);
+								} catch (IllegalArgumentException e) {
+									e.printStackTrace();
+									progressListener.failed(fullUrl, 70003);
 								}
 							}
 						}else{
@@ -257,6 +260,9 @@ public class FullPosterDownloadPromoteTask {
 							} catch (IOException e) {
 								e.printStackTrace();
 								progressListener.failed(fullUrl, 70005);
+							} catch (IllegalArgumentException e) {
+								e.printStackTrace();
+								progressListener.failed(fullUrl, 70003);
 							}
 						}
 			

@@ -140,6 +140,9 @@ public class FullPosterDownloadTask {
 							} catch (IOException e) {
 								e.printStackTrace();
 								progressListener.failed(fullUrl, 70005);
+							} catch (IllegalArgumentException e) {
+								e.printStackTrace();
+								progressListener.failed(fullUrl, 70003);
 							}
 						}
 			
