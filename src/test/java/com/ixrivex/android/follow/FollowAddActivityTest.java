@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J5: the follow guide's screen lists the stand-in's hot stars; tapping one follows it there;
- * the star search lists the stars whose names hold the word. */
+ * an unfollow the stand-in refuses leaves it followed; the star search lists the stars whose names hold the word. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FollowAddActivityTest {
@@ -112,6 +112,23 @@ public class FollowAddActivityTest {
         search.setText("nobody");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Await.until(() -> StandInApp.shows(root, "No results"), 5000)); // the empty view, with its word
+    }
+
+    @Test
+    public void unfollowingRefusedByTheStandInKeepsTheStarFollowed() throws Exception {
+        StandInApp.signIn("7", "ann", "123456");
+        RecyclerView hot = openHotStars();
+        hot.getChildAt(0).performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("follows").size() == 1, 5000));
+        assertTrue(Await.until(() -> UserFollowParamSharedPreference.getInstance().getUserFollow(IdolApplication.getContext()).size() == 1, 5000));
+        Await.settle(500);
+
+        StandInApp.signOutAtStandIn(); // the session ran out: the unfollow is refused as not signed in
+        hot.getChildAt(0).performClick();
+        Await.settle(1500);
+        assertEquals(1, backend.store.snapshot("follows").size());
+        ArrayList<?> follows = UserFollowParamSharedPreference.getInstance().getUserFollow(IdolApplication.getContext());
+        assertEquals(1, follows == null ? 0 : follows.size());
     }
 
     @Test

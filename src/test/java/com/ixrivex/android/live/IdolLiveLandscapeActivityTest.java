@@ -83,6 +83,33 @@ public class IdolLiveLandscapeActivityTest {
     }
 
     @Test
+    public void aFullScreenGiftFromASenderWithoutAnIdTakesItsTurn() throws Exception {
+        backend.store.add("live_gift_sends", com.google.gson.JsonParser.parseString("{\"_id\":\"s9\",\"messageid\":\"l8\",\"num\":1,"
+                + "\"from_user\":{\"nickname\":\"Guest\"},\"gift\":{\"_id\":\"g9\",\"title\":\"Rocket\",\"value\":500,\"is_gif\":1}}").getAsJsonObject());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, IdolLiveLandscapeActivity.class).putExtra("payLiveId", "l8");
+        org.robolectric.android.controller.ActivityController<IdolLiveLandscapeActivity> room = Robolectric.buildActivity(IdolLiveLandscapeActivity.class, intent).setup();
+        // the room plays the gift full screen: its queue takes it and keeps its message id as the last one shown
+        assertTrue(Await.until(() -> "s9".equals(com.ixrivex.android.config.sharedpreference.api.SPUtils.get(app, "l8", "")), 5000));
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFullScreenGiftWithoutPicturesLetsTheNextOneTakeItsTurn() throws Exception {
+        // the list is newest first: Mika's rocket came before Nori's
+        backend.store.add("live_gift_sends", com.google.gson.JsonParser.parseString("{\"_id\":\"s1\",\"messageid\":\"l8\",\"num\":1,"
+                + "\"from_user\":{\"_id\":\"20002\",\"nickname\":\"Mika\"},\"gift\":{\"_id\":\"g9\",\"title\":\"Rocket\",\"value\":500,\"is_gif\":1}}").getAsJsonObject());
+        backend.store.add("live_gift_sends", com.google.gson.JsonParser.parseString("{\"_id\":\"s2\",\"messageid\":\"l8\",\"num\":1,"
+                + "\"from_user\":{\"_id\":\"20003\",\"nickname\":\"Nori\"},\"gift\":{\"_id\":\"g9\",\"title\":\"Rocket\",\"value\":500,\"is_gif\":1}}").getAsJsonObject());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, IdolLiveLandscapeActivity.class).putExtra("payLiveId", "l8");
+        org.robolectric.android.controller.ActivityController<IdolLiveLandscapeActivity> room = Robolectric.buildActivity(IdolLiveLandscapeActivity.class, intent).setup();
+        // the room's full-screen queue takes Mika's, which has no pictures to show, and then Nori's
+        assertTrue(Await.until(() -> "s2".equals(com.ixrivex.android.config.sharedpreference.api.SPUtils.get(app, "l8", "")), 8000));
+        room.pause().stop().destroy();
+    }
+
+    @Test
     public void aPollVoteReachesTheStandInAndItsCountShows() throws Exception {
         // The host as a phone in Korea with a SIM card and the SMS permission granted.
         android.app.Application app = RuntimeEnvironment.getApplication();

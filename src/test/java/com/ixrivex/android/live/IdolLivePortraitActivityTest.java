@@ -2,10 +2,14 @@ package com.ixrivex.android.live;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.backend.Backend;
@@ -74,5 +79,25 @@ public class IdolLivePortraitActivityTest {
         assertTrue(Await.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fr_full_rank) != null, 5000));
         activity.findViewById(R.id.tv_rank_full).performClick();
         assertTrue(Await.until(() -> StandInApp.listShows(activity.findViewById(R.id.fr_full_rank), "Mina"), 5000));
+    }
+
+    @Test
+    public void afterALogoutTheReloadedRoomShowsEachViewerOnce() throws Exception {
+        backend.store.find("lives", "_id", "l7").add("ulist", JsonParser.parseString(
+                "[{\"_id\":\"30001\",\"nickname\":\"Ara\"},{\"_id\":\"30002\",\"nickname\":\"Bo\"}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolLivePortraitActivity.class).putExtra("payLiveId", "l7");
+        ActivityController<IdolLivePortraitActivity> room = Robolectric.buildActivity(IdolLivePortraitActivity.class, intent).setup();
+        ViewGroup viewers = (ViewGroup) ((ViewGroup) room.get().findViewById(R.id.horizontalListView)).getChildAt(0);
+        // the two viewers and the user
+        assertTrue(Await.until(() -> viewers.getChildCount() == 3, 5000));
+
+        // the user logs out on another screen and comes back: the room loads again
+        room.pause();
+        UserParamSharedPreference.getInstance().reset(RuntimeEnvironment.getApplication());
+        backend.store.find("lives", "_id", "l7").addProperty("title", "Fan meeting, part two");
+        room.resume();
+        TextView title = (TextView) room.get().findViewById(R.id.tv_live_title);
+        assertTrue(Await.until(() -> "Fan meeting, part two".contentEquals(title.getText()), 5000));
+        assertEquals(3, viewers.getChildCount());
     }
 }

@@ -3,6 +3,7 @@ package com.ixrivex.android.live;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.ixrivex.android.Await;
@@ -34,14 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VideoDetailActivityTest {
 
+    private static final String SEED = "{\"users\":[" + StandInApp.USER + "],\"videos\":[{\"_id\":\"v7\",\"title\":\"Stage clip\","
+            + "\"text\":\"Stage of the week\",\"url_source\":\"http://files.backend.example/uploads/v7.mp4\",\"danmu_num\":0,\"is_origin\":\"0\"}],"
+            + "\"news_comments\":[{\"_id\":\"c1\",\"messageid\":\"v7\",\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Mika\"},"
+            + "\"text\":\"Lovely rehearsal\",\"public_time\":\"1700000100\",\"attitude\":2}]}";
+
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],\"videos\":[{\"_id\":\"v7\",\"title\":\"Stage clip\","
-                + "\"text\":\"Stage of the week\",\"url_source\":\"http://files.backend.example/uploads/v7.mp4\",\"danmu_num\":0,\"is_origin\":\"0\"}],"
-                + "\"news_comments\":[{\"_id\":\"c1\",\"messageid\":\"v7\",\"userid\":\"10002\",\"userinfo\":{\"_id\":\"10002\",\"nickname\":\"Mika\"},"
-                + "\"text\":\"Lovely rehearsal\",\"public_time\":\"1700000100\",\"attitude\":2}]}");
+        backend = StandInApp.start(SEED);
         StandInApp.consent();
         StandInApp.signIn("10001", "fan01", "123456");
     }
@@ -78,6 +81,25 @@ public class VideoDetailActivityTest {
         again.findViewById(R.id.ll_praise).performClick();
         assertTrue(Await.until(() -> backend.store.find("news_comment_attitudes", "messageid", "c1") == null, 5000));
         assertEquals(2, backend.store.find("news_comments", "_id", "c1").get("attitude").getAsInt());
+    }
+
+    @Test
+    public void aCommentPostedAfterTheCommentsFailedToLoadShowsAndIsStored() throws Exception {
+        // the server can't be reached when the video opens: its comments fail to load
+        backend.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", "v7");
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        View panel = activity.findViewById(R.id.fm_comment);
+        assertTrue(Await.until(() -> panel.findViewById(R.id.view_loading).getVisibility() != View.VISIBLE, 5000));
+
+        // back again, the user opens the comment panel and posts a comment
+        backend = StandInApp.start(SEED);
+        StandInApp.signIn("10001", "fan01", "123456");
+        activity.findViewById(R.id.rl_comment).performClick();
+        ((EditText) panel.findViewById(R.id.edt_comment)).setText("First comment");
+        panel.findViewById(R.id.imgv_send_comment).performClick();
+        assertTrue(Await.until(() -> StandInApp.shows(panel, "First comment"), 5000));
+        assertTrue(Await.until(() -> backend.store.find("news_comments", "text", "First comment") != null, 5000));
     }
 
     /** Opens the comment panel from the intro page and returns it once its comment shows. */

@@ -158,6 +158,47 @@ public class ChatGroupFragmentTest {
     }
 
     @Test
+    public void aGatheringPageWhoseFirstLoadFailedFillsItsMemberSlotsOnTheButtonsReload() throws Exception {
+        backend.stop(); // the server can't be reached: the page's first load fails
+        ChatInfo group = new ChatInfo();
+        group.setGid("7");
+        group.setStarid("12");
+        Intent intent = new Intent(context, ClusterKnotActivity.class).putExtra("chatInfo", group);
+        ClusterKnotActivity page = Robolectric.buildActivity(ClusterKnotActivity.class, intent).setup().get();
+        Await.settle(1000);
+
+        // the server is back, with the group's gathering: the start button loads the page again
+        backend = StandInApp.start("{\"users\":[" + StandInApp.USER + "],"
+                + "\"group_gathers\":[{\"_id\":\"ga1\",\"gid\":\"7\",\"starid\":\"12\",\"freeze\":\"0\",\"join_left\":3600,\"next_left\":0,"
+                + "\"star\":{\"sid\":12,\"name\":\"Lumi\",\"logo_img\":{\"middle_pic\":\"http://img.backend.example/star12.png\"}},"
+                + "\"userInfo\":[{\"_id\":\"10002\",\"nickname\":\"Mika\",\"gather_times\":\"1\",\"image\":{\"middle_pic\":\"http://img.backend.example/u10002.png\"},"
+                + "\"angle\":{\"special\":0,\"acc_count\":0,\"not_renew_type\":0}}]}]}");
+        StandInApp.signIn("10001", "fan01", "123456");
+        page.findViewById(R.id.cluster_knot_involved).performClick();
+        View initiator = page.findViewById(R.id.cluster_knot_member_view01);
+        assertTrue(Await.until(() -> find(initiator, 0, "Mika") != null, 5000)); // the initiator's slot, not only the grid below
+    }
+
+    @Test
+    public void aTapOnTheCooldownHintOfAGatheringPageWithNoLiveGatherSaysItCantStartHere() throws Exception {
+        backend.store.add("group_gathers", JsonParser.parseString("{\"_id\":\"ga1\",\"gid\":\"7\",\"starid\":\"12\",\"freeze\":\"0\",\"join_left\":0,\"next_left\":3600,"
+                + "\"star\":{\"sid\":12,\"name\":\"Lumi\",\"logo_img\":{\"middle_pic\":\"http://img.backend.example/star12.png\"}},"
+                + "\"userInfo\":[{\"_id\":\"10002\",\"nickname\":\"Mika\",\"gather_times\":\"1\",\"image\":{\"middle_pic\":\"http://img.backend.example/u10002.png\"},"
+                + "\"angle\":{\"special\":0,\"acc_count\":0,\"not_renew_type\":0}}]}").getAsJsonObject());
+        // no gather of the star is live for the user: the server's gather is empty
+        backend.store.add("group_gathers_now", JsonParser.parseString("{\"_id\":\"now1\",\"starid\":\"12\",\"gather\":{}}").getAsJsonObject());
+        ChatInfo group = new ChatInfo();
+        group.setGid("7");
+        group.setStarid("12");
+        Intent intent = new Intent(context, ClusterKnotActivity.class).putExtra("chatInfo", group);
+        ClusterKnotActivity page = Robolectric.buildActivity(ClusterKnotActivity.class, intent).setup().get();
+        View hint = page.findViewById(R.id.cluster_knot_involved_status_layout);
+        assertTrue(Await.until(hint::isShown, 5000)); // the group's cooldown runs: the hint stands for the button
+        hint.performClick();
+        assertEquals("本群暂不可发起", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theStartsGroupTabListsTheUsersGroups() throws Exception {
         GroupMemberKit.getInstance().initTUIMsg(context, null); // as the app's login ends (LoginManager)
         Intent intent = new Intent(context, MainActivity.class).putExtra("from", MainActivity.FROM_NORMAL);

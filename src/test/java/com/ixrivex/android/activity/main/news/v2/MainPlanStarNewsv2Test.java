@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -12,6 +13,7 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.pageidol.MainIdolActivity;
+import com.ixrivex.android.activity.main.player.IdolPlayerActivity;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
 
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Method;
 
 import standin.backend.Backend;
 
@@ -159,6 +163,20 @@ public class MainPlanStarNewsv2Test {
         StandInApp.signIn("7", "ann", "123456");
         activity.findViewById(R.id.imgv_comment_collect).performClick();
         assertTrue(Await.until(() -> backend.store.find("enshrines", "objid", "n1") != null, 5000));
+    }
+
+    @Test
+    public void aVideoTappedInTheArticleOpensThePlayer() throws Exception {
+        MainPlanStarNewsv2 activity = Robolectric.buildActivity(MainPlanStarNewsv2.class, fromStarPage()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+        // the article page's script calls the bridge's startPlayer when its video is tapped
+        Object bridge = shadowOf(StandInApp.first(root, WebView.class)).getJavascriptInterface("imagelistener");
+        Method startPlayer = bridge.getClass().getMethod("startPlayer", String.class, String.class);
+        startPlayer.setAccessible(true);
+        startPlayer.invoke(bridge, "http://files.backend.example/uploads/n1.jpg", "http://files.backend.example/uploads/n1.mp4");
+        assertEquals(IdolPlayerActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The news as a tap in the star page's news block opens it (it hands the listed item, with its star, on). */

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.live.IdolLiveLandscapeActivity;
 import com.ixrivex.android.live.IdolLivePortraitActivity;
 
 import org.junit.After;
@@ -58,5 +59,21 @@ public class MainVideoFragmentActivityTest {
         cell.performClick();
         assertTrue(Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
         assertEquals(IdolLivePortraitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiveWithNoOrientationOpensTheLandscapeRoom() throws Exception {
+        backend.store.find("lives", "_id", "l1").remove("orientation");
+        MainVideoFragmentActivity activity = Robolectric.buildActivity(MainVideoFragmentActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> StandInApp.find(root, 0, "Fan meeting") != null, 5000));
+        ListView list = root.findViewById(android.R.id.list);
+        View cell = null;
+        for (int i = 0; cell == null && i < list.getChildCount(); i++) {
+            cell = StandInApp.find(list.getChildAt(i), R.id.rl_video_top_left, null);
+        }
+        cell.performClick();
+        assertTrue(Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
+        assertEquals(IdolLiveLandscapeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -92,6 +92,24 @@ public class MainFragmentMainsubscribeMainTest {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void aPullDownThatFindsNoTopicsKeepsTheSquaresRowsWhenItsNextPageComes() throws Exception {
+        MainFragmentMainsubscribeSquare screen = Robolectric.buildActivity(MainFragmentMainsubscribeSquare.class).setup().visible().get();
+        PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list);
+        ListView list = pull.getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 10"), 8000));
+
+        synchronized (backend.store) {
+            backend.store.collection("themes").clear(); // the hot topics now answer an empty list
+        }
+        pull.setRefreshing();
+        assertTrue(Await.until(() -> !pull.isRefreshing(), 8000));
+        scrollToEnd(list);
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 20"), 8000));
+        assertTrue(StandInApp.listShows(list, "Stop 1"));
+        assertTrue(StandInApp.listShows(list, "Stop 10"));
+    }
+
     /** A finger drags the list to its last row and lets go: its scroll listener hears the drag, then the rest. */
     private static void scrollToEnd(ListView list) throws InterruptedException {
         list.setSelection(list.getCount() - 1);
