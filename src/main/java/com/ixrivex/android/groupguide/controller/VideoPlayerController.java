@@ -262,18 +262,9 @@ public class VideoPlayerController extends BasePlayerController implements
         }
         // getShowSize writes the new width and height into the passed object, so the caller's
         // VideoSize changes too.
-        int mImgWidth;
-        int mImgHeight;
-        if (size != null) {
-            size = getShowSize(size);
-            mImgWidth = size.getWidth();
-            mImgHeight = size.getHeight();
-        } else {
-            WindowManager mWindowManager = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
-            mImgWidth = mWindowManager.getDefaultDisplay().getWidth();
-            // 96 + 153 = 249 dp, converted to pixels for the current density.
-            mImgHeight = PublicMethod.dp2px(mContext, 96 + 153);
-        }
+        size = getShowSize(size);
+        int mImgWidth = size.getWidth();
+        int mImgHeight = size.getHeight();
 
         Logs.i("图片适配宽 width ：" + mImgWidth);
         Logs.i("图片适配高 height ：" + mImgHeight);
@@ -297,6 +288,7 @@ public class VideoPlayerController extends BasePlayerController implements
             // 96 + 153 = 249 dp, converted to pixels for the current density.
             int mUseHeight = 96 + 153;
             mImgHeight = PublicMethod.dp2px(mContext, mUseHeight);
+            size = new VideoSize();
         } else {
             int width = size.getWidth();
             int height = size.getHeight();
@@ -311,13 +303,11 @@ public class VideoPlayerController extends BasePlayerController implements
 
         }
 
-        // Mutates and keeps the same object as mVideoSize instead of creating a new one.
-        if (size != null) {
-            size.setHeight(mImgHeight);
-            size.setWidth(mImgWidth);
+        // Mutates and keeps the same object as mVideoSize; only a missing size gets a new one.
+        size.setHeight(mImgHeight);
+        size.setWidth(mImgWidth);
 
-            mVideoSize = size;
-        }
+        mVideoSize = size;
 
         return size;
 
