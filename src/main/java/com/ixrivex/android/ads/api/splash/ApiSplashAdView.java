@@ -88,6 +88,10 @@ public class ApiSplashAdView extends RelativeLayout {
 		setWebView(context);
 		this.addView(rootView);
 		receiver = new AdClickReceiver();
+		registerAdClickReceiver();
+	}
+
+	private void registerAdClickReceiver(){
 		IntentFilter adClickIntentFilter = new IntentFilter();
 		adClickIntentFilter.addAction("ad_click");
 		getContext().registerReceiver(receiver, adClickIntentFilter);
@@ -444,10 +448,7 @@ public class ApiSplashAdView extends RelativeLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if(!receiverRegistered && receiver != null){
-			IntentFilter adClickIntentFilter = new IntentFilter();
-			adClickIntentFilter.addAction("ad_click");
-			getContext().registerReceiver(receiver, adClickIntentFilter);
-			receiverRegistered = true;
+			registerAdClickReceiver();
 		}
 	}
 
