@@ -55,17 +55,9 @@ public class PrePatchTwoPresenter implements AdPresenter {
     public void requestPrePatch(Context mContext, String starId, String messageId,AdRequestEntity adRequestEntity,
                                 PatchLocalType patchLocalType, PrePatchTwoListener prePatchTwoListener) {
         // Ad objects from an earlier request are released before a new one starts.
-        this.prePatchTwoListener = null;
-        isFirstApi = false;
-        isFirstSdk = false;
-        if (apiPrePatchAD != null) {
-            apiPrePatchAD.destroy();
-            apiPrePatchAD = null;
-        }
-        if (gdtPrePatchAD != null) {
-            gdtPrePatchAD.destroy();
-            gdtPrePatchAD = null;
-        }
+        onDestroy();
+        apiPrePatchAD = null;
+        gdtPrePatchAD = null;
         reference = new WeakReference<>(mContext);
         this.starId = starId;
         this.messageId = messageId;
