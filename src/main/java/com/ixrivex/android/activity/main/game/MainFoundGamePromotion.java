@@ -176,7 +176,6 @@ public class MainFoundGamePromotion  extends BaseActivity {
 			refreshImageView.setVisibility(View.INVISIBLE);
 			pullToRefreshListView.setVisibility(View.VISIBLE);
 			pullToRefreshListView.onRefreshComplete();		
-			pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 			break;
 		case INIT_CACHE_DATA_DONE:
 			Logger.LOG(TAG, ">>>>>>++++++init_cache_data_done>>>>>>");	
@@ -246,7 +245,7 @@ public class MainFoundGamePromotion  extends BaseActivity {
 					pullToRefreshListView.setVisibility(View.VISIBLE);
 					pullToRefreshListView.onRefreshComplete();				
 					if(IdolUtil.checkNet(context)){
-						pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);      	
+						pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);      	
 						listView.setSelection(0);
 						// Shows the cached rows first and, when online, starts a refresh from the
 						// top after 100 ms. setSelection(0) comes first so the refresh header is
