@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: users. A user item of the store ("users") keeps the MD5 of its
  * password; the app sends MD5(salt + MD5(password)) with the salt that prelogin handed to its
  * session. SMS codes are "sent" by printing them to the stand-in's log and checked on register.
- * Third-party sign-in (Weibo, QQ, WeChat) ties the platform's account to a user of its own.
+ * Third-party sign-in (Weibo, QQ, WeChat) ties the platform's account to a user of its own; a
+ * signed-in user binds a platform's account to itself (bindopen) and unbinds it (unbindopen).
  * Users are never VIP here: is_vip stays as the store has it (0 for new users).
  */
 package standin.backend.ops;
@@ -101,13 +102,97 @@ public final class Users {
             user.addProperty("is_vip", 0);
             user.addProperty("isfirst", 1);
             store.add("users", user);
-            JsonObject link = new JsonObject();
-            link.addProperty("action", action);
-            link.addProperty("account", account);
-            link.addProperty("userid", id);
-            store.add("open_accounts", link);
+            tie(store, user, action, account);
         }
+        user.addProperty(openField(action), openName(action, account));
         return signedIn(request, store, user);
+    }
+
+    /**
+     * bindopen (type qq / weibo / weixin with openid, or token for weibo): ties the platform's
+     * account to the signed-in user as openLogin keys it, so its sign-in reaches this user; an
+     * account tied to another user: ok 4; none: 10110. WeChat's name comes back as wxName.
+     */
+    public static Reply bindOpen(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String action = openAction(request.param("type", ""));
+        String account = request.param("login_sina".equals(action) ? "token" : "openid", "");
+        if (action == null || account.isEmpty()) {
+            return Reply.refuse(10110, "no account of the platform");
+        }
+        JsonObject answer = new JsonObject();
+        for (JsonObject link : store.collection("open_accounts")) {
+            if (action.equals(Store.text(link, "action")) && account.equals(Store.text(link, "account"))
+                    && !Store.text(user, "_id").equals(Store.text(link, "userid"))) {
+                answer.addProperty("ok", 4);
+                return Reply.json(answer);
+            }
+        }
+        untie(store, user, action);
+        tie(store, user, action, account);
+        user.addProperty(openField(action), openName(action, account));
+        answer.addProperty("ok", 1);
+        if ("login_weixin".equals(action)) {
+            answer.add("wxName", user.get("wx_nickname"));
+        }
+        return Reply.json(answer);
+    }
+
+    /** unbindopen (type): the signed-in user's account of that platform is no longer tied to it. */
+    public static Reply unbindOpen(Request request, Route route, Store store) {
+        JsonObject user = store.user(request);
+        if (user == null) {
+            return Reply.refuse(10115, "not signed in");
+        }
+        String action = openAction(request.param("type", ""));
+        if (action == null) {
+            return Reply.refuse(10110, "no such platform");
+        }
+        untie(store, user, action);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ok", 1);
+        return Reply.json(answer);
+    }
+
+    /** The sign-in action that keys a platform's accounts: qq, weibo, weixin; else null. */
+    private static String openAction(String type) {
+        switch (type) {
+            case "qq":
+                return "login_qq";
+            case "weibo":
+                return "login_sina";
+            case "weixin":
+                return "login_weixin";
+            default:
+                return null;
+        }
+    }
+
+    /** The user's field that names its account of the platform (the app reads it as bound). */
+    private static String openField(String action) {
+        return "login_qq".equals(action) ? "qq_openid" : "login_sina".equals(action) ? "sina_uid" : "wx_nickname";
+    }
+
+    /** What the user's field holds: the account (QQ's openid, Weibo's token), or WeChat's name. */
+    private static String openName(String action, String account) {
+        return "login_weixin".equals(action) ? "weixin " + account : account;
+    }
+
+    private static void tie(Store store, JsonObject user, String action, String account) {
+        JsonObject link = new JsonObject();
+        link.addProperty("action", action);
+        link.addProperty("account", account);
+        link.addProperty("userid", Store.text(user, "_id"));
+        store.add("open_accounts", link);
+    }
+
+    private static void untie(Store store, JsonObject user, String action) {
+        store.collection("open_accounts").removeIf(l -> action.equals(Store.text(l, "action"))
+                && Store.text(user, "_id").equals(Store.text(l, "userid")));
+        user.remove(openField(action));
     }
 
     /** Sends an SMS code to a phone: the code goes to the stand-in's log. */
