@@ -824,10 +824,10 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 		navigatorLinearLayout = (LinearLayout) view.findViewById(R.id.ll_navigator);
 		tabNavigatorHomeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_tab_navigator_home);
 		navigatorHomeTextView = (TextView) view.findViewById(R.id.tv_navigator_home);
-		navigatorHomeLineView = (View) view.findViewById(R.id.view_navigator_home_line);
+		navigatorHomeLineView = view.findViewById(R.id.view_navigator_home_line);
 		tabNavigatorAllRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_tab_navigator_all);
 		navigatorAllTextView = (TextView) view.findViewById(R.id.tv_navigator_all);
-		navigatorAllLineView = (View) view.findViewById(R.id.view_navigator_all_line);
+		navigatorAllLineView = view.findViewById(R.id.view_navigator_all_line);
 		// actionbar type
 		actionbarTypeLinearLayout = (LinearLayout) view.findViewById(R.id.ll_actionbar_type);
 		// actionbar type latest

@@ -388,10 +388,10 @@ public class IdolLiveFragmentRankNewAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_live_rank_list_item_new_idol_title,null);
                     userRankIdolNewTitleViewHolder = new UserRankIdolNewTitleViewHolder();
                     userRankIdolNewTitleViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
-                    userRankIdolNewTitleViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
+                    userRankIdolNewTitleViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
                     userRankIdolNewTitleViewHolder.beanLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_bean);
                     userRankIdolNewTitleViewHolder.beanTextView = (TextView) convertView.findViewById(R.id.tv_bean);
-                    userRankIdolNewTitleViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+                    userRankIdolNewTitleViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 
                     convertView.setTag(userRankIdolNewTitleViewHolder);
                 } else {
@@ -454,10 +454,10 @@ public class IdolLiveFragmentRankNewAdapter extends BaseAdapter {
                     userRankIdolViewHolder.idolUserrankNumWhiteTextView = (TextView) convertView.findViewById(R.id.tv_idol_user_rank_white);
                     userRankIdolViewHolder.userHeadImageView = (ImageView) convertView.findViewById(R.id.imgv_userhead);
                     userRankIdolViewHolder.userNameTextView = (TextView) convertView.findViewById(R.id.tv_user_name);
-                    userRankIdolViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
+                    userRankIdolViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
                     userRankIdolViewHolder.viewLineLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_view_line);
-                    userRankIdolViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
-                    userRankIdolViewHolder.viewLineLeftBottom = (View) convertView.findViewById(R.id.view_line_bottom_left);
+                    userRankIdolViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
+                    userRankIdolViewHolder.viewLineLeftBottom = convertView.findViewById(R.id.view_line_bottom_left);
                     convertView.setTag(userRankIdolViewHolder);
                 } else {
                     userRankIdolViewHolder = (UserRankIdolNewViewHolder) convertView.getTag();
@@ -617,10 +617,10 @@ public class IdolLiveFragmentRankNewAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_live_rank_list_item_new_fan_total_title,null);
                     userRankFanNewTitleViewHolder = new UserRankFanNewTitleViewHolder();
                     userRankFanNewTitleViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
-                    userRankFanNewTitleViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
+                    userRankFanNewTitleViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
                     userRankFanNewTitleViewHolder.beanLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_bean);
                     userRankFanNewTitleViewHolder.beanTextView = (TextView) convertView.findViewById(R.id.tv_bean);
-                    userRankFanNewTitleViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+                    userRankFanNewTitleViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
                     convertView.setTag(userRankFanNewTitleViewHolder);
                 } else {
                     userRankFanNewTitleViewHolder = (UserRankFanNewTitleViewHolder) convertView.getTag();
@@ -1090,10 +1090,10 @@ public class IdolLiveFragmentRankNewAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_live_rank_list_item_new_fan_now_title,null);
                     userRankFanNewNowTitleViewHolder = new UserRankFanNewNowTitleViewHolder();
                     userRankFanNewNowTitleViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
-                    userRankFanNewNowTitleViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
+                    userRankFanNewNowTitleViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
                     userRankFanNewNowTitleViewHolder.beanLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_bean);
                     userRankFanNewNowTitleViewHolder.beanTextView = (TextView) convertView.findViewById(R.id.tv_bean);
-                    userRankFanNewNowTitleViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+                    userRankFanNewNowTitleViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
                     convertView.setTag(userRankFanNewNowTitleViewHolder);
                 } else {
                     userRankFanNewNowTitleViewHolder = (UserRankFanNewNowTitleViewHolder) convertView.getTag();
@@ -1130,10 +1130,10 @@ public class IdolLiveFragmentRankNewAdapter extends BaseAdapter {
                     userRankFanNewNowViewHolder = new UserRankFanNewNowViewHolder();
                     userRankFanNewNowViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
                     userRankFanNewNowViewHolder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_root_view);
-                    userRankFanNewNowViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
+                    userRankFanNewNowViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
                     userRankFanNewNowViewHolder.viewLineLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_view_line);
-                    userRankFanNewNowViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
-                    userRankFanNewNowViewHolder.viewLineLeftBottom = (View) convertView.findViewById(R.id.view_line_bottom_left);
+                    userRankFanNewNowViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
+                    userRankFanNewNowViewHolder.viewLineLeftBottom = convertView.findViewById(R.id.view_line_bottom_left);
                     userRankFanNewNowViewHolder.userHeadImageViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_imgv_userhead);
                     userRankFanNewNowViewHolder.idolUserrankTop1TextView = (TextView) convertView.findViewById(R.id.tv_idol_user_rank_top1);
                     userRankFanNewNowViewHolder.idolUserrankTop2TextView = (TextView) convertView.findViewById(R.id.tv_idol_user_rank_top2);

@@ -158,7 +158,7 @@ public class IdolLiveLanscapeChatroomFragment extends Fragment implements View.O
 
     private void initView(View view) {
         mRootView = (RelativeLayout) view.findViewById(R.id.root);
-        mEmptyView = (View) view.findViewById(R.id.view_empty);
+        mEmptyView = view.findViewById(R.id.view_empty);
         listView = (ListView) view.findViewById(R.id.lv_chatroom);
         mRefreshLayout = (LinearLayout) view.findViewById(R.id.ll_chatroom_refresh);
         mTvDanmu = (TextView)view.findViewById(R.id.tv_danmu);

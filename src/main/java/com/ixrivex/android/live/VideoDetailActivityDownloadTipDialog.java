@@ -111,7 +111,7 @@ public class VideoDetailActivityDownloadTipDialog extends AlertDialog {
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.activity_idol_movies_detail_tip_dialog);
         final TextView tipTextView = (TextView) findViewById(R.id.tv_tip);
-        final View lineView = (View) findViewById(R.id.view_line_bottom);
+        final View lineView = findViewById(R.id.view_line_bottom);
         final LinearLayout confirmLinearLayout = (LinearLayout) findViewById(R.id.ll_confirm);
 
         confirmLinearLayout.setOnClickListener(new View.OnClickListener() {

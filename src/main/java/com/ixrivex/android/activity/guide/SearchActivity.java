@@ -502,13 +502,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mRlMoreNews = (RelativeLayout) view.findViewById(R.id.rl_more_news);
 
         mTvViewsOne = (TextView) view.findViewById(R.id.tv_views_one);
-        mLineOne = (View) view.findViewById(R.id.line_one);
+        mLineOne = view.findViewById(R.id.line_one);
         mTvCommentsOne = (TextView) view.findViewById(R.id.tv_comments_one);
         mTvViewsTwo = (TextView) view.findViewById(R.id.tv_views_two);
-        mLineTwo = (View) view.findViewById(R.id.line_two);
+        mLineTwo = view.findViewById(R.id.line_two);
         mTvCommentsTwo = (TextView) view.findViewById(R.id.tv_comments_two);
         mTvViewsThree = (TextView) view.findViewById(R.id.tv_views_three);
-        mLineThree = (View) view.findViewById(R.id.line_three);
+        mLineThree = view.findViewById(R.id.line_three);
         mTvCommentsThree = (TextView) view.findViewById(R.id.tv_comments_three);
 
         mRlRootOne.setOnClickListener(this);

@@ -585,7 +585,7 @@ public class IdolLiveActivity extends BaseActivity implements View.OnLayoutChang
     }
 
     private void initUIs() {
-        mRootView = (View) findViewById(R.id.content);
+        mRootView = findViewById(R.id.content);
         mRootView.addOnLayoutChangeListener(this);
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         footerView = LayoutInflater.from(mContext).inflate(R.layout.idol_list_item_more, null);

@@ -3730,7 +3730,7 @@ public IdolUserLogoview(Context context) {
 		fanwallUserHeadPendantImageView = (ImageView) mainRLayout.findViewById(R.id.imgv_fanwall_userhead_pendant);
 		fanwallUserHeadPendantTextView = (TextView) mainRLayout.findViewById(R.id.tv_fanwall_userhead_pendant);
 		fanwallUserHeadPendantVipImageView = (ImageView) mainRLayout.findViewById(R.id.imgv_fanwall_userhead_vip);
-		fanwallMaskView = (View) mainRLayout.findViewById(R.id.view_fanwall_mask);
+		fanwallMaskView = mainRLayout.findViewById(R.id.view_fanwall_mask);
 		fanwallPublictimeTextView = (TextView) mainRLayout.findViewById(R.id.tv_fanwall_public_time);
 		fanwallUsernameLinearLayout = (LinearLayout) mainRLayout.findViewById(R.id.ll_fanwall_username);
 		fanwallUsernameTextView = (TextView) mainRLayout.findViewById(R.id.tv_fanwall_username);

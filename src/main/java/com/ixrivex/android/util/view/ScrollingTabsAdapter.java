@@ -82,20 +82,20 @@ public class ScrollingTabsAdapter implements ScrollingBaseTabsAdapter {
 				root = inflater.inflate(R.layout.idol_main_scrollview_tab, null);
 				root_view = (RelativeLayout) root.findViewById(R.id.root_view);
 				tv_tab = (TextView) root.findViewById(R.id.tv_tab);
-				view_line_bottom = (View) root.findViewById(R.id.view_line_bottom);
-				view_line_selected = (View) root.findViewById(R.id.view_line_selected);
+				view_line_bottom = root.findViewById(R.id.view_line_bottom);
+				view_line_selected = root.findViewById(R.id.view_line_selected);
 			}else if(TAB_STYLE_BLUE == style){
 				root = inflater.inflate(R.layout.idol_main_scrollview_tab_blue, null);
 				root_view = (RelativeLayout) root.findViewById(R.id.root_view);
 				tv_tab = (TextView) root.findViewById(R.id.tv_tab);
-				view_line_bottom = (View) root.findViewById(R.id.view_line_bottom);
-				view_line_selected = (View) root.findViewById(R.id.view_line_selected);
+				view_line_bottom = root.findViewById(R.id.view_line_bottom);
+				view_line_selected = root.findViewById(R.id.view_line_selected);
 			}else if(TAB_STYLE_MOVIE_SCHEDULE == style){
 				root = inflater.inflate(R.layout.idol_main_scrollview_tab_movie_schedule, null);
 				root_view = (RelativeLayout) root.findViewById(R.id.root_view);
 				tv_tab = (TextView) root.findViewById(R.id.tv_tab);
-				view_line_bottom = (View) root.findViewById(R.id.view_line_bottom);
-				view_line_selected = (View) root.findViewById(R.id.view_line_selected);
+				view_line_bottom = root.findViewById(R.id.view_line_bottom);
+				view_line_selected = root.findViewById(R.id.view_line_selected);
 			}
 	
 			// unknown styles inflate nothing

@@ -224,7 +224,7 @@ public class StarInteractionView extends RelativeLayout implements View.OnClickL
         titleTopTextView = (TextView) view.findViewById(R.id.tv_title_top);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         mTvmore = (TextView) view.findViewById(R.id.tv_more);
-        viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
+        viewLineBottom = view.findViewById(R.id.view_line_bottom);
         mMultipView = (MultipleStatusView) view.findViewById(R.id.multi_state_view);
     }
 

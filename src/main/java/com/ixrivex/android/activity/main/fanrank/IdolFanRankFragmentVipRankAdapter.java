@@ -611,11 +611,11 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	        		userRankViewHolder.userFollowTextView = (TextView)convertView.findViewById(R.id.tv_user_follow);
 	        		userRankViewHolder.userFollowedTextView = (TextView)convertView.findViewById(R.id.tv_user_followed);
 	        		userRankViewHolder.userDetailTextView = (TextView)convertView.findViewById(R.id.tv_user_detail);
-	        		userRankViewHolder.viewLine = (View)convertView.findViewById(R.id.view_line);
+	        		userRankViewHolder.viewLine = convertView.findViewById(R.id.view_line);
 	        		userRankViewHolder.tagCloudLayout = (TagCloudLayout)convertView.findViewById(R.id.container);		
 	                
-	        		userRankViewHolder.viewLineTop =  (View)convertView.findViewById(R.id.view_line_top);		
-	        		userRankViewHolder.viewLineBottom =  (View)convertView.findViewById(R.id.view_line_bottom);		
+	        		userRankViewHolder.viewLineTop =  convertView.findViewById(R.id.view_line_top);		
+	        		userRankViewHolder.viewLineBottom =  convertView.findViewById(R.id.view_line_bottom);		
 	                
 	        		
 	        		convertView.setTag(userRankViewHolder);
@@ -1038,11 +1038,11 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	        		userRankGoldViewHolder.userFollowTextView = (TextView)convertView.findViewById(R.id.tv_user_follow);
 	        		userRankGoldViewHolder.userFollowedTextView = (TextView)convertView.findViewById(R.id.tv_user_followed);
 	        		userRankGoldViewHolder.userDetailTextView = (TextView)convertView.findViewById(R.id.tv_user_detail);
-	        		userRankGoldViewHolder.viewLine = (View)convertView.findViewById(R.id.view_line);
+	        		userRankGoldViewHolder.viewLine = convertView.findViewById(R.id.view_line);
 	        		userRankGoldViewHolder.tagCloudLayout = (TagCloudLayout)convertView.findViewById(R.id.container);		
 	                
-	        		userRankGoldViewHolder.viewLineTop =  (View)convertView.findViewById(R.id.view_line_top);		
-	        		userRankGoldViewHolder.viewLineBottom =  (View)convertView.findViewById(R.id.view_line_bottom);		
+	        		userRankGoldViewHolder.viewLineTop =  convertView.findViewById(R.id.view_line_top);		
+	        		userRankGoldViewHolder.viewLineBottom =  convertView.findViewById(R.id.view_line_bottom);		
 	                
 	        		
 	        		convertView.setTag(userRankGoldViewHolder);
@@ -1424,11 +1424,11 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	        		userRankSilverViewHolder.userFollowTextView = (TextView)convertView.findViewById(R.id.tv_user_follow);
 	        		userRankSilverViewHolder.userFollowedTextView = (TextView)convertView.findViewById(R.id.tv_user_followed);
 	        		userRankSilverViewHolder.userDetailTextView = (TextView)convertView.findViewById(R.id.tv_user_detail);
-	        		userRankSilverViewHolder.viewLine = (View)convertView.findViewById(R.id.view_line);
+	        		userRankSilverViewHolder.viewLine = convertView.findViewById(R.id.view_line);
 	        		userRankSilverViewHolder.tagCloudLayout = (TagCloudLayout)convertView.findViewById(R.id.container);		
 	                
-	        		userRankSilverViewHolder.viewLineTop =  (View)convertView.findViewById(R.id.view_line_top);		
-	        		userRankSilverViewHolder.viewLineBottom =  (View)convertView.findViewById(R.id.view_line_bottom);		
+	        		userRankSilverViewHolder.viewLineTop =  convertView.findViewById(R.id.view_line_top);		
+	        		userRankSilverViewHolder.viewLineBottom =  convertView.findViewById(R.id.view_line_bottom);		
 	                
 	        		
 	        		convertView.setTag(userRankSilverViewHolder);
@@ -1803,10 +1803,10 @@ public class IdolFanRankFragmentVipRankAdapter extends BaseAdapter {
 	        		userRankBronzeViewHolder.userFollowTextView = (TextView)convertView.findViewById(R.id.tv_user_follow);
 	        		userRankBronzeViewHolder.userFollowedTextView = (TextView)convertView.findViewById(R.id.tv_user_followed);
 	        		userRankBronzeViewHolder.userDetailTextView = (TextView)convertView.findViewById(R.id.tv_user_detail);
-	        		userRankBronzeViewHolder.viewLine = (View)convertView.findViewById(R.id.view_line);
+	        		userRankBronzeViewHolder.viewLine = convertView.findViewById(R.id.view_line);
 	        		userRankBronzeViewHolder.tagCloudLayout = (TagCloudLayout)convertView.findViewById(R.id.container);
-	        		userRankBronzeViewHolder.viewLineTop =  (View)convertView.findViewById(R.id.view_line_top);		
-	        		userRankBronzeViewHolder.viewLineBottom =  (View)convertView.findViewById(R.id.view_line_bottom);		
+	        		userRankBronzeViewHolder.viewLineTop =  convertView.findViewById(R.id.view_line_top);		
+	        		userRankBronzeViewHolder.viewLineBottom =  convertView.findViewById(R.id.view_line_bottom);		
 	                
 	        		
 	        		

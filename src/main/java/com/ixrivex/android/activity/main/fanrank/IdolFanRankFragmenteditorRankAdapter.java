@@ -446,13 +446,13 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					userRankViewHolder.userDetailTextView = (TextView) rowView
 							.findViewById(R.id.tv_user_detail);
 
-					userRankViewHolder.viewLine = (View) rowView
+					userRankViewHolder.viewLine = rowView
 							.findViewById(R.id.view_line);
 					userRankViewHolder.tagCloudLayout = (TagCloudLayout) rowView
 							.findViewById(R.id.container);
-					userRankViewHolder.viewLineTop = (View) rowView
+					userRankViewHolder.viewLineTop = rowView
 							.findViewById(R.id.view_line_top);
-					userRankViewHolder.viewLineBottom = (View) rowView
+					userRankViewHolder.viewLineBottom = rowView
 							.findViewById(R.id.view_line_bottom);
 					// The holder is kept on the row so a recycled row skips the findViewById
 					// calls.
@@ -1078,13 +1078,13 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					userRankGoldViewHolder.userDetailTextView = (TextView) rowView
 							.findViewById(R.id.tv_user_detail);
 
-					userRankGoldViewHolder.viewLine = (View) rowView
+					userRankGoldViewHolder.viewLine = rowView
 							.findViewById(R.id.view_line);
 					userRankGoldViewHolder.tagCloudLayout = (TagCloudLayout) rowView
 							.findViewById(R.id.container);
-					userRankGoldViewHolder.viewLineTop = (View) rowView
+					userRankGoldViewHolder.viewLineTop = rowView
 							.findViewById(R.id.view_line_top);
-					userRankGoldViewHolder.viewLineBottom = (View) rowView
+					userRankGoldViewHolder.viewLineBottom = rowView
 							.findViewById(R.id.view_line_bottom);
 					rowView.setTag(userRankGoldViewHolder);
 				} else {
@@ -1676,13 +1676,13 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					userRankSilverViewHolder.userDetailTextView = (TextView) rowView
 							.findViewById(R.id.tv_user_detail);
 
-					userRankSilverViewHolder.viewLine = (View) rowView
+					userRankSilverViewHolder.viewLine = rowView
 							.findViewById(R.id.view_line);
 					userRankSilverViewHolder.tagCloudLayout = (TagCloudLayout) rowView
 							.findViewById(R.id.container);
-					userRankSilverViewHolder.viewLineTop = (View) rowView
+					userRankSilverViewHolder.viewLineTop = rowView
 							.findViewById(R.id.view_line_top);
-					userRankSilverViewHolder.viewLineBottom = (View) rowView
+					userRankSilverViewHolder.viewLineBottom = rowView
 							.findViewById(R.id.view_line_bottom);
 					rowView.setTag(userRankSilverViewHolder);
 				} else {
@@ -2275,13 +2275,13 @@ public class IdolFanRankFragmenteditorRankAdapter extends
 					userRankBronzeViewHolder.userDetailTextView = (TextView) rowView
 							.findViewById(R.id.tv_user_detail);
 
-					userRankBronzeViewHolder.viewLine = (View) rowView
+					userRankBronzeViewHolder.viewLine = rowView
 							.findViewById(R.id.view_line);
 					userRankBronzeViewHolder.tagCloudLayout = (TagCloudLayout) rowView
 							.findViewById(R.id.container);
-					userRankBronzeViewHolder.viewLineTop = (View) rowView
+					userRankBronzeViewHolder.viewLineTop = rowView
 							.findViewById(R.id.view_line_top);
-					userRankBronzeViewHolder.viewLineBottom = (View) rowView
+					userRankBronzeViewHolder.viewLineBottom = rowView
 							.findViewById(R.id.view_line_bottom);
 					rowView.setTag(userRankBronzeViewHolder);
 				} else {

@@ -309,7 +309,7 @@ public class MainFoundGamePromotionAdapter extends BaseAdapter {
 	        	needRefresh = true;
 	        }else
 	        {     	
-	        	view = (View)convertView;
+	        	view = convertView;
 	        	foundGameViewPagerViewHolder = (FoundGameViewPagerViewHolder)view.getTag(); //取出ViewHolder对象 
 	        }
 			// needRefresh is cleared on the first carousel bind, so later rebinds (scrolling,
@@ -699,11 +699,11 @@ public class MainFoundGamePromotionAdapter extends BaseAdapter {
 	        	foundGameViewHolder.foundGamestatusRelativeLayout = (RelativeLayout)view.findViewById(R.id.rl_found_game_status);
 	        	foundGameViewHolder.foundGamestatusDownloadTextView = (TextView)view.findViewById(R.id.tv_found_game_status_download);
 	        	foundGameViewHolder.foundGamestatusLaunchTextView = (TextView)view.findViewById(R.id.tv_found_game_status_launch);
-	        	foundGameViewHolder.lineBottomView = (View)view.findViewById(R.id.view_line_bottom);
+	        	foundGameViewHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 	        	view.setTag(foundGameViewHolder); //绑定ViewHolder对象
 	        }else
 	        {     	
-	        	view = (View)convertView;
+	        	view = convertView;
 	        	foundGameViewHolder = (FoundGameViewHolder)view.getTag(); //取出ViewHolder对象 
 	        }
 

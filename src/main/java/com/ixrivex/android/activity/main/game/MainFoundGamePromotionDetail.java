@@ -214,7 +214,7 @@ public class MainFoundGamePromotionDetail extends BaseActivity{
 		textTotalTextView = (TextView)findViewById(R.id.tv_text_total);
 		textsimplifyTextView = (TextView)findViewById(R.id.tv_text_simplify);
 		
-		lineBottomView = (View)findViewById(R.id.view_line_bottom);
+		lineBottomView = findViewById(R.id.view_line_bottom);
 		
 		horizontalscrollview = (HorizontalScrollView)findViewById(R.id.horizontalscrollview);
 		horizontalscrollviewLinearLayout = (LinearLayout)findViewById(R.id.ll_horizontialscrollview);

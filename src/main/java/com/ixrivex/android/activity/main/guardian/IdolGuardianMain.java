@@ -464,7 +464,7 @@ public class IdolGuardianMain extends BaseActivity {
 		resignBottomLinearLayout.setVisibility(View.GONE);
 
 		LayoutInflater inflater = LayoutInflater.from(context);
-		emptyView = (View) inflater.inflate(R.layout.idol_error, null);
+		emptyView = inflater.inflate(R.layout.idol_error, null);
 		emptyTextView = (TextView) emptyView.findViewById(R.id.tv_error_tip);
 		emptyImageView = (ImageView) emptyView.findViewById(R.id.imgv_error_tip);
 		errorLinearLayout = (LinearLayout) emptyView.findViewById(R.id.ll_error);

@@ -253,7 +253,7 @@ public class MainIdolLiveListAdapter extends BaseAdapter {
 				
 				idolLiveOnViewHolder.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_root_view);
 
-				idolLiveOnViewHolder.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
+				idolLiveOnViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
 				
 				
 				idolLiveOnViewHolder.liveRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_live);
@@ -273,7 +273,7 @@ public class MainIdolLiveListAdapter extends BaseAdapter {
 
 				idolLiveOnViewHolder.actionbarshareImageView = (ImageView)convertView.findViewById(R.id.imgv_actionbar_share);
 
-				idolLiveOnViewHolder.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+				idolLiveOnViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				
 				
 				convertView.setTag(idolLiveOnViewHolder);
@@ -508,7 +508,7 @@ public class MainIdolLiveListAdapter extends BaseAdapter {
 				
 				idolLiveTrailerViewHolder.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_root_view);
 				
-				idolLiveTrailerViewHolder.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
+				idolLiveTrailerViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
 				
 				
 				idolLiveTrailerViewHolder.liveRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_live);
@@ -526,7 +526,7 @@ public class MainIdolLiveListAdapter extends BaseAdapter {
 
 				idolLiveTrailerViewHolder.actionbarshareImageView = (ImageView)convertView.findViewById(R.id.imgv_actionbar_share);
 
-				idolLiveTrailerViewHolder.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+				idolLiveTrailerViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				
 				
 				convertView.setTag(idolLiveTrailerViewHolder);
@@ -684,7 +684,7 @@ if ((start_time != null) && (!start_time.equalsIgnoreCase("")) && (!start_time.e
 				
 				idolLivePlaybackViewHolder.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_root_view);
 
-				idolLivePlaybackViewHolder.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
+				idolLivePlaybackViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
 				
 				
 				idolLivePlaybackViewHolder.liveRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_live);
@@ -707,7 +707,7 @@ if ((start_time != null) && (!start_time.equalsIgnoreCase("")) && (!start_time.e
 
 				idolLivePlaybackViewHolder.actionbarshareImageView = (ImageView)convertView.findViewById(R.id.imgv_actionbar_share);
 
-				idolLivePlaybackViewHolder.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+				idolLivePlaybackViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				
 				
 				convertView.setTag(idolLivePlaybackViewHolder);

@@ -1103,7 +1103,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					programTitleViewHolder.userheadImageView = (ImageView) view.findViewById(R.id.imgv_userhead);
 					programTitleViewHolder.usernameTextView = (TextView) view.findViewById(R.id.tv_username);
 					programTitleViewHolder.followTipTextView = (TextView) view.findViewById(R.id.tv_follow_tip);
-					programTitleViewHolder.lineBottomTitleView = (View) view.findViewById(R.id.view_line_bottom_title);
+					programTitleViewHolder.lineBottomTitleView = view.findViewById(R.id.view_line_bottom_title);
 					programTitleViewHolder.mRlunvailable = (RelativeLayout) view.findViewById(R.id.rl_unavailable_movie);
 					programTitleViewHolder.mTvaddMovie = (TextView) view.findViewById(R.id.tv_add_movie);
 					programTitleViewHolder.mTvunavailable = (TextView) view.findViewById(R.id.tv_unavailable);
@@ -2980,7 +2980,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					view = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_comment_enter, null);
 					programDetailcommentEnterViewHolder = new ProgramDetailcommentEnterViewHolder();
 					programDetailcommentEnterViewHolder.rootViewLinearLayout = (LinearLayout) view.findViewById(R.id.ll_root_view);
-					programDetailcommentEnterViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+					programDetailcommentEnterViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 					programDetailcommentEnterViewHolder.publishcommentLinearLayout = (LinearLayout) view.findViewById(R.id.ll_publish_comment);
 					programDetailcommentEnterViewHolder.userHeadImageView = (ImageView) view.findViewById(R.id.imgv_userhead);
 					programDetailcommentEnterViewHolder.publishcommentRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_publish_comment);
@@ -3059,7 +3059,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					programDetailcommentTitleViewHolder = new ProgramDetailcommentTitleViewHolder();
 					programDetailcommentTitleViewHolder.rootViewLinearLayout = (LinearLayout) view.findViewById(R.id.ll_root_view);
 					programDetailcommentTitleViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_root_view);
-					programDetailcommentTitleViewHolder.lineTopView = (View) view.findViewById(R.id.view_line_top);
+					programDetailcommentTitleViewHolder.lineTopView = view.findViewById(R.id.view_line_top);
 					programDetailcommentTitleViewHolder.quanziHuaticommentNumTextView = (TextView) view.findViewById(R.id.tv_quanzi_huati_comment_num);
 					programDetailcommentTitleViewHolder.quanziHuaticommentTypeLinearLayout = (LinearLayout) view.findViewById(R.id.ll_quanzi_huati_comment_type);
 					programDetailcommentTitleViewHolder.commentLatestRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_comment_latest);
@@ -3069,8 +3069,8 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					programDetailcommentTitleViewHolder.commentHotOnTextView = (TextView) view.findViewById(R.id.tv_comment_hot_on);
 					programDetailcommentTitleViewHolder.commentHotOffTextView = (TextView) view.findViewById(R.id.tv_comment_hot_off);
 					programDetailcommentTitleViewHolder.lineBottomRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_line_bottom);
-					programDetailcommentTitleViewHolder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
-					programDetailcommentTitleViewHolder.lineBottomLeftView = (View) view.findViewById(R.id.view_line_bottom_left);
+					programDetailcommentTitleViewHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
+					programDetailcommentTitleViewHolder.lineBottomLeftView = view.findViewById(R.id.view_line_bottom_left);
 					view.setTag(programDetailcommentTitleViewHolder);
 				} else {
 					view = convertView;
@@ -3204,7 +3204,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					view = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_comment_empty, null);
 					programDetailcommentEmptyViewHolder = new ProgramDetailcommentEmptyViewHolder();
 					programDetailcommentEmptyViewHolder.rootViewLinearLayout = (LinearLayout) view.findViewById(R.id.ll_rootview);
-					programDetailcommentEmptyViewHolder.lineTopView = (View) view.findViewById(R.id.view_line_top);
+					programDetailcommentEmptyViewHolder.lineTopView = view.findViewById(R.id.view_line_top);
 					programDetailcommentEmptyViewHolder.quanziHuatishafaImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_shafa);
 					programDetailcommentEmptyViewHolder.quanziHuatishafaTextView = (TextView) view.findViewById(R.id.tv_quanzi_huati_shafa);
 					view.setTag(programDetailcommentEmptyViewHolder);
@@ -3651,8 +3651,8 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 				if (convertView == null) {
 					view = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_ad_110_77, null);
 					homePageidolAdViewHolder = new IdolMoviesDetailActivityAdapterHelperAd.HomePageIdolAdViewHolder();
-					homePageidolAdViewHolder.lineTopView = (View) view.findViewById(R.id.view_line_top);
-					homePageidolAdViewHolder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
+					homePageidolAdViewHolder.lineTopView = view.findViewById(R.id.view_line_top);
+					homePageidolAdViewHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 					homePageidolAdViewHolder.adContainer = (FrameLayout) view.findViewById(R.id.fl_ad_container);
 					view.setTag(homePageidolAdViewHolder);
 				} else {
@@ -3700,8 +3700,8 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 				if (convertView == null) {
 					view = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_ad_640_320, null);
 					homePageidolAdSDKNativeViewHolder = new IdolMoviesDetailActivityAdapterHelperAd.HomePageIdolAdViewHolder();
-					homePageidolAdSDKNativeViewHolder.lineTopView = (View) view.findViewById(R.id.view_line_top);
-					homePageidolAdSDKNativeViewHolder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
+					homePageidolAdSDKNativeViewHolder.lineTopView = view.findViewById(R.id.view_line_top);
+					homePageidolAdSDKNativeViewHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 					homePageidolAdSDKNativeViewHolder.adSdkContainer = (FrameLayout) view.findViewById(R.id.fl_sdk_ad_container);
 					view.setTag(homePageidolAdSDKNativeViewHolder);
 				} else {
@@ -3790,29 +3790,29 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					homePageVideoRelatedViewHolder = new IdolMoviesDetailActivityAdapterHelperVideoRelated.HomePageVideoRelatedViewHolder();
 					homePageVideoRelatedViewHolder.rootViewLinearLayout = (LinearLayout) view.findViewById(R.id.ll_rootview);
 					homePageVideoRelatedViewHolder.videoRelatedTextView = (TextView) view.findViewById(R.id.tv_video_related);
-					homePageVideoRelatedViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+					homePageVideoRelatedViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 					homePageVideoRelatedViewHolder.rootViewTopRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview_top);
 					homePageVideoRelatedViewHolder.videoPhotoTopImageView = (ImageView) view.findViewById(R.id.imgv_video_photo_top);
 					homePageVideoRelatedViewHolder.tagTopLinearLayout = (LinearLayout) view.findViewById(R.id.ll_tag_top);
 					homePageVideoRelatedViewHolder.videoPlayTotalTopTextView = (TextView) view.findViewById(R.id.tv_video_playtotal_top);
 					homePageVideoRelatedViewHolder.linearLayoutTop = (LinearLayout) view.findViewById(R.id.linearLayout_top);
 					homePageVideoRelatedViewHolder.titleTopTextView = (TextView) view.findViewById(R.id.tv_title_top);
-					homePageVideoRelatedViewHolder.viewLineMiddleTop = (View) view.findViewById(R.id.view_line_middle_top);
+					homePageVideoRelatedViewHolder.viewLineMiddleTop = view.findViewById(R.id.view_line_middle_top);
 					homePageVideoRelatedViewHolder.rootViewMiddleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview_middle);
 					homePageVideoRelatedViewHolder.videoPhotoMiddleImageView = (ImageView) view.findViewById(R.id.imgv_video_photo_middle);
 					homePageVideoRelatedViewHolder.tagMiddleLinearLayout = (LinearLayout) view.findViewById(R.id.ll_tag_middle);
 					homePageVideoRelatedViewHolder.videoPlayTotalMiddleTextView = (TextView) view.findViewById(R.id.tv_video_playtotal_middle);
 					homePageVideoRelatedViewHolder.middleLinearLayout = (LinearLayout) view.findViewById(R.id.linearLayout_middle);
 					homePageVideoRelatedViewHolder.titleMiddleTextView = (TextView) view.findViewById(R.id.tv_title_middle);
-					homePageVideoRelatedViewHolder.viewLineMiddleBottom = (View) view.findViewById(R.id.view_line_middle_bottom);
+					homePageVideoRelatedViewHolder.viewLineMiddleBottom = view.findViewById(R.id.view_line_middle_bottom);
 					homePageVideoRelatedViewHolder.rootViewBottomRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview_bottom);
 					homePageVideoRelatedViewHolder.videoPhotoBottomImageView = (ImageView) view.findViewById(R.id.imgv_video_photo_bottom);
 					homePageVideoRelatedViewHolder.tagBottomLinearLayout = (LinearLayout) view.findViewById(R.id.ll_tag_bottom);
 					homePageVideoRelatedViewHolder.videoPlayTotalBottomTextView = (TextView) view.findViewById(R.id.tv_video_playtotal_bottom);
 					homePageVideoRelatedViewHolder.linearLayoutBottom = (LinearLayout) view.findViewById(R.id.linearLayout_bottom);
 					homePageVideoRelatedViewHolder.titleBottomTextView = (TextView) view.findViewById(R.id.tv_title_bottom);
-					homePageVideoRelatedViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-					homePageVideoRelatedViewHolder.viewLineBottomDiver = (View) view.findViewById(R.id.view_line_bottom_divider);
+					homePageVideoRelatedViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+					homePageVideoRelatedViewHolder.viewLineBottomDiver = view.findViewById(R.id.view_line_bottom_divider);
 					homePageVideoRelatedViewHolder.videoRelatedMoreTextView = (TextView) view.findViewById(R.id.tv_video_related_more);
 					view.setTag(homePageVideoRelatedViewHolder);
 				} else {
@@ -3914,7 +3914,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					view = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_video_online_new, null);
 					homePageVideoOnlineNewViewHolder = new IdolMoviesDetailActivityAdapterHelperVideoOnlineNew.HomePageVideoOnlineNewViewHolder();
 					homePageVideoOnlineNewViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_root_view);
-					homePageVideoOnlineNewViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+					homePageVideoOnlineNewViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 					homePageVideoOnlineNewViewHolder.videoRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_video);
 					homePageVideoOnlineNewViewHolder.videoTitleTextView = (TextView) view.findViewById(R.id.tv_video_title);
 					homePageVideoOnlineNewViewHolder.videoTitlestateLinearLayout = (LinearLayout) view.findViewById(R.id.ll_video_title_state);
@@ -3923,7 +3923,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					homePageVideoOnlineNewViewHolder.videoOnlineLinearLayout = (LinearLayout) view.findViewById(R.id.ll_video_online);
 					homePageVideoOnlineNewViewHolder.scrollabletabview = (ScrollableTab) view.findViewById(R.id.scrollabletabview);
 					homePageVideoOnlineNewViewHolder.videoUpdatestaetTextView = (TextView) view.findViewById(R.id.tv_video_update_state);
-					homePageVideoOnlineNewViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
+					homePageVideoOnlineNewViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
 					view.setTag(homePageVideoOnlineNewViewHolder);
 				} else {
 					view = convertView;
@@ -4048,13 +4048,13 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					viewHolder.quanziHuatiPhoto10PreImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_10_pre);
 					viewHolder.quanziHuatiPhoto10ImageView = (ImageView) view.findViewById(R.id.imgv_quanzi_huati_photo_10);
 					viewHolder.lineBottomRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_line_bottom);
-					viewHolder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
-					viewHolder.lineBottomLeftView = (View) view.findViewById(R.id.view_line_bottom_left);
+					viewHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
+					viewHolder.lineBottomLeftView = view.findViewById(R.id.view_line_bottom_left);
 					viewHolder.photoAdLinearLayout = (LinearLayout) view.findViewById(R.id.ll_photo_ad);
 					viewHolder.photoAdRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_photo_ad);
 					viewHolder.lineBottomAdRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_line_bottom_ad);
-					viewHolder.lineBottomAdView = (View) view.findViewById(R.id.view_line_bottom_ad);
-					viewHolder.lineBottomLeftAdView = (View) view.findViewById(R.id.view_line_bottom_left_ad);
+					viewHolder.lineBottomAdView = view.findViewById(R.id.view_line_bottom_ad);
+					viewHolder.lineBottomLeftAdView = view.findViewById(R.id.view_line_bottom_left_ad);
 					view.setTag(viewHolder);
 				} else {
 					view = convertView;

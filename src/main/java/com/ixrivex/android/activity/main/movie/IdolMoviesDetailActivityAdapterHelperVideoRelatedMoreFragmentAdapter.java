@@ -232,8 +232,8 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragmentAdapte
 				homePageVideoViewHolder = new HomePageVideoViewHolder();
 				homePageVideoViewHolder.rootViewLinearLayout = (LinearLayout) itemView.findViewById(R.id.ll_rootview);
 				homePageVideoViewHolder.rootViewRelativeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_rootview);
-				homePageVideoViewHolder.viewLineTop = (View) itemView.findViewById(R.id.view_line_top);
-				homePageVideoViewHolder.viewLineBottom = (View) itemView.findViewById(R.id.view_line_bottom);
+				homePageVideoViewHolder.viewLineTop = itemView.findViewById(R.id.view_line_top);
+				homePageVideoViewHolder.viewLineBottom = itemView.findViewById(R.id.view_line_bottom);
 				homePageVideoViewHolder.videoPhotoImageView = (ImageView) itemView.findViewById(R.id.imgv_video_photo);
 				homePageVideoViewHolder.tagLinearLayout = (LinearLayout) itemView.findViewById(R.id.ll_tag);
 				homePageVideoViewHolder.videoPlaytotalTextView = (TextView) itemView.findViewById(R.id.tv_video_playtotal);

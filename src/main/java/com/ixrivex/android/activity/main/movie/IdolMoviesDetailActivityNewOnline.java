@@ -321,7 +321,7 @@ public class IdolMoviesDetailActivityNewOnline extends BaseActivity {
 		pullRefreshListLinearLayout = (LinearLayout)findViewById(R.id.ll_pull_refresh_list); 
 		gridViewLinearLayout = (LinearLayout)findViewById(R.id.ll_gridview);
 		gridViewInScrollView = (GridViewInScrollView)findViewById(R.id.gridview);
-		viewlineGridview = (View)findViewById(R.id.view_line_gridview);
+		viewlineGridview = findViewById(R.id.view_line_gridview);
 		listViewInScrollView = (ListViewInScrollView)findViewById(R.id.listview); 
 		refreshImageView = (ImageView)findViewById(R.id.imgv_refresh_dark);
         errorLinearLayout = (LinearLayout)findViewById(R.id.ll_error);

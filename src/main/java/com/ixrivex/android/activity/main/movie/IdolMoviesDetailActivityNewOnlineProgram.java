@@ -217,13 +217,13 @@ public class IdolMoviesDetailActivityNewOnlineProgram extends BaseActivity {
 
         refreshImageView = (ImageView) findViewById(R.id.imgv_refresh_dark);
 
-        emptyView = (View) LayoutInflater.from(context).inflate(R.layout.idol_error, null);
+        emptyView = LayoutInflater.from(context).inflate(R.layout.idol_error, null);
         emptyTextView = (TextView) emptyView.findViewById(R.id.tv_error_tip);
         emptyImageView = (ImageView) emptyView.findViewById(R.id.imgv_error_tip);
         errorLinearLayout = (LinearLayout) emptyView.findViewById(R.id.ll_error);
 
 
-        footerView = (View) LayoutInflater.from(context).inflate(R.layout.idol_list_item_more, null);
+        footerView = LayoutInflater.from(context).inflate(R.layout.idol_list_item_more, null);
         loadMoreRelativeLayout = (RelativeLayout) footerView.findViewById(R.id.rl_load_more);
         loadMoreLinearLayout = (LinearLayout) footerView.findViewById(R.id.ll_load_more);
         loadMoreProgressBar = (ProgressBar) footerView.findViewById(R.id.pb_load_more);

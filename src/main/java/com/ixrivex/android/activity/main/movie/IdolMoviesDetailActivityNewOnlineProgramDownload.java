@@ -703,14 +703,14 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 		clarityTypeTextView = (TextView) findViewById(R.id.tv_clarity_type);
 		bottomLinearLayout = (LinearLayout) findViewById(R.id.ll_bottom);
 		downloadcloudLinearLayout  = (LinearLayout) findViewById(R.id.ll_download_cloud);
-		viewLineDownloadcache = (View) findViewById(R.id.view_line_download_cache);
+		viewLineDownloadcache = findViewById(R.id.view_line_download_cache);
 		downloadcloudRelativeLayout  = (RelativeLayout) findViewById(R.id.rl_download_cloud);
 		downloadTypeTextView  = (TextView) findViewById(R.id.tv_download_type);
 		pwRelativeLayout = (RelativeLayout) findViewById(R.id.rl_pw);
 		pwTipTextView  = (TextView) findViewById(R.id.tv_pw_tip);
 		pwTextView  = (TextView) findViewById(R.id.tv_pw);
 		downloadcacheLinearLayout = (LinearLayout) findViewById(R.id.ll_download_cache);
-		downloadcacheViewline = (View) findViewById(R.id.view_line_download_cache);
+		downloadcacheViewline = findViewById(R.id.view_line_download_cache);
 		downloadcacheDetailLinearLayout = (LinearLayout) findViewById(R.id.ll_download_cache_detail);
 		downloadcacheIdolVideoDownloadcapacityRelativeLayout = (RelativeLayout) findViewById(R.id.rl_download_cache_idol_video_download_capacity);
 		idolVideoDownloadcapacityImageView = (ImageView) findViewById(R.id.imgv_idol_video_download_capacity);
@@ -731,16 +731,16 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 		clarityAllLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all);
 		clarityAlllowLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all_low);
 		clarityAlllowTextView = (TextView) findViewById(R.id.tv_clarity_all_low);
-		viewLineTop = (View) findViewById(R.id.view_line_top);
+		viewLineTop = findViewById(R.id.view_line_top);
 		clarityAllhdLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all_hd);
 		clarityAllhdTextView = (TextView) findViewById(R.id.tv_clarity_all_hd);
-		viewLineBottom = (View) findViewById(R.id.view_line_bottom);
+		viewLineBottom = findViewById(R.id.view_line_bottom);
 		clarityAllsuperLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all_super);
 		clarityAllsuperTextView = (TextView) findViewById(R.id.tv_clarity_all_super);
 		clarityLowHdLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_low_hd);
 		clarityLowHdLowLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_low_hd_low);
 		clarityLowHdLowTextView = (TextView) findViewById(R.id.tv_clarity_low_hd_low);
-		viewLineTopLowHd = (View) findViewById(R.id.view_line_top_low_hd);
+		viewLineTopLowHd = findViewById(R.id.view_line_top_low_hd);
 		clarityLowHdHdLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_low_hd_hd);
 		clarityLowHdHdTextView = (TextView) findViewById(R.id.tv_clarity_low_hd_hd);
 		// The download dialog is built once here. MainReceiver shows it again for each matching
@@ -829,13 +829,13 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 		
 		// The empty view is inflated without a parent. The list attaches it through setEmptyView
 		// in the error cases.
-		emptyView = (View) LayoutInflater.from(context).inflate(R.layout.idol_error, null);
+		emptyView = LayoutInflater.from(context).inflate(R.layout.idol_error, null);
 		emptyTextView = (TextView) emptyView.findViewById(R.id.tv_error_tip);
 		emptyImageView = (ImageView) emptyView.findViewById(R.id.imgv_error_tip);
 		errorLinearLayout = (LinearLayout) emptyView.findViewById(R.id.ll_error);
 		// The footer is kept in a field so it can be added and removed as the item count crosses
 		// 6.
-		footerView = (View) LayoutInflater.from(context).inflate(R.layout.idol_list_item_more, null);
+		footerView = LayoutInflater.from(context).inflate(R.layout.idol_list_item_more, null);
 		loadMoreRelativeLayout = (RelativeLayout) footerView.findViewById(R.id.rl_load_more);
 		loadMoreLinearLayout = (LinearLayout) footerView.findViewById(R.id.ll_load_more);
 		loadMoreProgressBar = (ProgressBar) footerView.findViewById(R.id.pb_load_more);

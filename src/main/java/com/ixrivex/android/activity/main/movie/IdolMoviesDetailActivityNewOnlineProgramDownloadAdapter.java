@@ -405,8 +405,8 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownloadAdapter extends Bas
 
 				programsubListProgramAllViewHolder = new ProgramsubListProgramAllViewHolder();		
 				programsubListProgramAllViewHolder.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_root_view);
-				programsubListProgramAllViewHolder.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
-				programsubListProgramAllViewHolder.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+				programsubListProgramAllViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+				programsubListProgramAllViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				convertView.setTag(programsubListProgramAllViewHolder);
 			} else {
 				programsubListProgramAllViewHolder = (ProgramsubListProgramAllViewHolder) convertView.getTag();
@@ -479,8 +479,8 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownloadAdapter extends Bas
 			    programsubListProgramViewHolder.downloadDoneImageView = (ImageView)convertView.findViewById(R.id.imgv_download_done);
 			    programsubListProgramViewHolder.downloadIngRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_download_ing);
 			    programsubListProgramViewHolder.downloadIngImageView = (ImageView)convertView.findViewById(R.id.imgv_download_ing);
-				programsubListProgramViewHolder.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
-				programsubListProgramViewHolder.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+				programsubListProgramViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+				programsubListProgramViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				convertView.setTag(programsubListProgramViewHolder);
 			} else {
 				programsubListProgramViewHolder = (ProgramsubListProgramViewHolder) convertView.getTag();

@@ -333,14 +333,14 @@ public class IdolMoviesDetailActivityNewOnlineVarietyAdapter extends BaseAdapter
                     // Inflated without a parent, so the root layout_* attributes of the item
                     // layout are not applied. The list supplies default layout params when it adds
                     // the row.
-                    retView = (View) LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_online_variety_item, null);
+                    retView = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_online_variety_item, null);
                     varietyHolder = new ProgramsubListVarietyViewHolder();
                     varietyHolder.rootViewLinearLayout = (LinearLayout) retView.findViewById(R.id.ll_root_view);
                     varietyHolder.onlineRelativeLayout = (RelativeLayout) retView.findViewById(R.id.rl_online);
                     varietyHolder.titleTextView = (TextView) retView.findViewById(R.id.tv_title);
                     varietyHolder.guestTextView = (TextView) retView.findViewById(R.id.tv_guest);
-                    varietyHolder.viewLineTop = (View) retView.findViewById(R.id.view_line_top);
-                    varietyHolder.viewLineBottom = (View) retView.findViewById(R.id.view_line_bottom);
+                    varietyHolder.viewLineTop = retView.findViewById(R.id.view_line_top);
+                    varietyHolder.viewLineBottom = retView.findViewById(R.id.view_line_bottom);
 
                     retView.setTag(varietyHolder);
                 } else {
@@ -1137,11 +1137,11 @@ public class IdolMoviesDetailActivityNewOnlineVarietyAdapter extends BaseAdapter
             case 1:
                 // 查看全部
                 if (convertView == null) {
-                    retView = (View) LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_online_variety_all_item, null);
+                    retView = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_online_variety_all_item, null);
                     allHolder = new ProgramsubListVarietyAllViewHolder();
                     allHolder.rootViewLinearLayout = (LinearLayout) retView.findViewById(R.id.ll_root_view);
-                    allHolder.viewLineTop = (View) retView.findViewById(R.id.view_line_top);
-                    allHolder.viewLineBottom = (View) retView.findViewById(R.id.view_line_bottom);
+                    allHolder.viewLineTop = retView.findViewById(R.id.view_line_top);
+                    allHolder.viewLineBottom = retView.findViewById(R.id.view_line_bottom);
                     retView.setTag(allHolder);
                 } else {
                     allHolder = (ProgramsubListVarietyAllViewHolder) convertView.getTag();

@@ -320,10 +320,10 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownload extends BaseActivi
         clarityAllLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all);
         clarityAlllowLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all_low);
         clarityAlllowTextView = (TextView) findViewById(R.id.tv_clarity_all_low);
-        viewLineTop = (View) findViewById(R.id.view_line_top);
+        viewLineTop = findViewById(R.id.view_line_top);
         clarityAllhdLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all_hd);
         clarityAllhdTextView = (TextView) findViewById(R.id.tv_clarity_all_hd);
-        viewLineBottom = (View) findViewById(R.id.view_line_bottom);
+        viewLineBottom = findViewById(R.id.view_line_bottom);
         clarityAllsuperLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_all_super);
         clarityAllsuperTextView = (TextView) findViewById(R.id.tv_clarity_all_super);
         clarityLowHdLinearLayout = (LinearLayout) findViewById(R.id.ll_clarity_low_hd);

@@ -361,8 +361,8 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownloadAdapter extends Bas
 				viewHolder.downloadDoneImageView = (ImageView) convertView.findViewById(R.id.imgv_download_done);
 				viewHolder.downloadIngRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_download_ing);
 				viewHolder.downloadIngImageView = (ImageView) convertView.findViewById(R.id.imgv_download_ing);
-				viewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
-				viewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+				viewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+				viewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ProgramsubListVarietyViewHolder) convertView.getTag();
@@ -664,8 +664,8 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownloadAdapter extends Bas
 				convertView = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_online_variety_all_download_item, null);
 				viewHolder = new ProgramsubListVarietyAllViewHolder();
 				viewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
-				viewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
-				viewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+				viewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+				viewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ProgramsubListVarietyAllViewHolder) convertView.getTag();

@@ -281,9 +281,9 @@ public class IdolMoviesDetailActivityOnlineProgramAdapter extends BaseAdapter {
 						.findViewById(R.id.rl_online);
 				programsubListProgramViewHolder.titleTextView = (TextView) rowView
 						.findViewById(R.id.tv_title);
-				programsubListProgramViewHolder.viewLineTop = (View) rowView
+				programsubListProgramViewHolder.viewLineTop = rowView
 						.findViewById(R.id.view_line_top);
-				programsubListProgramViewHolder.viewLineBottom = (View) rowView
+				programsubListProgramViewHolder.viewLineBottom = rowView
 						.findViewById(R.id.view_line_bottom);
 				rowView.setTag(programsubListProgramViewHolder);
 			} else {
@@ -1057,9 +1057,9 @@ public class IdolMoviesDetailActivityOnlineProgramAdapter extends BaseAdapter {
 				programsubListProgramAllViewHolder = new ProgramsubListProgramAllViewHolder();
 				programsubListProgramAllViewHolder.rootViewLinearLayout = (LinearLayout) rowView
 						.findViewById(R.id.ll_root_view);
-				programsubListProgramAllViewHolder.viewLineTop = (View) rowView
+				programsubListProgramAllViewHolder.viewLineTop = rowView
 						.findViewById(R.id.view_line_top);
-				programsubListProgramAllViewHolder.viewLineBottom = (View) rowView
+				programsubListProgramAllViewHolder.viewLineBottom = rowView
 						.findViewById(R.id.view_line_bottom);
 				rowView.setTag(programsubListProgramAllViewHolder);
 			} else {

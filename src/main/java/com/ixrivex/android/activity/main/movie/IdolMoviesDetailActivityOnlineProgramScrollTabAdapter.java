@@ -243,8 +243,8 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
         programsubListProgramViewHolder.rootViewLinearLayout = (LinearLayout) view.findViewById(R.id.ll_root_view);
         programsubListProgramViewHolder.onlineRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_online);
         programsubListProgramViewHolder.titleTextView = (TextView) view.findViewById(R.id.tv_title);
-        programsubListProgramViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
-        programsubListProgramViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
+        programsubListProgramViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
+        programsubListProgramViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
 
         // Padding is set again after the drawable in both branches because an Android view can
         // take its padding from a newly set background drawable. Without the setPadding calls, the

@@ -270,7 +270,7 @@ public class IdolMoviesDetailActivityOnlineScrollTabAdapter implements Scrolling
         holder.episodeEmptyRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_episode_empty);
         holder.episodeEmptyTextView = (TextView) v.findViewById(R.id.tv_episode_empty);
         holder.episodeTextView = (TextView) v.findViewById(R.id.tv_episode);
-        holder.viewLineRight = (View) v.findViewById(R.id.view_line_right);
+        holder.viewLineRight = v.findViewById(R.id.view_line_right);
         // The root listener only logs. It makes taps on the item outside the episode text do
         // nothing else.
         holder.rootViewRelativeLayout.setOnClickListener(new View.OnClickListener() {

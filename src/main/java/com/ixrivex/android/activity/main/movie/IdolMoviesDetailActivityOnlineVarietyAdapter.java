@@ -286,8 +286,8 @@ public class IdolMoviesDetailActivityOnlineVarietyAdapter extends BaseAdapter {
 					holderProgramsubListVariety.rootViewLinearLayout = (LinearLayout)view.findViewById(R.id.ll_root_view);
 					holderProgramsubListVariety.onlineRelativeLayout = (RelativeLayout)view.findViewById(R.id.rl_online);
 					holderProgramsubListVariety.titleTextView = (TextView)view.findViewById(R.id.tv_title);
-					holderProgramsubListVariety.viewLineTop = (View)view.findViewById(R.id.view_line_top);
-					holderProgramsubListVariety.viewLineBottom = (View)view.findViewById(R.id.view_line_bottom);
+					holderProgramsubListVariety.viewLineTop = view.findViewById(R.id.view_line_top);
+					holderProgramsubListVariety.viewLineBottom = view.findViewById(R.id.view_line_bottom);
 					view.setTag(holderProgramsubListVariety);
 				}
 				else {
@@ -1085,8 +1085,8 @@ public class IdolMoviesDetailActivityOnlineVarietyAdapter extends BaseAdapter {
 					view = layoutInflater.inflate(R.layout.activity_idol_movies_detail_program_detail_online_variety_all_item, null);
 					holderProgramsubListVarietyAll = new ProgramsubListVarietyAllViewHolder();
 					holderProgramsubListVarietyAll.rootViewLinearLayout = (LinearLayout)view.findViewById(R.id.ll_root_view);
-					holderProgramsubListVarietyAll.viewLineTop = (View)view.findViewById(R.id.view_line_top);
-					holderProgramsubListVarietyAll.viewLineBottom = (View)view.findViewById(R.id.view_line_bottom);
+					holderProgramsubListVarietyAll.viewLineTop = view.findViewById(R.id.view_line_top);
+					holderProgramsubListVarietyAll.viewLineBottom = view.findViewById(R.id.view_line_bottom);
 					view.setTag(holderProgramsubListVarietyAll);
 				}
 				else {

@@ -421,8 +421,8 @@ public class IdolMoviesDetailActivityOnlineVarietyDownloadAdapter extends BaseAd
             	holder_variety.downloadDoneImageView = (ImageView)convertView.findViewById(R.id.imgv_download_done);
             	holder_variety.downloadIngRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_download_ing);
             	holder_variety.downloadIngImageView = (ImageView)convertView.findViewById(R.id.imgv_download_ing);
-            	holder_variety.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
-            	holder_variety.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+            	holder_variety.viewLineTop = convertView.findViewById(R.id.view_line_top);
+            	holder_variety.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
             	
             	convertView.setTag(holder_variety);
             	
@@ -903,8 +903,8 @@ public class IdolMoviesDetailActivityOnlineVarietyDownloadAdapter extends BaseAd
 	            convertView = LayoutInflater.from(context).inflate(R.layout.activity_idol_movies_detail_program_detail_online_variety_all_download_item, null);
 	             
 	            holder_variety_all.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_root_view);
-	            holder_variety_all.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
-	            holder_variety_all.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+	            holder_variety_all.viewLineTop = convertView.findViewById(R.id.view_line_top);
+	            holder_variety_all.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 	            	
 	            convertView.setTag(holder_variety_all);
 	            	

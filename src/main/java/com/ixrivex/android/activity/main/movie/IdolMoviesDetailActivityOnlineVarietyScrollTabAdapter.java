@@ -225,8 +225,8 @@ public class IdolMoviesDetailActivityOnlineVarietyScrollTabAdapter implements Sc
         viewHolder.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_root_view);
         viewHolder.onlineRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_online);
         viewHolder.titleTextView = (TextView)convertView.findViewById(R.id.tv_title);
-        viewHolder.viewLineTop = (View)convertView.findViewById(R.id.view_line_top);
-        viewHolder.viewLineBottom = (View)convertView.findViewById(R.id.view_line_bottom);
+        viewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+        viewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
         
         // A selected episode gets the highlighted text colour and the outlined red background.
         // Every other episode gets the normal colour and the dark background.

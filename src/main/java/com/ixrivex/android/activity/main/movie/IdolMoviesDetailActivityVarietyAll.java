@@ -619,7 +619,7 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
 		refreshEnterLiveImageView = (ImageView) findViewById(R.id.imgv_refresh_enter_live);
 		progressbarEnterLiveTextView = (TextView) findViewById(R.id.tv_progressbar_enter_live);
 		downloadcacheLinearLayout = (LinearLayout) findViewById(R.id.ll_download_cache);
-		viewLineDownloadcache = (View) findViewById(R.id.view_line_download_cache);
+		viewLineDownloadcache = findViewById(R.id.view_line_download_cache);
 		downloadcachedetailLinearLayout = (LinearLayout) findViewById(R.id.ll_download_cache_detail);
 		downloadcacheIdolvideoDownloadcapacityRelativeLayout = (RelativeLayout) findViewById(R.id.rl_download_cache_idol_video_download_capacity);
 		idolVideoDownloadcapacityImageView = (ImageView) findViewById(R.id.imgv_idol_video_download_capacity);

@@ -431,7 +431,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 					// 获得个个组件
 					programsubListVarietyViewHolder = new IdolMoviesDetailActivityVarietyAllAdapter.ProgramsubListVarietyViewHolder();
 					programsubListVarietyViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_root_view);
-					programsubListVarietyViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_line_top);
+					programsubListVarietyViewHolder.lineTopView = convertView.findViewById(R.id.view_line_top);
 					programsubListVarietyViewHolder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_root_view);
 					programsubListVarietyViewHolder.titleRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_title);
 					programsubListVarietyViewHolder.titleTextView = (TextView) convertView.findViewById(R.id.tv_title);
@@ -441,7 +441,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 					programsubListVarietyViewHolder.downloadDoneImageView = (ImageView) convertView.findViewById(R.id.imgv_download_done);
 					programsubListVarietyViewHolder.downloadIngRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_download_ing);
 					programsubListVarietyViewHolder.downloadIngImageView = (ImageView) convertView.findViewById(R.id.imgv_download_ing);
-					programsubListVarietyViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+					programsubListVarietyViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 					convertView.setTag(programsubListVarietyViewHolder);
 				} else {
 					// A recycled row still shows the previous entry's colors and marker

@@ -195,8 +195,8 @@ public class IdolMoviesDetailActivityVarietyAllFeedbackDialogAdapter extends Bas
 				holder.titleOnRelativeLayout = (RelativeLayout)convertview.findViewById(R.id.rl_title_on);
 				holder.hotMovieFeedbackpitchImageView = (ImageView)convertview.findViewById(R.id.imgv_hot_movie_feedback_pitch);
 				holder.titleOnTextView = (TextView)convertview.findViewById(R.id.tv_title_on);
-				holder.viewLineTop = (View)convertview.findViewById(R.id.view_line_top);
-				holder.viewLineBottom = (View)convertview.findViewById(R.id.view_line_bottom);
+				holder.viewLineTop = convertview.findViewById(R.id.view_line_top);
+				holder.viewLineBottom = convertview.findViewById(R.id.view_line_bottom);
 				
 				
 				convertview.setTag(holder);

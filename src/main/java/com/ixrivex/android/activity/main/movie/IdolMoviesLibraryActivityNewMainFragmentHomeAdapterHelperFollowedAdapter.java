@@ -189,8 +189,8 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperFollowedAd
 				viewHolder.videoTypeTextView = (TextView)convertView.findViewById(R.id.tv_type_video);
 				viewHolder.movieTitleVideoTextView = (TextView)convertView.findViewById(R.id.tv_movie_title_video);
 				viewHolder.viewLineRightLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_view_line_right);
-				viewHolder.viewLineRightMiddle = (View)convertView.findViewById(R.id.view_line_right_middle);
-				viewHolder.viewLineRight = (View)convertView.findViewById(R.id.view_line_right);
+				viewHolder.viewLineRightMiddle = convertView.findViewById(R.id.view_line_right_middle);
+				viewHolder.viewLineRight = convertView.findViewById(R.id.view_line_right);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (MovieFollowedViewHolder) convertView.getTag();

@@ -273,7 +273,7 @@ public class IdolMoviesLibraryFragmentSubpageAdapter extends BaseAdapter {
 								null);
 				mHolder = new ErrorHolder();
 
-				mHolder.viewEmpty = (View) convertView
+				mHolder.viewEmpty = convertView
 						.findViewById(R.id.view_empty);
 				mHolder.refreshIv = (TextView) convertView
 						.findViewById(R.id.loading);

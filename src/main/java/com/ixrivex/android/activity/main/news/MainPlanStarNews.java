@@ -2234,7 +2234,7 @@ public class MainPlanStarNews extends BaseActivity {
 		Logger.LOG("MainPlanStarNews", ">>>>>>>>>>>>++++++messageId ==" + messageId);
 		Logger.LOG("MainPlanStarNews", ">>>>>>>>>>>>++++++from ==" + from);
 		Logger.LOG("MainPlanStarNews", ">>>>>>>>>>>>++++++starPlanNewsDetailResponse ==" + starPlanNewsDetailResponse);
-		view = (View) this.findViewById(R.id.root_view);
+		view = this.findViewById(R.id.root_view);
 		actionbarBackgroundRelativeLayout = (RelativeLayout) this.findViewById(R.id.rl_actionbar_bg);
 		titleTextView = (TextView) this.findViewById(R.id.tv_title);
 		actionbarReturnLinearLayout = (LinearLayout) this.findViewById(R.id.ll_actionbar_return);

@@ -2000,14 +2000,14 @@ public class MainPlanStarNewsAdapter extends BaseAdapter{
 		@Override
 		public void destroyItem(View arg0, int arg1, Object arg2) {
 			int index = arg1 % mViewList.size();
-			View view = (View) mViewList.get(index);
+			View view = mViewList.get(index);
 			((ViewPager) arg0).removeView(view);
 		}
 
 		@Override
 		public Object instantiateItem(View arg0, int arg1) {
 			int index = arg1 % mViewList.size();
-			View view = (View) mViewList.get(index);
+			View view = mViewList.get(index);
 			((ViewPager) arg0).addView(view);
 			return view;
 		}

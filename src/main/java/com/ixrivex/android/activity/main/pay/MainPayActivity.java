@@ -767,7 +767,7 @@ public class MainPayActivity extends BaseActivity {
         progressbarTextView = (TextView) findViewById(R.id.tv_progressbar);
         payMainLinearLayout = (LinearLayout) findViewById(R.id.ll_pay_main);
 
-        lineView = (View) findViewById(R.id.view_line);
+        lineView = findViewById(R.id.view_line);
         payLinearLayout = (LinearLayout) findViewById(R.id.ll_pay);
         payTextView = (TextView) findViewById(R.id.tv_pay);
 

@@ -702,7 +702,7 @@ public class MainPayFanclubActivity extends BaseActivity {
 		payMainLinearLayout = (LinearLayout) this
 				.findViewById(R.id.ll_pay_main);
 
-		lineView = (View) findViewById(R.id.view_line);
+		lineView = findViewById(R.id.view_line);
 
 		payLinearLayout = (LinearLayout) this.findViewById(R.id.ll_pay);
 		payTextView = (TextView) this.findViewById(R.id.tv_pay);

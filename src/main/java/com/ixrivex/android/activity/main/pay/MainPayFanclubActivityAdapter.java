@@ -246,8 +246,8 @@ public class MainPayFanclubActivityAdapter extends BaseAdapter {
 				payMainViewHolder.originalPriceprefixTextView = (TextView) v.findViewById(R.id.tv_original_price_prefix);
 				payMainViewHolder.originalPriceTextView = (TextView) v.findViewById(R.id.tv_original_price);
 				payMainViewHolder.originalPricesuffixTextView = (TextView) v.findViewById(R.id.tv_original_price_suffix);
-				payMainViewHolder.originalPriceViewLine = (View) v.findViewById(R.id.view_line_original_price);
-				payMainViewHolder.lineBottomView = (View) v.findViewById(R.id.view_line_bottom);
+				payMainViewHolder.originalPriceViewLine = v.findViewById(R.id.view_line_original_price);
+				payMainViewHolder.lineBottomView = v.findViewById(R.id.view_line_bottom);
 				v.setTag(payMainViewHolder);
 			} else {
 				payMainViewHolder = (UserPayMainViewHolder) v.getTag();
@@ -336,8 +336,8 @@ public class MainPayFanclubActivityAdapter extends BaseAdapter {
 				payMainChannelViewHolder.paychannelAlipayOptionOffImageView = (ImageView) v.findViewById(R.id.imgv_pay_channel_alipay_option_off);
 				payMainChannelViewHolder.paychannelAlipayOptionOnImageView = (ImageView) v.findViewById(R.id.imgv_pay_channel_alipay_option_on);
 				payMainChannelViewHolder.viewLineRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_view_line);
-				payMainChannelViewHolder.viewLine = (View) v.findViewById(R.id.view_line);
-				payMainChannelViewHolder.viewLineLeft = (View) v.findViewById(R.id.view_line_left);
+				payMainChannelViewHolder.viewLine = v.findViewById(R.id.view_line);
+				payMainChannelViewHolder.viewLineLeft = v.findViewById(R.id.view_line_left);
 				payMainChannelViewHolder.paychannelWeixinRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_pay_channel_weixin);
 				payMainChannelViewHolder.paychannelWeixinImageView = (ImageView) v.findViewById(R.id.imgv_pay_channel_weixin);
 				payMainChannelViewHolder.paychannelWeixinNotInstallImageView = (ImageView) v.findViewById(R.id.imgv_pay_channel_weixin_not_install);

@@ -243,7 +243,7 @@ public class MainPayLiveActivity extends BaseActivity{
 		refreshDarkImageView = (ImageView)findViewById(R.id.imgv_refresh_dark);
 		progressbarTextView = (TextView)findViewById(R.id.tv_progressbar);
 		payMainLinearLayout = (LinearLayout) findViewById(R.id.ll_pay_main);
-		lineView = (View) findViewById(R.id.view_line);
+		lineView = findViewById(R.id.view_line);
 		payLinearLayout = (LinearLayout) findViewById(R.id.ll_pay);
 		payTextView = (TextView) findViewById(R.id.tv_pay);
 		

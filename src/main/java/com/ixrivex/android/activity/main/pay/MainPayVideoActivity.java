@@ -595,7 +595,7 @@ public class MainPayVideoActivity extends BaseActivity {
 		
 		//--支付bottom
 		payMainLinearLayout = (LinearLayout)findViewById(R.id.ll_pay_main);
-		lineView  = (View)findViewById(R.id.view_line);		
+		lineView  = findViewById(R.id.view_line);		
 		payLinearLayout = (LinearLayout)findViewById(R.id.ll_pay);
 		payTextView = (TextView)findViewById(R.id.tv_pay);
 		//--支付bottom--end

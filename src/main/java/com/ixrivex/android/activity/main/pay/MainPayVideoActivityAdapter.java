@@ -256,9 +256,9 @@ public class MainPayVideoActivityAdapter extends BaseAdapter {
 				userPayMainViewHolder.originalPriceprefixTextView = (TextView)view.findViewById(R.id.tv_original_price_prefix);
 				userPayMainViewHolder.originalPriceTextView = (TextView)view.findViewById(R.id.tv_original_price);
 				userPayMainViewHolder.originalPricesuffixTextView = (TextView)view.findViewById(R.id.tv_original_price_suffix);
-				userPayMainViewHolder.originalPriceViewLine = (View)view.findViewById(R.id.view_line_original_price);
+				userPayMainViewHolder.originalPriceViewLine = view.findViewById(R.id.view_line_original_price);
 
-				userPayMainViewHolder.lineBottomView = (View)view.findViewById(R.id.view_line_bottom);
+				userPayMainViewHolder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 
 				view.setTag(userPayMainViewHolder);
 			} else {
@@ -336,8 +336,8 @@ public class MainPayVideoActivityAdapter extends BaseAdapter {
 				userPayMainChannelViewHolder.paychannelAlipayOptionOffImageView = (ImageView)view.findViewById(R.id.imgv_pay_channel_alipay_option_off);
 				userPayMainChannelViewHolder.paychannelAlipayOptionOnImageView = (ImageView)view.findViewById(R.id.imgv_pay_channel_alipay_option_on);
 				userPayMainChannelViewHolder.viewLineRelativeLayout = (RelativeLayout)view.findViewById(R.id.rl_view_line);
-				userPayMainChannelViewHolder.viewLine = (View)view.findViewById(R.id.view_line);
-				userPayMainChannelViewHolder.viewLineLeft = (View)view.findViewById(R.id.view_line_left);
+				userPayMainChannelViewHolder.viewLine = view.findViewById(R.id.view_line);
+				userPayMainChannelViewHolder.viewLineLeft = view.findViewById(R.id.view_line_left);
 				userPayMainChannelViewHolder.paychannelWeixinRelativeLayout = (RelativeLayout)view.findViewById(R.id.rl_pay_channel_weixin);
 				userPayMainChannelViewHolder.paychannelWeixinImageView = (ImageView)view.findViewById(R.id.imgv_pay_channel_weixin);
 				userPayMainChannelViewHolder.paychannelWeixinNotInstallImageView = (ImageView)view.findViewById(R.id.imgv_pay_channel_weixin_not_install);

@@ -532,9 +532,9 @@ public class MainFoundPlanMonth extends Fragment {
 				holder.planTimeHourMinTextView = (TextView) convertView.findViewById(R.id.tv_time_hour_min);
 				holder.planLocationImageView = (ImageView) convertView.findViewById(R.id.imgv_plan_locate);
 				holder.planLocationTextView = (TextView) convertView.findViewById(R.id.tv_plan_locate);
-				holder.planLocationViewLine = (View) convertView.findViewById(R.id.view_line_plan_locate);
+				holder.planLocationViewLine = convertView.findViewById(R.id.view_line_plan_locate);
 				holder.liveTypeTextView = (TextView) convertView.findViewById(R.id.tv_live_type);
-				holder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+				holder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				
 				convertView.setTag(holder);
 			}

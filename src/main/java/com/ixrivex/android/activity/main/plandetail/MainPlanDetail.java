@@ -1375,7 +1375,7 @@ public class MainPlanDetail extends BaseActivity
 			PublicMethod.commonCount("view_" + "xingcheng" + "_detail", null, null);
 		}
 		MobclickAgent.onEvent(context, "idol_plan_detail");
-		view = (View) findViewById(R.id.rl_root_view);
+		view = findViewById(R.id.rl_root_view);
 		titleBarRelativeLayout = (RelativeLayout) findViewById(R.id.title_bar);
 		actionbarReturnLinearLayout = (LinearLayout) findViewById(R.id.ll_actionbar_return);
 		returnTextView = (TextView) findViewById(R.id.tv_return);

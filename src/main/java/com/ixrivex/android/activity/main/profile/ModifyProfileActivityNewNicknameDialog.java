@@ -117,7 +117,7 @@ public class ModifyProfileActivityNewNicknameDialog  extends AlertDialog{
 
 		nickNameTextView          = (TextView)findViewById(R.id.tv_nickname);
 		nickNameEditText          = (EditText)findViewById(R.id.edt_nickname);
-		editNicknameViewLine = (View)  findViewById(R.id.view_line_edt_nickname);
+		editNicknameViewLine = findViewById(R.id.view_line_edt_nickname);
 		confirmTextView      = (TextView)findViewById(R.id.tv_confirm);
 
 		nickNameEditText.addTextChangedListener(new TextWatcher() {

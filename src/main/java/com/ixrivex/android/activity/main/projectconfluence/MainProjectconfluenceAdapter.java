@@ -272,8 +272,8 @@ public class MainProjectconfluenceAdapter extends BaseAdapter {
 					viewHolder.rootViewTopRelativeLayout	= (RelativeLayout)convertView.findViewById(R.id.rl_root_view_top);
 					viewHolder.rootViewBottomRelativeLayout	= (RelativeLayout)convertView.findViewById(R.id.rl_root_view_bottom);
 					
-					viewHolder.lineTopView =  (View)convertView.findViewById(R.id.view_line_top);
-					viewHolder.lineView =  (View)convertView.findViewById(R.id.view_line);
+					viewHolder.lineTopView =  convertView.findViewById(R.id.view_line_top);
+					viewHolder.lineView =  convertView.findViewById(R.id.view_line);
 					
 					/*for project layout*/
 					viewHolder.projectRelativeLayout	= (RelativeLayout)convertView.findViewById(R.id.rl_project);
@@ -287,7 +287,7 @@ public class MainProjectconfluenceAdapter extends BaseAdapter {
 					viewHolder.projectParticipatorTextView  = (TextView)convertView.findViewById(R.id.tv_project_participator);
 					viewHolder.projectParticipatorsuffixTextView  = (TextView)convertView.findViewById(R.id.tv_project_participator_suffix);
 					
-					viewHolder.lineBottomView =  (View)convertView.findViewById(R.id.view_line_bottom);
+					viewHolder.lineBottomView =  convertView.findViewById(R.id.view_line_bottom);
 					
 					convertView.setTag(viewHolder);
 				} else {
@@ -468,8 +468,8 @@ public class MainProjectconfluenceAdapter extends BaseAdapter {
 					viewHolder.rootViewTopRelativeLayout	= (RelativeLayout)convertView.findViewById(R.id.rl_root_view_top);
 					viewHolder.rootViewBottomRelativeLayout	= (RelativeLayout)convertView.findViewById(R.id.rl_root_view_bottom);
 					
-					viewHolder.lineTopView =  (View)convertView.findViewById(R.id.view_line_top);
-					viewHolder.lineView =  (View)convertView.findViewById(R.id.view_line);
+					viewHolder.lineTopView =  convertView.findViewById(R.id.view_line_top);
+					viewHolder.lineView =  convertView.findViewById(R.id.view_line);
 					
 					/*for project layout*/
 					viewHolder.projectRelativeLayout	= (RelativeLayout)convertView.findViewById(R.id.rl_project);
@@ -484,7 +484,7 @@ public class MainProjectconfluenceAdapter extends BaseAdapter {
 					viewHolder.projectParticipatorTextView  = (TextView)convertView.findViewById(R.id.tv_project_participator);
 					viewHolder.projectParticipatorsuffixTextView  = (TextView)convertView.findViewById(R.id.tv_project_participator_suffix);
 					
-					viewHolder.lineBottomView =  (View)convertView.findViewById(R.id.view_line_bottom);
+					viewHolder.lineBottomView =  convertView.findViewById(R.id.view_line_bottom);
 					
 					convertView.setTag(viewHolder);
 				} else {

@@ -395,7 +395,7 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     holder.quanziFollowedTextView = (TextView)convertView.findViewById(R.id.tv_quanzi_followed);
 
                     holder.quanziDescriptionTextView = (TextView)convertView.findViewById(R.id.tv_quanzi_description);
-                    holder.viewLineBottom=(View)convertView.findViewById(R.id.view_line_bottom);
+                    holder.viewLineBottom=convertView.findViewById(R.id.view_line_bottom);
 
                     convertView.setTag(holder);
                 } else {
@@ -699,7 +699,7 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     topHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
                     topHolder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_rootview);
                     topHolder.titleTextView = (TextView) convertView.findViewById(R.id.tv_title);
-                    topHolder.lineTopView=(View)convertView.findViewById(R.id.view_line_top);
+                    topHolder.lineTopView=convertView.findViewById(R.id.view_line_top);
 
                     convertView.setTag(topHolder);
                 } else {
@@ -780,8 +780,8 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_mainlist_adapter_item_multi_photo, null);
                     multiPhotoHolder = new QuanziHuatiMultiPhotoViewHolder();
                     multiPhotoHolder.rootViewLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_rootview);
-                    multiPhotoHolder.lineTopView=(View)convertView.findViewById(R.id.view_top_line);
-                    multiPhotoHolder.lineBottomView=(View)convertView.findViewById(R.id.view_bottom_line);
+                    multiPhotoHolder.lineTopView=convertView.findViewById(R.id.view_top_line);
+                    multiPhotoHolder.lineBottomView=convertView.findViewById(R.id.view_bottom_line);
                     multiPhotoHolder.quanziHuatiTitleLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_quanzi_huati_title);
                     multiPhotoHolder.quanziHuatiTitleEssenceImageView=(ImageView)convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
                     multiPhotoHolder.quanziHuatiTitleTextView=(TextView)convertView.findViewById(R.id.tv_quanzi_huati_title);
@@ -1062,8 +1062,8 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_mainlist_adapter_item_double_photo, null);
                     doublePhotoHolder = new QuanziHuatiDoublePhotoViewHolder();
                     doublePhotoHolder.rootViewLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_rootview);
-                    doublePhotoHolder.lineTopView=(View)convertView.findViewById(R.id.view_top_line);
-                    doublePhotoHolder.lineBottomView=(View)convertView.findViewById(R.id.view_bottom_line);
+                    doublePhotoHolder.lineTopView=convertView.findViewById(R.id.view_top_line);
+                    doublePhotoHolder.lineBottomView=convertView.findViewById(R.id.view_bottom_line);
 
                     doublePhotoHolder.quanziHuatiTitleLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_quanzi_huati_title);
                     doublePhotoHolder.quanziHuatiTitleEssenceImageView=(ImageView)convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
@@ -1327,8 +1327,8 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_mainlist_adapter_item_single_photo, null);
                     singlePhotoHolder = new QuanziHuatisinglePhotoViewHolder();
                     singlePhotoHolder.rootViewLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_rootview);
-                    singlePhotoHolder.lineTopView=(View)convertView.findViewById(R.id.view_top_line);
-                    singlePhotoHolder.lineBottomView=(View)convertView.findViewById(R.id.view_bottom_line);
+                    singlePhotoHolder.lineTopView=convertView.findViewById(R.id.view_top_line);
+                    singlePhotoHolder.lineBottomView=convertView.findViewById(R.id.view_bottom_line);
 
                     singlePhotoHolder.quanziHuatiTitleLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_quanzi_huati_title);
                     singlePhotoHolder.quanziHuatiTitleEssenceImageView=(ImageView)convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
@@ -1593,8 +1593,8 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_mainlist_adapter_item_no_photo, null);
                     noPhotoHolder = new QuanziHuatiNoPhotoViewHolder();
                     noPhotoHolder.rootViewLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_rootview);
-                    noPhotoHolder.lineTopView=(View)convertView.findViewById(R.id.view_top_line);
-                    noPhotoHolder.lineBottomView=(View)convertView.findViewById(R.id.view_bottom_line);
+                    noPhotoHolder.lineTopView=convertView.findViewById(R.id.view_top_line);
+                    noPhotoHolder.lineBottomView=convertView.findViewById(R.id.view_bottom_line);
 
                     noPhotoHolder.quanziHuatiTitleLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_quanzi_huati_title);
                     noPhotoHolder.quanziHuatiTitleEssenceImageView=(ImageView)convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
@@ -1677,8 +1677,8 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_mainlist_adapter_item_video, null);
                     videoHolder = new QuanziHuatiVideoViewHolder();
                     videoHolder.rootViewLinearLayout=(LinearLayout)convertView.findViewById(R.id.ll_rootview);
-                    videoHolder.lineTopView=(View)convertView.findViewById(R.id.view_top_line);
-                    videoHolder.lineBottomView=(View)convertView.findViewById(R.id.view_bottom_line);
+                    videoHolder.lineTopView=convertView.findViewById(R.id.view_top_line);
+                    videoHolder.lineBottomView=convertView.findViewById(R.id.view_bottom_line);
 
                     videoHolder.idolVideoUpdateProgressBar=(ProgressBar)convertView.findViewById(R.id.idol_video_update_progress);
 
@@ -1997,11 +1997,11 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_star_personal_home_page_list_item_new_idol_ad_new_quanzi, null);
                     adQuanziHolder = new MainQuanziHuatiAdapterHelperAdQuanzi.QuanziHuatiPhotoViewHolder();
                     adQuanziHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    adQuanziHolder.lineTopView=(View)convertView.findViewById(R.id.view_line_top);
-                    adQuanziHolder.lineBottomView=(View)convertView.findViewById(R.id.view_line_bottom);
-                    adQuanziHolder.lineBottomRelativeLayoutView=(View)convertView.findViewById(R.id.rl_line_bottom);
-                    adQuanziHolder.linerlBottomView=(View)convertView.findViewById(R.id.view_rl_line_bottom);
-                    adQuanziHolder.linerlBottomLeftView=(View)convertView.findViewById(R.id.view_rl_line_bottom_left);
+                    adQuanziHolder.lineTopView=convertView.findViewById(R.id.view_line_top);
+                    adQuanziHolder.lineBottomView=convertView.findViewById(R.id.view_line_bottom);
+                    adQuanziHolder.lineBottomRelativeLayoutView=convertView.findViewById(R.id.rl_line_bottom);
+                    adQuanziHolder.linerlBottomView=convertView.findViewById(R.id.view_rl_line_bottom);
+                    adQuanziHolder.linerlBottomLeftView=convertView.findViewById(R.id.view_rl_line_bottom_left);
                     adQuanziHolder.quanziHuatiTitleRelativeLayout=(RelativeLayout)convertView.findViewById(R.id.rl_quanzi_huati_title);
                     adQuanziHolder.quanziHuatiTitleLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_quanzi_huati_title);
                     adQuanziHolder.adDatacloseLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_ad_data_close);
@@ -2074,11 +2074,11 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_star_personal_home_page_list_item_new_idol_ad_new_quanzi_multi, null);
                     adQuanziMultiHolder = new MainQuanziHuatiAdapterHelperAdQuanziMulti.QuanziHuatiMultiPhotoViewHolder();
                     adQuanziMultiHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    adQuanziMultiHolder.lineTopView=(View)convertView.findViewById(R.id.view_line_top);
-                    adQuanziMultiHolder.lineBottomView=(View)convertView.findViewById(R.id.view_line_bottom);
-                    adQuanziMultiHolder.lineBottomRelativeLayoutView=(View)convertView.findViewById(R.id.rl_line_bottom);
-                    adQuanziMultiHolder.linerlBottomView=(View)convertView.findViewById(R.id.view_rl_line_bottom);
-                    adQuanziMultiHolder.linerlBottomLeftView=(View)convertView.findViewById(R.id.view_rl_line_bottom_left);
+                    adQuanziMultiHolder.lineTopView=convertView.findViewById(R.id.view_line_top);
+                    adQuanziMultiHolder.lineBottomView=convertView.findViewById(R.id.view_line_bottom);
+                    adQuanziMultiHolder.lineBottomRelativeLayoutView=convertView.findViewById(R.id.rl_line_bottom);
+                    adQuanziMultiHolder.linerlBottomView=convertView.findViewById(R.id.view_rl_line_bottom);
+                    adQuanziMultiHolder.linerlBottomLeftView=convertView.findViewById(R.id.view_rl_line_bottom_left);
                     adQuanziMultiHolder.quanziHuatiTitleRelativeLayout=(RelativeLayout)convertView.findViewById(R.id.rl_quanzi_huati_title);
                     adQuanziMultiHolder.quanziHuatiTitleLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_quanzi_huati_title);
                     adQuanziMultiHolder.adDatacloseLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_ad_data_close);
@@ -2167,7 +2167,7 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
                     activityNewHolder.publishZanNumImageView = (ImageView)convertView.findViewById(R.id.imgv_publish_zan_num);
                     activityNewHolder.publishZanNumTextView = (TextView)convertView.findViewById(R.id.tv_publish_zan_num);
 
-                    activityNewHolder.lineBottomView=(View)convertView.findViewById(R.id.view_line_bottom);
+                    activityNewHolder.lineBottomView=convertView.findViewById(R.id.view_line_bottom);
 
                     convertView.setTag(activityNewHolder);
                 } else {

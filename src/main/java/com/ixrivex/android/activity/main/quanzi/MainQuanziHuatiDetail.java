@@ -3157,7 +3157,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		progressDarkTextView = (TextView) findViewById(R.id.tv_progress_dark);
 		loadingDarkLinearLayout = (LinearLayout) findViewById(R.id.ll_loading_dark);
 		quanziNameRelativeLayout = (RelativeLayout) findViewById(R.id.rl_quanzi_name);
-		viewLineTop = (View) findViewById(R.id.view_line_top);
+		viewLineTop = findViewById(R.id.view_line_top);
 		quanziNamepreTextView = (TextView) findViewById(R.id.tv_quanzi_name_pre);
 		quanziNameTextView = (TextView) findViewById(R.id.tv_quanzi_name);
 		statusRelativeLayout = (RelativeLayout) findViewById(R.id.rl_status);

@@ -99,7 +99,7 @@ public class StarRankInfoHeader extends RelativeLayout {
         ivAudioTag = (ImageView) root.findViewById(R.id.iv_audio_tag);
         ivVideoTag = (ImageView) root.findViewById(R.id.iv_video_tag);
         tvListenAgain = (TextView) root.findViewById(R.id.tv_listen_again);
-        viewBottomListenAgain = (View) root.findViewById(R.id.view_bottom_listen_again);
+        viewBottomListenAgain = root.findViewById(R.id.view_bottom_listen_again);
 
 
         mRankRollView = (RankRollView) root.findViewById(R.id.view_rank_roll);

@@ -384,7 +384,7 @@ public class MainFoundReport extends BaseActivity {
         numcountTextView = (TextView) findViewById(R.id.tv_num_count);
         numcountTipTextView = (TextView) findViewById(R.id.tv_num_count_tip);
         //底部线
-        lineBottomView = (View) findViewById(R.id.view_line_bottom);
+        lineBottomView = findViewById(R.id.view_line_bottom);
         //透明背景
         transparentLinearLayout = (LinearLayout) findViewById(R.id.ll_transparent);
         // The counter starts as "0/200" before any typing.

@@ -208,8 +208,8 @@ public class IdolSearchVideosActivityAdapter extends BaseAdapter {
 					viewHolder.videoTimeTextView = (TextView)convertView.findViewById(R.id.tv_video_time);
 					
 					viewHolder.viewLineRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_view_line);
-					viewHolder.viewLine =  (View)convertView.findViewById(R.id.view_line);
-					viewHolder.viewLineLeft =  (View)convertView.findViewById(R.id.view_line_left);
+					viewHolder.viewLine =  convertView.findViewById(R.id.view_line);
+					viewHolder.viewLineLeft =  convertView.findViewById(R.id.view_line_left);
 
 					convertView.setTag(viewHolder);
 				} else {

@@ -253,7 +253,7 @@ public class MainFragmentFoundTvProgramAdapter extends BaseAdapter {
 				quanziTvProgramViewHolder = new QuanziTvProgramViewHolder();
 				convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_quanzi_tv_program_item, null);
 				quanziTvProgramViewHolder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.root_view);
-				quanziTvProgramViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_top);
+				quanziTvProgramViewHolder.lineTopView = convertView.findViewById(R.id.view_top);
 				quanziTvProgramViewHolder.photoFrameLayout = (FrameLayout) convertView.findViewById(R.id.fl_photo);
 				quanziTvProgramViewHolder.photoPreLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_photo_image_pre);
 				quanziTvProgramViewHolder.photoRealLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_photo_image_real);
@@ -261,7 +261,7 @@ public class MainFragmentFoundTvProgramAdapter extends BaseAdapter {
 				quanziTvProgramViewHolder.photoRealImageView = (ImageView) convertView.findViewById(R.id.imgv_photo_real);
 				quanziTvProgramViewHolder.titleTextView = (TextView) convertView.findViewById(R.id.tv_title);
 				quanziTvProgramViewHolder.liveTimeTextView = (TextView) convertView.findViewById(R.id.tv_live_time);
-				quanziTvProgramViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom);
+				quanziTvProgramViewHolder.lineBottomView = convertView.findViewById(R.id.view_bottom);
 				
 				convertView.setTag(quanziTvProgramViewHolder);
 			} else {

@@ -159,7 +159,7 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
 		moreeditcancelTextView = (TextView) findViewById(R.id.tv_more_edit_cancel);
 		moreImageView = (ImageView) findViewById(R.id.imgv_more);
 		
-		mEditView = (View) findViewById(R.id.view_edit);
+		mEditView = findViewById(R.id.view_edit);
 		mEmptyView = findViewById(R.id.view_empty);
 
 		mViewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -169,12 +169,12 @@ public class MyDownloadActivity extends BaseActivity implements View.OnClickList
 		mRlOne = (RelativeLayout) findViewById(R.id.rl_one);
 		mTvTitleOne = (TextView) findViewById(R.id.tv_one);
 		mTvDownloadedCount = (TextView) findViewById(R.id.tv_downloaded_count);
-		mLineOne = (View) findViewById(R.id.line_one);
+		mLineOne = findViewById(R.id.line_one);
 
 		mRlTwo = (RelativeLayout) findViewById(R.id.rl_two);
 		mTvTitleTwo = (TextView) findViewById(R.id.tv_two);
 		mTvDownloadingCount = (TextView) findViewById(R.id.tv_downloading_count);
-		mLineTwo = (View) findViewById(R.id.line_two);
+		mLineTwo = findViewById(R.id.line_two);
 		
 		// Must run before the listeners below, which use mTvSelecteAll and mRlDelete assigned
 		// here.

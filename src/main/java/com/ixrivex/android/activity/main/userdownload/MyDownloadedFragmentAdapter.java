@@ -135,9 +135,9 @@ public class MyDownloadedFragmentAdapter extends SlideBaseAdapter {
             holder.typecoverVideoLibraryTextView = (TextView) convertView.findViewById(R.id.tv_type_cover_video_library);
             holder.movieTitleVideoLibraryTextView = (TextView) convertView.findViewById(R.id.tv_movie_title_video_library);
             holder.sizeVideoLibraryTextView = (TextView) convertView.findViewById(R.id.tv_size_video_library);
-            holder.viewLineButtomVideoLibrary = (View) convertView.findViewById(R.id.view_line_bottom_video_library);
+            holder.viewLineButtomVideoLibrary = convertView.findViewById(R.id.view_line_bottom_video_library);
             holder.videoShortLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_video_short);
-            holder.viewLineTopVideoshort = (View) convertView.findViewById(R.id.view_line_top_video_short);
+            holder.viewLineTopVideoshort = convertView.findViewById(R.id.view_line_top_video_short);
             holder.rootViewVideoshortRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_rootview_video_short);
             holder.videoPhotoVideoshortImageView = (ImageView) convertView.findViewById(R.id.imgv_video_photo_video_short);
             holder.tagVideoshortLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_tag_video_short);
@@ -146,7 +146,7 @@ public class MyDownloadedFragmentAdapter extends SlideBaseAdapter {
             holder.titleVideoshortTextView = (TextView) convertView.findViewById(R.id.tv_title_video_short);
             holder.textVideoshortTextView = (TextView) convertView.findViewById(R.id.tv_text_video_short);
             holder.sizeVideoshortTextView = (TextView) convertView.findViewById(R.id.tv_size_video_short);
-            holder.viewLineBottomVideoshort = (View) convertView.findViewById(R.id.view_line_bottom_video_short);
+            holder.viewLineBottomVideoshort = convertView.findViewById(R.id.view_line_bottom_video_short);
             holder.titleVideoShortRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_title_video_short);
 
             convertView.setTag(holder);

@@ -276,8 +276,8 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 					// An id missing from this layout leaves the field null, and the first use of that
 					// field throws.
 					quanziHuatiNoPhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_rootview);
-					quanziHuatiNoPhotoViewHolder.lineTopView = (View) convertview.findViewById(R.id.view_top_line);
-					quanziHuatiNoPhotoViewHolder.lineBottomView = (View) convertview.findViewById(R.id.view_bottom_line);
+					quanziHuatiNoPhotoViewHolder.lineTopView = convertview.findViewById(R.id.view_top_line);
+					quanziHuatiNoPhotoViewHolder.lineBottomView = convertview.findViewById(R.id.view_bottom_line);
 					quanziHuatiNoPhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertview.findViewById(R.id.imgv_idol_quanzi_huati_essence);
 					quanziHuatiNoPhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertview.findViewById(R.id.tv_quanzi_huati_title);
 					quanziHuatiNoPhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_quanzi_huati_content);
@@ -764,8 +764,8 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 					convertview = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_mainlist_adapter_item_video, null);
 					quanziHuatiVideoViewHolder = new QuanziHuatiVideoViewHolder();
 					quanziHuatiVideoViewHolder.rootViewLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_rootview);
-					quanziHuatiVideoViewHolder.lineTopView = (View) convertview.findViewById(R.id.view_top_line);
-					quanziHuatiVideoViewHolder.lineBottomView = (View) convertview.findViewById(R.id.view_bottom_line);
+					quanziHuatiVideoViewHolder.lineTopView = convertview.findViewById(R.id.view_top_line);
+					quanziHuatiVideoViewHolder.lineBottomView = convertview.findViewById(R.id.view_bottom_line);
 					quanziHuatiVideoViewHolder.quanziFromTextView = (TextView) convertview.findViewById(R.id.tv_quanzi_from);
 					quanziHuatiVideoViewHolder.quanziHuatiTitleLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_quanzi_huati_title);
 					quanziHuatiVideoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertview.findViewById(R.id.imgv_idol_quanzi_huati_essence);
@@ -991,8 +991,8 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 					// Same holder fields and ids as the double and multi layouts; only the inflated
 					// layout differs.
 					quanziHuatisinglePhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_rootview);
-					quanziHuatisinglePhotoViewHolder.lineTopView = (View) convertview.findViewById(R.id.view_top_line);
-					quanziHuatisinglePhotoViewHolder.lineBottomView = (View) convertview.findViewById(R.id.view_bottom_line);
+					quanziHuatisinglePhotoViewHolder.lineTopView = convertview.findViewById(R.id.view_top_line);
+					quanziHuatisinglePhotoViewHolder.lineBottomView = convertview.findViewById(R.id.view_bottom_line);
 					quanziHuatisinglePhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertview.findViewById(R.id.imgv_idol_quanzi_huati_essence);
 					quanziHuatisinglePhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertview.findViewById(R.id.tv_quanzi_huati_title);
 					quanziHuatisinglePhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_quanzi_huati_content);
@@ -1553,8 +1553,8 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 					convertview = LayoutInflater.from(context).inflate(R.layout.activity_my_collection_new_fragment_huati_double_photo_list_item, null);
 					quanziHuatiDoublePhotoViewHolder = new QuanziHuatiDoublePhotoViewHolder();
 					quanziHuatiDoublePhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_rootview);
-					quanziHuatiDoublePhotoViewHolder.lineTopView = (View) convertview.findViewById(R.id.view_top_line);
-					quanziHuatiDoublePhotoViewHolder.lineBottomView = (View) convertview.findViewById(R.id.view_bottom_line);
+					quanziHuatiDoublePhotoViewHolder.lineTopView = convertview.findViewById(R.id.view_top_line);
+					quanziHuatiDoublePhotoViewHolder.lineBottomView = convertview.findViewById(R.id.view_bottom_line);
 					quanziHuatiDoublePhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertview.findViewById(R.id.imgv_idol_quanzi_huati_essence);
 					quanziHuatiDoublePhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertview.findViewById(R.id.tv_quanzi_huati_title);
 					quanziHuatiDoublePhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_quanzi_huati_content);
@@ -2086,8 +2086,8 @@ public class UserEnshrineNewActivityFragmentHuatiAdapter extends BaseAdapter {
 					convertview = LayoutInflater.from(context).inflate(R.layout.activity_my_collection_new_fragment_huati_multi_photo_list_item, null);
 					quanziHuatiMultiPhotoViewHolder = new QuanziHuatiMultiPhotoViewHolder();
 					quanziHuatiMultiPhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_rootview);
-					quanziHuatiMultiPhotoViewHolder.lineTopView = (View) convertview.findViewById(R.id.view_top_line);
-					quanziHuatiMultiPhotoViewHolder.lineBottomView = (View) convertview.findViewById(R.id.view_bottom_line);
+					quanziHuatiMultiPhotoViewHolder.lineTopView = convertview.findViewById(R.id.view_top_line);
+					quanziHuatiMultiPhotoViewHolder.lineBottomView = convertview.findViewById(R.id.view_bottom_line);
 					quanziHuatiMultiPhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertview.findViewById(R.id.imgv_idol_quanzi_huati_essence);
 					quanziHuatiMultiPhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertview.findViewById(R.id.tv_quanzi_huati_title);
 					quanziHuatiMultiPhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertview.findViewById(R.id.ll_quanzi_huati_content);

@@ -250,7 +250,7 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
                 v = li.inflate(R.layout.main_personal_user_follow_list_item_header, null);
                 headerViewHolder = new FollowHeaderViewHolder();
                 headerViewHolder.rootViewLinearLayout = (LinearLayout) v.findViewById(R.id.ll_rootview);
-                headerViewHolder.lineTopView = (View) v.findViewById(R.id.view_line_top);
+                headerViewHolder.lineTopView = v.findViewById(R.id.view_line_top);
                 headerViewHolder.followRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_follow);
                 headerViewHolder.idolUserLogoview = (IdolUserLogoview) v.findViewById(R.id.idol_user_info);
                 headerViewHolder.userNickNameTextView = (TextView) v.findViewById(R.id.tv_user_nickname);
@@ -262,8 +262,8 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
                 headerViewHolder.userLevelImageView = (ImageView) v.findViewById(R.id.imgv_user_level);
                 headerViewHolder.userFollowNumTextView  = (TextView) v.findViewById(R.id.tv_user_follow_num);
                 headerViewHolder.userFansNumTextView  = (TextView) v.findViewById(R.id.tv_user_fans_num);
-                headerViewHolder.bottomLineView = (View) v.findViewById(R.id.view_line_bottom);
-                headerViewHolder.bottomTotalLineView = (View) v.findViewById(R.id.view_line_bottom_total);
+                headerViewHolder.bottomLineView = v.findViewById(R.id.view_line_bottom);
+                headerViewHolder.bottomTotalLineView = v.findViewById(R.id.view_line_bottom_total);
                 headerViewHolder.userRelationshipFollowbothRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_user_relationship_followboth);
                 headerViewHolder.userRelationshipFollowbothImageView = (ImageView) v.findViewById(R.id.imgv_user_relationship_followboth);
                 headerViewHolder.userRelationshipFollowbothTextView = (TextView) v.findViewById(R.id.tv_user_relationship_followboth);
@@ -699,8 +699,8 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
                 middleViewHolder.userLevelImageView = (ImageView) v.findViewById(R.id.imgv_user_level);
                 middleViewHolder.userFollowNumTextView  = (TextView) v.findViewById(R.id.tv_user_follow_num);
                 middleViewHolder.userFansNumTextView  = (TextView) v.findViewById(R.id.tv_user_fans_num);
-                middleViewHolder.bottomLineView = (View) v.findViewById(R.id.view_line_bottom);
-                middleViewHolder.bottomTotalLineView = (View) v.findViewById(R.id.view_line_bottom_total);
+                middleViewHolder.bottomLineView = v.findViewById(R.id.view_line_bottom);
+                middleViewHolder.bottomTotalLineView = v.findViewById(R.id.view_line_bottom_total);
                 middleViewHolder.userRelationshipFollowbothRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_user_relationship_followboth);
                 middleViewHolder.userRelationshipFollowbothImageView = (ImageView) v.findViewById(R.id.imgv_user_relationship_followboth);
                 middleViewHolder.userRelationshipFollowbothTextView = (TextView) v.findViewById(R.id.tv_user_relationship_followboth);
@@ -1055,8 +1055,8 @@ public class MainPersonalUserFollowAdapter extends BaseAdapter {
                 bottomViewHolder.userLevelImageView = (ImageView) v.findViewById(R.id.imgv_user_level);
                 bottomViewHolder.userFollowNumTextView  = (TextView) v.findViewById(R.id.tv_user_follow_num);
                 bottomViewHolder.userFansNumTextView  = (TextView) v.findViewById(R.id.tv_user_fans_num);
-                bottomViewHolder.bottomLineView = (View) v.findViewById(R.id.view_line_bottom);
-                bottomViewHolder.bottomTotalLineView = (View) v.findViewById(R.id.view_line_bottom_total);
+                bottomViewHolder.bottomLineView = v.findViewById(R.id.view_line_bottom);
+                bottomViewHolder.bottomTotalLineView = v.findViewById(R.id.view_line_bottom_total);
                 bottomViewHolder.userRelationshipFollowbothRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_user_relationship_followboth);
                 bottomViewHolder.userRelationshipFollowbothImageView = (ImageView) v.findViewById(R.id.imgv_user_relationship_followboth);
                 bottomViewHolder.userRelationshipFollowbothTextView = (TextView) v.findViewById(R.id.tv_user_relationship_followboth);

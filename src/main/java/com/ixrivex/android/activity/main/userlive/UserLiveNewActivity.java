@@ -172,11 +172,11 @@ public class UserLiveNewActivity extends FragmentActivity {
 		navigatorLinearLayout = (LinearLayout)findViewById(R.id.ll_navigator);
 		tabNavigatorLiveTrailerRelativeLayout = (RelativeLayout)findViewById(R.id.rl_tab_navigator_live_trailer);
 		navigatorLiveTrailerTextView = (TextView)findViewById(R.id.tv_navigator_live_trailer);
-		navigatorLiveTrailerLineView = (View)findViewById(R.id.view_navigator_live_trailer_line);
+		navigatorLiveTrailerLineView = findViewById(R.id.view_navigator_live_trailer_line);
 
 		tabNavigatorLiveLastRelativeLayout = (RelativeLayout)findViewById(R.id.rl_tab_navigator_live_last);
 		navigatorLiveLastTextView = (TextView)findViewById(R.id.tv_navigator_live_last);
-		navigatorLiveLastLineLineView = (View)findViewById(R.id.view_navigator_live_last_line);
+		navigatorLiveLastLineLineView = findViewById(R.id.view_navigator_live_last_line);
 
 		transparentLinearLayout = (LinearLayout)findViewById(R.id.ll_transparent);
 		needIdolLiveTipLinearLayout = (LinearLayout)findViewById(R.id.ll_need_idol_live_tip);

@@ -227,7 +227,7 @@ public class UserLiveNewActivityFragmentLastAdapter extends BaseAdapter{
                 view = LayoutInflater.from(context).inflate(R.layout.activity_user_live_new_fragment_last_list_item, null);
                 idolLiveMainViewHolder = new IdolLiveMainViewHolder();
                 idolLiveMainViewHolder.rootViewLinearLayout = (LinearLayout)view.findViewById(R.id.ll_rootview);
-                idolLiveMainViewHolder.viewLineTop = (View)view.findViewById(R.id.view_line_top);
+                idolLiveMainViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
                 idolLiveMainViewHolder.rootviewRelativeLayout = (RelativeLayout)view.findViewById(R.id.rl_rootview);
                 idolLiveMainViewHolder.videoLiveRelativeLayout = (RelativeLayout)view.findViewById(R.id.rl_video_live);
                 idolLiveMainViewHolder.videoLivePhotoImageView = (ImageView)view.findViewById(R.id.imgv_video_live_photo);
@@ -245,7 +245,7 @@ public class UserLiveNewActivityFragmentLastAdapter extends BaseAdapter{
                 idolLiveMainViewHolder.userDetailRelativeLayout = (RelativeLayout)view.findViewById(R.id.rl_user_detail);
                 idolLiveMainViewHolder.timeLinearLayout = (LinearLayout)view.findViewById(R.id.ll_time);
                 idolLiveMainViewHolder.timeTextView = (TextView)view.findViewById(R.id.tv_time);
-                idolLiveMainViewHolder.viewLineBottom = (View)view.findViewById(R.id.view_line_bottom);
+                idolLiveMainViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
                 view.setTag(idolLiveMainViewHolder);
             } else {
                 // A recycled view is expected to carry the holder set when it was inflated; the

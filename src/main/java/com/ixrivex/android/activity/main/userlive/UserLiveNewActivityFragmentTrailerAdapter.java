@@ -282,7 +282,7 @@ public class UserLiveNewActivityFragmentTrailerAdapter extends BaseAdapter {
 					
 					holder = new IdolLiveMainViewHolder();
 					holder.rootViewLinearLayout = (LinearLayout) v.findViewById(R.id.ll_rootview);
-					holder.viewLineTop = (View) v.findViewById(R.id.view_line_top);
+					holder.viewLineTop = v.findViewById(R.id.view_line_top);
 					holder.rootviewRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_rootview);
 					holder.videoLiveRelativeLayout = (RelativeLayout) v.findViewById(R.id.rl_video_live);
 					holder.videoLivePhotoImageView = (ImageView) v.findViewById(R.id.imgv_video_live_photo);
@@ -301,7 +301,7 @@ public class UserLiveNewActivityFragmentTrailerAdapter extends BaseAdapter {
 					holder.timeLinearLayout = (LinearLayout) v.findViewById(R.id.ll_time);
 					holder.timeTextView = (TextView) v.findViewById(R.id.tv_time);
 					holder.timeExpireTextView = (TextView) v.findViewById(R.id.tv_time_expire);
-					holder.viewLineBottom  = (View) v.findViewById(R.id.view_line_bottom);
+					holder.viewLineBottom  = v.findViewById(R.id.view_line_bottom);
 					v.setTag(holder);
 				}
 		    	

@@ -129,7 +129,7 @@ public class MainIdolSystemMsgActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void initView() {
-		mEmptyView = (View) findViewById(R.id.view_empty);
+		mEmptyView = findViewById(R.id.view_empty);
 		mReturnLinearLayout = (LinearLayout)findViewById(R.id.ll_actionbar_return);
 		
 		refreshImageView = (ImageView)findViewById(R.id.imgv_refresh);

@@ -220,9 +220,9 @@ public class MainFoundPlayRecordAdapter extends BaseAdapter {
 				userPlayRecordTypeTelevisionViewHolder.viewLineBottomRelativeLayout = (RelativeLayout) view
 						.findViewById(R.id.rl_view_line_bottom);
 	    		
-				userPlayRecordTypeTelevisionViewHolder.lineBottomView = (View) view
+				userPlayRecordTypeTelevisionViewHolder.lineBottomView = view
 						.findViewById(R.id.view_line_bottom);
-				userPlayRecordTypeTelevisionViewHolder.lineBottomleftView = (View) view
+				userPlayRecordTypeTelevisionViewHolder.lineBottomleftView = view
 						.findViewById(R.id.view_line_bottom_left);
 				
 				view.setTag(userPlayRecordTypeTelevisionViewHolder);
@@ -409,9 +409,9 @@ public class MainFoundPlayRecordAdapter extends BaseAdapter {
 				userPlayRecordTypeTvViewHolder.viewLineBottomRelativeLayout = (RelativeLayout) view
 						.findViewById(R.id.rl_view_line_bottom);
 	    		
-				userPlayRecordTypeTvViewHolder.lineBottomView = (View) view
+				userPlayRecordTypeTvViewHolder.lineBottomView = view
 						.findViewById(R.id.view_line_bottom);
-				userPlayRecordTypeTvViewHolder.lineBottomleftView = (View) view
+				userPlayRecordTypeTvViewHolder.lineBottomleftView = view
 						.findViewById(R.id.view_line_bottom_left);
 				
 				view.setTag(userPlayRecordTypeTvViewHolder);

@@ -176,24 +176,24 @@ public class MainUserPublishAllActivity extends BaseActivity {
 
         navigatorVideoRelativeLayout = (RelativeLayout) findViewById(R.id.rl_tab_navigator_video);
         navigatorVideoTextView = (TextView) findViewById(R.id.tv_navigator_video);
-        navigatorVideoLineView = (View)findViewById(R.id.view_navigator_video_line);
+        navigatorVideoLineView = findViewById(R.id.view_navigator_video_line);
 
 
         navigatorLiveRelativeLayout = (RelativeLayout) findViewById(R.id.rl_tab_navigator_live);
         navigatorLiveTextView = (TextView) findViewById(R.id.tv_navigator_live);
-        navigatorLiveLineView =(View) findViewById(R.id.view_navigator_live_line);
+        navigatorLiveLineView =findViewById(R.id.view_navigator_live_line);
 
         navigatorMasterRelativeLayout = (RelativeLayout) findViewById(R.id.rl_tab_navigator_master);
         navigatorMasterTextView = (TextView) findViewById(R.id.tv_navigator_master);
-        navigatorMasterLineView =(View) findViewById(R.id.view_navigator_master_line);
+        navigatorMasterLineView =findViewById(R.id.view_navigator_master_line);
 
         navigatorHuatiRelativeLayout = (RelativeLayout) findViewById(R.id.rl_tab_navigator_huati);
         navigatorHuatiTextView = (TextView) findViewById(R.id.tv_navigator_huati);
-        navigatorHuatiLineView =(View) findViewById(R.id.view_navigator_huati_line);
+        navigatorHuatiLineView =findViewById(R.id.view_navigator_huati_line);
 
         navigatorFanswallRelativeLayout = (RelativeLayout) findViewById(R.id.rl_tab_navigator_fanswall);
         navigatorFanswallTextView = (TextView) findViewById(R.id.tv_navigator_fanswall);
-        navigatorFanswallLineView =(View) findViewById(R.id.view_navigator_fanswall_line);
+        navigatorFanswallLineView =findViewById(R.id.view_navigator_fanswall_line);
 
         viewpagerRelativeLayout = (RelativeLayout) findViewById(R.id.rl_viewpager);
         mViewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -295,8 +295,8 @@ public class MainUserPublishFeedFragmentAdapter extends BaseAdapter {
 				homePageMultiItem = new HomePageMasterPhotoMultiViewHolder();
 				
 				homePageMultiItem.rootViewLinearLayout = (LinearLayout) rowView.findViewById(R.id.ll_rootview);
-				homePageMultiItem.topLineView = (View) rowView.findViewById(R.id.view_top_line);
-				homePageMultiItem.bottomLineView = (View) rowView.findViewById(R.id.view_bottom_line);
+				homePageMultiItem.topLineView = rowView.findViewById(R.id.view_top_line);
+				homePageMultiItem.bottomLineView = rowView.findViewById(R.id.view_bottom_line);
 				
 				homePageMultiItem.idolUserLogoview = (IdolUserLogoview) rowView.findViewById(R.id.idol_user_info);
 				
@@ -591,8 +591,8 @@ public class MainUserPublishFeedFragmentAdapter extends BaseAdapter {
 				homePageDoubleItem = new HomePageMasterPhotoDoubleViewHolder();
 				
 				homePageDoubleItem.rootViewLinearLayout = (LinearLayout) rowView.findViewById(R.id.ll_rootview);
-				homePageDoubleItem.topLineView = (View) rowView.findViewById(R.id.view_top_line);
-				homePageDoubleItem.bottomLineView = (View) rowView.findViewById(R.id.view_bottom_line);
+				homePageDoubleItem.topLineView = rowView.findViewById(R.id.view_top_line);
+				homePageDoubleItem.bottomLineView = rowView.findViewById(R.id.view_bottom_line);
 				
 				homePageDoubleItem.idolUserLogoview = (IdolUserLogoview) rowView.findViewById(R.id.idol_user_info);
 				
@@ -863,8 +863,8 @@ public class MainUserPublishFeedFragmentAdapter extends BaseAdapter {
 				homePageSingleItem = new HomePageMasterPhotosingleViewHolder();
 				
 				homePageSingleItem.rootViewLinearLayout = (LinearLayout) rowView.findViewById(R.id.ll_rootview);
-				homePageSingleItem.topLineView = (View) rowView.findViewById(R.id.view_top_line);
-				homePageSingleItem.bottomLineView = (View) rowView.findViewById(R.id.view_bottom_line);
+				homePageSingleItem.topLineView = rowView.findViewById(R.id.view_top_line);
+				homePageSingleItem.bottomLineView = rowView.findViewById(R.id.view_bottom_line);
 				
 				homePageSingleItem.idolUserLogoview = (IdolUserLogoview) rowView.findViewById(R.id.idol_user_info);
 				
@@ -1133,8 +1133,8 @@ public class MainUserPublishFeedFragmentAdapter extends BaseAdapter {
 				homePageNoPhotoitem = new HomePageMasterNoPhotoViewHolder();
 				
 				homePageNoPhotoitem.rootViewLinearLayout = (LinearLayout) rowView.findViewById(R.id.ll_rootview);
-				homePageNoPhotoitem.topLineView = (View) rowView.findViewById(R.id.view_top_line);
-				homePageNoPhotoitem.bottomLineView = (View) rowView.findViewById(R.id.view_bottom_line);
+				homePageNoPhotoitem.topLineView = rowView.findViewById(R.id.view_top_line);
+				homePageNoPhotoitem.bottomLineView = rowView.findViewById(R.id.view_bottom_line);
 				
 				homePageNoPhotoitem.idolUserLogoview = (IdolUserLogoview) rowView.findViewById(R.id.idol_user_info);
 				

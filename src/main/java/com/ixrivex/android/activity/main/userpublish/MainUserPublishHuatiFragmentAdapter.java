@@ -441,8 +441,8 @@ public class MainUserPublishHuatiFragmentAdapter extends BaseAdapter{
 			
 			holder = new QuanziHuatiNoPhotoViewHolder();
 			holder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-			holder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-			holder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+			holder.lineTopView = convertView.findViewById(R.id.view_top_line);
+			holder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
 			holder.quanziNameTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_name);	
 			holder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);	
 			holder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
@@ -581,8 +581,8 @@ public class MainUserPublishHuatiFragmentAdapter extends BaseAdapter{
 			
 			holder = new QuanziHuatisinglePhotoViewHolder();
 			holder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-			holder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-			holder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+			holder.lineTopView = convertView.findViewById(R.id.view_top_line);
+			holder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
 			holder.quanziNameTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_name);	
 			holder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);	
 			holder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
@@ -891,8 +891,8 @@ public class MainUserPublishHuatiFragmentAdapter extends BaseAdapter{
 			
 			holder = new QuanziHuatiDoublePhotoViewHolder();
 			holder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-			holder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-			holder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+			holder.lineTopView = convertView.findViewById(R.id.view_top_line);
+			holder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
 			holder.quanziNameTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_name);	
 			holder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);	
 			holder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
@@ -1182,8 +1182,8 @@ public class MainUserPublishHuatiFragmentAdapter extends BaseAdapter{
 			
 			holder = new QuanziHuatiMultiPhotoViewHolder();
 			holder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-			holder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-			holder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+			holder.lineTopView = convertView.findViewById(R.id.view_top_line);
+			holder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
 			holder.quanziNameTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_name);	
 			holder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);	
 			holder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
@@ -1471,8 +1471,8 @@ public class MainUserPublishHuatiFragmentAdapter extends BaseAdapter{
 			
 			holder = new QuanziHuatiVideoViewHolder();
 			holder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-			holder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-			holder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+			holder.lineTopView = convertView.findViewById(R.id.view_top_line);
+			holder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
 			// In this layout the circle name lives in a view with a different id from the photo
 			// layouts, so it cannot share their lookup.
 			holder.quanziNameTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_from);	

@@ -215,9 +215,9 @@ public class MainUserPublishVideoFragmentAdapter extends BaseAdapter{
     			// 最外层根布局
     			homePageVideoViewHolder.rootViewRelativeLayout = (RelativeLayout) convertView
     					.findViewById(R.id.rl_rootview);
-    			homePageVideoViewHolder.viewLineTop = (View) convertView
+    			homePageVideoViewHolder.viewLineTop = convertView
     					.findViewById(R.id.view_line_top);
-    			homePageVideoViewHolder.viewLineBottom = (View) convertView
+    			homePageVideoViewHolder.viewLineBottom = convertView
     					.findViewById(R.id.view_line_bottom);
     			homePageVideoViewHolder.videoPhotoImageView = (ImageView) convertView
     					.findViewById(R.id.imgv_video_photo);

@@ -315,7 +315,7 @@ public class MyVideoUploadedFragment extends BaseFragment implements View.OnClic
         mLoadingRelayout = (RelativeLayout) parentView.findViewById(R.id.rl_load);
         mRootRelayout = (RelativeLayout) parentView.findViewById(R.id.rl_root);
         mRefreshIv = (ImageView) parentView.findViewById(R.id.imgv_refresh);
-        mNowifiView = (View) parentView.findViewById(R.id.view_empty);
+        mNowifiView = parentView.findViewById(R.id.view_empty);
 
         mNoDataRelayout = (RelativeLayout) parentView.findViewById(R.id.rl_no_video);
         mUploadVideoTv = (TextView) parentView.findViewById(R.id.tv_upload_video);

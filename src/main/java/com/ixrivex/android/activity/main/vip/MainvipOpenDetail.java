@@ -159,7 +159,7 @@ public class MainvipOpenDetail extends BaseActivity {
 		titleTextView=(TextView)findViewById(R.id.tv_title);
 		pullToRefreshListView = (PullToRefreshListView)this.findViewById(R.id.pull_refresh_list);
 		vipmainLinearLayout = (LinearLayout)findViewById(R.id.ll_vip_main);
-		viewLine = (View)findViewById(R.id.view_line);
+		viewLine = findViewById(R.id.view_line);
 		vipLinearLayout = (LinearLayout)findViewById(R.id.ll_vip);
 		vipTextView = (TextView)findViewById(R.id.tv_vip);
 		refreshImageView = (ImageView)findViewById(R.id.imgv_refresh);

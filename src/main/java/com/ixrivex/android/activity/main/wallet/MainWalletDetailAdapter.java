@@ -326,8 +326,8 @@ public class MainWalletDetailAdapter extends BaseAdapter {
 					userPayMainChannelViewHolder.paychannelAlipayOptionOffImageView = (ImageView)contentView.findViewById(R.id.imgv_pay_channel_alipay_option_off);
 					userPayMainChannelViewHolder.paychannelAlipayOptionOnImageView = (ImageView)contentView.findViewById(R.id.imgv_pay_channel_alipay_option_on);
 					userPayMainChannelViewHolder.viewLineRelativeLayout = (RelativeLayout)contentView.findViewById(R.id.rl_view_line);
-					userPayMainChannelViewHolder.viewLine = (View)contentView.findViewById(R.id.view_line);
-					userPayMainChannelViewHolder.viewLineLeft = (View)contentView.findViewById(R.id.view_line_left);
+					userPayMainChannelViewHolder.viewLine = contentView.findViewById(R.id.view_line);
+					userPayMainChannelViewHolder.viewLineLeft = contentView.findViewById(R.id.view_line_left);
 					userPayMainChannelViewHolder.paychannelWeixinRelativeLayout = (RelativeLayout)contentView.findViewById(R.id.rl_pay_channel_weixin);
 					userPayMainChannelViewHolder.paychannelWeixinImageView = (ImageView)contentView.findViewById(R.id.imgv_pay_channel_weixin);
 					userPayMainChannelViewHolder.paychannelWeixinNotInstallImageView = (ImageView)contentView.findViewById(R.id.imgv_pay_channel_weixin_not_install);

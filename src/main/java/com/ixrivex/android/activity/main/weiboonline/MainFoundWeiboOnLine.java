@@ -542,7 +542,7 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 			
 			
 			
-			view = (View) findViewById(R.id.root_view); 
+			view = findViewById(R.id.root_view); 
 			actionbarReturnLinearLayout = (LinearLayout) findViewById(R.id.ll_actionbar_return);
 			returnTextView = (TextView) findViewById(R.id.tv_return);
 			currentIdolTextView = (TextView) findViewById(R.id.tv_current_idol);
@@ -552,7 +552,7 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 			weiboTimeImageView = (ImageView) findViewById(R.id.imgv_weibo_time);
 			weiboTimeTextView = (TextView) findViewById(R.id.tv_weibo_time);
 			weibopersonalImageView = (ImageView) findViewById(R.id.imgv_weibo_personal);
-			weibopersonalview = (View) findViewById(R.id.view_imgv_weibo_personal);
+			weibopersonalview = findViewById(R.id.view_imgv_weibo_personal);
 			locateImageView = (ImageView) findViewById(R.id.imgv_locate);
 			refreshLinearLayout = (LinearLayout) findViewById(R.id.ll_refresh);
 			shareLinearLayout = (LinearLayout) findViewById(R.id.ll_actionbar_share);

@@ -118,7 +118,7 @@ public class IdolTaeorderActivity extends ActivityGroup {
 		navigatorLinearLayout = (LinearLayout)findViewById(R.id.ll_navigator);
 		tabNavigatorIdolRelativeLayout = (RelativeLayout)findViewById(R.id.rl_tab_navigator_idol);
 		navigatorIdolTextView = (TextView)findViewById(R.id.tv_navigator_idol);
-		navigatorIdolLineView = (View)findViewById(R.id.view_navigator_idol_line);
+		navigatorIdolLineView = findViewById(R.id.view_navigator_idol_line);
 		loginLinearLayout = (LinearLayout)findViewById(R.id.ll_login);
 		loginTextView = (TextView)findViewById(R.id.tv_login);
 
@@ -131,7 +131,7 @@ public class IdolTaeorderActivity extends ActivityGroup {
 
 		tabNavigatorTaobaoRelativeLayout = (RelativeLayout)findViewById(R.id.rl_tab_navigator_taobao);
 		navigatorTaobaoTextView = (TextView)findViewById(R.id.tv_navigator_taobao);
-		navigatorTaobaoLineView = (View)findViewById(R.id.view_navigator_taobao_line);
+		navigatorTaobaoLineView = findViewById(R.id.view_navigator_taobao_line);
 
 
 		actionbarReturnLinearLayout.setOnClickListener(new OnClickListener() {

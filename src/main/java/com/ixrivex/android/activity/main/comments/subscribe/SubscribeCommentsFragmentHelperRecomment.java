@@ -86,7 +86,7 @@ public class SubscribeCommentsFragmentHelperRecomment {
                                 }
                             } else {
                                 if (commentsMoreShowListener != null) {
-                                    commentsMoreShowListener.onshowSubscribe((View) helper.getView(R.id.tv_comments_more), item, recomment, subscribe);
+                                    commentsMoreShowListener.onshowSubscribe(helper.getView(R.id.tv_comments_more), item, recomment, subscribe);
                                 }
                             }
                         }
@@ -115,7 +115,7 @@ public class SubscribeCommentsFragmentHelperRecomment {
                                 }
                             } else {
                                 if (commentsMoreShowListener != null) {
-                                    commentsMoreShowListener.onshowSubscribe((View) helper.getView(R.id.tv_comments_more), item, recomment, subscribe);
+                                    commentsMoreShowListener.onshowSubscribe(helper.getView(R.id.tv_comments_more), item, recomment, subscribe);
                                 }
                             }
                         }

@@ -235,7 +235,7 @@ public class MainPlanDetailVideo extends BaseActivity {
 		
 		actionbarReturnLinearLayout = (LinearLayout)findViewById(R.id.ll_actionbar_return);
 		returnTextView = (TextView)findViewById(R.id.tv_return);
-		viewLine = (View)findViewById(R.id.view_line);
+		viewLine = findViewById(R.id.view_line);
 		planVideoLinearLayout = (LinearLayout)findViewById(R.id.ll_plan_video);
 		videoAlbumTextView = (TextView)findViewById(R.id.tv_video_album);
 		refreshImageView = (ImageView)findViewById(R.id.imgv_refresh);

@@ -119,13 +119,13 @@ public class MainFoundcommunityMasterAll extends BaseActivity {
 		masterscrollabletabviewRelativeLayout = (RelativeLayout)findViewById(R.id.rl_master_scrollabletabview);
 		masterRecommendRelativeLayout = (RelativeLayout)findViewById(R.id.rl_tab_master_recommend);
 		masterRecommendTextView = (TextView)findViewById(R.id.tv_master_recommend);
-		masterRecommendLineView = (View)findViewById(R.id.view_master_recommend_line);
+		masterRecommendLineView = findViewById(R.id.view_master_recommend_line);
 		masterActiveRelativeLayout = (RelativeLayout)findViewById(R.id.rl_tab_master_active);
 		masterActiveTextView = (TextView)findViewById(R.id.tv_master_active);
-		masterActiveLineView = (View)findViewById(R.id.view_master_active_line);
+		masterActiveLineView = findViewById(R.id.view_master_active_line);
 		masterLatestRelativeLayout = (RelativeLayout)findViewById(R.id.rl_tab_master_latest);
 		masterLatestTextView = (TextView)findViewById(R.id.tv_master_latest);
-		masterLatestLineView = (View)findViewById(R.id.view_master_latset_line);
+		masterLatestLineView = findViewById(R.id.view_master_latset_line);
 		masterApplyTextView = (TextView)findViewById(R.id.tv_master_apply);
 		transparentLinearLayout = (LinearLayout)findViewById(R.id.ll_transparent);
 		loadingDarkLinearLayout = (LinearLayout) findViewById(R.id.ll_loading_dark);

@@ -507,7 +507,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlan extends BaseAct
         timeXdateTextView = (TextView) findViewById(R.id.tv_time_xdate);
         planLocateImageView = (ImageView) findViewById(R.id.imgv_plan_locate);
         planLocateTextView = (TextView) findViewById(R.id.tv_plan_locate);
-        planLocateLineView = (View) findViewById(R.id.view_plan_locate);
+        planLocateLineView = findViewById(R.id.view_plan_locate);
         planTypeTextView = (TextView) findViewById(R.id.tv_plan_type);
         scrollableTabView = (ScrollableTabView) findViewById(R.id.scrollabletabview);
         viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -619,7 +619,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanMonth extends Fr
                 holder.planLocationTextView = (TextView) view.findViewById(R.id.tv_plan_locate);
                 holder.planLocationViewLine = view.findViewById(R.id.view_line_plan_locate);
                 holder.liveTypeTextView = (TextView) view.findViewById(R.id.tv_live_type);
-                holder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
+                holder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
                 view.setTag(holder);
             }
 

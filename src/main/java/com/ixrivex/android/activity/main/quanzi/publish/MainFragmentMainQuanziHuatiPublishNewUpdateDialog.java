@@ -179,7 +179,7 @@ public class MainFragmentMainQuanziHuatiPublishNewUpdateDialog extends AlertDial
         setContentView(R.layout.activity_idol_video_publish_detail_video_update_dialog);
 
         idolVideoTipTextView = (TextView) findViewById(R.id.tv_idol_video_tip);
-        viewLine = (View) findViewById(R.id.view_line);
+        viewLine = findViewById(R.id.view_line);
         closeLinearLayout = (LinearLayout) findViewById(R.id.ll_close);
 
         // Same visibility mapping as setUpdateType. It is repeated here because a setUpdateType

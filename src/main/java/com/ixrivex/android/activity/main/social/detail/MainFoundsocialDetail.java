@@ -1565,7 +1565,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 		Logger.LOG("MainFoundsocialDetail", ">>>>>++++++density ==" + density);
 		Logger.LOG("MainFoundsocialDetail", ">>>>>++++++deviceWidth ==" + deviceWidth);
 		Logger.LOG("MainFoundsocialDetail", ">>>>>++++++deviceHeight ==" + deviceHeight);
-		view = (View) this.findViewById(R.id.rl_root_view);
+		view = this.findViewById(R.id.rl_root_view);
 		// title bar
 		titleBarRelativeLayout = (RelativeLayout) this.findViewById(R.id.title_bar);
 		actionbarReturnLinearLayout = (LinearLayout) this.findViewById(R.id.ll_actionbar_return);

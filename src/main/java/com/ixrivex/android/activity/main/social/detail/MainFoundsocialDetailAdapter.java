@@ -1450,7 +1450,7 @@ public class MainFoundsocialDetailAdapter extends BaseAdapter {
 				holder.publishZanNumImageView = (ImageView) view.findViewById(R.id.imgv_publish_zan_num);
 				holder.publishZanNumTextView = (TextView) view.findViewById(R.id.tv_publish_zan_num);
 
-				holder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
+				holder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 				view.setTag(holder);
 			} else {
 				holder = (HomepagesocialAdapterHelperInstagramFollow.HomePageInstagramFollowViewHolder )view.getTag();
@@ -1502,7 +1502,7 @@ public class MainFoundsocialDetailAdapter extends BaseAdapter {
 				holder.publishZanNumImageView = (ImageView) view.findViewById(R.id.imgv_publish_zan_num);
 				holder.publishZanNumTextView = (TextView) view.findViewById(R.id.tv_publish_zan_num);
 
-				holder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
+				holder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 				view.setTag(holder);
 			} else {
 				holder = (HomepagesocialAdapterHelperInstagramUnFollow.HomePageInstagramUnFollowViewHolder )view.getTag();
@@ -1606,7 +1606,7 @@ public class MainFoundsocialDetailAdapter extends BaseAdapter {
 				holder.publishZanNumImageView = (ImageView) view.findViewById(R.id.imgv_publish_zan_num);
 				holder.publishZanNumTextView = (TextView) view.findViewById(R.id.tv_publish_zan_num);
 
-				holder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
+				holder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 				view.setTag(holder);
 			} else {
 				holder = (HomepagesocialAdapterHelperTwitterFollow.HomePageTwitterFollowViewHolder )view.getTag();
@@ -1655,7 +1655,7 @@ public class MainFoundsocialDetailAdapter extends BaseAdapter {
 				holder.publishZanNumImageView = (ImageView) view.findViewById(R.id.imgv_publish_zan_num);
 				holder.publishZanNumTextView = (TextView) view.findViewById(R.id.tv_publish_zan_num);
 
-				holder.lineBottomView = (View) view.findViewById(R.id.view_line_bottom);
+				holder.lineBottomView = view.findViewById(R.id.view_line_bottom);
 				view.setTag(holder);
 			} else {
 				holder = (HomepagesocialAdapterHelperTwitterUnFollow.HomePageTwitterUnFollowViewHolder )view.getTag();

@@ -250,7 +250,7 @@ public class MainFoundVideoLiveMainHomePageNewFragmentAdapter extends BaseAdapte
 				homePageVideoLiveViewHolder = new HomePageVideoLiveViewHolder();
 				// outer layout
 				homePageVideoLiveViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-				homePageVideoLiveViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
+				homePageVideoLiveViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
 				homePageVideoLiveViewHolder.rootviewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_rootview);
 
 				// picture layer
@@ -282,9 +282,9 @@ public class MainFoundVideoLiveMainHomePageNewFragmentAdapter extends BaseAdapte
 				homePageVideoLiveViewHolder.userVipImageView = (ImageView) convertView.findViewById(R.id.imgv_user_vip);
 				homePageVideoLiveViewHolder.userVerifyImageView = (ImageView) convertView.findViewById(R.id.imgv_user_verify);
 				homePageVideoLiveViewHolder.timeTextView = (TextView) convertView.findViewById(R.id.tv_time);
-				homePageVideoLiveViewHolder.lineTimeView = (View) convertView.findViewById(R.id.view_line_center_time);
+				homePageVideoLiveViewHolder.lineTimeView = convertView.findViewById(R.id.view_line_center_time);
 				// outer layout
-				homePageVideoLiveViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+				homePageVideoLiveViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 				convertView.setTag(homePageVideoLiveViewHolder);
 			} else {
 				homePageVideoLiveViewHolder = (HomePageVideoLiveViewHolder) convertView.getTag();
@@ -991,11 +991,11 @@ public class MainFoundVideoLiveMainHomePageNewFragmentAdapter extends BaseAdapte
 				homePageVideoLiveBottomViewHolder = new HomePageVideoLiveBottomViewHolder();
 				// outer layout
 				homePageVideoLiveBottomViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-				homePageVideoLiveBottomViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_line_top);
+				homePageVideoLiveBottomViewHolder.lineTopView = convertView.findViewById(R.id.view_line_top);
 				homePageVideoLiveBottomViewHolder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_rootview);
-				homePageVideoLiveBottomViewHolder.linecenterView = (View) convertView.findViewById(R.id.view_line_center);
+				homePageVideoLiveBottomViewHolder.linecenterView = convertView.findViewById(R.id.view_line_center);
 				homePageVideoLiveBottomViewHolder.liveBottomVideoTextView = (TextView) convertView.findViewById(R.id.tv_video_live_bottom);
-				homePageVideoLiveBottomViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_line_bottom);
+				homePageVideoLiveBottomViewHolder.lineBottomView = convertView.findViewById(R.id.view_line_bottom);
 				convertView.setTag(homePageVideoLiveBottomViewHolder);
 			} else {
 				homePageVideoLiveBottomViewHolder = (HomePageVideoLiveBottomViewHolder) convertView.getTag();

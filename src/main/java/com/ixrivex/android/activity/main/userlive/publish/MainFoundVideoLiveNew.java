@@ -257,7 +257,7 @@ public class MainFoundVideoLiveNew extends BaseActivity {
 		associatedIdolImageView = (ImageView) findViewById(R.id.imgv_associated_idol);
 		associatedIdolDelImageView = (ImageView) findViewById(R.id.imgv_associated_idol_del);
 		idolTextView = (TextView) findViewById(R.id.tv_idol);
-		associatedPlanRelativeLayoutViewLine = (View) findViewById(R.id.view_line_rl_associated_plan);
+		associatedPlanRelativeLayoutViewLine = findViewById(R.id.view_line_rl_associated_plan);
 		associatedPlanRelativeLayout = (RelativeLayout) findViewById(R.id.rl_associated_plan);
 		associatedPlanTextView = (TextView) findViewById(R.id.tv_associated_plan);
 		associatedPlanOperationRelativeLayout = (RelativeLayout) findViewById(R.id.rl_associated_plan_operation);

@@ -528,7 +528,7 @@ public class MainFoundVideoLiveNewTrailerList extends BaseActivity {
         actionbarLiveTrailerNewLinearLayout = (LinearLayout) findViewById(R.id.ll_actionbar_live_trailer_new);
         liveNewTrailerTextView = (TextView) findViewById(R.id.tv_live_trailer_new);
         liveNewLinearLayout = (LinearLayout) findViewById(R.id.ll_new_live);
-        liveNewViewLine = (View) findViewById(R.id.view_new_live_line);
+        liveNewViewLine = findViewById(R.id.view_new_live_line);
         newLiveRelativeLayout = (RelativeLayout) findViewById(R.id.rl_new_live);
         newLiveTextView = (TextView) findViewById(R.id.tv_new_live);
 

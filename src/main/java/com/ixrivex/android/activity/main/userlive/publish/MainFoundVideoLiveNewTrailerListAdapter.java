@@ -231,8 +231,8 @@ public class MainFoundVideoLiveNewTrailerListAdapter extends BaseAdapter {
                     homePageVideoLiveViewHolder = new HomePageVideoLiveViewHolder();
                     homePageVideoLiveViewHolder.rootViewLinearLayout = (LinearLayout) homePageIdolLivePhotoNewListView.findViewById(R.id.ll_rootview);
 
-                    homePageVideoLiveViewHolder.viewLineTop = (View) homePageIdolLivePhotoNewListView.findViewById(R.id.view_line_top);
-                    homePageVideoLiveViewHolder.viewLineBottom = (View) homePageIdolLivePhotoNewListView.findViewById(R.id.view_line_bottom);
+                    homePageVideoLiveViewHolder.viewLineTop = homePageIdolLivePhotoNewListView.findViewById(R.id.view_line_top);
+                    homePageVideoLiveViewHolder.viewLineBottom = homePageIdolLivePhotoNewListView.findViewById(R.id.view_line_bottom);
 
                     homePageVideoLiveViewHolder.titleTextView = (TextView) homePageIdolLivePhotoNewListView.findViewById(R.id.tv_title);
                     homePageVideoLiveViewHolder.timeTextView = (TextView) homePageIdolLivePhotoNewListView.findViewById(R.id.tv_time);

@@ -155,8 +155,8 @@ public class MainFragmentMainFoundNewwrecommendTitleListAdapter extends BaseAdap
                 holder.typecontentTextView = (TextView) convertView.findViewById(R.id.tv_type_content);
 
                 holder.lineBottomRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_line_bottom);
-                holder.lineBottomView = (View) convertView.findViewById(R.id.view_line_bottom);
-                holder.lineBottomleftView = (View) convertView.findViewById(R.id.view_line_bottom_left);
+                holder.lineBottomView = convertView.findViewById(R.id.view_line_bottom);
+                holder.lineBottomleftView = convertView.findViewById(R.id.view_line_bottom_left);
                 convertView.setTag(holder);
             } else {
                 holder = (FoundTyperecommendTitle) convertView.getTag();

@@ -274,15 +274,15 @@ public class MainFragmentMainFeedRecommendMasterAdapter extends BaseAdapter{
 				feedRecommendMasterUserViewHolder.userFanNumTextView = (TextView) convertView.findViewById(R.id.tv_user_fan_num);				
 				feedRecommendMasterUserViewHolder.userLocationTextView = (TextView) convertView.findViewById(R.id.tv_user_location);
 				
-				feedRecommendMasterUserViewHolder.linecenterTopView = (View) convertView.findViewById(R.id.view_line_center_top);
+				feedRecommendMasterUserViewHolder.linecenterTopView = convertView.findViewById(R.id.view_line_center_top);
 				feedRecommendMasterUserViewHolder.masterIntroTextView = (TextView) convertView.findViewById(R.id.tv_master_intro);
 
-				feedRecommendMasterUserViewHolder.linecenterView = (View) convertView.findViewById(R.id.view_line_center);
+				feedRecommendMasterUserViewHolder.linecenterView = convertView.findViewById(R.id.view_line_center);
 				feedRecommendMasterUserViewHolder.masterMoreTextView = (TextView) convertView.findViewById(R.id.tv_master_more);
 				
 
-				feedRecommendMasterUserViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_line_top);	
-				feedRecommendMasterUserViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_line_bottom);	
+				feedRecommendMasterUserViewHolder.lineTopView = convertView.findViewById(R.id.view_line_top);	
+				feedRecommendMasterUserViewHolder.lineBottomView = convertView.findViewById(R.id.view_line_bottom);	
 				
 				convertView.setTag(feedRecommendMasterUserViewHolder);
 				

@@ -262,7 +262,7 @@ public class MainFragmentMainFeedVideoliveAdapter extends BaseAdapter{
 				holder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_rootview);
 				
 				holder.viewLineTop =   convertView.findViewById(R.id.view_line_top);
-				holder.viewLineBottom =  (View) convertView.findViewById(R.id.view_line_bottom);
+				holder.viewLineBottom =  convertView.findViewById(R.id.view_line_bottom);
 				
 				holder.videoPhotoImageView = (ImageView) convertView.findViewById(R.id.imgv_video_photo);
 				holder.tagLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_tag);

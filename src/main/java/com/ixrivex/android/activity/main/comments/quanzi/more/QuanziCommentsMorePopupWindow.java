@@ -55,10 +55,10 @@ public class QuanziCommentsMorePopupWindow extends PopupWindow {
 		conentView = inflater.inflate(R.layout.comments_news_dialog, null);
 		
 		rootViewLinearLayout = (LinearLayout) conentView.findViewById(R.id.ll_root_view);
-		viewLineTopInner = (View) conentView.findViewById(R.id.view_line_top_inner);
-		viewLineBottomInner = (View) conentView.findViewById(R.id.view_line_bottom_inner);
-		viewLineTop = (View) conentView.findViewById(R.id.view_line_top);
-		viewLineBottom = (View) conentView.findViewById(R.id.view_line_bottom);
+		viewLineTopInner = conentView.findViewById(R.id.view_line_top_inner);
+		viewLineBottomInner = conentView.findViewById(R.id.view_line_bottom_inner);
+		viewLineTop = conentView.findViewById(R.id.view_line_top);
+		viewLineBottom = conentView.findViewById(R.id.view_line_bottom);
 		
 		replyLinearLayout = (LinearLayout)conentView.findViewById(R.id.ll_reply);
 		copyLinearLayout = (LinearLayout)conentView.findViewById(R.id.ll_copy);

@@ -194,8 +194,8 @@ public class MainFoundVideoHomePageIdolLatestMoreFragmentAdapter extends BaseAda
 					 dataViewHolder = new HomePageVideoViewHolder();	
 					 dataViewHolder.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_rootview);
 					 dataViewHolder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_rootview);
-					 dataViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
-					 dataViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+					 dataViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+					 dataViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 					 
 					 dataViewHolder.videoPhotoImageView = (ImageView)convertView.findViewById(R.id.imgv_video_photo);	
 					 dataViewHolder.tagLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_tag);
@@ -362,8 +362,8 @@ public class MainFoundVideoHomePageIdolLatestMoreFragmentAdapter extends BaseAda
 				if (convertView == null) {			
 					 convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_video_homepage_more_list_item_ad, null);
 					 adDataViewHolder = new HomePageVideoAdViewHolder();
-					 adDataViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
-					 adDataViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+					 adDataViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+					 adDataViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 					 adDataViewHolder.adContainer = (FrameLayout)convertView.findViewById(R.id.fl_ad_container);
 				 
 					 convertView.setTag(adDataViewHolder);

@@ -191,8 +191,8 @@ public class MainFoundVideoHomePageMoreFragmentAdapter extends BaseAdapter {
 						.inflate(R.layout.main_fragment_tab_found_video_homepage_more_list_item, null);
 				holder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
 				holder.rootViewRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.rl_rootview);
-				holder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
-				holder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+				holder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+				holder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 
 				holder.videoPhotoImageView = (ImageView) convertView.findViewById(R.id.imgv_video_photo);
 				holder.tagLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_tag);
@@ -452,8 +452,8 @@ public class MainFoundVideoHomePageMoreFragmentAdapter extends BaseAdapter {
 				adHolder = new HomePageAdViewHolder();
 				convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_video_homepage_more_list_item_ad, null);
 
-				adHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
-				adHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+				adHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+				adHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 
 				adHolder.adContainer = (FrameLayout) convertView.findViewById(R.id.fl_ad_container);
 

@@ -60,15 +60,15 @@ public class MainFoundVideoNew extends BaseActivity {
 
 
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        mView = (View) findViewById(R.id.view_line);
+        mView = findViewById(R.id.view_line);
         videoCollectionRelativeLayout = (RelativeLayout) findViewById(R.id.rl_video_collection);
         returnLinearLayout= (LinearLayout) findViewById(R.id.ll_actionbar_return);
         videoRecentlyRelativeLayout = (RelativeLayout) findViewById(R.id.rl_video_recently);
 
         videoCollectionTextView = (TextView) findViewById(R.id.tv_video_colletion);
         videoRecentlyTextView = (TextView) findViewById(R.id.tv_video_recently);
-        videoCollectionView = (View) findViewById(R.id.view_video_collection);
-        videoRecentlyView = (View) findViewById(R.id.view_video_recently);
+        videoCollectionView = findViewById(R.id.view_video_collection);
+        videoRecentlyView = findViewById(R.id.view_video_recently);
 
 
         /*广播接收器***/

@@ -469,9 +469,9 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_star_personal_home_page_list_item_ad, null);
                     huatiAdViewHolder = new HuatiAdViewHolder();
                     huatiAdViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    huatiAdViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_line_top);
-                    huatiAdViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_line_bottom);
-                    huatiAdViewHolder.lineBottomRelativeLayoutView = (View) convertView.findViewById(R.id.rl_line_bottom);
+                    huatiAdViewHolder.lineTopView = convertView.findViewById(R.id.view_line_top);
+                    huatiAdViewHolder.lineBottomView = convertView.findViewById(R.id.view_line_bottom);
+                    huatiAdViewHolder.lineBottomRelativeLayoutView = convertView.findViewById(R.id.rl_line_bottom);
                     huatiAdViewHolder.adContainer = (FrameLayout) convertView.findViewById(R.id.fl_ad_container);
                     convertView.setTag(huatiAdViewHolder);
 
@@ -636,8 +636,8 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     convertView = LayoutInflater.from(context).inflate(R.layout.idol_quanzi_huati_mainlist_adapter_item_video, null);
                     quanziHuatiVideoViewHolder = new QuanziHuatiVideoViewHolder();
                     quanziHuatiVideoViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    quanziHuatiVideoViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-                    quanziHuatiVideoViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+                    quanziHuatiVideoViewHolder.lineTopView = convertView.findViewById(R.id.view_top_line);
+                    quanziHuatiVideoViewHolder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
                     quanziHuatiVideoViewHolder.quanziHuatiTitleLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_quanzi_huati_title);
                     quanziHuatiVideoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
                     quanziHuatiVideoViewHolder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
@@ -881,8 +881,8 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_quanzi_new_adapter_huati_no_photo_item, null);
                     quanziHuatiNoPhotoViewHolder = new QuanziHuatiNoPhotoViewHolder();
                     quanziHuatiNoPhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    quanziHuatiNoPhotoViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-                    quanziHuatiNoPhotoViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+                    quanziHuatiNoPhotoViewHolder.lineTopView = convertView.findViewById(R.id.view_top_line);
+                    quanziHuatiNoPhotoViewHolder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
                     quanziHuatiNoPhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
                     quanziHuatiNoPhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
                     quanziHuatiNoPhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_quanzi_huati_content);
@@ -1033,8 +1033,8 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_quanzi_new_adapter_huati_single_photo_item, null);
                     quanziHuatisinglePhotoViewHolder = new QuanziHuatisinglePhotoViewHolder();
                     quanziHuatisinglePhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    quanziHuatisinglePhotoViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-                    quanziHuatisinglePhotoViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+                    quanziHuatisinglePhotoViewHolder.lineTopView = convertView.findViewById(R.id.view_top_line);
+                    quanziHuatisinglePhotoViewHolder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
                     quanziHuatisinglePhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
                     quanziHuatisinglePhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
                     quanziHuatisinglePhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_quanzi_huati_content);
@@ -1328,8 +1328,8 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_quanzi_new_adapter_huati_double_photo_item, null);
                     quanziHuatiDoublePhotoViewHolder = new QuanziHuatiDoublePhotoViewHolder();
                     quanziHuatiDoublePhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    quanziHuatiDoublePhotoViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-                    quanziHuatiDoublePhotoViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+                    quanziHuatiDoublePhotoViewHolder.lineTopView = convertView.findViewById(R.id.view_top_line);
+                    quanziHuatiDoublePhotoViewHolder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
                     quanziHuatiDoublePhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
                     quanziHuatiDoublePhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
                     quanziHuatiDoublePhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_quanzi_huati_content);
@@ -1612,8 +1612,8 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_quanzi_new_adapter_huati_multi_photo_item, null);
                     quanziHuatiMultiPhotoViewHolder = new QuanziHuatiMultiPhotoViewHolder();
                     quanziHuatiMultiPhotoViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    quanziHuatiMultiPhotoViewHolder.lineTopView = (View) convertView.findViewById(R.id.view_top_line);
-                    quanziHuatiMultiPhotoViewHolder.lineBottomView = (View) convertView.findViewById(R.id.view_bottom_line);
+                    quanziHuatiMultiPhotoViewHolder.lineTopView = convertView.findViewById(R.id.view_top_line);
+                    quanziHuatiMultiPhotoViewHolder.lineBottomView = convertView.findViewById(R.id.view_bottom_line);
                     quanziHuatiMultiPhotoViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) convertView.findViewById(R.id.imgv_idol_quanzi_huati_essence);
                     quanziHuatiMultiPhotoViewHolder.quanziHuatiTitleTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_huati_title);
                     quanziHuatiMultiPhotoViewHolder.quanziHuaticontentLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_quanzi_huati_content);
@@ -1899,8 +1899,8 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     quanziHuatiIdolUserFollowViewHolder.titleImageView = (ImageView) convertView.findViewById(R.id.imgv_title);
                     quanziHuatiIdolUserFollowViewHolder.titleTextView = (TextView) convertView.findViewById(R.id.tv_title);
                     quanziHuatiIdolUserFollowViewHolder.rightImageView = (ImageView) convertView.findViewById(R.id.imgv_right);
-                    quanziHuatiIdolUserFollowViewHolder.viewLineTop = (View) convertView.findViewById(R.id.view_line_top);
-                    quanziHuatiIdolUserFollowViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+                    quanziHuatiIdolUserFollowViewHolder.viewLineTop = convertView.findViewById(R.id.view_line_top);
+                    quanziHuatiIdolUserFollowViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
 
 
 
@@ -1952,10 +1952,10 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     convertView = LayoutInflater.from(context).inflate(R.layout.main_fragment_tab_quanzi_new_adapter_huati_title, null);
                     huatiTitleViewHolder = new HuatiTitleViewHolder();
                     huatiTitleViewHolder.rootViewLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_rootview);
-                    huatiTitleViewHolder.whiteView = (View) convertView.findViewById(R.id.view_white);
+                    huatiTitleViewHolder.whiteView = convertView.findViewById(R.id.view_white);
                     huatiTitleViewHolder.huatiLinearLayout = (LinearLayout) convertView.findViewById(R.id.ll_huati);
                     huatiTitleViewHolder.huatiTextView = (TextView) convertView.findViewById(R.id.tv_huati);
-                    huatiTitleViewHolder.viewLineBottom = (View) convertView.findViewById(R.id.view_line_bottom);
+                    huatiTitleViewHolder.viewLineBottom = convertView.findViewById(R.id.view_line_bottom);
                     convertView.setTag(huatiTitleViewHolder);
 
                 } else {
@@ -2217,7 +2217,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                     quanziFollowTitleViewHolder = new QuanziFollowTitleViewHolder();
                     quanziFollowTitleViewHolder.rootViewLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_rootview);
                     quanziFollowTitleViewHolder.rootViewRelativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl_rootview);
-                    quanziFollowTitleViewHolder.lineLeftView = (View) convertView.findViewById(R.id.view_line_left);
+                    quanziFollowTitleViewHolder.lineLeftView = convertView.findViewById(R.id.view_line_left);
                     quanziFollowTitleViewHolder.quanziFollowTextView = (TextView)convertView.findViewById(R.id.tv_quanzi_follow);
                     quanziFollowTitleViewHolder.closeLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_close);
                     quanziFollowTitleViewHolder.openLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_open);

@@ -202,7 +202,7 @@ public class MainFragmentMainQuanziNewAllType extends BaseFragment {
 		restHttpUtil = RestHttpUtil.getInstance(context);
 		rootViewLinearLayout = (LinearLayout) view
 				.findViewById(R.id.ll_root_view);
-		linecenterView = (View) view.findViewById(R.id.view_line_center);
+		linecenterView = view.findViewById(R.id.view_line_center);
 
 		allTypeRelativeLayout = (RelativeLayout) view
 				.findViewById(R.id.rl_all_type);

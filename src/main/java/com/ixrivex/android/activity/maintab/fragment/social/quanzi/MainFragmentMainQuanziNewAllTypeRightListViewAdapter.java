@@ -205,8 +205,8 @@ public class MainFragmentMainQuanziNewAllTypeRightListViewAdapter extends BaseAd
 				holder.quanziDescriptionTextView = (TextView) convertView.findViewById(R.id.tv_quanzi_description);
 				
 				holder.lineBottomLinearLayout= (LinearLayout) convertView.findViewById(R.id.ll_line_bottom);
-				holder.lineBottomLeftView = (View) convertView.findViewById(R.id.view_line_bottom_left);
-				holder.lineBottomView = (View) convertView.findViewById(R.id.view_line_bottom);
+				holder.lineBottomLeftView = convertView.findViewById(R.id.view_line_bottom_left);
+				holder.lineBottomView = convertView.findViewById(R.id.view_line_bottom);
 
 				convertView.setTag(holder);
 			} else {

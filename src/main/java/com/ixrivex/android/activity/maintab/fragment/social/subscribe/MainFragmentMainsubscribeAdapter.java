@@ -468,19 +468,19 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainFragmentMainsubscribeLunbotuViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				mainFragmentMainsubscribeLunbotuViewHolder.subscribeLunbotuLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_lunbotu);
 				mainFragmentMainsubscribeLunbotuViewHolder.galleryViewLeft = (GalleryView) view.findViewById(R.id.gallery_left);
-				mainFragmentMainsubscribeLunbotuViewHolder.viewLineLeft = (View) view.findViewById(R.id.view_line_left);
+				mainFragmentMainsubscribeLunbotuViewHolder.viewLineLeft = view.findViewById(R.id.view_line_left);
 				mainFragmentMainsubscribeLunbotuViewHolder.galleryViewMiddle = (GalleryView) view.findViewById(R.id.gallery_middle);
-				mainFragmentMainsubscribeLunbotuViewHolder.viewLineRight = (View) view.findViewById(R.id.view_line_right);
+				mainFragmentMainsubscribeLunbotuViewHolder.viewLineRight = view.findViewById(R.id.view_line_right);
 				mainFragmentMainsubscribeLunbotuViewHolder.galleryViewRight = (GalleryView) view.findViewById(R.id.gallery_right);
-				mainFragmentMainsubscribeLunbotuViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				mainFragmentMainsubscribeLunbotuViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				mainFragmentMainsubscribeLunbotuViewHolder.subscribeHomePageRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_homepage_title);
 				mainFragmentMainsubscribeLunbotuViewHolder.subscribeHomePageTitleLeftRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_homepage_title_left);
 				mainFragmentMainsubscribeLunbotuViewHolder.subscribeHomePageTitleLeftProgressBar = (ProgressBar) view.findViewById(R.id.pb_subscribe_homepage_title_left);
 				mainFragmentMainsubscribeLunbotuViewHolder.subscribeHomePageTitleLeftTextView = (TextView) view.findViewById(R.id.tv_subscribe_homepage_title_left);
 				mainFragmentMainsubscribeLunbotuViewHolder.subscribeHomePageTitlerightRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_homepage_title_right);
 				mainFragmentMainsubscribeLunbotuViewHolder.subscribeHomePageTitlerightTextView = (TextView) view.findViewById(R.id.tv_subscribe_homepage_title_right);
-				mainFragmentMainsubscribeLunbotuViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				mainFragmentMainsubscribeLunbotuViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainFragmentMainsubscribeLunbotuViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				mainFragmentMainsubscribeLunbotuViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainFragmentMainsubscribeLunbotuViewHolder);
 			} else {
 				mainFragmentMainsubscribeLunbotuViewHolder = (HomepagesubscribeDetailAdapterHelperLunbotu.MainFragmentMainsubscribeLunbotuViewHolder) view.getTag();
@@ -580,7 +580,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainFragmentMainsubscribeTextViewHolder = new HomepagesubscribeDetailAdapterHelperText.MainFragmentMainsubscribeTextViewHolder();
 				mainFragmentMainsubscribeTextViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				mainFragmentMainsubscribeTextViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				mainFragmentMainsubscribeTextViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				mainFragmentMainsubscribeTextViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				mainFragmentMainsubscribeTextViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				mainFragmentMainsubscribeTextViewHolder.subscribeTitleTypeNewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type_new);
 				mainFragmentMainsubscribeTextViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -610,8 +610,8 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainFragmentMainsubscribeTextViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				mainFragmentMainsubscribeTextViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				mainFragmentMainsubscribeTextViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				mainFragmentMainsubscribeTextViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				mainFragmentMainsubscribeTextViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainFragmentMainsubscribeTextViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				mainFragmentMainsubscribeTextViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainFragmentMainsubscribeTextViewHolder);
 			} else {
 				mainFragmentMainsubscribeTextViewHolder = (HomepagesubscribeDetailAdapterHelperText.MainFragmentMainsubscribeTextViewHolder) view.getTag();
@@ -677,7 +677,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainSubscribePhotoViewHolder = new HomepagesubscribeDetailAdapterHelperPhoto.MainFragmentMainsubscribePhotoViewHolder();
 				mainfragmentMainSubscribePhotoViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				mainfragmentMainSubscribePhotoViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				mainfragmentMainSubscribePhotoViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				mainfragmentMainSubscribePhotoViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				mainfragmentMainSubscribePhotoViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				mainfragmentMainSubscribePhotoViewHolder.subscribeTitleTypeNewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type_new);
 				mainfragmentMainSubscribePhotoViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -717,8 +717,8 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainSubscribePhotoViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				mainfragmentMainSubscribePhotoViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				mainfragmentMainSubscribePhotoViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				mainfragmentMainSubscribePhotoViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				mainfragmentMainSubscribePhotoViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainfragmentMainSubscribePhotoViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				mainfragmentMainSubscribePhotoViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainfragmentMainSubscribePhotoViewHolder);
 			} else {
 				mainfragmentMainSubscribePhotoViewHolder = (HomepagesubscribeDetailAdapterHelperPhoto.MainFragmentMainsubscribePhotoViewHolder) view.getTag();
@@ -777,7 +777,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribePhotoMultiViewHolder = new HomepagesubscribeDetailAdapterHelperPhotoMulti.MainFragmentMainsubscribePhotoMultiViewHolder();
 				mainfragmentMainsubscribePhotoMultiViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				mainfragmentMainsubscribePhotoMultiViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				mainfragmentMainsubscribePhotoMultiViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				mainfragmentMainsubscribePhotoMultiViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				mainfragmentMainsubscribePhotoMultiViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				mainfragmentMainsubscribePhotoMultiViewHolder.subscribeTitleTypeNewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type_new);
 				mainfragmentMainsubscribePhotoMultiViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -838,8 +838,8 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribePhotoMultiViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				mainfragmentMainsubscribePhotoMultiViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				mainfragmentMainsubscribePhotoMultiViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				mainfragmentMainsubscribePhotoMultiViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				mainfragmentMainsubscribePhotoMultiViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainfragmentMainsubscribePhotoMultiViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				mainfragmentMainsubscribePhotoMultiViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainfragmentMainsubscribePhotoMultiViewHolder);
 			} else {
 				mainfragmentMainsubscribePhotoMultiViewHolder = (HomepagesubscribeDetailAdapterHelperPhotoMulti.MainFragmentMainsubscribePhotoMultiViewHolder) view.getTag();
@@ -898,7 +898,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribePhotoMultiMixViewHolder = new HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo.MainFragmentMainsubscribePhotoMultiMixViewHolder();
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				mainfragmentMainsubscribePhotoMultiMixViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				mainfragmentMainsubscribePhotoMultiMixViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.subscribeTitleTypeNewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type_new);
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -983,8 +983,8 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				mainfragmentMainsubscribePhotoMultiMixViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				mainfragmentMainsubscribePhotoMultiMixViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				mainfragmentMainsubscribePhotoMultiMixViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainfragmentMainsubscribePhotoMultiMixViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				mainfragmentMainsubscribePhotoMultiMixViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainfragmentMainsubscribePhotoMultiMixViewHolder);
 			} else {
 				mainfragmentMainsubscribePhotoMultiMixViewHolder = (HomepagesubscribeDetailAdapterHelperPhotoMultiMixvideo.MainFragmentMainsubscribePhotoMultiMixViewHolder) view.getTag();
@@ -1042,7 +1042,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribeVideoViewHolder = new HomepagesubscribeDetailAdapterHelperVideo.MainFragmentMainsubscribeVideoViewHolder();
 				mainfragmentMainsubscribeVideoViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				mainfragmentMainsubscribeVideoViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				mainfragmentMainsubscribeVideoViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				mainfragmentMainsubscribeVideoViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				mainfragmentMainsubscribeVideoViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				mainfragmentMainsubscribeVideoViewHolder.subscribeTitleTypeNewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type_new);
 				mainfragmentMainsubscribeVideoViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -1081,8 +1081,8 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribeVideoViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				mainfragmentMainsubscribeVideoViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				mainfragmentMainsubscribeVideoViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				mainfragmentMainsubscribeVideoViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				mainfragmentMainsubscribeVideoViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainfragmentMainsubscribeVideoViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				mainfragmentMainsubscribeVideoViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainfragmentMainsubscribeVideoViewHolder);
 			} else {
 				mainfragmentMainsubscribeVideoViewHolder = (HomepagesubscribeDetailAdapterHelperVideo.MainFragmentMainsubscribeVideoViewHolder) view.getTag();
@@ -1146,7 +1146,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribePushViewHolder.subscribePushTitleRightMessageImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_push_title_right_message);
 				mainfragmentMainsubscribePushViewHolder.subscribePushTitleRightMessageNewImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_push_title_right_message_new);
 				mainfragmentMainsubscribePushViewHolder.subscribePushTitleRightMessageRightImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_push_title_right_message_right);
-				mainfragmentMainsubscribePushViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainfragmentMainsubscribePushViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainfragmentMainsubscribePushViewHolder);
 			} else {
 				mainfragmentMainsubscribePushViewHolder = (HomepagesubscribeDetailAdapterHelperPush.MainFragmentMainsubscribePushViewHolder) view.getTag();
@@ -1169,13 +1169,13 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainfragmentMainsubscribeSquareViewHolder.subscribeSquareTitleLeftTextView = (TextView) view.findViewById(R.id.tv_subscribe_square_title_left);
 				mainfragmentMainsubscribeSquareViewHolder.subscribeSquareTitleMoreRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_square_title_more);
 				mainfragmentMainsubscribeSquareViewHolder.subscribeSquareTitleMoreTextView = (TextView) view.findViewById(R.id.tv_subscribe_square_title_more);
-				mainfragmentMainsubscribeSquareViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				mainfragmentMainsubscribeSquareViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				mainfragmentMainsubscribeSquareViewHolder.subscribeSquareRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_square);
 				mainfragmentMainsubscribeSquareViewHolder.subscribeSquareImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_square);
 				mainfragmentMainsubscribeSquareViewHolder.subscribeSquareTextView = (TextView) view.findViewById(R.id.tv_subscribe_square);
 				mainfragmentMainsubscribeSquareViewHolder.subscribeSquareTypeTextView = (TextView) view.findViewById(R.id.tv_subscribe_type_square);
-				mainfragmentMainsubscribeSquareViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				mainfragmentMainsubscribeSquareViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainfragmentMainsubscribeSquareViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				mainfragmentMainsubscribeSquareViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainfragmentMainsubscribeSquareViewHolder);
 			} else {
 				mainfragmentMainsubscribeSquareViewHolder = (HomepagesubscribeDetailAdapterHelperSquareHomepage.MainFragmentMainsubscribeSquareViewHolder) view.getTag();
@@ -1196,7 +1196,7 @@ public class MainFragmentMainsubscribeAdapter extends BaseAdapter {
 				mainFragmentMainsubscribeTitleViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				mainFragmentMainsubscribeTitleViewHolder.subscribeTitleLeftRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_left);
 				mainFragmentMainsubscribeTitleViewHolder.subscribeTitleLeftTextView = (TextView) view.findViewById(R.id.tv_subscribe_title_left);
-				mainFragmentMainsubscribeTitleViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				mainFragmentMainsubscribeTitleViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(mainFragmentMainsubscribeTitleViewHolder);
 			} else {
 				mainFragmentMainsubscribeTitleViewHolder = (MainFragmentMainsubscribeTitleViewHolder) view.getTag();

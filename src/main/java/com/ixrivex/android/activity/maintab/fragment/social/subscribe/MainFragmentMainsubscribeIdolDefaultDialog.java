@@ -127,7 +127,7 @@ public class MainFragmentMainsubscribeIdolDefaultDialog extends RelativeLayout {
 		rootViewLinearLayout = (LinearLayout) findViewById(R.id.ll_root_view);
 		titleTextView = (TextView) findViewById(R.id.tv_title);
 		listView = (ListView) findViewById(R.id.listview);
-		viewLineBottom = (View) findViewById(R.id.view_line_bottom);
+		viewLineBottom = findViewById(R.id.view_line_bottom);
 		confirmLinearLayout = (LinearLayout) findViewById(R.id.ll_confirm);
 		confirmBottomLinearLayout = (LinearLayout) findViewById(R.id.ll_confirm_bottom);
 		imageManager = IdolApplication.getImageLoader();

@@ -360,7 +360,7 @@ public class MainFragmentMainsubscribeIdolNewDialog extends RelativeLayout {
         titleTextView = (TextView) findViewById(R.id.tv_title);
         titleBottomTextView = (TextView) findViewById(R.id.tv_title_bottom);
         listView = (ListView) findViewById(R.id.listview);
-        viewLineBottom = (View) findViewById(R.id.view_line_bottom);
+        viewLineBottom = findViewById(R.id.view_line_bottom);
         confirmLinearLayout = (LinearLayout) findViewById(R.id.ll_confirm);
         confirmBottomLinearLayout = (LinearLayout) findViewById(R.id.ll_confirm_bottom);
         imageManager = IdolApplication.getImageLoader();

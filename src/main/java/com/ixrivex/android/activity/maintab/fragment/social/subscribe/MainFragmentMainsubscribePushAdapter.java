@@ -289,7 +289,7 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				textViewHolder = new MainFragmentMainsubscribeTextViewHolder();
 				textViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				textViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				textViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				textViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				
 				textViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				textViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -321,8 +321,8 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				textViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				textViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				textViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				textViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				textViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				textViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				textViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(textViewHolder);
 			} else {
 				// The cast holds because a recycled view only returns for the same view type, and
@@ -377,7 +377,7 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				photoViewHolder = new MainFragmentMainsubscribePhotoViewHolder();
 				photoViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				photoViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				photoViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				photoViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				
 				photoViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				photoViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -420,8 +420,8 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				photoViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				photoViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				photoViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				photoViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				photoViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				photoViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				photoViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(photoViewHolder);
 			} else {
 				photoViewHolder = (MainFragmentMainsubscribePhotoViewHolder) view.getTag();
@@ -463,7 +463,7 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				photoMultiViewHolder = new MainFragmentMainsubscribePhotoMultiViewHolder();
 				photoMultiViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				photoMultiViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				photoMultiViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				photoMultiViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				
 				photoMultiViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				photoMultiViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
@@ -529,8 +529,8 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				photoMultiViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				photoMultiViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				photoMultiViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				photoMultiViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				photoMultiViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				photoMultiViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				photoMultiViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(photoMultiViewHolder);
 			} else {
 				photoMultiViewHolder = (MainFragmentMainsubscribePhotoMultiViewHolder) view.getTag();
@@ -579,7 +579,7 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				photoMultiMixViewHolder = new MainFragmentMainsubscribePhotoMultiMixViewHolder();
 				photoMultiMixViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				photoMultiMixViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				photoMultiMixViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				photoMultiMixViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				
 				photoMultiMixViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				photoMultiMixViewHolder.subscribeTitleTypeNewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type_new);
@@ -679,8 +679,8 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				photoMultiMixViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				photoMultiMixViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				photoMultiMixViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				photoMultiMixViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				photoMultiMixViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				photoMultiMixViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				photoMultiMixViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(photoMultiMixViewHolder);
 			} else {
 				photoMultiMixViewHolder = (MainFragmentMainsubscribePhotoMultiMixViewHolder) view.getTag();
@@ -728,7 +728,7 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				videoViewHolder = new MainFragmentMainsubscribeVideoViewHolder();
 				videoViewHolder.rootViewRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_rootview);
 				videoViewHolder.followViewContract = (FollowViewContract) view.findViewById(R.id.follow_view_contract);
-				videoViewHolder.viewLineTop = (View) view.findViewById(R.id.view_line_top);
+				videoViewHolder.viewLineTop = view.findViewById(R.id.view_line_top);
 				videoViewHolder.subscribeTitleRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title);
 				videoViewHolder.subscribeTitleTypeRelativeLayout = (RelativeLayout) view.findViewById(R.id.rl_subscribe_title_type);
 				videoViewHolder.subscribeTitleTypeImageView = (RoundedImageView) view.findViewById(R.id.imgv_subscribe_title_type);
@@ -769,8 +769,8 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 				videoViewHolder.subscribeZanLinearLayout = (LinearLayout) view.findViewById(R.id.ll_subscribe_zan);
 				videoViewHolder.subscribeZannumImageView = (ImageView) view.findViewById(R.id.imgv_subscribe_zan_num);
 				videoViewHolder.subscribeZannumTextView = (TextView) view.findViewById(R.id.tv_subscribe_zan_num);
-				videoViewHolder.viewLineBottom = (View) view.findViewById(R.id.view_line_bottom);
-				videoViewHolder.viewLineBottomDivider = (View) view.findViewById(R.id.view_line_bottom_divider);
+				videoViewHolder.viewLineBottom = view.findViewById(R.id.view_line_bottom);
+				videoViewHolder.viewLineBottomDivider = view.findViewById(R.id.view_line_bottom_divider);
 				view.setTag(videoViewHolder);
 			} else {
 				videoViewHolder = (MainFragmentMainsubscribeVideoViewHolder) view.getTag();

@@ -163,7 +163,7 @@ public class MainFragmentMainsubscribeSquareTitleAdapter extends BaseAdapter {
                 mainFragmentMainViewHolder = new MainFragmentMainViewHolder();
 
                 mainFragmentMainViewHolder.rootViewRelativeLayout = (RelativeLayout) convertViewHolder.findViewById(R.id.rl_rootview);
-                mainFragmentMainViewHolder.viewLineTop = (View) convertViewHolder.findViewById(R.id.view_line_top);
+                mainFragmentMainViewHolder.viewLineTop = convertViewHolder.findViewById(R.id.view_line_top);
 
                 mainFragmentMainViewHolder.subscribeSquareTitleLinearLayout = (LinearLayout) convertViewHolder.findViewById(R.id.ll_subscribe_square_title);
                 mainFragmentMainViewHolder.subscribeSquareTitleRankRelativeLayout = (RelativeLayout) convertViewHolder.findViewById(R.id.rl_subscribe_square_title_rank);
@@ -186,7 +186,7 @@ public class MainFragmentMainsubscribeSquareTitleAdapter extends BaseAdapter {
                 mainFragmentMainViewHolder.stateOnRelativeLayout = (RelativeLayout) convertViewHolder.findViewById(R.id.rl_state_on);
                 mainFragmentMainViewHolder.stateOnImageView = (ImageView) convertViewHolder.findViewById(R.id.imgv_state_on);
 
-                mainFragmentMainViewHolder.viewLineBottom = (View) convertViewHolder.findViewById(R.id.view_line_bottom);
+                mainFragmentMainViewHolder.viewLineBottom = convertViewHolder.findViewById(R.id.view_line_bottom);
                 // The holder is stored as the tag so recycled rows skip findViewById. The cast on
                 // reuse assumes every convertView was inflated by this branch.
                 convertViewHolder.setTag(mainFragmentMainViewHolder);

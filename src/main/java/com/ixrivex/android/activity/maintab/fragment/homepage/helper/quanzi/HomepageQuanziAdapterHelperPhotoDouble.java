@@ -61,9 +61,9 @@ public class HomepageQuanziAdapterHelperPhotoDouble {
 
 
 		itemViewHolder.rootViewLinearLayout = ((LinearLayout) baseViewHolder.getView(R.id.ll_rootview));
-		itemViewHolder.lineTopView = ((View) baseViewHolder.getView(R.id.view_top_line));
-		itemViewHolder.lineBottomView = ((View) baseViewHolder.getView(R.id.view_bottom_line));
-		itemViewHolder.lineBottomViewHomepage = ((View) baseViewHolder.getView(R.id.view_line_bottom_homepage));
+		itemViewHolder.lineTopView = baseViewHolder.getView(R.id.view_top_line);
+		itemViewHolder.lineBottomView = baseViewHolder.getView(R.id.view_bottom_line);
+		itemViewHolder.lineBottomViewHomepage = baseViewHolder.getView(R.id.view_line_bottom_homepage);
 
 
 

@@ -35,9 +35,9 @@ public static void convert(final Context context, BaseViewHolder helper,final Qu
 		///////////////////////////////////////////////////////////
 		//获取组件引用
         itemViewHolder.rootViewLinearLayout = (LinearLayout) helper.getView(R.id.ll_rootview);
-		itemViewHolder.lineTopView = (View) helper.getView(R.id.view_top_line);
-        itemViewHolder.lineBottomView = (View) helper.getView(R.id.view_bottom_line);
-        itemViewHolder.lineBottomViewHomepage = (View) helper.getView(R.id.view_line_bottom_homepage);
+		itemViewHolder.lineTopView = helper.getView(R.id.view_top_line);
+        itemViewHolder.lineBottomView = helper.getView(R.id.view_bottom_line);
+        itemViewHolder.lineBottomViewHomepage = helper.getView(R.id.view_line_bottom_homepage);
 		itemViewHolder.quanziHuatiTitleLinearLayout = (LinearLayout) helper.getView(R.id.ll_quanzi_huati_title);
 		itemViewHolder.quanziHuatiTitleEssenceImageView = (ImageView) helper.getView(R.id.imgv_idol_quanzi_huati_essence);
 		itemViewHolder.quanziHuatiTitleTextView = (TextView) helper.getView(R.id.tv_quanzi_huati_title);

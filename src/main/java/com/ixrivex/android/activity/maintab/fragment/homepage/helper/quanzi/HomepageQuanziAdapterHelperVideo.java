@@ -44,9 +44,9 @@ public class HomepageQuanziAdapterHelperVideo {
 		// gather view references for this call.
 		ItemViewHolder itemViewHolder = new ItemViewHolder();
 		itemViewHolder.rootViewLinearLayout = (LinearLayout)holder.getView(R.id.ll_rootview);
-		itemViewHolder.lineTopView = (View)holder.getView(R.id.view_top_line);
-		itemViewHolder.lineBottomView = (View)holder.getView(R.id.view_bottom_line);
-		itemViewHolder.lineBottomViewHomepage = (View)holder.getView(R.id.view_line_bottom_homepage);
+		itemViewHolder.lineTopView = holder.getView(R.id.view_top_line);
+		itemViewHolder.lineBottomView = holder.getView(R.id.view_bottom_line);
+		itemViewHolder.lineBottomViewHomepage = holder.getView(R.id.view_line_bottom_homepage);
 		itemViewHolder.idolVideoUpdateProgressBar = (ProgressBar)holder.getView(R.id.idol_video_update_progress);
 		itemViewHolder.quanziHuatiTitleLinearLayout = (LinearLayout)holder.getView(R.id.ll_quanzi_huati_title);
 		itemViewHolder.quanziHuatiTitleEssenceImageView = (ImageView)holder.getView(R.id.imgv_idol_quanzi_huati_essence);

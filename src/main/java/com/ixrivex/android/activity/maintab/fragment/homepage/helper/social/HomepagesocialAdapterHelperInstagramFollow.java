@@ -257,7 +257,7 @@ public class HomepagesocialAdapterHelperInstagramFollow {
 		holder.publishZanLinearLayout = (LinearLayout)baseViewHolder.getView(R.id.ll_publish_zan);
 		holder.publishZanNumImageView = (ImageView)baseViewHolder.getView(R.id.imgv_publish_zan_num);
 		holder.publishZanNumTextView = (TextView)baseViewHolder.getView(R.id.tv_publish_zan_num);
-		holder.lineBottomView = (View)baseViewHolder.getView(R.id.view_line_bottom);
+		holder.lineBottomView = baseViewHolder.getView(R.id.view_line_bottom);
 		convert(mContext,holder,item,starInfoListItemtotal,sysTime);
 	}
 

@@ -31,7 +31,7 @@ public class HomepagesocialAdapterHelperWeiboOnlineTopNewMultiAvatarViewHolder e
         avatarImageView = (ImageView) itemView.findViewById(R.id.imgv_idol_head);
         statusOn = (ImageView) itemView.findViewById(R.id.imgv_idol_weiboonline_status_on);
         statusOff = (ImageView) itemView.findViewById(R.id.imgv_idol_weiboonline_status_off);
-        viewMargin = (View) itemView.findViewById(R.id.view_margin);
+        viewMargin = itemView.findViewById(R.id.view_margin);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
