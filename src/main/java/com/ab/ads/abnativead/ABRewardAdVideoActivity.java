@@ -371,12 +371,12 @@ public class ABRewardAdVideoActivity extends AppCompatActivity implements View.O
         // keeps the current orientation with a full-width bar.
         if (rewardInfo.getOrientation() == 1) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            layoutParams = new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.MATCH_PARENT, 230);
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 230);
         } else if (rewardInfo.getOrientation() == 2) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            layoutParams = new RelativeLayout.LayoutParams((int) DensityUtils.getScreenWidth(this), 230);
+            layoutParams = new RelativeLayout.LayoutParams(DensityUtils.getScreenWidth(this), 230);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams((int) ViewGroup.LayoutParams.MATCH_PARENT, 230);
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 230);
         }
         layoutParams.setMargins(20, 0, 20, 30);
         // From API 21 on, content is laid out behind a transparent status bar.

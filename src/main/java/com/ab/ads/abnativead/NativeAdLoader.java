@@ -265,7 +265,7 @@ public class NativeAdLoader extends AdPlacementController implements Application
                 Logger2.errorTagged(tag, "获取AdBright广告失败，错误信息:" + rspMsg + "\n进入获取联盟广告.....", true);
                 // Checked because the referenced listener may no longer exist.
                 if (getListenerRef().get() != null) {
-                    ((Callback2) getListenerRef().get()).onResult(this, new AdError2(6));
+                    getListenerRef().get().onResult(this, new AdError2(6));
                 }
                 break;
             case 106:
@@ -365,7 +365,7 @@ public class NativeAdLoader extends AdPlacementController implements Application
                         AdInfo adInfo = parseAdInfo(response);
                         if (adInfo == null) {
                             if (getListenerRef().get() != null) {
-                                ((Callback2) getListenerRef().get()).onResult(this, new AdError2(11));
+                                getListenerRef().get().onResult(this, new AdError2(11));
                             }
                         } else {
                             // With a single placement the whole response is the ad.

@@ -26,7 +26,7 @@ class FullScreenLoadListener implements NativeADUnifiedListener {
      */
     @Override
     public void onADLoaded(List<NativeUnifiedADData> list) {
-        owner.fullScreenListener.onAdLoadSucceeded((ABFullScreenVideoAd) owner.toFullScreenVideoAds(list, info).get(0));
+        owner.fullScreenListener.onAdLoadSucceeded(owner.toFullScreenVideoAds(list, info).get(0));
     }
 
     /**

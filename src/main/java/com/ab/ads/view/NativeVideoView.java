@@ -62,7 +62,7 @@ public class NativeVideoView extends RelativeLayout implements DialogLifecycleCa
         this.videoUrl = expressAdData.getVideoUrl();
         // Needs at least one image. The first one supplies the cover URL and the aspect ratio used
         // by onMeasure.
-        this.image = (Image) expressAdData.getImageList().get(0);
+        this.image = expressAdData.getImageList().get(0);
         this.policy = videoPolicy;
         // A null policy is replaced by defaults, so policy is set before initView reads it.
         if (videoPolicy == null) {

@@ -475,7 +475,7 @@ public class ChatNoheadAdapter extends BaseAdapter{
         // called.
         view.setTag(imageTagFactory.build(userLevelImage, context));
         IdolApplication.getImageLoader().getLoader()
-                .load((ImageView) view, false);
+                .load(view, false);
     }
     
     public void unregisterReceiver(){

@@ -696,7 +696,7 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
                         Logger.LOG(TAG,">>>>>>++++++userMasterFollowArrayListTemp !=null>>>>>>");
                         boolean isAlreadyExistUserMaster = false;
                         for(int i = 0; i < userMasterFollowArrayListTemp.size(); i++){
-                            UserMaster userMasterTemp = (UserMaster)userMasterFollowArrayListTemp.get(i);
+                            UserMaster userMasterTemp = userMasterFollowArrayListTemp.get(i);
                             if (userMasterTemp != null && userMasterTemp.get_id() != null){
                                 if (userMaster != null && userMaster.get_id() != null) {
                                     if (userMaster.get_id().equalsIgnoreCase(userMasterTemp.get_id())){
@@ -713,7 +713,7 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
                             if (userMasterFollowArrayListTemp != null && userMasterFollowArrayListTemp.size()> 0){
                                 Logger.LOG(TAG,">>>>>>++++++userMasterFollowArrayListTemp !=null>>>>>>");
                                 for(int i = 0; i < userMasterFollowArrayListTemp.size(); i++){
-                                    UserMaster userMasterTemp = (UserMaster)userMasterFollowArrayListTemp.get(i);
+                                    UserMaster userMasterTemp = userMasterFollowArrayListTemp.get(i);
                                     if (userMasterTemp != null && userMasterTemp.get_id() != null){
                                         if (userMaster != null && userMaster.get_id() != null) {
                                             if (userMaster.get_id().equalsIgnoreCase(userMasterTemp.get_id())){
@@ -772,7 +772,7 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
                         Logger.LOG(TAG,">>>>>>++++++userMasterFollowArrayListTemp !=null>>>>>>");
                         boolean isAlreadyExistUserMaster = false;
                         for(int i = 0; i < userMasterFollowArrayListTemp2.size(); i++){
-                            UserMaster userMasterTemp = (UserMaster)userMasterFollowArrayListTemp2.get(i);
+                            UserMaster userMasterTemp = userMasterFollowArrayListTemp2.get(i);
                             if (userMasterTemp != null && userMasterTemp.get_id() != null){
                                 if (userMaster != null && userMaster.get_id() != null) {
                                     if (userMaster.get_id().equalsIgnoreCase(userMasterTemp.get_id())){

@@ -113,7 +113,7 @@ public class IdolLivePortraitContributionListAdapter extends BaseAdapterHelper<P
 						if(userMasterFollowArrayList!=null && userMasterFollowArrayList.size()>0){
 							Logger.LOG(TAG, ">>>>>>++++++userMasterFollowArrayListTemp !=null>>>>>>");
 							for(int i=0;i<userMasterFollowArrayList.size();i++){
-								UserMaster userMasterTemp = (UserMaster) userMasterFollowArrayList.get(i);
+								UserMaster userMasterTemp = userMasterFollowArrayList.get(i);
 								if(userMasterTemp!=null&&userMasterTemp.get_id()!=null&&userMaster!=null&&userMaster.get_id()!=null&&userMaster.get_id().equalsIgnoreCase(userMasterTemp.get_id())){
 									Logger.LOG(TAG, ">>>>>>++++++userMasterTemp.get_id ==" +userMasterTemp.get_id() );
 									Logger.LOG(TAG, ">>>>>>++++++userMaster.get_id =="+userMaster.get_id());
@@ -193,7 +193,7 @@ public class IdolLivePortraitContributionListAdapter extends BaseAdapterHelper<P
 						if(userMasterFollowArrayList!=null && userMasterFollowArrayList.size()>0){
 							Logger.LOG(TAG, ">>>>>>++++++userMasterFollowArrayListTemp !=null>>>>>>");
 							for(int i=0;i<userMasterFollowArrayList.size();i++){
-								UserMaster userMasterTemp = (UserMaster) userMasterFollowArrayList.get(i);
+								UserMaster userMasterTemp = userMasterFollowArrayList.get(i);
 								if(userMasterTemp!=null&&userMasterTemp.get_id()!=null&&userMaster!=null
 										&&userMaster.get_id()!=null&&userMaster.get_id().equalsIgnoreCase(userMasterTemp.get_id())){
 									Logger.LOG(TAG, ">>>>>>++++++userMasterTemp.get_id ==" +userMasterTemp.get_id() );

@@ -2388,7 +2388,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             setFullscreen();
             //设置横屏
-            ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) mVideoViewRelayout.getLayoutParams();
+            ViewGroup.LayoutParams params = mVideoViewRelayout.getLayoutParams();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             mVideoViewRelayout.setLayoutParams(params);

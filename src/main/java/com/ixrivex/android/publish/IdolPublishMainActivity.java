@@ -139,7 +139,7 @@ public class IdolPublishMainActivity extends BaseActivity {
                 }
                 if (publishPhotoItemArrayListTemp != null){
                     for (int u = 0; u < publishPhotoItemArrayListTemp.size(); u++) {
-                        PublishphotoItem temp = (PublishphotoItem) publishPhotoItemArrayListTemp.get(u);
+                        PublishphotoItem temp = publishPhotoItemArrayListTemp.get(u);
                         publishPhotoItemArrayList.add(temp);
                     }
                 }
@@ -283,7 +283,7 @@ public class IdolPublishMainActivity extends BaseActivity {
                     Logger.LOG(TAG, ">>>>>>++++++publishPhotoItemArrayList !=null++++++>>>>>>");
                     ArrayList<String> imgList = new ArrayList<String>();
                     for (int i = 0; i < publishPhotoItemArrayList.size(); i++) {
-                        PublishphotoItem publishphotoItem = (PublishphotoItem) publishPhotoItemArrayList.get(i);
+                        PublishphotoItem publishphotoItem = publishPhotoItemArrayList.get(i);
                         if (publishphotoItem != null) {
                             if (publishphotoItem.getItemType() != 0){
                                 Logger.LOG(TAG, ">>>>>>++++++actionbarPublishLinearLayout publishphotoItem ==" + publishphotoItem);
@@ -338,7 +338,7 @@ public class IdolPublishMainActivity extends BaseActivity {
                     Logger.LOG(TAG, ">>>>>>++++++publishPhotoItemArrayList !=null++++++>>>>>>");
                     ArrayList<String> imgList = new ArrayList<String>();
                     for (int i = 0; i < publishPhotoItemArrayList.size(); i++) {
-                        PublishphotoItem publishphotoItem = (PublishphotoItem) publishPhotoItemArrayList.get(i);
+                        PublishphotoItem publishphotoItem = publishPhotoItemArrayList.get(i);
                         if (publishphotoItem != null) {
                             if (publishphotoItem.getItemType() != 0){
                                 Logger.LOG(TAG, ">>>>>>++++++actionbarPublishLinearLayout publishphotoItem ==" + publishphotoItem);
@@ -540,7 +540,7 @@ public class IdolPublishMainActivity extends BaseActivity {
                 Logger.LOG(TAG, ">>>>>>++++++publishPhotoItemArrayList !=null++++++>>>>>>");
                 ArrayList<String> imgList = new ArrayList<String>();
                 for (int i = 0; i < publishPhotoItemArrayList.size(); i++) {
-                    PublishphotoItem publishphotoItem = (PublishphotoItem) publishPhotoItemArrayList.get(i);
+                    PublishphotoItem publishphotoItem = publishPhotoItemArrayList.get(i);
                     if (publishphotoItem != null) {
                         if (publishphotoItem.getItemType() != 0){
                             Logger.LOG(TAG, ">>>>>>++++++actionbarPublishLinearLayout publishphotoItem ==" + publishphotoItem);

@@ -485,7 +485,7 @@ public class IdolAppUtil
 		// Parses the apk file without installing it. The result is null when the file cannot be
 		// parsed.
 		PackageInfo packageInfo = ctx.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
-		return (String) (packageInfo != null ? packageInfo.applicationInfo.packageName : null );
+		return packageInfo != null ? packageInfo.applicationInfo.packageName : null ;
 
 	}
 

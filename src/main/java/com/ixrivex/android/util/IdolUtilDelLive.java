@@ -92,7 +92,7 @@ public class IdolUtilDelLive {
                     // type-2 item was found. When false, the toast text depends on whether
                     // liveText holds real text.
                     if(liveEnableVideo == true){
-                        Bundle bundleExtra = (Bundle)bundle;
+                        Bundle bundleExtra = bundle;
                         if(bundleExtra != null){
                             JumpUtil.jumpToIdolLiveNew(IdolApplication.getContext(),idolLive,starid,1);
                         }else{

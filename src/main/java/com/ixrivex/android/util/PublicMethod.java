@@ -567,7 +567,7 @@ public class PublicMethod {
     public static long countTotalSize(DownloadBean mDownloadBean) {
         long totalSize = 0;
         if(mDownloadBean != null && mDownloadBean.getRecordList() != null ) {
-            ArrayList<DownloadRecord> recordList = (ArrayList<DownloadRecord>) mDownloadBean.getRecordList();
+            ArrayList<DownloadRecord> recordList = mDownloadBean.getRecordList();
             Logger.LOG(TAG, "文件数量：" + recordList.size());
             for (DownloadRecord record : recordList) {
                 if (!TextUtils.isEmpty(record.getSavePath())) {

@@ -1017,7 +1017,7 @@ public class ScreenLockerFragment extends BaseFragment implements BatteryObserve
                                 Logger.LOG(TAG, ">>>>>>++++++localFilePathArrayList ==" + localFilePathArrayList);
                                 cacheLockerImageFromOnpauseEnable = true;
                                 int imgRandomIndexTemp = RandomNumUtil.random9(localFilePathArrayList.size());
-                                String fullPosterPath = (String) localFilePathArrayList.get(imgRandomIndexTemp);
+                                String fullPosterPath = localFilePathArrayList.get(imgRandomIndexTemp);
                                 Logger.LOG(TAG, ">>>>>>++++++fullPosterPath ==" + fullPosterPath);
                                 faceDownloadImg = new FaceDownloadImg("-14001", fullPosterPath);
                                 cacheLockerImageView(CACHE_LOCKER_IMAGE_FROM_ONPAUSE, fullPosterPath);
@@ -1635,7 +1635,7 @@ public class ScreenLockerFragment extends BaseFragment implements BatteryObserve
                 Logger.LOG(TAG, ">>>>>>++++++localFilePathArrayList !=null>>>>>>");
                 Logger.LOG(TAG, ">>>>>>++++++localFilePathArrayList ==" + localFilePathArrayList);
                 int imgRandomIndex = RandomNumUtil.random9(localFilePathArrayList.size());
-                String fullPosterPath = (String) localFilePathArrayList.get(imgRandomIndex);
+                String fullPosterPath = localFilePathArrayList.get(imgRandomIndex);
                 Logger.LOG(TAG, ">>>>>>++++++fullPosterPath ==" + fullPosterPath);
                 faceDownloadImg = new FaceDownloadImg("-14001", fullPosterPath);
                 cacheLockerImageView(CACHE_LOCKER_IMAGE_FROM_DATA_DOWNLOAD, fullPosterPath);

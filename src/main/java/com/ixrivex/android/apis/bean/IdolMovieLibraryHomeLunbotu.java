@@ -90,7 +90,7 @@ public class IdolMovieLibraryHomeLunbotu extends ResponseBase implements Parcela
             // throws if its own stored length differs from this array's size.
             len = in.readInt();
             obj.list = new HomePageMainFeedVideolunbotuItem[len];
-            in.readTypedArray((HomePageMainFeedVideolunbotuItem[]) obj.list, HomePageMainFeedVideolunbotuItem.CREATOR);
+            in.readTypedArray(obj.list, HomePageMainFeedVideolunbotuItem.CREATOR);
             obj.allcount = in.readInt();
             return obj;
         }

@@ -187,7 +187,7 @@ public class IdolMovieLibraryListItem  implements  Parcelable{
             // length that writeTypedArray stored throws.
             len = in.readInt();
             obj.list = new Movie[len];
-            in.readTypedArray((Movie[])obj.list, Movie.CREATOR);
+            in.readTypedArray(obj.list, Movie.CREATOR);
             obj.allcount = in.readInt();
             obj.itemType = in.readInt();
 

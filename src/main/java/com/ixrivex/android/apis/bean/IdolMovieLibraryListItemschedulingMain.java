@@ -130,7 +130,7 @@ public class IdolMovieLibraryListItemschedulingMain implements Parcelable {
             len = in.readInt();
 
             obj.list = new Movie[len];
-            in.readTypedArray((Movie[]) obj.list, Movie.CREATOR);
+            in.readTypedArray(obj.list, Movie.CREATOR);
             return obj;
         }
 

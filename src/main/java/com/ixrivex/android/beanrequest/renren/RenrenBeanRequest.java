@@ -162,7 +162,7 @@ public class RenrenBeanRequest implements BeanRequestInterface {
 		int maxJ = 50;
 		for (Iterator<Entry<String, String>> i = mapParams.entrySet()
 				.iterator(); i.hasNext();) {
-			Entry<String, String> e = (Entry<String, String>) i.next();
+			Entry<String, String> e = i.next();
 			String k = e.getKey();
 			String v = e.getValue();
 			if (v.length() > maxJ) {

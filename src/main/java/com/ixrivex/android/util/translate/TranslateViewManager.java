@@ -74,7 +74,7 @@ public class TranslateViewManager {
                                 translate.setState(translateState);
                                 if(response != null){
                                     if(response.getTrans_result() != null){
-                                        translate.setDest((String)response.getTrans_result().toString());
+                                        translate.setDest(response.getTrans_result().toString());
                                     }
                                 }
                                 // Replaces the stored bean with this instance from the message.
@@ -99,7 +99,7 @@ public class TranslateViewManager {
                                                 Logs.i("UPDATE_TRANSLATE_STATE textView.getTag==" + tagTextView);
                                                 Logs.i("UPDATE_TRANSLATE_STATE translateView.getTag==" + tagTranslateView);
                                                 if (translateState == TranslateState.TRANSLATE) {
-                                                    String original = (String) translate.getOri().toString();
+                                                    String original = translate.getOri().toString();
                                                     textView.setText(original);
                                                     // Empty original text hides the TextView. The bean
                                                     // below is still rebuilt from the empty text.
@@ -137,13 +137,13 @@ public class TranslateViewManager {
                                                     }
                                                     // Reads the text back from the TextView, so the new
                                                     // bean carries whatever the branch above displayed.
-                                                    translateView.initTransteViewState(new TranslateBean(from, translateState, translate.getTranslateid(), item, (String) textView.getText().toString()));
+                                                    translateView.initTransteViewState(new TranslateBean(from, translateState, translate.getTranslateid(), item, textView.getText().toString()));
                                                     // The menu labels are fixed when the menu is bound.
                                                     // Rebinding after a state change makes the second
                                                     // entry match the new state.
                                                     TranslateViewManager.getInstance().bindLongClickPopupMenu(from, textView, item);
                                                 } else if (translateState == TranslateState.TRANSLATE_ON) {
-                                                    String original = (String) translate.getOri().toString();
+                                                    String original = translate.getOri().toString();
                                                     textView.setText(original);
                                                     if(!TextUtils.isEmpty(original)) {
                                                         textView.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class TranslateViewManager {
                                                     }
                                                     // The long-press menu is not rebound in this state;
                                                     // only TRANSLATE and TRANSLATE_NEXT rebind it.
-                                                    translateView.initTransteViewState(new TranslateBean(from, translateState, translate.getTranslateid(), item, (String) textView.getText().toString()));
+                                                    translateView.initTransteViewState(new TranslateBean(from, translateState, translate.getTranslateid(), item, textView.getText().toString()));
                                                 } else if (translateState == TranslateState.TRANSLATE_NEXT) {
                                                     String traslate = null;
                                                     if (response != null && response.getTrans_result() != null) {
@@ -227,7 +227,7 @@ public class TranslateViewManager {
                                                     // dest is known, so a response-only result leaves it
                                                     // untouched.
                                                     if (translate != null && translate.getDest() != null) {
-                                                        translateView.initTransteViewState(new TranslateBean(from, translateState, translate.getTranslateid(), item, (String) translate.getDest()));
+                                                        translateView.initTransteViewState(new TranslateBean(from, translateState, translate.getTranslateid(), item, translate.getDest()));
                                                     }
                                                 }
                                             }

@@ -214,7 +214,7 @@ public class CircleProgressLevel1 extends View {
 		//主进度
 		curValue = mMainCurProgress;
 		// Progress expressed in degrees, so 25 of 100 gives 90.
-		float mainCurPercent = (((float)curValue)/((float)mMaxProgress)) * 360f;
+		float mainCurPercent = (curValue/((float)mMaxProgress)) * 360f;
 		// The unfilled rest is drawn with the bottom paint, starting where progress ends: at 90
 		// degrees it starts at 0 and sweeps 270. In fill mode useCenter turns both arcs into pie
 		// wedges.

@@ -219,7 +219,7 @@ public class CircleProgressLevel2 extends View {
 		// 主进度
 		curValue = mMainCurProgress;
 		// Progress expressed in degrees, so 50 of 100 gives 180.
-		float mainCurPercent = (((float) curValue) / ((float) mMaxProgress)) * 360f;
+		float mainCurPercent = (curValue / ((float) mMaxProgress)) * 360f;
 		// The unfilled rest is drawn with the bottom paint from where progress ends: at 180
 		// degrees it starts at 90 and sweeps 180. In fill mode useCenter makes both arcs pie
 		// wedges.

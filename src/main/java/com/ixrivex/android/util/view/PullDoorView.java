@@ -129,7 +129,7 @@ public class PullDoorView extends RelativeLayout {
 		BounceInterpolator bounceInterpolator=new BounceInterpolator();
 		scroller=new Scroller(mcontext, bounceInterpolator);
 		
-		WindowManager wm = (WindowManager) (WindowManager)mcontext.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager)mcontext.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics displayMetrics=new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(displayMetrics);
 		density=displayMetrics.density;

@@ -559,15 +559,15 @@ public class IdolFanRankMain extends BaseActivity {
 			//去刷新score
 			Bundle bundleVipRank = new Bundle();
 			bundleVipRank.putBoolean("autoInit", false);
-			IdolFanRankFragmentVipRank vipRankFragment = (IdolFanRankFragmentVipRank) IdolFanRankFragmentVipRank.newInstance(bundleVipRank);
+			IdolFanRankFragmentVipRank vipRankFragment = IdolFanRankFragmentVipRank.newInstance(bundleVipRank);
 			
 			Bundle bundleScore = new Bundle();
 			bundleScore.putBoolean("autoInit", true);
-			IdolFanRankFragmentscoreRank scoreRankFragment = (IdolFanRankFragmentscoreRank) IdolFanRankFragmentscoreRank.newInstance(bundleScore);
+			IdolFanRankFragmentscoreRank scoreRankFragment = IdolFanRankFragmentscoreRank.newInstance(bundleScore);
 			
 			Bundle bundleEditor = new Bundle();
 			bundleEditor.putBoolean("autoInit", false);
-			IdolFanRankFragmenteditorRank editorRankFragment = (IdolFanRankFragmenteditorRank) IdolFanRankFragmenteditorRank.newInstance(bundleEditor);
+			IdolFanRankFragmenteditorRank editorRankFragment = IdolFanRankFragmenteditorRank.newInstance(bundleEditor);
 		
 			pagerItemList.add(vipRankFragment);
 			pagerItemList.add(scoreRankFragment);
@@ -587,15 +587,15 @@ public class IdolFanRankMain extends BaseActivity {
 			//去刷新vip
 			Bundle bundleVipRank = new Bundle();
 			bundleVipRank.putBoolean("autoInit", true);
-			IdolFanRankFragmentVipRank vipRankFragment = (IdolFanRankFragmentVipRank) IdolFanRankFragmentVipRank.newInstance(bundleVipRank);
+			IdolFanRankFragmentVipRank vipRankFragment = IdolFanRankFragmentVipRank.newInstance(bundleVipRank);
 			
 			Bundle bundleScore = new Bundle();
 			bundleScore.putBoolean("autoInit", false);
-			IdolFanRankFragmentscoreRank scoreRankFragment = (IdolFanRankFragmentscoreRank) IdolFanRankFragmentscoreRank.newInstance(bundleScore);
+			IdolFanRankFragmentscoreRank scoreRankFragment = IdolFanRankFragmentscoreRank.newInstance(bundleScore);
 			
 			Bundle bundleEditor = new Bundle();
 			bundleEditor.putBoolean("autoInit", false);
-			IdolFanRankFragmenteditorRank editorRankFragment = (IdolFanRankFragmenteditorRank) IdolFanRankFragmenteditorRank.newInstance(bundleEditor);
+			IdolFanRankFragmenteditorRank editorRankFragment = IdolFanRankFragmenteditorRank.newInstance(bundleEditor);
 		
 			pagerItemList.add(vipRankFragment);
 			pagerItemList.add(scoreRankFragment);

@@ -1389,7 +1389,7 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 
 				if (homePageFollowListItemArrayListTemp != null && homePageFollowListItemArrayListTemp.size() > 0) {
 					for (int i = 0; i < homePageFollowListItemArrayListTemp.size(); i++) {
-						UserMasterData userMasterData = (UserMasterData) homePageFollowListItemArrayListTemp.get(i);
+						UserMasterData userMasterData = homePageFollowListItemArrayListTemp.get(i);
 						if (userMasterData != null && userMasterData.getData_quanzi() != null && userMasterData.getData_quanzi().get_id() != null
 								&& userMasterData.getData_quanzi().get_id().equalsIgnoreCase("-14014")) {
 							Logger.LOG(TAG, ">>>>>>++++++userMasterDataTemp -14014 ==>>>>>>");
@@ -1399,7 +1399,7 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 				}
 
 				for (int i = 0; i < homePageFollowListItemTempArrayList.size(); i++) {
-					UserMasterData userMasterData = (UserMasterData) homePageFollowListItemTempArrayList.get(i);
+					UserMasterData userMasterData = homePageFollowListItemTempArrayList.get(i);
 					Logger.LOG(TAG, ">>>>>>++++++homePageFollowListItemTempArrayList userMasterData ==" + userMasterData);
 				}
 
@@ -1412,7 +1412,7 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 				}
 
 				for (int i = 0; i < homePageFollowListItemArrayListTemp.size(); i++) {
-					UserMasterData userMasterData = (UserMasterData) homePageFollowListItemArrayListTemp.get(i);
+					UserMasterData userMasterData = homePageFollowListItemArrayListTemp.get(i);
 					Logger.LOG(TAG, ">>>>>>++++++homePageFollowListItemArrayListTemp userMasterData ==" + userMasterData);
 				}
 

@@ -343,7 +343,7 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                 }
                 if (homePageFeedListItemArrayListTemp != null && homePageFeedListItemArrayListTemp.size() > 0) {
                     for (int i = 0; i < homePageFeedListItemArrayListTemp.size(); i++) {
-                        homePageFeedListItemArrayList.add((HomePageStarListItem) homePageFeedListItemArrayListTemp.get(i));
+                        homePageFeedListItemArrayList.add(homePageFeedListItemArrayListTemp.get(i));
                     }
                 }
                 // The footer appears only for more than 6 rows. For example, 6 rows give no
@@ -491,7 +491,7 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                 }
                 if (homePageFeedListItemArrayListTemp != null && homePageFeedListItemArrayListTemp.size() > 0) {
                     for (int i = 0; i < homePageFeedListItemArrayListTemp.size(); i++) {
-                        homePageFeedListItemArrayList.add((HomePageStarListItem) homePageFeedListItemArrayListTemp.get(i));
+                        homePageFeedListItemArrayList.add(homePageFeedListItemArrayListTemp.get(i));
                     }
                 }
                 mainFoundMainHomePageFeedNewFragmentAdapter.setSysTime(sysTime);
@@ -1876,7 +1876,7 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
                             // adapter's list.
                             if (feedListItemArrayListMore != null && feedListItemArrayListMore.size() > 0) {
                                 for (int i = 0; i < feedListItemArrayListMore.size(); i++) {
-                                    HomePageStarListItem homePageStarListItem = (HomePageStarListItem) feedListItemArrayListMore.get(i);
+                                    HomePageStarListItem homePageStarListItem = feedListItemArrayListMore.get(i);
                                     homePageFeedListItemArrayListTemp.add(homePageStarListItem);
                                 }
                             }

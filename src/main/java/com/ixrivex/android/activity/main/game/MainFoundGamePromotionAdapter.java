@@ -723,7 +723,7 @@ public class MainFoundGamePromotionAdapter extends BaseAdapter {
 					Intent businessDetailActivityIntent = new Intent();
 					businessDetailActivityIntent.setClass(context,MainFoundGamePromotionDetail.class);
 					Bundle bundle = new Bundle();
-					bundle.putParcelable("foundGamePromotion", (FoundGamePromotion)foundGamePromotion );
+					bundle.putParcelable("foundGamePromotion", foundGamePromotion );
 					businessDetailActivityIntent.putExtras(bundle);
 					context.startActivity(businessDetailActivityIntent);	
 				}

@@ -1078,14 +1078,14 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 头部信息
                     if (programDetailTempArrayList != null && programDetailTempArrayList.size() > 0) {
                         for (int i = 0; i < programDetailTempArrayList.size(); i++) {
-                            ProgramDetail programDetail = (ProgramDetail) programDetailTempArrayList.get(i);
+                            ProgramDetail programDetail = programDetailTempArrayList.get(i);
                             programDetailArrayList.add(programDetail);
                         }
                     }
                     // 设置个人评论列表数据
                     if (movieCommentEntityArrayList != null) {
                         for (int i = 0; i < movieCommentEntityArrayList.size(); i++) {
-                            MovieCommentEntity quanziHuatiMessagecomment = (MovieCommentEntity) movieCommentEntityArrayList.get(i);
+                            MovieCommentEntity quanziHuatiMessagecomment = movieCommentEntityArrayList.get(i);
                             ProgramDetail programDetail = new ProgramDetail();
                             // Comment ads become type 30 rows with their own view; real comments
                             // become type 16 rows that carry the comment object.
@@ -1221,7 +1221,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 // 头部信息
                 if (programDetailTempArrayList != null && programDetailTempArrayList.size() > 0) {
                     for (int i = 0; i < programDetailTempArrayList.size(); i++) {
-                        ProgramDetail programDetail = (ProgramDetail) programDetailTempArrayList.get(i);
+                        ProgramDetail programDetail = programDetailTempArrayList.get(i);
                         programDetailArrayList.add(programDetail);
                     }
                 }
@@ -1709,7 +1709,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 移除默认View
                     if (programDetailTempArrayList != null && programDetailTempArrayList.size() > 0) {
                         for (int i = 0; i < programDetailTempArrayList.size(); i++) {
-                            ProgramDetail programDetail = (ProgramDetail) programDetailTempArrayList.get(i);
+                            ProgramDetail programDetail = programDetailTempArrayList.get(i);
                             // Drops itemType 12 entries before the comment rows are appended. None of
                             // the builders shown here add type 12, so this only matters if the staging
                             // list is filled elsewhere.
@@ -1734,7 +1734,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 头部信息
                     if (programDetailTempArrayList != null && programDetailTempArrayList.size() > 0) {
                         for (int i = 0; i < programDetailTempArrayList.size(); i++) {
-                            ProgramDetail programDetail = (ProgramDetail) programDetailTempArrayList.get(i);
+                            ProgramDetail programDetail = programDetailTempArrayList.get(i);
                             programDetailArrayList.add(programDetail);
                         }
                     }
@@ -1749,7 +1749,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 设置个人评论列表数据
                     if (movieCommentEntityArrayList != null) {
                         for (int i = 0; i < movieCommentEntityArrayList.size(); i++) {
-                            MovieCommentEntity quanziHuatiMessagecomment = (MovieCommentEntity) movieCommentEntityArrayList.get(i);
+                            MovieCommentEntity quanziHuatiMessagecomment = movieCommentEntityArrayList.get(i);
                             ProgramDetail programDetail = new ProgramDetail();
                             if (quanziHuatiMessagecomment.isAd) {
                                 programDetail.isAd = true;
@@ -2221,7 +2221,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 头部信息
                     if (programDetailTempArrayList != null && programDetailTempArrayList.size() > 0) {
                         for (int i = 0; i < programDetailTempArrayList.size(); i++) {
-                            ProgramDetail programDetail = (ProgramDetail) programDetailTempArrayList.get(i);
+                            ProgramDetail programDetail = programDetailTempArrayList.get(i);
                             programDetailArrayList.add(programDetail);
                         }
                     }
@@ -2627,7 +2627,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 移除默认View
                     if (programDetailTempArrayList != null && programDetailTempArrayList.size() > 0) {
                         for (int i = 0; i < programDetailTempArrayList.size(); i++) {
-                            ProgramDetail programDetail = (ProgramDetail) programDetailTempArrayList.get(i);
+                            ProgramDetail programDetail = programDetailTempArrayList.get(i);
                             if (programDetail != null && programDetail.getItemType() == 12) {
                                 programDetailTempArrayList.remove(i);
                             }
@@ -2647,7 +2647,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 头部信息
                     if (programDetailTempArrayList != null && programDetailTempArrayList.size() > 0) {
                         for (int i = 0; i < programDetailTempArrayList.size(); i++) {
-                            ProgramDetail programDetail = (ProgramDetail) programDetailTempArrayList.get(i);
+                            ProgramDetail programDetail = programDetailTempArrayList.get(i);
                             programDetailArrayList.add(programDetail);
                         }
                     }
@@ -2660,7 +2660,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // 设置个人评论列表数据
                     if (movieCommentEntityArrayList != null) {
                         for (int i = 0; i < movieCommentEntityArrayList.size(); i++) {
-                            MovieCommentEntity quanziHuatiMessagecomment = (MovieCommentEntity) movieCommentEntityArrayList.get(i);
+                            MovieCommentEntity quanziHuatiMessagecomment = movieCommentEntityArrayList.get(i);
                             ProgramDetail programDetail = new ProgramDetail();
                             if (quanziHuatiMessagecomment.isAd) {
                                 programDetail.isAd = true;

@@ -3666,7 +3666,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 				// match that list one to one. The element at an ad position must be a
 				// ProgramDetail with its ad fields set; the cast and the field reads below depend
 				// on it.
-				final ProgramDetail programDetail = (ProgramDetail) programDetailArrayList.get(position);
+				final ProgramDetail programDetail = programDetailArrayList.get(position);
 				// Only template ads are placed in this row. An item whose adView is of another
 				// kind leaves the container as it is.
 				if (programDetail.isAd && programDetail.adView instanceof ApiTemplateView) {
@@ -3712,7 +3712,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 				homePageidolAdSDKNativeViewHolder.lineBottomView.setVisibility(View.GONE);
 				// This is the same position-to-list rule as the template ad row: the SDK ad item
 				// is read from programDetailArrayList at this row's position.
-				final ProgramDetail sdkProgramDetail = (ProgramDetail) programDetailArrayList.get(position);
+				final ProgramDetail sdkProgramDetail = programDetailArrayList.get(position);
 				// SDK ads are placed only when IdolGlobalConfig.THIRD_AD_OPEN is on and the item
 				// really carries a NativeExpressADView. Otherwise the container is left as it is.
 				if (sdkProgramDetail.isAd && sdkProgramDetail.adView instanceof NativeExpressADView && IdolGlobalConfig.THIRD_AD_OPEN) {
@@ -3980,7 +3980,7 @@ public class IdolMoviesDetailActivityAdapter extends BaseAdapter
 					view = convertView;
 					quanziHuaticommentAdHolder = (IdolMoviesDetailActivityAdapterHelpercomment.QuanziHuaticommentAdHolder) convertView.getTag();
 				}
-				final ProgramDetail programDetailcomment = (ProgramDetail) programDetailArrayList.get(position);
+				final ProgramDetail programDetailcomment = programDetailArrayList.get(position);
 				if (programDetailcomment.isAd && programDetailcomment.adView instanceof ApiTemplateView) {
 					ApiTemplateView apiTemplateView = (ApiTemplateView) programDetailcomment.adView;
 					if (quanziHuaticommentAdHolder.adContainer.getChildCount() > 0) {

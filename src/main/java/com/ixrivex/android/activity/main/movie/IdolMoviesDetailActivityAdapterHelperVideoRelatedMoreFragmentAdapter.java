@@ -344,18 +344,18 @@ public class IdolMoviesDetailActivityAdapterHelperVideoRelatedMoreFragmentAdapte
 							
 						}else{
 							Logger.LOG(TAG, ">>>>>>++++++photoUrl == null>>>>>>");
-							imageManager.cacheResourceImage(new ImageWrapper((ImageView)homePageVideoViewHolder.videoPhotoImageView), R.drawable.idol_photo_loading_default_black40);
+							imageManager.cacheResourceImage(new ImageWrapper(homePageVideoViewHolder.videoPhotoImageView), R.drawable.idol_photo_loading_default_black40);
 						}
 					}else{
 						Logger.LOG(TAG, ">>>>>>++++++ imgItem.getC480x270_pic == null>>>>>>");
-						imageManager.cacheResourceImage(new ImageWrapper((ImageView)homePageVideoViewHolder.videoPhotoImageView), R.drawable.idol_photo_loading_default_black40);
+						imageManager.cacheResourceImage(new ImageWrapper(homePageVideoViewHolder.videoPhotoImageView), R.drawable.idol_photo_loading_default_black40);
 					}
 					
 				}else{
 					Logger.LOG(TAG, ">>>>>>++++++ images == null>>>>>>");
 					// Each branch without a usable URL resets to the placeholder so a recycled row
 					// never keeps the previous item's picture.
-					imageManager.cacheResourceImage(new ImageWrapper((ImageView)homePageVideoViewHolder.videoPhotoImageView), R.drawable.idol_photo_loading_default_black40);
+					imageManager.cacheResourceImage(new ImageWrapper(homePageVideoViewHolder.videoPhotoImageView), R.drawable.idol_photo_loading_default_black40);
 				}
 			
 			

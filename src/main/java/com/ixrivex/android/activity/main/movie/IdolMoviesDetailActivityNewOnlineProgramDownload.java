@@ -1053,7 +1053,7 @@ public class IdolMoviesDetailActivityNewOnlineProgramDownload extends BaseActivi
 		
 		// Header and footer views belong to the inner ListView returned here, not to the
 		// pull-to-refresh wrapper.
-		listView = (ListView) pullToRefreshListView.getRefreshableView();
+		listView = pullToRefreshListView.getRefreshableView();
 		listView.setDivider(null);
 		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setSelector(new ColorDrawable(0));

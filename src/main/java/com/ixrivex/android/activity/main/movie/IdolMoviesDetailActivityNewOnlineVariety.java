@@ -677,7 +677,7 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 	    
 		// The spinner runs and the list stays hidden until the first result or failure reaches the
 		// handler.
-		Animation refreshImageAnimation = (Animation) AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
+		Animation refreshImageAnimation = AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
 		refreshImageAnimation.setInterpolator(new LinearInterpolator());
 		refreshImageView.startAnimation(refreshImageAnimation);
 		refreshImageView.setVisibility(View.VISIBLE);
@@ -740,7 +740,7 @@ public class IdolMoviesDetailActivityNewOnlineVariety extends BaseActivity{
 			public void onClick(View v) {
 				Logger.LOG(TAG, ">>>>>>++++++++++++errorLinearLayout onClick>>>>>>");
 				
-				Animation refreshImageAnimation = (Animation) AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
+				Animation refreshImageAnimation = AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
 				refreshImageAnimation.setInterpolator(new LinearInterpolator());
 				refreshImageView.startAnimation(refreshImageAnimation);
 				refreshImageView.setVisibility(View.VISIBLE);

@@ -624,7 +624,7 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownloadAdapter extends Bas
 									// player receives every episode and not just the tapped one.
 									TelevisionSublist[] televisionSublists = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 									for(int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++){
-										televisionSublists[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+										televisionSublists[i] = televisionsublistVarietyVideoArrayList.get(i);
 									}
 									// 已下载完成，直接播放
 									if(position < televisionsublistVarietyVideoArrayList.size()){

@@ -205,7 +205,7 @@ public class IdolMoviesDetailActivityOnlineProgramAdapter extends BaseAdapter {
 		// Past the end of the list, or with no list, this falls back to BaseAdapter, which reports
 		// type 0.
 		if(televisionsublistProgramVideoArrayList != null && position < televisionsublistProgramVideoArrayList.size()){
-			return ((TelevisionSublist)televisionsublistProgramVideoArrayList.get(position)).getItemProgramType();
+			return televisionsublistProgramVideoArrayList.get(position).getItemProgramType();
 		}else{
 			return super.getItemViewType(position);
 		}

@@ -360,7 +360,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                             TelevisionSublist[] televisionSublistArr = new TelevisionSublist[televisionsublistProgramVideoArrayList.size()];
 
                             for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                 televisionSublistArr[i] = televisionSublistem;
                             }
                             // position is the one captured when the cell was built, but the array
@@ -421,7 +421,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                 TelevisionSublist[] televisionSublistArr = new TelevisionSublist[arrlength];
 
                                 for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                    TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                    TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                     televisionSublistArr[i] = televisionSublistem;
                                 }
 
@@ -478,7 +478,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                 TelevisionSublist[] televisionSublistArr3 = new TelevisionSublist[arrlength];
 
                                 for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                    TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                    TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                     televisionSublistArr3[i] = televisionSublistem;
                                 }
 
@@ -552,7 +552,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                             TelevisionSublist[] televisionSublistArr = new TelevisionSublist[arrlength];
 
                                             for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                                TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                                TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                                 televisionSublistArr[i] = televisionSublistem;
                                             }
 
@@ -632,7 +632,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                                 TelevisionSublist[] televisionSublistArr5 = new TelevisionSublist[arrlength];
 
                                                 for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                                    TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                                    TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                                     televisionSublistArr5[i] = televisionSublistem;
                                                 }
 
@@ -718,7 +718,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                                     TelevisionSublist[] televisionSublistArr7 = new TelevisionSublist[arrlength];
 
                                                     for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                                        TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                                        TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                                         televisionSublistArr7[i] = televisionSublistem;
                                                     }
 
@@ -791,7 +791,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                                         TelevisionSublist[] televisionSublistArr8 = new TelevisionSublist[arrlength];
 
                                                         for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                                            TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                                            TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                                             televisionSublistArr8[i] = televisionSublistem;
                                                         }
 
@@ -865,7 +865,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                             TelevisionSublist[] televisionSublistArr2 = new TelevisionSublist[arrlength];
 
                                             for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                                TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                                TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                                 televisionSublistArr2[i] = televisionSublistem;
                                             }
 
@@ -938,7 +938,7 @@ public class IdolMoviesDetailActivityOnlineProgramScrollTabAdapter implements Sc
                                                 TelevisionSublist[] televisionSublistArr3 = new TelevisionSublist[arrlength];
 
                                                 for (int i = 0; i < televisionsublistProgramVideoArrayList.size(); i++) {
-                                                    TelevisionSublist televisionSublistem = (TelevisionSublist) televisionsublistProgramVideoArrayList.get(i);
+                                                    TelevisionSublist televisionSublistem = televisionsublistProgramVideoArrayList.get(i);
                                                     televisionSublistArr3[i] = televisionSublistem;
                                                 }
 

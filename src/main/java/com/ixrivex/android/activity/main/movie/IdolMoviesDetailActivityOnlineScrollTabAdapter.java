@@ -560,7 +560,7 @@ public class IdolMoviesDetailActivityOnlineScrollTabAdapter implements Scrolling
                                                 TelevisionSublist[] televisionSublistArr = new TelevisionSublist[televisionsublistVideoArrayList.size()];
                                                 for(int i = 0 ; i < televisionsublistVideoArrayList.size() ; i++) {
 
-                                                    televisionSublistArr[i] = (TelevisionSublist)televisionsublistVideoArrayList.get(i);
+                                                    televisionSublistArr[i] = televisionsublistVideoArrayList.get(i);
                                                 }
 
 
@@ -706,7 +706,7 @@ public class IdolMoviesDetailActivityOnlineScrollTabAdapter implements Scrolling
                                                 TelevisionSublist[] televisionSublistArr = new TelevisionSublist[televisionsublistVideoArrayList.size()];
                                                 for(int i = 0 ; i < televisionsublistVideoArrayList.size() ; i++) {
 
-                                                    televisionSublistArr[i] = (TelevisionSublist)televisionsublistVideoArrayList.get(i);
+                                                    televisionSublistArr[i] = televisionsublistVideoArrayList.get(i);
                                                 }
 
 
@@ -884,7 +884,7 @@ public class IdolMoviesDetailActivityOnlineScrollTabAdapter implements Scrolling
                                                     TelevisionSublist[] televisionSublistArr = new TelevisionSublist[televisionsublistVideoArrayList.size()];
                                                     for(int i = 0 ; i < televisionsublistVideoArrayList.size() ; i++) {
 
-                                                        televisionSublistArr[i] = (TelevisionSublist)televisionsublistVideoArrayList.get(i);
+                                                        televisionSublistArr[i] = televisionsublistVideoArrayList.get(i);
                                                     }
 
 

@@ -687,7 +687,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 									if (televisionsublistVarietyVideoArrayList != null && televisionsublistVarietyVideoArrayList.size() > 0) {
 										TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 										for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-											televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+											televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 										}
 										JumpUtil.jumpToIdolMoviesDetailEpisode(activity, activity, 1, copyright, tv_collection_id, transfer_url, transfer_logo, transfer_name, Integer.valueOf(getHotMoviesDetailResponse.getType()), televisionsublistVarietyVideoArrayList.get(position), televisionsublist, idolvarietyvideo_id, getHotMoviesDetailResponse);
 										//更新该条播放进度
@@ -746,7 +746,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 											int size = televisionsublistVarietyVideoArrayList.size();
 											TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 											for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-												televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+												televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 											}
 											if (size > 0) {
 												// The player receives the full episode list together
@@ -798,7 +798,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 												int size = televisionsublistVarietyVideoArrayList.size();
 												TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 												for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-													televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+													televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 												}
 												if (size > 0) {
 													bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -877,7 +877,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																int size = televisionsublistVarietyVideoArrayList.size();
 																TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																	televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																	televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																}
 																if (size > 0) {
 																	idolSubListbundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -954,7 +954,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																	int size = televisionsublistVarietyVideoArrayList.size();
 																	TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																	for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																		televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																		televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																	}
 																	if (size > 0) {
 																		bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1037,7 +1037,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																	int size = televisionsublistVarietyVideoArrayList.size();
 																	TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																	for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																		televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																		televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																	}
 																	if (size > 0) {
 																		idolSubListbundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1106,7 +1106,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																		int size = televisionsublistVarietyVideoArrayList.size();
 																		TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																		for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																			televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																			televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																		}
 																		if (size > 0) {
 																			bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1185,7 +1185,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																int size = televisionsublistVarietyVideoArrayList.size();
 																TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																	televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																	televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																}
 																if (size > 0) {
 																	idolSubListbundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1251,7 +1251,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																	int size = televisionsublistVarietyVideoArrayList.size();
 																	TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																	for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																		televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																		televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																	}
 																	if (size > 0) {
 																		bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1392,7 +1392,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 										if (televisionsublistVarietyVideoArrayList != null && televisionsublistVarietyVideoArrayList.size() > 0) {
 											TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 											for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-												televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+												televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 											}
 											JumpUtil.jumpToIdolMoviesDetailEpisode(activity, activity, 1, copyright, tv_collection_id, transfer_url, transfer_logo, transfer_name, Integer.valueOf(getHotMoviesDetailResponse.getType()), televisionsublistVarietyVideoArrayList.get(position), televisionsublist, idolvarietyvideo_id, getHotMoviesDetailResponse);
 										}
@@ -1448,7 +1448,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 										int size = televisionsublistVarietyVideoArrayList.size();
 										TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 										for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-											televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+											televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 										}
 										if (size > 0) {
 											bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1494,7 +1494,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 											int size = televisionsublistVarietyVideoArrayList.size();
 											TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 											for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-												televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+												televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 											}
 											if (size > 0) {
 												bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1557,7 +1557,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 															int size = televisionsublistVarietyVideoArrayList.size();
 															TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 															for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 															}
 															if (size > 0) {
 																idolSubListbundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1626,7 +1626,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																int size = televisionsublistVarietyVideoArrayList.size();
 																TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																	televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																	televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																}
 																if (size > 0) {
 																	bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1701,7 +1701,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																int size = televisionsublistVarietyVideoArrayList.size();
 																TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																	televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																	televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																}
 																if (size > 0) {
 																	idolSubListbundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1770,7 +1770,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																	int size = televisionsublistVarietyVideoArrayList.size();
 																	TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																	for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																		televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																		televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																	}
 																	if (size > 0) {
 																		bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1843,7 +1843,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 															int size = televisionsublistVarietyVideoArrayList.size();
 															TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 															for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 															}
 															if (size > 0) {
 																idolSubListbundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);
@@ -1912,7 +1912,7 @@ public class IdolMoviesDetailActivityVarietyAllAdapter extends BaseAdapter {
 																int size = televisionsublistVarietyVideoArrayList.size();
 																TelevisionSublist[] televisionsublist = new TelevisionSublist[televisionsublistVarietyVideoArrayList.size()];
 																for (int i = 0; i < televisionsublistVarietyVideoArrayList.size(); i++) {
-																	televisionsublist[i] = (TelevisionSublist) televisionsublistVarietyVideoArrayList.get(i);
+																	televisionsublist[i] = televisionsublistVarietyVideoArrayList.get(i);
 																}
 																if (size > 0) {
 																	bundle.putParcelableArrayList("televisionSublistArr", televisionsublistVarietyVideoArrayList);

@@ -371,7 +371,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentscheduling extends BaseFrag
             Logger.LOG(TAG, ">>>>>>++++++getArguments != null>>>>>>");
             autoInit = getArguments().getBoolean("autoInit");
 
-            currentViewPagerPosition = (int) getArguments().getInt("currentViewPagerPosition");
+            currentViewPagerPosition = getArguments().getInt("currentViewPagerPosition");
             idolMovieLibraryListItemschedulingMain = (IdolMovieLibraryListItemschedulingMain) getArguments().getParcelable("idolMovieLibraryListItemschedulingMain");
 
             Logger.LOG(TAG, ">>>>>>++++++autoInit ==" + autoInit);
@@ -480,7 +480,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentscheduling extends BaseFrag
         // The adapter keeps this list instance. The handler cases mutate it in place rather than
         // assigning a new list.
         idolMoviesLibraryActivityNewMainFragmentschedulingAdapter = new IdolMoviesLibraryActivityNewMainFragmentschedulingAdapter(context, getActivity(), idolMovieLibraryListItemArrayList);
-        ((ListView) listView).setAdapter(idolMoviesLibraryActivityNewMainFragmentschedulingAdapter);
+        listView.setAdapter(idolMoviesLibraryActivityNewMainFragmentschedulingAdapter);
 
         listView.setOnScrollListener(new OnScrollListener() {
 

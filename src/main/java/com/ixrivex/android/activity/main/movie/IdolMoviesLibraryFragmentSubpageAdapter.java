@@ -240,7 +240,7 @@ public class IdolMoviesLibraryFragmentSubpageAdapter extends BaseAdapter {
 				// 113 dp wide, 113 * 1.3 = 146.9, truncated to 146 dp high, which gives 339 x 438
 				// px.
 				int wightdp = px2dip(context, windowsWight) - 20;
-				int itemWidthdp = (int) wightdp / 3;
+				int itemWidthdp = wightdp / 3;
 				int itemHeightdp = (int) (itemWidthdp * 1.3);
 				int pxWigth = dp2px(context, itemWidthdp);
 				int pxHeight = dp2px(context, itemHeightdp);

@@ -4823,7 +4823,7 @@ public class MainPlanStarNews extends BaseActivity {
 								// appended.
 								int itemtotalcount = commentItemArrayListTemp.size();
 								int startos = itemtotalcount - 1;
-								StarPlanNewsComment lastdata = (StarPlanNewsComment) commentItemArrayListTemp.get(startos);
+								StarPlanNewsComment lastdata = commentItemArrayListTemp.get(startos);
 								lastdata.setItemType(4);
 								ArrayList<StarPlanNewsComment> dataListTemp = new ArrayList<StarPlanNewsComment>();
 								int dataLength = list.length;
@@ -4918,7 +4918,7 @@ public class MainPlanStarNews extends BaseActivity {
 							if (list != null && list.length > 0) {
 								int itemtotalcount = commentItemArrayListTemp.size();
 								int startos = itemtotalcount - 1;
-								StarPlanNewsComment lastdata = (StarPlanNewsComment) commentItemArrayListTemp.get(startos);
+								StarPlanNewsComment lastdata = commentItemArrayListTemp.get(startos);
 								lastdata.setItemType(4);
 								ArrayList<StarPlanNewsComment> dataListTemp = new ArrayList<StarPlanNewsComment>();
 								int dataLength = list.length;

@@ -492,7 +492,7 @@ public class MainPersonalActivity extends BaseChangeAvatarActivity implements Vi
 					break;
 
 				case GET_VISITOR_NUM_DONE:
-					int num=(int)msg.arg1;
+					int num=msg.arg1;
 					// A count of 0 shows no text at all rather than "0人访问". Both rows are filled
 					// because which one is visible is decided later.
 					if (num==0){
@@ -516,8 +516,8 @@ public class MainPersonalActivity extends BaseChangeAvatarActivity implements Vi
 					// membership state: 3000 when `is_vip` is 1, and 800 when it is 2 or any other
 					// value. A non-member with 800 follows gets the dialog, while one with 799
 					// does not.
-					int bi_follow=(int)msg.arg1;
-					int self_care_num=(int)msg.arg2;
+					int bi_follow=msg.arg1;
+					int self_care_num=msg.arg2;
 					//关注数上限判断
 					if (UserParamSharedPreference.getInstance().getUserIsVip(context) == 1)
 					{

@@ -356,7 +356,7 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 				if (null != projectconfluenceItemTempArrayList && projectconfluenceItemTempArrayList.size() > 0) {
 
 					for (int q = 0; q < projectconfluenceItemTempArrayList.size(); q++) {
-						Projectconfluence projectconfluenceItem = (Projectconfluence) projectconfluenceItemTempArrayList.get(q);
+						Projectconfluence projectconfluenceItem = projectconfluenceItemTempArrayList.get(q);
 						projectconfluenceItemArrayList.add(projectconfluenceItem);
 					}
 
@@ -388,7 +388,7 @@ public class MainProjectconfluence extends BaseFragment implements RefreshListen
 				if (null != projectconfluenceItemTempArrayList && projectconfluenceItemTempArrayList.size() > 0) {
 
 					for (int q = 0; q < projectconfluenceItemTempArrayList.size(); q++) {
-						Projectconfluence projectconfluenceItem = (Projectconfluence) projectconfluenceItemTempArrayList.get(q);
+						Projectconfluence projectconfluenceItem = projectconfluenceItemTempArrayList.get(q);
 						projectconfluenceItemArrayList.add(projectconfluenceItem);
 					}
 

@@ -1971,7 +1971,7 @@ public class MainQuanziHuati extends BaseActivity {
                         // matches.
                         boolean contain = false;
                         for (int i = 0; i < quanziNewFollowTempArrayList.size(); i++) {
-                            QuanziNew quanziNewFollow = (QuanziNew) quanziNewFollowTempArrayList.get(i);
+                            QuanziNew quanziNewFollow = quanziNewFollowTempArrayList.get(i);
                             String quanziNewFollowId = null;
                             if (quanziNewFollow != null && quanziNewFollow.get_id() != null) {
                                 quanziNewFollowId = quanziNewFollow.get_id();
@@ -2007,7 +2007,7 @@ public class MainQuanziHuati extends BaseActivity {
                             if (quanziNewFollowTempArrayList != null && quanziNewFollowTempArrayList.size() > 0) {
                                 Logger.LOG("MainQuanziHuati", ">>>>>>++++++quanziNewFollowTempArrayList !=null>>>>>>");
                                 for (int i = 0; i < quanziNewFollowTempArrayList.size(); i++) {
-                                    QuanziNew quanziNewFollow = (QuanziNew) quanziNewFollowTempArrayList.get(i);
+                                    QuanziNew quanziNewFollow = quanziNewFollowTempArrayList.get(i);
                                     String quanziNewFollowId = null;
                                     if (quanziNewFollow != null && quanziNewFollow.get_id() != null) {
                                         quanziNewFollowId = quanziNewFollow.get_id();
@@ -2075,7 +2075,7 @@ public class MainQuanziHuati extends BaseActivity {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++quanziNewFollowTempArrayList !=null>>>>>>");
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++quanziNewFollowTempArrayList quanziNewFollowTempArrayList ==" + quanziNewFollowTempArrayList);
                         for (int i = 0; i < quanziNewFollowTempArrayList.size(); i++) {
-                            QuanziNew quanziNewFollow = (QuanziNew) quanziNewFollowTempArrayList.get(i);
+                            QuanziNew quanziNewFollow = quanziNewFollowTempArrayList.get(i);
                             String quanziNewFollowId = null;
                             if (quanziNewFollow != null && quanziNewFollow.get_id() != null) {
                                 quanziNewFollowId = quanziNewFollow.get_id();
@@ -2139,7 +2139,7 @@ public class MainQuanziHuati extends BaseActivity {
                             imgItemwithIds[i] = new ImgItemwithId();
                         }
                         for (int j = 0; j < publishPhotoArrayList.size(); j++) {
-                            String imgUrl = (String) publishPhotoArrayList.get(j);
+                            String imgUrl = publishPhotoArrayList.get(j);
                             Logger.LOG("MainQuanziHuati", ">>>>>>++++++photoUrl ==" + imgUrl);
                             ImgItem imgItem = new ImgItem();
                             imgItem.setMiddle_pic(imgUrl);

@@ -1748,7 +1748,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			// the star id. Every other value deletes with a null star id.
 			if (from != 170007 && from != 170008 && from != 170009 && from != 170010) {
 				RecommentMessageDeleteRequest.Builder builder = new RecommentMessageDeleteRequest.Builder(channelId, imei, mac, recommentid, qzid, null);
-				RecommentMessageDeleteRequest request = (RecommentMessageDeleteRequest) builder.create();
+				RecommentMessageDeleteRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessageDeleteResponse>() {
 
 					@Override
@@ -1781,7 +1781,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				// This request is built from device ids and recommentid only, so qzid and starid
 				// play no part in this branch.
 				RecommentMessageDeleteIdolsbuscribeRequest.Builder builder = new RecommentMessageDeleteIdolsbuscribeRequest.Builder(channelId, imei, mac, recommentid);
-				RecommentMessageDeleteIdolsbuscribeRequest request = (RecommentMessageDeleteIdolsbuscribeRequest) builder.create();
+				RecommentMessageDeleteIdolsbuscribeRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessageDeleteIdolsubscribeResponse>() {
 
 					@Override
@@ -1804,7 +1804,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			} else {
 				// plan replies are sent with the star id
 				RecommentMessageDeleteRequest.Builder builder = new RecommentMessageDeleteRequest.Builder(channelId, imei, mac, recommentid, qzid, starid + "");
-				RecommentMessageDeleteRequest request = (RecommentMessageDeleteRequest) builder.create();
+				RecommentMessageDeleteRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessageDeleteResponse>() {
 
 					@Override
@@ -1916,7 +1916,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			// 170007 and 170008 send the star id, and everything else sends null in that slot.
 			if (from != 170007 && from != 170008 && from != 170009 && from != 170010) {
 				RecommentMessagecommitRequest.Builder builder = new RecommentMessagecommitRequest.Builder(channelId, imei, mac, text, qzid, messageid, commentid, recommentid, null);
-				RecommentMessagecommitRequest request = (RecommentMessagecommitRequest) builder.create();
+				RecommentMessagecommitRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessagecommitResponse>() {
 
 					@Override
@@ -1953,7 +1953,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				// Unlike the other branches, this request takes no qzid. The text goes last in the
 				// argument list rather than first after the device ids.
 				GetMainFragmentsubscribeDetailRecommentAddRequest.Builder builder = new GetMainFragmentsubscribeDetailRecommentAddRequest.Builder(channelId, imei, mac, messageid, commentid, recommentid, text);
-				GetMainFragmentsubscribeDetailRecommentAddRequest request = (GetMainFragmentsubscribeDetailRecommentAddRequest) builder.create();
+				GetMainFragmentsubscribeDetailRecommentAddRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessagecommitResponse>() {
 
 					@Override
@@ -1982,7 +1982,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			} else {
 				// plan replies are sent with the star id
 				RecommentMessagecommitRequest.Builder builder = new RecommentMessagecommitRequest.Builder(channelId, imei, mac, text, qzid, messageid, commentid, recommentid, starid + "");
-				RecommentMessagecommitRequest request = (RecommentMessagecommitRequest) builder.create();
+				RecommentMessagecommitRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessagecommitResponse>() {
 
 					@Override

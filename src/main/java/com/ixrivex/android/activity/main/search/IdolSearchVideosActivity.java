@@ -236,7 +236,7 @@ public class IdolSearchVideosActivity extends BaseActivity{
 					
 					//添加“全部明星”
 					StarInfoListItem starInfoListItemTemp = new StarInfoListItem();
-					starInfoListItemTemp.setSid((int)ALL_IDOL_ITEM_ID);
+					starInfoListItemTemp.setSid(ALL_IDOL_ITEM_ID);
 					starInfoListItemTemp.setName("所有明星");
 					// "All stars" is inserted at index 0 with sid ALL_IDOL_ITEM_ID, after the
 					// server stars have been copied in. Requests treat that id as "no star
@@ -373,7 +373,7 @@ public class IdolSearchVideosActivity extends BaseActivity{
 				
 				//添加“全部明星”
 				StarInfoListItem starInfoListItemTemp = new StarInfoListItem();
-				starInfoListItemTemp.setSid((int)ALL_IDOL_ITEM_ID);
+				starInfoListItemTemp.setSid(ALL_IDOL_ITEM_ID);
 				starInfoListItemTemp.setName("所有明星");
 				starInfoListItemArrayList.add(0,starInfoListItemTemp);
 

@@ -239,7 +239,7 @@ public class SelectLockScreenIdolDailogGridViewAdapter extends BaseAdapterHelper
                         imageView.setVisibility(View.VISIBLE);
 
                         for (int i = 0; i < innerLayoutArrayList.size(); i++) {
-                            LinearLayout cardPhotoLinearLayout_refresh = (LinearLayout) innerLayoutArrayList.get(i);
+                            LinearLayout cardPhotoLinearLayout_refresh = innerLayoutArrayList.get(i);
                             String url_ref = (String) cardPhotoLinearLayout_refresh.getTag();
                             if (url_ref != null && web_url != null && url_ref.equalsIgnoreCase(web_url)) {
                                 ViewGroup.LayoutParams appListItemLayoutParams = cardPhotoLinearLayout_refresh.getLayoutParams();
@@ -250,7 +250,7 @@ public class SelectLockScreenIdolDailogGridViewAdapter extends BaseAdapterHelper
                             }
                         }
                         for (int i = 0; i < maskLayoutArrayList.size(); i++) {
-                            LinearLayout cardPhotoLinearLayout_refresh = (LinearLayout) maskLayoutArrayList.get(i);
+                            LinearLayout cardPhotoLinearLayout_refresh = maskLayoutArrayList.get(i);
                             String url_ref = (String) cardPhotoLinearLayout_refresh.getTag();
                             if (url_ref != null && web_url != null && url_ref.equalsIgnoreCase(web_url)) {
                                 ViewGroup.LayoutParams appListItemLayoutParams = cardPhotoLinearLayout_refresh.getLayoutParams();

@@ -154,7 +154,7 @@ public class MyDownloadingFragmentAdapter extends SlideBaseAdapter {
 
         // Only the first entry drives the title, the size and the state. The list must hold at
         // least one entry, or get(0) throws.
-        DownloadBean bean = (DownloadBean) downloadBeanVideo.getDownloadBeanList().get(0);
+        DownloadBean bean = downloadBeanVideo.getDownloadBeanList().get(0);
         // Type 1 entries show the group's video name; other types show the entry's own name.
         if (bean != null && bean.getType() == 1) {
             holder.titleTextView.setText(downloadBeanVideo.getBean_video_name());

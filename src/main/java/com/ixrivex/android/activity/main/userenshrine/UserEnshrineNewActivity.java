@@ -414,9 +414,9 @@ public class UserEnshrineNewActivity extends FragmentActivity {
         @Override
         public Fragment getItem(int index) {
            if(index < pagerItemList.size() ){
-        	 return (Fragment)pagerItemList.get(index);
+        	 return pagerItemList.get(index);
            }else{
-        	 return (Fragment)pagerItemList.get(0);
+        	 return pagerItemList.get(0);
            }
                 
         }

@@ -405,7 +405,7 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
                     }
 
                     for (int i = 0; i < userEnshrineDataArrayListTemp.size(); i++) {
-                        userEnshrineDataArrayList.add((UserEnshrineNews)userEnshrineDataArrayListTemp.get(i));
+                        userEnshrineDataArrayList.add(userEnshrineDataArrayListTemp.get(i));
                     }
 
                     if (userEnshrineDataArrayList != null && userEnshrineDataArrayList.size() > 6) {

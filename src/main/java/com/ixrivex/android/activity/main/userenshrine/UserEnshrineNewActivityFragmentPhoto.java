@@ -197,8 +197,8 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
 
                     userEnshrineDataArrayListTemp.clear();
                     for (int i = 0; i < localUEnshrineDataList.size(); i++) {
-                        userEnshrineDataArrayList.add((UserEnshrinePhoto) localUEnshrineDataList.get(i));
-                        userEnshrineDataArrayListTemp.add((UserEnshrinePhoto) localUEnshrineDataList.get(i));
+                        userEnshrineDataArrayList.add(localUEnshrineDataList.get(i));
+                        userEnshrineDataArrayListTemp.add(localUEnshrineDataList.get(i));
                     }
 
                     // The load-more footer is attached only when more than 6 items are shown.
@@ -270,7 +270,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                     }
 
                     for (int i = 0; i < userEnshrineDataArrayListTemp.size(); i++) {
-                        userEnshrineDataArrayList.add((UserEnshrinePhoto) userEnshrineDataArrayListTemp.get(i));
+                        userEnshrineDataArrayList.add(userEnshrineDataArrayListTemp.get(i));
                     }
 
                     // This uses the same rule as the cache path: more than 6 items adds the footer
@@ -308,7 +308,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                     userEnshrineDataArrayList.clear();
                 }
                 for (int i = 0; i < userEnshrineDataArrayListTemp.size(); i++) {
-                    userEnshrineDataArrayList.add((UserEnshrinePhoto) userEnshrineDataArrayListTemp.get(i));
+                    userEnshrineDataArrayList.add(userEnshrineDataArrayListTemp.get(i));
                 }
                 userEnshrineNewActivityFragmentAdapter.setSysTime(sysTime);
                 userEnshrineNewActivityFragmentAdapter.setEnshrineItemList(userEnshrineDataArrayList);
@@ -523,7 +523,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
         // Without arguments, autoInit stays false, so loading begins only through the broadcast.
         if (getArguments() != null) {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>>++++++getArguments != null>>>>>>");
-            autoInit = (boolean) getArguments().getBoolean("autoInit");
+            autoInit = getArguments().getBoolean("autoInit");
             Logger.LOG(TAG, ">>>>>>>>>>>>>>>++++++autoInit ==" + autoInit);
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>>++++++getArguments == null>>>>>>");
@@ -1231,7 +1231,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
                                 // skipped.
                                 int i = 0;
                                 while (i < userEnshrineDataArrayListTemp.size()) {
-                                    UserEnshrinePhoto userEnshrineHuati = (UserEnshrinePhoto) userEnshrineDataArrayListTemp.get(i);
+                                    UserEnshrinePhoto userEnshrineHuati = userEnshrineDataArrayListTemp.get(i);
                                     if (userEnshrineHuati != null && userEnshrineHuati.getImage() != null) {
                                         if (userEnshrineHuati.getImage().get_id() != null &&
                                                 !(userEnshrineHuati.getImage().get_id().equalsIgnoreCase("")) &&

@@ -151,7 +151,7 @@ public class UserLiveNewActivityFragmentLastAdapter extends BaseAdapter{
         // Positions past the end of the list, and a null list, fall back to the BaseAdapter
         // default of 0 rather than reading an item.
         if ((idolLiveItemList != null) && (position < idolLiveItemList.size())) {
-            return (int) idolLiveItemList.get(position).getItemMainType();
+            return idolLiveItemList.get(position).getItemMainType();
         } else {
             return super.getItemViewType(position);
         }
@@ -163,7 +163,7 @@ public class UserLiveNewActivityFragmentLastAdapter extends BaseAdapter{
         // Reads the list with no null or range check, so this relies on the list being non-null
         // and position being below getCount(), which is what the list view passes.
         final IdolLive idolLive = idolLiveItemList.get(position);
-        int itemType = (int) idolLive.getItemLiveType();
+        int itemType = idolLive.getItemLiveType();
         String _id = idolLive.get_id();
         String title = idolLive.getTitle();
         int like_num = idolLive.getLike_num();

@@ -381,7 +381,7 @@ public class MyVideoActivityVideoDialog extends AlertDialog {
 						}
 						if(null != idolLiveItemList && idolLiveItemList.length > 0) {
 							for(int q = 0; q < idolLiveItemList.length; q++) {
-								IdolLive idolLive = (IdolLive) idolLiveItemList[q];
+								IdolLive idolLive = idolLiveItemList[q];
 								idolLiveArrayListTemp.add(idolLive);
 							}
 							

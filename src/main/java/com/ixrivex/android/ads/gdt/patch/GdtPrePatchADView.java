@@ -135,7 +135,7 @@ public class GdtPrePatchADView extends RelativeLayout {
 				screenHeight = (int) (LAYOUT_PARAM_SIZE_204 * density);
 			}
 			ViewGroup.LayoutParams params = adLlRoot.getLayoutParams();
-			int height = (int) (screenHeight - 10);
+			int height = screenHeight - 10;
 			params.width = screenWidth;
 			params.height = height;
 			adLlRoot.setLayoutParams(params);

@@ -146,7 +146,7 @@ public class MainFragmentMainQuanziNewParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_NEW_PARAM, 0);
 		
-		allcount = (int) sharedPref.getInt(QUANZI_NEW_LUNBOTU_ALLCOUNT,0);
+		allcount = sharedPref.getInt(QUANZI_NEW_LUNBOTU_ALLCOUNT,0);
 		Logger.LOG(TAG, ">>>>>++++++allcount =="+ allcount);
 		return allcount;
 	}	
@@ -371,7 +371,7 @@ public class MainFragmentMainQuanziNewParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_NEW_PARAM, 0);
 		
-		allcount = (int) sharedPref.getInt(QUANZI_NEW_QUANZI_ALLCOUNT,0);
+		allcount = sharedPref.getInt(QUANZI_NEW_QUANZI_ALLCOUNT,0);
 		Logger.LOG(TAG, ">>>>>++++++allcount =="+ allcount);
 		return allcount;
 	}	
@@ -391,7 +391,7 @@ public class MainFragmentMainQuanziNewParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_NEW_PARAM, 0);
 		
-		allcount = (int) sharedPref.getInt(QUANZI_NEW_QUANZI_ALL_ALLCOUNT,0);
+		allcount = sharedPref.getInt(QUANZI_NEW_QUANZI_ALL_ALLCOUNT,0);
 		Logger.LOG(TAG, ">>>>>++++++allcount =="+ allcount);
 		return allcount;
 	}	
@@ -481,7 +481,7 @@ public class MainFragmentMainQuanziNewParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_NEW_PARAM, 0);
 		
-		allcount = (int) sharedPref.getInt(QUANZI_NEW_HUATI_ALLCOUNT,0);
+		allcount = sharedPref.getInt(QUANZI_NEW_HUATI_ALLCOUNT,0);
 		Logger.LOG(TAG, ">>>>>++++++allcount =="+ allcount);
 		return allcount;
 	}	
@@ -505,7 +505,7 @@ public class MainFragmentMainQuanziNewParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_NEW_PARAM, 0);
 		
-		sysTime = (String) sharedPref.getString(QUANZI_SYSTEM_TIME,"");
+		sysTime = sharedPref.getString(QUANZI_SYSTEM_TIME,"");
 		Logger.LOG(TAG, ">>>>>++++++sysTime =="+ sysTime);
 		return sysTime;
 	}		
@@ -533,7 +533,7 @@ public class MainFragmentMainQuanziNewParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_NEW_PARAM, 0);
 		
-		sysTime = (String) sharedPref.getString(QUANZI_ALL_SYSTEM_TIME,"");
+		sysTime = sharedPref.getString(QUANZI_ALL_SYSTEM_TIME,"");
 		Logger.LOG(TAG, ">>>>>++++++sysTime =="+ sysTime);
 		return sysTime;
 	}		

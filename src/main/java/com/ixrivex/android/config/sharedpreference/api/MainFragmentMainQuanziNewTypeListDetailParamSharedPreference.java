@@ -118,7 +118,7 @@ public class MainFragmentMainQuanziNewTypeListDetailParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_ALL_TYPE_NEW_PARAM, 0);
 		
-		allcount = (int) sharedPref.getInt(QUANZI_NEW_TYPE_DETAIL_LIST_ALLCOUNT+"_"+type,0);
+		allcount = sharedPref.getInt(QUANZI_NEW_TYPE_DETAIL_LIST_ALLCOUNT+"_"+type,0);
 		Logger.LOG(TAG, ">>>>>++++++allcount =="+ allcount);
 		return allcount;
 	}	
@@ -142,7 +142,7 @@ public class MainFragmentMainQuanziNewTypeListDetailParamSharedPreference {
 		SharedPreferences sharedPref = context.getSharedPreferences(
 				MAIN_FRAGMENT_MAIN_QUANZI_ALL_TYPE_NEW_PARAM, 0);
 		
-		sysTime = (String) sharedPref.getString(QUANZI_NEW_TYPE_DETAIL_LIST_SYSTEM_TIME+"_"+type,"");
+		sysTime = sharedPref.getString(QUANZI_NEW_TYPE_DETAIL_LIST_SYSTEM_TIME+"_"+type,"");
 		Logger.LOG(TAG, ">>>>>++++++sysTime =="+ sysTime);
 		return sysTime;
 	}		

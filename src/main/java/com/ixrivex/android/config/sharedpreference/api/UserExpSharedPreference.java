@@ -55,7 +55,7 @@ public class UserExpSharedPreference {
 						return;
 					}
 					IdolApplication.getInstance().getSnappyDB().put(
-							USER_EXPERIENCE_LIST_PARAM + UserParamSharedPreference.getInstance().getUserId(context), (Object[]) datas.toArray());
+							USER_EXPERIENCE_LIST_PARAM + UserParamSharedPreference.getInstance().getUserId(context), datas.toArray());
 				} catch (SnappydbException e) {
 					e.printStackTrace();
 				}

@@ -350,7 +350,7 @@ public class ImageGallery extends AppCompatActivity {
 			}
 		});
        
-        imageGalleryPhotoDialog = (ImageGalleryPhotoDialog) new ImageGalleryPhotoDialog.Builder(
+        imageGalleryPhotoDialog = new ImageGalleryPhotoDialog.Builder(
 				this, this)
 				.create();
         

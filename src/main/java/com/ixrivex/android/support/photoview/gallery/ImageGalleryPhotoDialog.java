@@ -110,7 +110,7 @@ public class ImageGalleryPhotoDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCancelable((boolean) (true)); // 可以取消
+        setCancelable(true); // 可以取消
         setCanceledOnTouchOutside(true);//点击区域外部取消dialog
         this.setContentView(R.layout.galleryactivity_photo_dialog);
         LinearLayout copyPhotoLinkLinearLayout = (LinearLayout)

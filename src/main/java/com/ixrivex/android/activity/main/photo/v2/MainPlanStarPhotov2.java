@@ -212,7 +212,7 @@ public class MainPlanStarPhotov2 extends BaseFragment {
      * itself.
      */
     private View getPopupWindowContentView() {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(IdolApplication.getContext());
+        LayoutInflater inflater = LayoutInflater.from(IdolApplication.getContext());
         View layout = inflater.inflate(R.layout.comments_news_dialog, null);
         return layout;
     }

@@ -319,14 +319,14 @@ public class PhotoDetailContentView extends RelativeLayout {
                     int width = pictrueWidth;
                     int height = pictrueWidth;
                     ViewGroup.LayoutParams layoutParams = photoImageView.getLayoutParams();
-                    layoutParams.height = (int) (deviceWidth);
-                    layoutParams.width = (int) (deviceWidth);
+                    layoutParams.height = deviceWidth;
+                    layoutParams.width = deviceWidth;
                     try {
                         Bitmap loadedImageTemp = loadedImage;
                         if (loadedImageTemp != null) {
                             loadedImageTemp = Bitmap.createBitmap(loadedImage, 0, 0, width, height);
                             if (loadedImageTemp != null) {
-                                loadedImageTemp = ImageUtil.matrixScaleWidth(loadedImageTemp, (int) (deviceWidth));
+                                loadedImageTemp = ImageUtil.matrixScaleWidth(loadedImageTemp, deviceWidth);
                             }
                         }
                         photoImageView.setLayoutParams(layoutParams);
@@ -346,10 +346,10 @@ public class PhotoDetailContentView extends RelativeLayout {
                     // Landscape and square images keep their aspect ratio at full screen width.
                     // For example, 1200x800 on a 1080 px screen gives 1080*800/1200 = 720.
                     // Multiplying before dividing avoids losing precision to integer division.
-                    int height = (int) ((deviceWidth) * (pictrueheight) / pictrueWidth);
+                    int height = (deviceWidth) * (pictrueheight) / pictrueWidth;
                     ViewGroup.LayoutParams layoutParams = photoImageView.getLayoutParams();
-                    layoutParams.height = (int) height;
-                    layoutParams.width = (int) (deviceWidth);
+                    layoutParams.height = height;
+                    layoutParams.width = deviceWidth;
                     try {
                         photoImageView.setLayoutParams(layoutParams);
                         if (loadedImage != null) {

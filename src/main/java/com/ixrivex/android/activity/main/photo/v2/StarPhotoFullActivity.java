@@ -563,7 +563,7 @@ public class StarPhotoFullActivity extends BaseActivityNew {
                     }
                     starid = bundle.getInt("starid");
                     starName = bundle.getString("starName");
-                    starPlanPhotoAlbumArrayList = (ArrayList<StarPlanPhotoAlbum>) PhotoListManager.getInstance().getStarPlanPhotoAlbums();
+                    starPlanPhotoAlbumArrayList = PhotoListManager.getInstance().getStarPlanPhotoAlbums();
                     currentPosition = bundle.getInt("position");
                     total = bundle.getInt("allcount");
                     currentPage = bundle.getInt("currentPage");
@@ -610,7 +610,7 @@ public class StarPhotoFullActivity extends BaseActivityNew {
                     }
                     starid = bundle.getInt("starid");
                     starName = bundle.getString("starName");
-                    starPlanPhotoHdArrayList = (ArrayList<StarPlanPhotoHd>) PhotoListManager.getInstance().getStarPlanPhotoHds();
+                    starPlanPhotoHdArrayList = PhotoListManager.getInstance().getStarPlanPhotoHds();
                     currentPosition = bundle.getInt("position");
                     total = bundle.getInt("allcount");
                     currentPage = bundle.getInt("currentPage");
@@ -654,7 +654,7 @@ public class StarPhotoFullActivity extends BaseActivityNew {
                     }
                     starid = bundle.getInt("starid");
                     starName = bundle.getString("starName");
-                    starPlanPhotoAlbumArrayList = (ArrayList<StarPlanPhotoAlbum>) PhotoListManager.getInstance().getStarPlanPhotoAlbums();
+                    starPlanPhotoAlbumArrayList = PhotoListManager.getInstance().getStarPlanPhotoAlbums();
                     currentPosition = bundle.getInt("position");
                     total = bundle.getInt("allcount");
                     currentPage = bundle.getInt("currentPage");
@@ -700,7 +700,7 @@ public class StarPhotoFullActivity extends BaseActivityNew {
                     }
                     starid = bundle.getInt("starid");
                     starName = bundle.getString("starName");
-                    starPlanPhotoHdArrayList = (ArrayList<StarPlanPhotoHd>) PhotoListManager.getInstance().getStarPlanPhotoHds();
+                    starPlanPhotoHdArrayList = PhotoListManager.getInstance().getStarPlanPhotoHds();
                     currentPosition = bundle.getInt("position");
                     total = bundle.getInt("allcount");
                     currentPage = bundle.getInt("currentPage");
@@ -743,7 +743,7 @@ public class StarPhotoFullActivity extends BaseActivityNew {
                     }
                     starid = bundle.getInt("starid");
                     starName = bundle.getString("starName");
-                    starPlanPhotoGenArrayList = (ArrayList<StarPlanPhotoGen>) PhotoListManager.getInstance().getStarPlanPhotoGens();
+                    starPlanPhotoGenArrayList = PhotoListManager.getInstance().getStarPlanPhotoGens();
                     currentPosition = bundle.getInt("position");
                     total = bundle.getInt("allcount");
                     currentPage = bundle.getInt("currentPage");

@@ -288,7 +288,7 @@ public class MainPlanDetailPhotoGen extends Activity {
 		imageManager=IdolApplication.getImageLoader();
 
 		pullToRefreshGridView=(PullToRefreshGridView)findViewById(R.id.gridview);
-		gridView = (GridView)pullToRefreshGridView.getRefreshableView();
+		gridView = pullToRefreshGridView.getRefreshableView();
 		refreshImageView = (ImageView)findViewById(R.id.imgv_refresh);
 		errorLinearLayout = (LinearLayout)findViewById(R.id.ll_error);
 		errorTipTextView = (TextView)findViewById(R.id.tv_error_tip);

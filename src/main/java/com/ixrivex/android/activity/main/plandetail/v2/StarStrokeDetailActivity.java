@@ -590,7 +590,7 @@ public class StarStrokeDetailActivity extends BaseActivity {
                     Logs.i("jumpTocomments");
                     // Position 1 is the comments row from loadData, so this brings the comments to
                     // the top of the list with a 0 offset.
-                    scrollToPositionWithOffset((int) 1);
+                    scrollToPositionWithOffset(1);
                 }
 
                 @Override
@@ -615,7 +615,7 @@ public class StarStrokeDetailActivity extends BaseActivity {
                         starStrokeDetailContentFragment.forceGetDetail();
 
                     }
-                    scrollToPositionWithOffset((int) 1);
+                    scrollToPositionWithOffset(1);
                 }
 
                 @Override
@@ -661,7 +661,7 @@ public class StarStrokeDetailActivity extends BaseActivity {
                     if (starStrokeDetailContentFragment != null) {
                         starStrokeDetailContentFragment.forceGetDetail();
                     }
-                    scrollToPositionWithOffset((int) 1);
+                    scrollToPositionWithOffset(1);
                 }
 
                 @Override
@@ -829,7 +829,7 @@ public class StarStrokeDetailActivity extends BaseActivity {
     private View getPopupWindowContentView() {
         // Inflated with a null root, so the root's layout params are ignored; the view is never
         // attached, only used for measurement.
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         return inflater.inflate(R.layout.comments_news_dialog, null);
     }
 

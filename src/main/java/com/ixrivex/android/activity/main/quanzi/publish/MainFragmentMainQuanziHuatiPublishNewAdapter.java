@@ -1325,8 +1325,8 @@ public class MainFragmentMainQuanziHuatiPublishNewAdapter extends BaseAdapter{
 		
 					if(videoTagArrayList_temp != null && videoTagArrayList_temp.size() > 0){
 						for (int i = 0; i < videoTagArrayList_temp.size(); i++) {
-							VideoTag videoTag = ((VideoTag) videoTagArrayList_temp
-									.get(i));
+							VideoTag videoTag = videoTagArrayList_temp
+									.get(i);
 
 							videoTagArrayList.add(videoTag);
 						}

@@ -154,7 +154,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedLabelAllOnAdapter ex
 		Logger.LOG(TAG, ">>>>>itemViewType ==" + type);
 
 		// Unlike getItem, this reads the list directly, so position must be within its size.
-		VideoTag videoTag = (VideoTag)videoTagItemArrayList.get(position);
+		VideoTag videoTag = videoTagItemArrayList.get(position);
 		videoTag.getItemType();
 		final String tag = videoTag.getTag();
 
@@ -192,13 +192,13 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedLabelAllOnAdapter ex
 					public void onClick(View v) {
 
 						Logger.LOG(TAG, ">>>>>>++++++idolDataVideoTagImageView onClick>>>>>>");
-						((VideoTag)videoTagItemArrayList.get(position)).setTagOn(1);
+						videoTagItemArrayList.get(position).setTagOn(1);
 
 						VideoTag video = null;
 						// Matching is by tag text, ignoring case. Null entries and entries with a
 						// null tag are kept.
 						for(int i=0;i<videoTagItemArrayList.size();i++) {
-							video = (VideoTag)(videoTagItemArrayList.get(i));
+							video = videoTagItemArrayList.get(i);
 							if(video != null && video.getTag() != null && video.getTag().equalsIgnoreCase(tag)){
 								Logger.LOG(TAG, ">>>>>>++++++videoTag !=null>>>>>>");
 								 videoTagItemArrayList.remove(i);
@@ -211,7 +211,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedLabelAllOnAdapter ex
 						// touched.
 						VideoTagListParamSharedPreference.getInstance().setVideoTagListArrayList(context, videoTagItemArrayList, video_id);
 						for(int i=0;i<videoTagListItemArrayList.size();i++) {
-							video = (VideoTag)(videoTagListItemArrayList.get(i));
+							video = videoTagListItemArrayList.get(i);
 							// Same case-insensitive match, but the entry stays in the list and is
 							// only set on.
 							if(video != null && video.getTag() != null && video.getTag().equalsIgnoreCase(tag)){

@@ -61,7 +61,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanViewPagerAdapter
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		Fragment fragment = (Fragment)fragments.get(position);
+		Fragment fragment = fragments.get(position);
 		 // A fragment not yet added is committed, and pending transactions run at once so its view
 		 // can exist before getView() below. commitAllowingStateLoss lets this run after state is
 		 // saved.

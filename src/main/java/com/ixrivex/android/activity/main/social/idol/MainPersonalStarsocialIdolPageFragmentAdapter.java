@@ -193,7 +193,7 @@ public class MainPersonalStarsocialIdolPageFragmentAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Positions outside the list fall back to BaseAdapter's default type of 0.
         if(idolFeedArrayList != null && position < idolFeedArrayList.size()){
-            MainFoundsocialDetailItem mainFoundsocialDetailItem = (MainFoundsocialDetailItem)idolFeedArrayList.get(position);
+            MainFoundsocialDetailItem mainFoundsocialDetailItem = idolFeedArrayList.get(position);
             return mainFoundsocialDetailItem.getItemType();
         }else{
             return super.getItemViewType(position);

@@ -2062,7 +2062,7 @@ public class MainFoundKoreaTVChatRoomNew extends BaseActivity implements
 					mAudioPlayer.setVolume(value, value);
 
 				seekBar.setProgress(progress);
-				IdolswitchParamSharedPreference.getInstance().setAudioSeekBarProgress(context, (int) (progress));
+				IdolswitchParamSharedPreference.getInstance().setAudioSeekBarProgress(context, progress);
 			}
 		});
 

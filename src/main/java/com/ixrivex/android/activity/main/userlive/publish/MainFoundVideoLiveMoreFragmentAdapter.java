@@ -1043,8 +1043,8 @@ public class MainFoundVideoLiveMoreFragmentAdapter extends BaseAdapter {
                                 holder.userVerifyImageView.setVisibility(View.GONE);
                                 holder.userLevelImageView.setVisibility(View.VISIBLE);
                                 // create ImageTag and set url
-                                int width = (int)(deviceWidth);
-                                int height = (int)(deviceWidth);
+                                int width = deviceWidth;
+                                int height = deviceWidth;
                                 ImageTagFactory imageTagFactory = ImageTagFactory.newInstance(width, height, R.drawable.idol_user_head_transparent_default);
                                 imageTagFactory.setErrorImageId(R.drawable.idol_user_head_transparent_default);
                                 ImageTag imageTag = imageTagFactory.build(userLevelImg, context);

@@ -148,7 +148,7 @@ public class HomepageVideoFragmentRecyclerView extends BaseLazyFragment {
         starid = bundle.getInt("starid");
         // Absent keys give 0 for position and null for type.
         position = bundle.getInt("position");
-        type = (String) bundle.getString("type");
+        type = bundle.getString("type");
         setType(type);
         context = getActivity().getApplicationContext();
         Display display = ((WindowManager) context
@@ -231,10 +231,10 @@ public class HomepageVideoFragmentRecyclerView extends BaseLazyFragment {
             return;
         }
         if (arg != null) {
-            updateFromcache = (boolean) arg.getBoolean("updateFromcache");
+            updateFromcache = arg.getBoolean("updateFromcache");
             StarInfoListItem newStarInfoListItem = (StarInfoListItem) arg.getParcelable("starInfoListItem");
-            int newstarid = (int) arg.getInt("starid");
-            position = (int) arg.getInt("position");
+            int newstarid = arg.getInt("starid");
+            position = arg.getInt("position");
             // A change is flagged only when both the old and the new item are non-null and their
             // sids differ. Filling in a star for the first time is not a change.
             if (starInfoListItem != null && newStarInfoListItem != null && newStarInfoListItem.getSid() != starInfoListItem.getSid()) {

@@ -662,7 +662,7 @@ public class HomepagesocialFragmentRecyclerView extends BaseLazyFragment {
     private void removeIdolWeiboTop() {
         if (dataItemArrayListTemp != null && dataItemArrayListTemp.size() > 0) {
             for (int index = 0; index < dataItemArrayListTemp.size(); index++) {
-                MainFoundsocialDetailItem detailItem = (MainFoundsocialDetailItem) dataItemArrayListTemp.get(index);
+                MainFoundsocialDetailItem detailItem = dataItemArrayListTemp.get(index);
                 if (detailItem != null && detailItem.getItemType() == 11) {
                     dataItemArrayListTemp.remove(index);
                 }
@@ -676,7 +676,7 @@ public class HomepagesocialFragmentRecyclerView extends BaseLazyFragment {
     private void removeIdolEnter() {
         if (dataItemArrayListTemp != null && dataItemArrayListTemp.size() > 0) {
             for (int index = 0; index < dataItemArrayListTemp.size(); index++) {
-                MainFoundsocialDetailItem detailItem = (MainFoundsocialDetailItem) dataItemArrayListTemp.get(index);
+                MainFoundsocialDetailItem detailItem = dataItemArrayListTemp.get(index);
                 if (detailItem != null && detailItem.getItemType() == 27) {
                     dataItemArrayListTemp.remove(index);
                 }
@@ -884,7 +884,7 @@ public class HomepagesocialFragmentRecyclerView extends BaseLazyFragment {
         }
         if (dataItemArrayListTemp != null && dataItemArrayListTemp.size() > 0) {
             for (int index = 0; index < dataItemArrayListTemp.size(); index++) {
-                MainFoundsocialDetailItem detailItem = (MainFoundsocialDetailItem) dataItemArrayListTemp.get(index);
+                MainFoundsocialDetailItem detailItem = dataItemArrayListTemp.get(index);
                 Logger.LOG(TAG, ">>>>>>++++++setData item ==" + detailItem);
                 if (detailItem != null) {
                     Logger.LOG(TAG, ">>>>>>++++++setData itemType ==" + detailItem.getItemType());

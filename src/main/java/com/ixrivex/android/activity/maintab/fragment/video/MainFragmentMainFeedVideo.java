@@ -596,7 +596,7 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
                             homePageMainFeedVideoMainArrayListTemp.add(homePageMainFeedVideoMainItem);
 
                             for (int j = 0; j < idolVideoArrayListTemp.size(); j++) {
-                                HomePageMainFeedVideoIdolItem item = (HomePageMainFeedVideoIdolItem) idolVideoArrayListTemp.get(j);
+                                HomePageMainFeedVideoIdolItem item = idolVideoArrayListTemp.get(j);
                                 idolVideoArrayList.add(item);
                             }
                         }
@@ -850,7 +850,7 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
                             homePageMainFeedVideoMainArrayListTemp.add(homePageMainFeedVideoMainItem);
 
                             for (int j = 0; j < idolVideoArrayListTemp.size(); j++) {
-                                HomePageMainFeedVideoIdolItem item = (HomePageMainFeedVideoIdolItem) idolVideoArrayListTemp.get(j);
+                                HomePageMainFeedVideoIdolItem item = idolVideoArrayListTemp.get(j);
                                 idolVideoArrayList.add(item);
                             }
                         }
@@ -1405,7 +1405,7 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
             @Override
             public void run() {
                 Logger.LOG(TAG, ">>>>++++startInitcacheDataTask homePageMainFeedVideoResponse start ==" + System.currentTimeMillis());
-                HomePageMainFeedVideoResponse responseTemp = (HomePageMainFeedVideoResponse) HomepageMainFeedVideoParamSharedPreference.getInstance().getHomePageMainFeedVideoResponse(context);
+                HomePageMainFeedVideoResponse responseTemp = HomepageMainFeedVideoParamSharedPreference.getInstance().getHomePageMainFeedVideoResponse(context);
                 Logger.LOG(TAG, ">>>>++++startInitcacheDataTask homePageMainFeedVideoResponse end ==" + System.currentTimeMillis());
                 // A null cache entry leaves the section fields as they were. The banner check
                 // below then decides whether any cached content is used.
@@ -1542,7 +1542,7 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
 
                     if (homePageMainFeedVideoselfTelevision != null && homePageMainFeedVideoselfTelevision.getList() != null && homePageMainFeedVideoselfTelevision.getList().length > 0) {
                         for (int j = 0; j < homePageMainFeedVideoselfTelevision.getList().length; j++) {
-                            HomePageMainFeedVideoIdolItem idolLive = (HomePageMainFeedVideoIdolItem) homePageMainFeedVideoselfTelevision.getList()[j];
+                            HomePageMainFeedVideoIdolItem idolLive = homePageMainFeedVideoselfTelevision.getList()[j];
                             idolVideoArrayListTemp.add(idolLive);
                         }
                     }
@@ -1986,7 +1986,7 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
 
                                 if (homePageMainFeedVideoselfTelevision != null && homePageMainFeedVideoselfTelevision.getList() != null && homePageMainFeedVideoselfTelevision.getList().length > 0) {
                                     for (int j = 0; j < homePageMainFeedVideoselfTelevision.getList().length; j++) {
-                                        HomePageMainFeedVideoIdolItem idolLiveTemp = (HomePageMainFeedVideoIdolItem) homePageMainFeedVideoselfTelevision.getList()[j];
+                                        HomePageMainFeedVideoIdolItem idolLiveTemp = homePageMainFeedVideoselfTelevision.getList()[j];
 
                                         idolVideoArrayListTemp.add(idolLiveTemp);
                                     }

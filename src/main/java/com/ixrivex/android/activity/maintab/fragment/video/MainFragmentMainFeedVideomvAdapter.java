@@ -191,7 +191,7 @@ public class MainFragmentMainFeedVideomvAdapter extends BaseAdapter {
 
         // getCount bounds position to the list size, so this lookup is within range for calls made
         // by the ListView.
-        StarPlanVideoDetailResponse dataResponse = (StarPlanVideoDetailResponse) starPlanVideoDetailResponseVideoArrayList.get(position);
+        StarPlanVideoDetailResponse dataResponse = starPlanVideoDetailResponseVideoArrayList.get(position);
         int itemType = dataResponse.getItemType();
         final String _id = dataResponse.get_id();
         String adButtonUrl = dataResponse.getAd_button_url();

@@ -204,7 +204,7 @@ public class MainFragmentMainFeedVideorecommendAdapter extends BaseAdapter {
 	public View getView( int position, View convertView,  ViewGroup parent) {
 		// The list must be non-null and the position in range here. Unlike getItem, this path has
 		// no guard.
-		StarPlanVideoDetailResponse starPlanVideoDetailResponse = (StarPlanVideoDetailResponse) starPlanVideoDetailResponseVideoArrayList.get(position);
+		StarPlanVideoDetailResponse starPlanVideoDetailResponse = starPlanVideoDetailResponseVideoArrayList.get(position);
 		int itemType = starPlanVideoDetailResponse.getItemType();
 		String _id = starPlanVideoDetailResponse.get_id();
 		String ad_button_url = starPlanVideoDetailResponse.getAd_button_url();

@@ -71,8 +71,8 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
 
         // Argument keys must match the caller's bundle. A missing "starid" reads as 0, and missing
         // strings or parcelables read as null.
-        starid = (int) getArguments().getInt("starid");
-        messageid = (String) getArguments().getString("messageid");
+        starid = getArguments().getInt("starid");
+        messageid = getArguments().getString("messageid");
         item = (StarPlanNews) getArguments().getParcelable("starPlanNewsDetailResponse");
 
         Logs.i("finishCreateView starid="+starid);

@@ -259,7 +259,7 @@ public class MainFoundVideoHomePageMoreFragmentAdapter extends BaseAdapter {
 			// placeholder, so a recycled view never keeps the previous row's picture.
 			if (images != null && images.length > 0 && images[0] != null && images[0].getImg_url() != null) {
 				Logger.LOG(TAG, ">>>>>>++++++ images != null>>>>>>");
-				ImgItem imgItem = (ImgItem) images[0].getImg_url();
+				ImgItem imgItem = images[0].getImg_url();
 				if (imgItem != null && imgItem.getC480x270_pic() != null
 						&& !imgItem.getC480x270_pic().equalsIgnoreCase("")
 						&& !imgItem.getC480x270_pic().equalsIgnoreCase("null")) {

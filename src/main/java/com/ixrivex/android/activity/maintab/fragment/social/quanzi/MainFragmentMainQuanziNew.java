@@ -3256,7 +3256,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						// or empty, or the message has no circle or circle id, nothing
 						// matches and the message is dropped.
 						for (int i = 0; list != null && i < list.length; i++) {
-							QuanziHuatiMessage quanziHuatiMessage = (QuanziHuatiMessage) list[i];
+							QuanziHuatiMessage quanziHuatiMessage = list[i];
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiMessage ==" + quanziHuatiMessage);
 							String id = quanziHuatiMessage.get_id();
 							String public_time = quanziHuatiMessage.getPublic_time();
@@ -3495,7 +3495,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						ArrayList<QuanziNew> quanziNewArrayList = MainFragmentMainQuanziNewParamSharedPreference.getInstance().getQuanziFollowArrayList(context);
 						// A missing list adds nothing and ends as 1008 below.
 						for (int j = 0; huatiNewListTempItems != null && j < huatiNewListTempItems.length; j++) {
-							QuanziHuatiMessage quanziHuatiMessage = (QuanziHuatiMessage) huatiNewListTempItems[j];
+							QuanziHuatiMessage quanziHuatiMessage = huatiNewListTempItems[j];
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiMessage ==" + quanziHuatiMessage);
 							String _id = quanziHuatiMessage.get_id();
 							String public_time = quanziHuatiMessage.getPublic_time();

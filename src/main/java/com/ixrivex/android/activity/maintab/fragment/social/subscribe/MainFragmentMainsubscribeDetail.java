@@ -625,7 +625,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					publishPhotoLinearLayout.setVisibility(View.GONE);
 					// The input is emptied on the next line, so the send button goes back to its disabled
 					// icon.
-					imageManager.cacheResourceImage(new ImageWrapper((ImageView) sendcommentImageView), R.drawable.ic_navbar_send_disabled);
+					imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_disabled);
 					// Both photo lists are emptied and the strip is redrawn so the next comment starts
 					// with no photos.
 					if (publishPhotoItemArrayListTemp != null && publishPhotoItemArrayListTemp.size() > 0) {

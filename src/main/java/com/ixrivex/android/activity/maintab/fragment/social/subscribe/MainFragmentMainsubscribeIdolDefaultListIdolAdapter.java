@@ -143,7 +143,7 @@ public class MainFragmentMainsubscribeIdolDefaultListIdolAdapter extends BaseAda
 
 		if(idolsubscribeArrayList != null && position < idolsubscribeArrayList.size()){
 
-			Idolsubscribe idolsubscribe = (Idolsubscribe)idolsubscribeArrayList.get(position);
+			Idolsubscribe idolsubscribe = idolsubscribeArrayList.get(position);
 			currentItemViewType  = idolsubscribe.getItemType();
 
 

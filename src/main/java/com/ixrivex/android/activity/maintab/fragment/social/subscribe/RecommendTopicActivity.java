@@ -263,7 +263,7 @@ public class RecommendTopicActivity extends BaseActivity implements BaseQuickAda
                 // The item is read again at the position captured when it was tapped. Once the
                 // follow succeeds, push for that topic is set to 1 and other pages are told of the
                 // new follow state.
-                Idolsubscribe bean = (Idolsubscribe) adapter.getData().get(position);
+                Idolsubscribe bean = adapter.getData().get(position);
                 Observable<NormalResponse> observable = RetrofitUtil.getRetrofit().create(ApiService.class).startSetTopicPushState("https://api.example/api_moblie_idol_theme.php?action=set_theme_follow_push", bean.get_id(), 1);
                 IdolHttpRequest.getInstance().setSubscribe(observable, new Observer<NormalResponse>() {
                     @Override
