@@ -711,8 +711,8 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 						
 						Logger.LOG(TAG, ">>>>>=====collector != null>>>>>>");
 						holderDetailcontent.userTextView.setText(collector.getNickname());
-						holderDetailcontent.userTextView.setVisibility(0);
-						holderDetailcontent.userPreTextView.setVisibility(0);
+						holderDetailcontent.userTextView.setVisibility(View.VISIBLE);
+						holderDetailcontent.userPreTextView.setVisibility(View.VISIBLE);
 						
 						// The name colour follows is_vip. It is set on both paths, so a recycled
 						// view does not keep the previous row's colour.
@@ -732,9 +732,9 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					}else{
 						
 						Logger.LOG(TAG, ">>>>>=====collector == null>>>>>>");
-						holderDetailcontent.userTextView.setVisibility(4);
+						holderDetailcontent.userTextView.setVisibility(View.INVISIBLE);
 						
-						holderDetailcontent.userPreTextView.setVisibility(4);
+						holderDetailcontent.userPreTextView.setVisibility(View.INVISIBLE);
 						
 					}
 					
@@ -775,11 +775,11 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(collector != null && collector.getIs_fc() == 1){
 						
 						Logger.LOG(TAG, ">>>>>>++++++author == Fc用户>>>>>>");
-						holderDetailcontent.fcImageView.setVisibility(0);
+						holderDetailcontent.fcImageView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
-						holderDetailcontent.fcImageView.setVisibility(8);
+						holderDetailcontent.fcImageView.setVisibility(View.GONE);
 						
 					}
 					
@@ -797,24 +797,24 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else if(collector != null && collector.getVerify() == 2){
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER_MASTER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else{
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 非认证用户>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(8);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}
 						
@@ -826,17 +826,17 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(8);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.GONE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else if(collector != null && collector.getVerify() == 2){
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER_MASTER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(8);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.GONE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else{
 							
@@ -849,9 +849,9 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 								if(userLevelImg != null && !userLevelImg.equalsIgnoreCase("") && !userLevelImg.equalsIgnoreCase("null")){
 									
 									Logger.LOG(TAG, ">>>>>>++++++userLevelImg !=null>>>>>>>");
-									holderDetailcontent.vipImageView.setVisibility(8);
-									holderDetailcontent.verifyImageView.setVisibility(8);
-									holderDetailcontent.userLevelImageView.setVisibility(0);
+									holderDetailcontent.vipImageView.setVisibility(View.GONE);
+									holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+									holderDetailcontent.userLevelImageView.setVisibility(View.VISIBLE);
 									
 									// The level icon is requested at deviceWidth by deviceWidth.
 									// The transparent default serves as both placeholder and error
@@ -867,17 +867,17 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 								}else{
 									
 									Logger.LOG(TAG, ">>>>>>++++++userLevelImg ==null>>>>>>>");
-									holderDetailcontent.vipImageView.setVisibility(8);
-									holderDetailcontent.verifyImageView.setVisibility(8);
-									holderDetailcontent.userLevelImageView.setVisibility(4);
+									holderDetailcontent.vipImageView.setVisibility(View.GONE);
+									holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+									holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 									
 								}
 								
 							}else{
 								
-								holderDetailcontent.vipImageView.setVisibility(8);
-								holderDetailcontent.verifyImageView.setVisibility(8);
-								holderDetailcontent.userLevelImageView.setVisibility(4);
+								holderDetailcontent.vipImageView.setVisibility(View.GONE);
+								holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+								holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 								
 							}
 							
@@ -905,8 +905,8 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 						// Only a positive count fills in the text and icon; the block's own
 						// visibility is settled further down.
 						holderDetailcontent.commentTextView.setText(StringUtil.formatNum(commnetNum));
-						holderDetailcontent.commentTextView.setVisibility(0);
-						holderDetailcontent.commentImageView.setVisibility(0);
+						holderDetailcontent.commentTextView.setVisibility(View.VISIBLE);
+						holderDetailcontent.commentImageView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
@@ -954,18 +954,18 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(image_from != null && !image_from.equalsIgnoreCase("null") && !image_from.equalsIgnoreCase("")){
 						
 						holderDetailcontent.photoFromTextView.setText(image_from);
-						holderDetailcontent.photoFromTextView.setVisibility(0);
+						holderDetailcontent.photoFromTextView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
 						if(author_name != null && !author_name.equalsIgnoreCase("null") && !author_name.equalsIgnoreCase("")){
 							
 							holderDetailcontent.photoFromTextView.setText(author_name);
-							holderDetailcontent.photoFromTextView.setVisibility(0);
+							holderDetailcontent.photoFromTextView.setVisibility(View.VISIBLE);
 							
 						}else{
 							
-							holderDetailcontent.photoFromTextView.setVisibility(4);
+							holderDetailcontent.photoFromTextView.setVisibility(View.INVISIBLE);
 							
 						}
 						
@@ -1182,8 +1182,8 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 						
 						Logger.LOG(TAG, ">>>>>=====collector != null>>>>>>");
 						holderDetailcontent.userTextView.setText(collector.getNickname());
-						holderDetailcontent.userTextView.setVisibility(0);
-						holderDetailcontent.userPreTextView.setVisibility(0);
+						holderDetailcontent.userTextView.setVisibility(View.VISIBLE);
+						holderDetailcontent.userPreTextView.setVisibility(View.VISIBLE);
 						
 						if(collector != null && collector.getIs_vip() == 1){
 							
@@ -1201,9 +1201,9 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					}else{
 						
 						Logger.LOG(TAG, ">>>>>=====collector == null>>>>>>");
-						holderDetailcontent.userTextView.setVisibility(4);
+						holderDetailcontent.userTextView.setVisibility(View.INVISIBLE);
 						
-						holderDetailcontent.userPreTextView.setVisibility(4);
+						holderDetailcontent.userPreTextView.setVisibility(View.INVISIBLE);
 						
 					}
 					
@@ -1239,11 +1239,11 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(collector != null && collector.getIs_fc() == 1){
 						
 						Logger.LOG(TAG, ">>>>>>++++++author == Fc用户>>>>>>");
-						holderDetailcontent.fcImageView.setVisibility(0);
+						holderDetailcontent.fcImageView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
-						holderDetailcontent.fcImageView.setVisibility(8);
+						holderDetailcontent.fcImageView.setVisibility(View.GONE);
 						
 					}
 					
@@ -1256,24 +1256,24 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else if(collector != null && collector.getVerify() == 2){
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER_MASTER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else{
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 非认证用户>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(8);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}
 						
@@ -1285,17 +1285,17 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(8);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.GONE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else if(collector != null && collector.getVerify() == 2){
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER_MASTER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(8);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.GONE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else{
 							
@@ -1306,9 +1306,9 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 								if(userLevelImg != null && !userLevelImg.equalsIgnoreCase("") && !userLevelImg.equalsIgnoreCase("null")){
 									
 									Logger.LOG(TAG, ">>>>>>++++++userLevelImg !=null>>>>>>>");
-									holderDetailcontent.vipImageView.setVisibility(8);
-									holderDetailcontent.verifyImageView.setVisibility(8);
-									holderDetailcontent.userLevelImageView.setVisibility(0);
+									holderDetailcontent.vipImageView.setVisibility(View.GONE);
+									holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+									holderDetailcontent.userLevelImageView.setVisibility(View.VISIBLE);
 									
 									final ImageTagFactory imageTagFactory = ImageTagFactory.newInstance(deviceWidth
 											, deviceWidth, R.drawable.idol_user_head_transparent_default);
@@ -1321,17 +1321,17 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 								}else{
 									
 									Logger.LOG(TAG, ">>>>>>++++++userLevelImg ==null>>>>>>>");
-									holderDetailcontent.vipImageView.setVisibility(8);
-									holderDetailcontent.verifyImageView.setVisibility(8);
-									holderDetailcontent.userLevelImageView.setVisibility(4);
+									holderDetailcontent.vipImageView.setVisibility(View.GONE);
+									holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+									holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 									
 								}
 								
 							}else{
 								
-								holderDetailcontent.vipImageView.setVisibility(8);
-								holderDetailcontent.verifyImageView.setVisibility(8);
-								holderDetailcontent.userLevelImageView.setVisibility(4);
+								holderDetailcontent.vipImageView.setVisibility(View.GONE);
+								holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+								holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 								
 							}
 							
@@ -1354,8 +1354,8 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(commnetNum > 0){
 						
 						holderDetailcontent.commentTextView.setText(StringUtil.formatNum(commnetNum));
-						holderDetailcontent.commentTextView.setVisibility(0);
-						holderDetailcontent.commentImageView.setVisibility(0);
+						holderDetailcontent.commentTextView.setVisibility(View.VISIBLE);
+						holderDetailcontent.commentImageView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
@@ -1395,18 +1395,18 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(origin_author != null && !origin_author.equalsIgnoreCase("null") && !origin_author.equalsIgnoreCase("")){
 						
 						holderDetailcontent.photoFromTextView.setText(origin_author);
-						holderDetailcontent.photoFromTextView.setVisibility(0);
+						holderDetailcontent.photoFromTextView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
 						if(author_name != null && !author_name.equalsIgnoreCase("null") && !author_name.equalsIgnoreCase("")){
 							
 							holderDetailcontent.photoFromTextView.setText(author_name);
-							holderDetailcontent.photoFromTextView.setVisibility(0);
+							holderDetailcontent.photoFromTextView.setVisibility(View.VISIBLE);
 							
 						}else{
 							
-							holderDetailcontent.photoFromTextView.setVisibility(4);
+							holderDetailcontent.photoFromTextView.setVisibility(View.INVISIBLE);
 							
 						}
 						
@@ -1600,8 +1600,8 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 						
 						Logger.LOG(TAG, ">>>>>=====collector != null>>>>>>");
 						holderDetailcontent.userTextView.setText(collector.getNickname());
-						holderDetailcontent.userTextView.setVisibility(0);
-						holderDetailcontent.userPreTextView.setVisibility(0);
+						holderDetailcontent.userTextView.setVisibility(View.VISIBLE);
+						holderDetailcontent.userPreTextView.setVisibility(View.VISIBLE);
 						
 						if(collector != null && collector.getIs_vip() == 1){
 							
@@ -1619,9 +1619,9 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					}else{
 						
 						Logger.LOG(TAG, ">>>>>=====collector == null>>>>>>");
-						holderDetailcontent.userTextView.setVisibility(4);
+						holderDetailcontent.userTextView.setVisibility(View.INVISIBLE);
 						
-						holderDetailcontent.userPreTextView.setVisibility(4);
+						holderDetailcontent.userPreTextView.setVisibility(View.INVISIBLE);
 						
 					}
 					
@@ -1657,11 +1657,11 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(collector != null && collector.getIs_fc() == 1){
 						
 						Logger.LOG(TAG, ">>>>>>++++++author == Fc用户>>>>>>");
-						holderDetailcontent.fcImageView.setVisibility(0);
+						holderDetailcontent.fcImageView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
-						holderDetailcontent.fcImageView.setVisibility(8);
+						holderDetailcontent.fcImageView.setVisibility(View.GONE);
 						
 					}
 					
@@ -1674,24 +1674,24 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else if(collector != null && collector.getVerify() == 2){
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER_MASTER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else{
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 非认证用户>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(0);
-							holderDetailcontent.verifyImageView.setVisibility(8);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}
 						
@@ -1703,17 +1703,17 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(8);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.GONE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else if(collector != null && collector.getVerify() == 2){
 							
 							Logger.LOG(TAG, ">>>>>>++++++author == 认证用户>>>>>>");
 							Logger.LOG(TAG, ">>>>>>++++++author.getVerify == UserInfo.VERIFY_USER_MASTER>>>>>>");
-							holderDetailcontent.vipImageView.setVisibility(8);
-							holderDetailcontent.verifyImageView.setVisibility(0);
-							holderDetailcontent.userLevelImageView.setVisibility(4);
+							holderDetailcontent.vipImageView.setVisibility(View.GONE);
+							holderDetailcontent.verifyImageView.setVisibility(View.VISIBLE);
+							holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 							
 						}else{
 							
@@ -1724,9 +1724,9 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 								if(userLevelImg != null && !userLevelImg.equalsIgnoreCase("") && !userLevelImg.equalsIgnoreCase("null")){
 									
 									Logger.LOG(TAG, ">>>>>>++++++userLevelImg !=null>>>>>>>");
-									holderDetailcontent.vipImageView.setVisibility(8);
-									holderDetailcontent.verifyImageView.setVisibility(8);
-									holderDetailcontent.userLevelImageView.setVisibility(0);
+									holderDetailcontent.vipImageView.setVisibility(View.GONE);
+									holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+									holderDetailcontent.userLevelImageView.setVisibility(View.VISIBLE);
 									
 									final ImageTagFactory imageTagFactory = ImageTagFactory.newInstance(deviceWidth
 											, deviceWidth, R.drawable.idol_user_head_transparent_default);
@@ -1739,17 +1739,17 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 								}else{
 									
 									Logger.LOG(TAG, ">>>>>>++++++userLevelImg ==null>>>>>>>");
-									holderDetailcontent.vipImageView.setVisibility(8);
-									holderDetailcontent.verifyImageView.setVisibility(8);
-									holderDetailcontent.userLevelImageView.setVisibility(4);
+									holderDetailcontent.vipImageView.setVisibility(View.GONE);
+									holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+									holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 									
 								}
 								
 							}else{
 								
-								holderDetailcontent.vipImageView.setVisibility(8);
-								holderDetailcontent.verifyImageView.setVisibility(8);
-								holderDetailcontent.userLevelImageView.setVisibility(4);
+								holderDetailcontent.vipImageView.setVisibility(View.GONE);
+								holderDetailcontent.verifyImageView.setVisibility(View.GONE);
+								holderDetailcontent.userLevelImageView.setVisibility(View.INVISIBLE);
 								
 							}
 							
@@ -1772,8 +1772,8 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(commnetNum > 0){
 						
 						holderDetailcontent.commentTextView.setText(StringUtil.formatNum(commnetNum));
-						holderDetailcontent.commentTextView.setVisibility(0);
-						holderDetailcontent.commentImageView.setVisibility(0);
+						holderDetailcontent.commentTextView.setVisibility(View.VISIBLE);
+						holderDetailcontent.commentImageView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
@@ -1813,18 +1813,18 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					if(origin_author != null && !origin_author.equalsIgnoreCase("null") && !origin_author.equalsIgnoreCase("")){
 						
 						holderDetailcontent.photoFromTextView.setText(origin_author);
-						holderDetailcontent.photoFromTextView.setVisibility(0);
+						holderDetailcontent.photoFromTextView.setVisibility(View.VISIBLE);
 						
 					}else{
 						
 						if(author_name != null && !author_name.equalsIgnoreCase("null") && !author_name.equalsIgnoreCase("")){
 							
 							holderDetailcontent.photoFromTextView.setText(author_name);
-							holderDetailcontent.photoFromTextView.setVisibility(0);
+							holderDetailcontent.photoFromTextView.setVisibility(View.VISIBLE);
 							
 						}else{
 							
-							holderDetailcontent.photoFromTextView.setVisibility(4);
+							holderDetailcontent.photoFromTextView.setVisibility(View.INVISIBLE);
 							
 						}
 						
