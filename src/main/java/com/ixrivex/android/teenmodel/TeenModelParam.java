@@ -53,60 +53,60 @@ public class TeenModelParam {
     }
 
     public boolean getTeenModelFirstShow(Context mContext) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         return sharedata.getBoolean(TEEN_MODEL_FIRST_SHOW, false);
     }
 
     public void setTeenModelFirstShow(Context mContext, boolean firstShow) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putBoolean(TEEN_MODEL_FIRST_SHOW, firstShow);
         editor.commit();
     }
 
     public long getTeenModelShowTime(Context mContext) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         return sharedata.getLong(TEEN_MODEL_SHOW_TIME, 0);
     }
 
     public void setTeenModelShowTime(Context mContext, long teenModelShowTime) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putLong(TEEN_MODEL_SHOW_TIME, teenModelShowTime);
         editor.commit();
     }
 
     public long getTeenModelShowTimePeriod(Context mContext) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         return sharedata.getLong(TEEN_MODEL_SHOW_TIME_PERIOD, 7);
     }
 
     private void setTeenModelShowPeriod(Context mContext, long teenModelShowTimePeriod) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putLong(TEEN_MODEL_SHOW_TIME_PERIOD, teenModelShowTimePeriod);
         editor.commit();
     }
 
     public String getTeenModelLimitTime(Context mContext) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         return sharedata.getString(TEEN_MODEL_LIMIT_TIME, "22:00-06:00");
     }
 
     private void setTeenModelLimitTime(Context mContext, String teenModelLimitTime) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putString(TEEN_MODEL_LIMIT_TIME, teenModelLimitTime);
         editor.commit();
     }
 
     private boolean getTeenModelLocalStatus(Context mContext) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         return sharedata.getBoolean(TEEN_MODEL_LOCAL_STATUS, false);
     }
 
     private void setTeenModelLocalStatus(Context mContext, boolean mTeenModelLocalStatus) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putBoolean(TEEN_MODEL_LOCAL_STATUS, mTeenModelLocalStatus);
         editor.commit();
@@ -114,12 +114,12 @@ public class TeenModelParam {
     }
 
     private boolean getTeenModelUserStatus(Context mContext) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         return sharedata.getBoolean(TEEN_MODEL_USER_STATUS, false);
     }
 
     public void setTeenModelUserStatus(Context mContext, boolean mTeenModelUserStatus) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putBoolean(TEEN_MODEL_USER_STATUS, mTeenModelUserStatus);
         editor.commit();
@@ -134,12 +134,12 @@ public class TeenModelParam {
     }
 
     public String getTurnOnPassword(Context mContext) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         return sharedata.getString(TEEN_MODEL_TURN_ON_PASSWORD, null);
     }
 
     public void setTurnOnPassword(Context mContext, String password) {
-        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, 0);
+        SharedPreferences sharedata = mContext.getSharedPreferences(TEEN_MODEL_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedata.edit();
         editor.putString(TEEN_MODEL_TURN_ON_PASSWORD, password);
         editor.commit();

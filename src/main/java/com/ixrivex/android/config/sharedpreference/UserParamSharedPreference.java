@@ -169,7 +169,7 @@ public class UserParamSharedPreference {
     public String getUserId(Context context) {
         // Mode 0 is Context.MODE_PRIVATE. Returns null, not "", when no id is stored, and every
         // key built as prefix plus getUserId then ends in the text "null".
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_ID, null);
     }
 
@@ -180,7 +180,7 @@ public class UserParamSharedPreference {
      * @param userId
      */
     public void setUserId(Context context, String userId) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         // commit writes synchronously on the calling thread. Its boolean result is ignored here
         // and in every other setter of this class.
@@ -195,7 +195,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getTouristsUserId(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(TOURISTS_USER_ID, null);
     }
 
@@ -206,7 +206,7 @@ public class UserParamSharedPreference {
      * @param userId
      */
     public void setTouristsUserId(Context context, String userId) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(TOURISTS_USER_ID, userId);
         editor.commit();
@@ -219,7 +219,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getTouristsAccessToken(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(TOURISTS_ACCESS_TOKEN, null);
     }
 
@@ -230,7 +230,7 @@ public class UserParamSharedPreference {
      * @param accessToken
      */
     public void setTouristsAccessToken(Context context, String accessToken) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(TOURISTS_ACCESS_TOKEN, accessToken);
         editor.commit();
@@ -243,7 +243,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserName(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_NAME, null);
     }
 
@@ -254,7 +254,7 @@ public class UserParamSharedPreference {
      * @param userName
      */
     public void setUserName(Context context, String userName) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_NAME, userName);
         editor.commit();
@@ -268,7 +268,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getPassword(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(PASSWORD, null);
     }
 
@@ -279,7 +279,7 @@ public class UserParamSharedPreference {
      * @param password
      */
     public void setPassword(Context context, String password) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(PASSWORD, password);
         editor.commit();
@@ -293,22 +293,22 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserHeadPath(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_HEAD_PATH, null);
     }
 
     public String getUserHeadOriginUrl(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_HEAD_ORIGIN_URL, null);
     }
 
     public String getUserHeadMiddleUrl(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_HEAD_MIDDLE_URL, null);
     }
 
     public String getUserHeadThumbnailUrl(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_HEAD_THUMBNAIL_URL, null);
     }
 
@@ -319,28 +319,28 @@ public class UserParamSharedPreference {
      * @param userHeadPath
      */
     public void setUserHeadPath(Context context, String userHeadPath) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_HEAD_PATH, userHeadPath);
         editor.commit();
     }
 
     public void setUserHeadOriginUrl(Context context, String userHeadPath) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_HEAD_ORIGIN_URL, userHeadPath);
         editor.commit();
     }
 
     public void setUserHeadMiddleUrl(Context context, String userHeadPath) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_HEAD_MIDDLE_URL, userHeadPath);
         editor.commit();
     }
 
     public void setUserHeadThumbnailUrl(Context context, String userHeadPath) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_HEAD_THUMBNAIL_URL, userHeadPath);
         editor.commit();
@@ -353,7 +353,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getNickName(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to "" when absent. reset removes the key with null, so afterwards this returns
         // "".
         return sharedSettings.getString(NICK_NAME, "");
@@ -366,7 +366,7 @@ public class UserParamSharedPreference {
      * @param nickName
      */
     public void setNickName(Context context, String nickName) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(NICK_NAME, nickName);
         editor.commit();
@@ -379,7 +379,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserIdol(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_IDOL, "");
     }
 
@@ -390,7 +390,7 @@ public class UserParamSharedPreference {
      * @param userIdol
      */
     public void setUserIdol(Context context, String userIdol) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_IDOL, userIdol);
         editor.commit();
@@ -403,7 +403,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserGender(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_GENDER, "");
     }
 
@@ -414,7 +414,7 @@ public class UserParamSharedPreference {
      * @param userGender
      */
     public void setUserGender(Context context, String userGender) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_GENDER, userGender);
         editor.commit();
@@ -427,7 +427,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserBirthDay(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_BIRTHDAY, "");
     }
 
@@ -438,7 +438,7 @@ public class UserParamSharedPreference {
      * @param userBirthDay
      */
     public void setUserBirthDay(Context context, String userBirthDay) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_BIRTHDAY, userBirthDay);
         editor.commit();
@@ -451,7 +451,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserLocationFirst(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_LOCATION_FIRST, "");
     }
 
@@ -462,7 +462,7 @@ public class UserParamSharedPreference {
      * @param userLocationFirst
      */
     public void setUserLocationFirst(Context context, String userLocationFirst) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_LOCATION_FIRST, userLocationFirst);
         editor.commit();
@@ -475,7 +475,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserLocationFirststr(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_LOCATION_FIRST_STR, "");
     }
 
@@ -486,7 +486,7 @@ public class UserParamSharedPreference {
      * @param userLocationFirst
      */
     public void setUserLocationFirststr(Context context, String userLocationFirst) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_LOCATION_FIRST_STR, userLocationFirst);
         editor.commit();
@@ -499,7 +499,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserLocationsecond(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_LOCATION_SECOND, "");
     }
 
@@ -510,7 +510,7 @@ public class UserParamSharedPreference {
      * @param userLocationFirst
      */
     public void setUserLocationsecond(Context context, String userLocationFirst) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_LOCATION_SECOND, userLocationFirst);
         editor.commit();
@@ -523,7 +523,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserLocationsecondstr(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_LOCATION_SECOND_STR, "");
     }
 
@@ -534,7 +534,7 @@ public class UserParamSharedPreference {
      * @param userLocationFirst
      */
     public void setUserLocationsecondstr(Context context, String userLocationFirst) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_LOCATION_SECOND_STR, userLocationFirst);
         editor.commit();
@@ -547,7 +547,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserLocationstr(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // The default for a missing key is "无", unlike the "" default of the other location
         // getters. reset stores "", so after a reset this returns "" rather than "无".
         return sharedSettings.getString(USER_LOCATION_STR, "无");
@@ -560,7 +560,7 @@ public class UserParamSharedPreference {
      * @param userLocation
      */
     public void setUserLocationstr(Context context, String userLocation) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_LOCATION_STR, userLocation);
         editor.commit();
@@ -573,7 +573,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public String getUserSign(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_SIGN, "");
     }
 
@@ -584,7 +584,7 @@ public class UserParamSharedPreference {
      * @param userSign
      */
     public void setUserSign(Context context, String userSign) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_SIGN, userSign);
         editor.commit();
@@ -597,7 +597,7 @@ public class UserParamSharedPreference {
      * @return 登陆状态
      */
     public int getUserLoginState(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // A missing state reads as NO_LOGIN, so a fresh install counts as logged out.
         return sharedSettings.getInt(LOGIN_STATE, NO_LOGIN);
     }
@@ -609,7 +609,7 @@ public class UserParamSharedPreference {
      * @param loginState 登陆状态
      */
     public void setUserLoginState(Context context, int loginState) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(LOGIN_STATE, loginState);
         editor.commit();
@@ -622,7 +622,7 @@ public class UserParamSharedPreference {
      * @return 登陆类型
      */
     public int getUserLoginType(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // A missing login type reads as LOGIN_FROM_IDOL, and reset does not change this key.
         return sharedSettings.getInt(LOGIN_TYPE, LOGIN_FROM_IDOL);
     }
@@ -634,7 +634,7 @@ public class UserParamSharedPreference {
      * @param loginType 登陆类型
      */
     public void setUserLoginType(Context context, int loginType) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(LOGIN_TYPE, loginType);
         editor.commit();
@@ -648,7 +648,7 @@ public class UserParamSharedPreference {
      * @return 是不是第一次注册的状态
      */
     public int getIsFirst(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(IS_FIRST, USER_IS_NOT_FIRST_REGISTER);
     }
 
@@ -659,7 +659,7 @@ public class UserParamSharedPreference {
      * @param isFirst 是不是第一次注册的状态
      */
     public void setIsFirst(Context context, int isFirst) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(IS_FIRST, isFirst);
         editor.commit();
@@ -673,7 +673,7 @@ public class UserParamSharedPreference {
      * @return 用户是否是爱豆还是其它第三方平台授权
      */
     public int getFromOpen(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(FROM_OPEN, USER_FROM_OPEN_IDOL);
     }
 
@@ -684,7 +684,7 @@ public class UserParamSharedPreference {
      * @param fromOpen 用户是否是爱豆还是其它第三方平台授权
      */
     public void setFromOpen(Context context, int fromOpen) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(FROM_OPEN, fromOpen);
         editor.commit();
@@ -697,7 +697,7 @@ public class UserParamSharedPreference {
      * @return 新浪UID
      */
     public String getsinaUid(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(SINA_UID, "");
     }
 
@@ -708,7 +708,7 @@ public class UserParamSharedPreference {
      * @param sinaUid 新浪UID
      */
     public void setsinaUid(Context context, String sinaUid) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(SINA_UID, sinaUid);
         editor.commit();
@@ -721,7 +721,7 @@ public class UserParamSharedPreference {
      * @return QQ openid
      */
     public String getqqOpenid(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(QQ_OPENID, "");
     }
 
@@ -732,7 +732,7 @@ public class UserParamSharedPreference {
      * @param qqOpenid QQ openid
      */
     public void setqqOpenid(Context context, String qqOpenid) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(QQ_OPENID, qqOpenid);
         editor.commit();
@@ -745,7 +745,7 @@ public class UserParamSharedPreference {
      * @return QQ分享链接
      */
     public String getqqshareUrl(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(QQ_SHARE_URL, "");
     }
 
@@ -761,7 +761,7 @@ public class UserParamSharedPreference {
         if (qqshareUrl == null || qqshareUrl.equalsIgnoreCase("") || qqshareUrl.equalsIgnoreCase("null")) {
             return;
         }
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(QQ_SHARE_URL, qqshareUrl);
         editor.commit();
@@ -774,7 +774,7 @@ public class UserParamSharedPreference {
      * @return 微信openid
      */
     public String getwechatOpenid(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(WECHAT_OPENID, "");
     }
 
@@ -785,7 +785,7 @@ public class UserParamSharedPreference {
      * @param qqOpenid 微信openid
      */
     public void setwechatOpenid(Context context, String qqOpenid) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(WECHAT_OPENID, qqOpenid);
         editor.commit();
@@ -798,7 +798,7 @@ public class UserParamSharedPreference {
      * @return 微信token
      */
     public String getWechatToken(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(WECHAT_TOKEN, "");
     }
 
@@ -809,7 +809,7 @@ public class UserParamSharedPreference {
      * @param qqOpenid 微信token
      */
     public void setWechatToken(Context context, String qqOpenid) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(WECHAT_TOKEN, qqOpenid);
         editor.commit();
@@ -822,7 +822,7 @@ public class UserParamSharedPreference {
      * @return 微信分享链接
      */
     public String getwechatshareUrl(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(WECHAT_SHARE_URL, "");
     }
 
@@ -838,7 +838,7 @@ public class UserParamSharedPreference {
         if (qqOpenid == null || qqOpenid.equalsIgnoreCase("") || qqOpenid.equalsIgnoreCase("null")) {
             return;
         }
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(WECHAT_SHARE_URL, qqOpenid);
         editor.commit();
@@ -851,7 +851,7 @@ public class UserParamSharedPreference {
      * @return 新浪昵称
      */
     public String getsinaNickname(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(SINA_NICKNAME, "");
     }
 
@@ -867,7 +867,7 @@ public class UserParamSharedPreference {
         if (sinaNickname == null || sinaNickname.equalsIgnoreCase("") || sinaNickname.equalsIgnoreCase("null")) {
             return;
         }
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(SINA_NICKNAME, sinaNickname);
         editor.commit();
@@ -880,7 +880,7 @@ public class UserParamSharedPreference {
      * @return 微信昵称
      */
     public String getwechatNickname(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(WECHAT_NICKNAME, "");
     }
 
@@ -891,7 +891,7 @@ public class UserParamSharedPreference {
      * @param wechatNickname 微信昵称
      */
     public void setwechatNickname(Context context, String wechatNickname) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(WECHAT_NICKNAME, wechatNickname);
         editor.commit();
@@ -904,7 +904,7 @@ public class UserParamSharedPreference {
      * @return QQ昵称
      */
     public String getqqNickname(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(QQ_NICKNAME, "");
     }
 
@@ -920,7 +920,7 @@ public class UserParamSharedPreference {
         if (qqOpenid == null || qqOpenid.equalsIgnoreCase("") || qqOpenid.equalsIgnoreCase("null")) {
             return;
         }
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(QQ_NICKNAME, qqOpenid);
         editor.commit();
@@ -934,7 +934,7 @@ public class UserParamSharedPreference {
      * @return 是融云的token值
      */
     public String getRongCloudToken(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // The key is RONG_CLOUD_TOKEN followed directly by the user id. "1001" gives
         // "rong_cloud_token1001", so each account keeps its own token. With no user id stored, the
         // suffix is the text "null".
@@ -948,7 +948,7 @@ public class UserParamSharedPreference {
      * @param rongCloudToken 融云的token值
      */
     public void setRongCloudToken(Context context, String rongCloudToken) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(RONG_CLOUD_TOKEN + getInstance().getUserId(context), rongCloudToken);
         editor.commit();
@@ -962,7 +962,7 @@ public class UserParamSharedPreference {
      * @return 是融云的token值
      */
     public String getRongCloudVisitorToken(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // The visitor token key carries no user id, so one value is shared by every account on the
         // device.
         return sharedSettings.getString(RONG_CLOUD_VISITOR_TOKEN, "");
@@ -975,88 +975,88 @@ public class UserParamSharedPreference {
      * @param visitorToken 融云的token值
      */
     public void setRongCloudVisitorToken(Context context, String visitorToken) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(RONG_CLOUD_VISITOR_TOKEN, visitorToken);
         editor.commit();
     }
 
     public int getCareNum(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(CARE_NUM, 0);
     }
 
     public void setCareNum(Context context, int careNum) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(CARE_NUM, careNum);
         editor.commit();
     }
 
     public int getFansNum(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(FANS_NUM, 0);
     }
 
     public void setFansNum(Context context, int fansNum) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(FANS_NUM, fansNum);
         editor.commit();
     }
 
     public boolean getUserCoverBitmapUploadState(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to true when never set, and reset writes true back.
         return sharedSettings.getBoolean(USER_COVER_BITMAP_STATE, true);
     }
 
     public void setUserCoverBitmapUploadState(Context context, boolean coverBitmapUploadState) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(USER_COVER_BITMAP_STATE, coverBitmapUploadState);
         editor.commit();
     }
 
     public boolean getAppNightModeState(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getBoolean(APP_NIGHT_MODE_STATE, false);
     }
 
     public void setAppNightModeState(Context context, boolean appNightModeState) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(APP_NIGHT_MODE_STATE, appNightModeState);
         editor.commit();
     }
 
     public boolean getAppBrightMode(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getBoolean(APP_BRIGHT_MODE, false);
     }
 
     public void setAppBrightMode(Context context, boolean appBrightMode) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(APP_BRIGHT_MODE, appBrightMode);
         editor.commit();
     }
 
     public int getBrightness(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to 1 when never set, and reset does not touch it.
         return sharedSettings.getInt(BRIGHTNESS, 1);
     }
 
     public void setBrightness(Context context, int brightness) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(BRIGHTNESS, brightness);
         editor.commit();
     }
 
     public boolean getinitMaster(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // MASTER_INIT and MASTER put an underscore before the user id ("master_1001"), while the
         // sign-in, VIP and video keys append it directly. Getter and setter must build the key the
         // same way or the value is lost.
@@ -1064,32 +1064,32 @@ public class UserParamSharedPreference {
     }
 
     public void setinitMaster(Context context, boolean initMaster) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(MASTER_INIT + "_" + getInstance().getUserId(context), initMaster);
         editor.commit();
     }
 
     public boolean getMaster(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getBoolean(MASTER + "_" + getInstance().getUserId(context), false);
     }
 
     public void setMaster(Context context, boolean master) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(MASTER + "_" + getInstance().getUserId(context), master);
         editor.commit();
     }
 
     public int getVerify(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to 0 when absent, and reset writes 0 back.
         return sharedSettings.getInt(VERIFY, 0);
     }
 
     public void setVerify(Context context, int verify) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(VERIFY, verify);
         editor.commit();
@@ -1097,159 +1097,159 @@ public class UserParamSharedPreference {
     }
 
     public String getVerifyInfo(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(VERIFY_INFO, "");
     }
 
     public void setVerifyInfo(Context context, String verifyInfo) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(VERIFY_INFO, verifyInfo);
         editor.commit();
     }
 
     public String getWeiboUrl(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(WEIBO_URL, "");
     }
 
     public void setWeiboUrl(Context context, String weiboUrl) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(WEIBO_URL, weiboUrl);
         editor.commit();
     }
 
     public int getScore(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(SCORE, 0);
     }
 
     public void setScore(Context context, int score) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(SCORE, score);
         editor.commit();
     }
 
     public int getLevel(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to 0 when absent; setUserProfie overwrites it unconditionally.
         return sharedSettings.getInt(LEVEL, 0);
     }
 
     public void setLevel(Context context, int level) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(LEVEL, level);
         editor.commit();
     }
 
     public int getScoreLeft(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(SCORE_LEFT, 0);
     }
 
     public void setScoreLeft(Context context, int scoreLeft) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(SCORE_LEFT, scoreLeft);
         editor.commit();
     }
 
     public int getNextLevelScore(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(NEXT_LEVEL_SCORE, 0);
     }
 
     public void setNextLevelScore(Context context, int nextScore) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(NEXT_LEVEL_SCORE, nextScore);
         editor.commit();
     }
 
     public String getLevelImg(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(LEVEL_IMG, "");
     }
 
     public void setLevelImg(Context context, String levelImg) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(LEVEL_IMG, levelImg);
         editor.commit();
     }
 
     public String getRegisterTime(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(REGISTER_TIME, "");
     }
 
     public void setRegisterTime(Context context, String registerTime) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(REGISTER_TIME, registerTime);
         editor.commit();
     }
 
     public String getIdolNum(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(IDOL_NUM, "");
     }
 
     public void setIdolNum(Context context, String idolNum) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(IDOL_NUM, idolNum);
         editor.commit();
     }
 
     public String getPhoneNum(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(PHONE_NUM, "");
     }
 
     public void setPhoneNum(Context context, String phoneNum) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(PHONE_NUM, phoneNum);
         editor.commit();
     }
 
     public String getLastLoginTime(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(LAST_LOGIN_TIME, "");
     }
 
     public void setLastLoginTime(Context context, String lastLoginTime) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(LAST_LOGIN_TIME, lastLoginTime);
         editor.commit();
     }
 
     public boolean getUserSignIn(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Per-account key: "user_sign_in" plus the user id, with no separator. Defaults to false.
         return sharedSettings.getBoolean(USER_SIGN_IN + getInstance().getUserId(context), false);
     }
 
     public void setUserSignIn(Context context, boolean hasSignIn) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(USER_SIGN_IN + getInstance().getUserId(context), hasSignIn);
         editor.commit();
     }
 
     public int getUserSignInstarId(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // -1 means no star id has been recorded for this account.
         return sharedSettings.getInt(USER_SIGN_IN_IDOL + getInstance().getUserId(context), -1);
     }
 
     public void setUserSignInstarId(Context context, int starId) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(USER_SIGN_IN_IDOL + getInstance().getUserId(context), starId);
         editor.commit();
@@ -1262,26 +1262,26 @@ public class UserParamSharedPreference {
      * @return String userSignInTime
      */
     public String getUserSignInTime(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Per-account key, with "" when this account has no sign-in time stored.
         return sharedSettings.getString(USER_SIGN_IN_TIME + getInstance().getUserId(context), "");
     }
 
     public void setUserSignInTime(Context context, String signInTime) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_SIGN_IN_TIME + getInstance().getUserId(context), signInTime);
         editor.commit();
     }
 
     public int getUserinBlackList(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Per-account blacklist value, 0 when nothing is stored for this account.
         return sharedSettings.getInt(USER_IN_BLACK_LIST + UserParamSharedPreference.getInstance().getUserId(context), 0);
     }
 
     public void setUserinBlackList(final Context context, int inBlackList) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(USER_IN_BLACK_LIST + UserParamSharedPreference.getInstance().getUserId(context), inBlackList);
         editor.commit();
@@ -1289,75 +1289,75 @@ public class UserParamSharedPreference {
 
 
     public int getUserIsVip(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Per-account value, 0 when nothing is stored. reset writes 0 only under the key suffixed
         // "null", because the user id is cleared before it.
         return sharedSettings.getInt(USER_IS_VIP + UserParamSharedPreference.getInstance().getUserId(context), 0);
     }
 
     public void setUserIsVip(final Context context, int isVip) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(USER_IS_VIP + UserParamSharedPreference.getInstance().getUserId(context), isVip);
         editor.commit();
     }
 
     public int getUserIsFc(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(USER_IS_FC + UserParamSharedPreference.getInstance().getUserId(context), 0);
     }
 
     public void setUserIsFc(final Context context, int isVip) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(USER_IS_FC + UserParamSharedPreference.getInstance().getUserId(context), isVip);
         editor.commit();
     }
 
     public String getUserVipExpireTime(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Per-account key; returns "" when nothing is stored for this account.
         return sharedSettings.getString(USER_VIP_EXPIRE_TIME + getInstance().getUserId(context), "");
     }
 
     public void setUserVipExpireTime(final Context context, String time) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_VIP_EXPIRE_TIME + getInstance().getUserId(context), time);
         editor.commit();
     }
 
     public String getUserVipExpireTimeFormat(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_VIP_EXPIRE_TIME_FORMAT + getInstance().getUserId(context), "");
     }
 
     public void setUserVipExpireTimeFormat(final Context context, String time) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_VIP_EXPIRE_TIME_FORMAT + getInstance().getUserId(context), time);
         editor.commit();
     }
 
     public String getUserFcExpireTime(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_FC_EXPIRE_TIME + getInstance().getUserId(context), "");
     }
 
     public void setUserFcExpireTime(final Context context, String time) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_FC_EXPIRE_TIME + getInstance().getUserId(context), time);
         editor.commit();
     }
 
     public String getUserFcExpireTimeFormat(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(USER_FC_EXPIRE_TIME_FORMAT + getInstance().getUserId(context), "");
     }
 
     public void setUserFcExpireTimeFormat(final Context context, String time) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_FC_EXPIRE_TIME_FORMAT + getInstance().getUserId(context), time);
         editor.commit();
@@ -1369,7 +1369,7 @@ public class UserParamSharedPreference {
      * The key carries no user id, so one pendant is shared by every account on the device.
      */
     public UserPendant getUserHeadPendant(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         String str = sharedSettings.getString(USER_HEAD_PENDANT, "");
 
         if (str == null) {
@@ -1394,7 +1394,7 @@ public class UserParamSharedPreference {
     public void setUserHeadPendant(final Context context, UserPendant userPendant) {
         if (userPendant != null) {
 
-            final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+            final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedSettings.edit();
 
             String list = new Gson().toJson(userPendant);
@@ -1405,7 +1405,7 @@ public class UserParamSharedPreference {
             }
         } else {
 
-            final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+            final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sharedSettings.edit();
             editor.putString(USER_HEAD_PENDANT, "");
             editor.commit();
@@ -1414,20 +1414,20 @@ public class UserParamSharedPreference {
 
 
     public int getUsersubscribeFollowNum(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Not per-account: one follow count is shared by every account on the device.
         return sharedSettings.getInt(USER_SUBSCRIBE_FOLLOW_NUM, 0);
     }
 
     public void setUsersubscribeFollowNum(final Context context, int num) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(USER_SUBSCRIBE_FOLLOW_NUM, num);
         editor.commit();
     }
 
     public String getUserPhoneNum(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
 
         // USER_PHONE_NUM is a separate key from PHONE_NUM. setUserProfie copies this value into
         // PHONE_NUM when the response has no phone.
@@ -1435,20 +1435,20 @@ public class UserParamSharedPreference {
     }
 
     public void setUserPhoneNum(final Context context, String phoneNum) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(USER_PHONE_NUM, phoneNum);
         editor.commit();
     }
 
     public Boolean getBindPhoneStatus(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // getBoolean returns a primitive that is boxed here, so the result is never null.
         return sharedSettings.getBoolean(USER_PHONE_BIND + getUserId(context), false);
     }
 
     public void setBindPhoneStatus(Context context, boolean phoneBindStatus) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(USER_PHONE_BIND + getUserId(context), phoneBindStatus);
         editor.commit();
@@ -1461,13 +1461,13 @@ public class UserParamSharedPreference {
      * @return String
      */
     public String getMovieLibraryNotifyContent(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Not per-account; returns "" when no notice is stored.
         return sharedSettings.getString(NOTIFY_MOVIE_LIB, "");
     }
 
     public void setMovieLibraryNotifyContent(Context context, String notifyContent) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(NOTIFY_MOVIE_LIB, notifyContent);
         editor.commit();
@@ -1480,12 +1480,12 @@ public class UserParamSharedPreference {
      * @return String
      */
     public String getKoreaTvNotifyContent(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(NOTIFY_KOREA_TV, "");
     }
 
     public void setKoreaTvNotifyContent(Context context, String notifyContent) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(NOTIFY_KOREA_TV, notifyContent);
         editor.commit();
@@ -1498,63 +1498,63 @@ public class UserParamSharedPreference {
      * @return String
      */
     public String getStarTvNotifyContent(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
 
         return sharedSettings.getString(NOTIFY_STAR_TV, "");
     }
 
     public void setStarTvNotifyContent(Context context, String notifyContent) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(NOTIFY_STAR_TV, notifyContent);
         editor.commit();
     }
 
     public int getUserVideoNum(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to 2, not 0, when nothing is stored for this account.
         return sharedSettings.getInt(VIDEO_COUNT_NUM + getUserId(context), 2);
     }
 
     public void setUserVideoNum(final Context context, int num) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(VIDEO_COUNT_NUM + getUserId(context), num);
         editor.commit();
     }
 
     public int getUserUploadedVideoNum(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Per-account counts default to 0, unlike getUserVideoNum.
         return sharedSettings.getInt(VIDEO_UPLOADED_NUM + getUserId(context), 0);
     }
 
     public void setUserUploadedVideoNum(final Context context, int num) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(VIDEO_UPLOADED_NUM + getUserId(context), num);
         editor.commit();
     }
 
     public int getUserUploadingVideoNum(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(VIDEO_UPLOADING_NUM + getUserId(context), 0);
     }
 
     public void setUserUploadingVideoNum(final Context context, int num) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(VIDEO_UPLOADING_NUM + getUserId(context), num);
         editor.commit();
     }
 
     public int getUserDraftsVideoNum(final Context context) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getInt(VIDEO_DRAFTS_NUM + getUserId(context), 0);
     }
 
     public void setUserDraftsVideoNum(final Context context, int num) {
-        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        final SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(VIDEO_DRAFTS_NUM + getUserId(context), num);
         editor.commit();
@@ -1567,7 +1567,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public boolean getFirstFlag(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to true when absent, and reset writes true back.
         return sharedSettings.getBoolean(DIALOG_FIRST, true);
     }
@@ -1579,7 +1579,7 @@ public class UserParamSharedPreference {
      * @param flag
      */
     public void setFirstFlag(Context context, boolean flag) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(DIALOG_FIRST, flag);
         editor.commit();
@@ -1592,7 +1592,7 @@ public class UserParamSharedPreference {
      * @return
      */
     public boolean getLimitFlag(Context context, String personId) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Keyed by the given personId, not by the logged-in user; a null personId yields
         // "dialog_limit_null". Defaults to true, so a person never set reads as true.
         return sharedSettings.getBoolean(DIALOG_LIMIT + "_" + personId, true);
@@ -1605,7 +1605,7 @@ public class UserParamSharedPreference {
      * @param flag
      */
     public void setLimitFlag(Context context, boolean flag, String personId) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(DIALOG_LIMIT + "_" + personId, flag);
         editor.commit();
@@ -1673,12 +1673,12 @@ public class UserParamSharedPreference {
         // These counts use their own preferences file named by USER_FAVORITE_MOVIE, not
         // USER_INFO_PARAM. Anything that clears USER_INFO_PARAM leaves them in place. Keys carry
         // the user id directly, e.g. "favorite_movie_num1001".
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_FAVORITE_MOVIE, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_FAVORITE_MOVIE, Context.MODE_PRIVATE);
         return sharedSettings.getInt(FAVORITE_MOVIE_NUM + getUserId(context), 0);
     }
 
     public void setUserFavoriteMovie(Context context, int favoriteNum) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_FAVORITE_MOVIE, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_FAVORITE_MOVIE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putInt(FAVORITE_MOVIE_NUM + getUserId(context), favoriteNum);
         editor.commit();
@@ -1796,20 +1796,20 @@ public class UserParamSharedPreference {
      * A null userSig removes the key, so getUserSig returns null afterwards; reset relies on this.
      */
     public void setUserSig(Context context, String userSig) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(TENCENT_USER_SIG, userSig);
         editor.commit();
     }
 
     public String getUserSig(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // null means no signature is stored.
         return sharedSettings.getString(TENCENT_USER_SIG, null);
     }
 
     public void setGroupList(Context context, List<GroupList> list) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         // The old value is read before the write because the comparison below decides whether
         // listeners fire. Read after the commit, it would always equal the new value and no change
@@ -1846,7 +1846,7 @@ public class UserParamSharedPreference {
      * that Gson cannot parse raises JsonSyntaxException, which is not caught here.
      */
     public List<GroupList> getGroupList(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         String groupDetail = sharedSettings.getString(TENCENT_GROUP_LIST, null);
         if (groupDetail == null) {
             return new ArrayList<GroupList>();
@@ -1881,14 +1881,14 @@ public class UserParamSharedPreference {
     }
 
     public void setOwnGroup(Context context, boolean ownGroup) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(OWN_GROUP, ownGroup);
         editor.commit();
     }
 
     public boolean isOwnGroup(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to false, and reset writes false back.
         return sharedSettings.getBoolean(OWN_GROUP, false);
     }
@@ -1897,19 +1897,19 @@ public class UserParamSharedPreference {
      * Not per-account, and reset does not clear it, so the message outlives a logout.
      */
     public void setPushMessage(Context context, String message) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putString(TENCENT_GROUP_PUSH_MESSAGE, message);
         editor.commit();
     }
 
     public String getPushMessage(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getString(TENCENT_GROUP_PUSH_MESSAGE, null);
     }
 
     public void setPushIdFirst(Context context, boolean isFirst) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(PUSHID_FIRST_SETTING, isFirst);
         editor.commit();
@@ -1919,19 +1919,19 @@ public class UserParamSharedPreference {
      * Defaults to true when absent, and reset writes true back.
      */
     public boolean isPushIdFirst(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         return sharedSettings.getBoolean(PUSHID_FIRST_SETTING, true);
     }
 
     public void setTChatLoginSuccess(Context context, boolean loginSuccess) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putBoolean(TCHAT_LOGIN_SUCCESS, loginSuccess);
         editor.commit();
     }
 
     public boolean isTChatLoginSuccess(Context context) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // Defaults to false, and reset writes false back.
         return sharedSettings.getBoolean(TCHAT_LOGIN_SUCCESS, false);
     }
@@ -1942,7 +1942,7 @@ public class UserParamSharedPreference {
      * separately.
      */
     public void setShowActDialogTime(Context context, String key, long time) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSettings.edit();
         editor.putLong(SHOW_ACT_DIALOG_TIME + key, time);
         editor.commit();
@@ -1953,7 +1953,7 @@ public class UserParamSharedPreference {
      * different calendar day from now. Returns false when both format to the same day text.
      */
     public boolean getShowActDialog(Context context, String key) {
-        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, 0);
+        SharedPreferences sharedSettings = context.getSharedPreferences(USER_INFO_PARAM, Context.MODE_PRIVATE);
         // The stored value is epoch milliseconds written by setShowActDialogTime. 0 is the "never
         // shown" marker, so storing 0 makes the dialog eligible again.
         long cTime = sharedSettings.getLong(SHOW_ACT_DIALOG_TIME + key, 0);

@@ -354,7 +354,7 @@ public class UsercommonSharedPreference {
 	 */
 	public void setPreNoticeIdolId(Context context, int idolId) {
 
-		SharedPreferences user = context.getSharedPreferences(COMMON_INFO_PARAM, 0);
+		SharedPreferences user = context.getSharedPreferences(COMMON_INFO_PARAM, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = user.edit();
 		editor.putInt(PRE_NOTICE_IDOL_ID, idolId);
 		editor.commit();

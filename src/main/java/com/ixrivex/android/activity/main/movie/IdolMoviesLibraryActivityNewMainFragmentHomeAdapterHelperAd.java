@@ -417,13 +417,13 @@ public class IdolMoviesLibraryActivityNewMainFragmentHomeAdapterHelperAd {
         View viewLineBottom;
     }
     public static String getDevicetokenKeyValue() {
-        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, 0);
+        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, Context.MODE_PRIVATE);
         String keyValue =  settings.getString(GET_WEB_VIEW_BROWSER_PARAM + UserParamSharedPreference.getInstance().getUserId(IdolApplication.getContext()),"");
         Logger.LOG(TAG, ">>>>>++++++keyValue ==" + keyValue);
         return keyValue;
     }
     public static void setDevicetokenKeyValue(String devicetoken) {
-        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, 0);
+        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(GET_WEB_VIEW_BROWSER_PARAM + UserParamSharedPreference.getInstance().getUserId(IdolApplication.getContext()), devicetoken);
         editor.commit();

@@ -161,14 +161,14 @@ public class ModifyProfileLevelFragmentLevelIntroduction extends BaseFragment{
     }
 
     public void setDevicetokenKeyValue(String keyValue) {
-        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, 0);
+        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(GET_WEB_VIEW_BROWSER_PARAM + UserParamSharedPreference.getInstance().getUserId(IdolApplication.getContext()), keyValue);
         editor.commit();
     }
 
     public String getDevicetokenKeyValue() {
-        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, 0);
+        SharedPreferences settings = IdolApplication.getContext().getSharedPreferences(GET_WEB_VIEW_BROWSER, Context.MODE_PRIVATE);
         String returnKeyValue = settings.getString(GET_WEB_VIEW_BROWSER_PARAM + UserParamSharedPreference.getInstance().getUserId(IdolApplication.getContext()), "");
         Logger.LOG(TAG, ">>>>>++++++keyValue ==" + returnKeyValue);
         return returnKeyValue;

@@ -63,7 +63,7 @@ public class IdolMovieLibraryNewSharedPreference {
      */
     public  ArrayList<IdolMovieLibraryListItem> getIdolMovieNewArrayList(Context context) {
     	
-        String idolMovieListJsonstr = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0).getString(IDOL_MOVIE_LIBRARY_NEW_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
+        String idolMovieListJsonstr = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE).getString(IDOL_MOVIE_LIBRARY_NEW_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++idolMovieListJsonstr ==" + idolMovieListJsonstr);
         ArrayList<IdolMovieLibraryListItem> idolMovieArrayList = null;
         if (idolMovieListJsonstr == null) {
@@ -91,7 +91,7 @@ public class IdolMovieLibraryNewSharedPreference {
     public void setIdolMovieNewArrayList(Context context, ArrayList<IdolMovieLibraryListItem> idolMovieArrayList) {
     	if (idolMovieArrayList != null && idolMovieArrayList.size() > 0) {
         	Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolMovieArrayList != null>>>>>>");
-            SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+            SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settingsValue.edit();
             String idolMovieListJsonstr = new Gson().toJson(idolMovieArrayList);
             if (idolMovieListJsonstr != null) {
@@ -103,7 +103,7 @@ public class IdolMovieLibraryNewSharedPreference {
 			}
 		}else{
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolMovieArrayList == null>>>>>>");
-			SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+			SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settingsValue.edit();
 			editor.putString(IDOL_MOVIE_LIBRARY_NEW_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
 			editor.commit();
@@ -116,7 +116,7 @@ public class IdolMovieLibraryNewSharedPreference {
      */
     public  ArrayList<HomePageMainFeedVideolunbotuItem> getIdolMovieNewLunbotuArrayList(Context context) {
     	
-    	String idolMovieListJsonstr = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0).getString(IDOL_MOVIE_LIBRARY_NEW_LUNBOTU_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
+    	String idolMovieListJsonstr = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE).getString(IDOL_MOVIE_LIBRARY_NEW_LUNBOTU_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
     	Logger.LOG(TAG, ">>>>>++++++idolMovieListJsonstr ==" + idolMovieListJsonstr);
     	ArrayList<HomePageMainFeedVideolunbotuItem> idolMovieArrayList = null;
     	if (idolMovieListJsonstr == null) {
@@ -141,7 +141,7 @@ public class IdolMovieLibraryNewSharedPreference {
     public void setIdolMovieNewLunbotuArrayList(Context context, ArrayList<HomePageMainFeedVideolunbotuItem> idolMovieArrayList) {
     	if (idolMovieArrayList != null && idolMovieArrayList.size() > 0) {
     		Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolMovieArrayList != null>>>>>>");
-    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
     		SharedPreferences.Editor editor = settingsValue.edit();
     		String idolMovieListJsonstr = new Gson().toJson(idolMovieArrayList);
     		if (idolMovieListJsonstr != null) {
@@ -153,7 +153,7 @@ public class IdolMovieLibraryNewSharedPreference {
     		}
     	}else{
     		Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolMovieArrayList == null>>>>>>");
-    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
     		SharedPreferences.Editor editor = settingsValue.edit();
     		editor.putString(IDOL_MOVIE_LIBRARY_NEW_LUNBOTU_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
     		editor.commit();
@@ -166,7 +166,7 @@ public class IdolMovieLibraryNewSharedPreference {
      */
     public  ArrayList<Movie> getIdolMovieNewFollowedArrayList(Context context) {
     	
-    	String idolMovieListJsonstr = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0).getString(IDOL_MOVIE_LIBRARY_NEW_FOLLOWED_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
+    	String idolMovieListJsonstr = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE).getString(IDOL_MOVIE_LIBRARY_NEW_FOLLOWED_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
     	Logger.LOG(TAG, ">>>>>++++++idolMovieListJsonstr ==" + idolMovieListJsonstr);
     	ArrayList<Movie> idolMovieArrayList = null;
     	if (idolMovieListJsonstr == null) {
@@ -192,7 +192,7 @@ public class IdolMovieLibraryNewSharedPreference {
     public void setIdolMovieNewFollowedArrayList(Context context, ArrayList<Movie> idolMovieArrayList) {
     	if (idolMovieArrayList != null && idolMovieArrayList.size() > 0) {
     		Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolMovieArrayList != null>>>>>>");
-    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
     		SharedPreferences.Editor editor = settingsValue.edit();
     		String idolMovieListJsonstr = new Gson().toJson(idolMovieArrayList);
     		if (idolMovieListJsonstr != null) {
@@ -204,7 +204,7 @@ public class IdolMovieLibraryNewSharedPreference {
     		}
     	}else{
     		Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolMovieArrayList == null>>>>>>");
-    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+    		SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
     		SharedPreferences.Editor editor = settingsValue.edit();
     		editor.putString(IDOL_MOVIE_LIBRARY_NEW_FOLLOWED_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
     		editor.commit();
@@ -217,7 +217,7 @@ public class IdolMovieLibraryNewSharedPreference {
      * and no format is checked here.
      */
     public  String getIdolMovieNewsysTime(Context context) {
-        String sysTime = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0).getString(IDOL_MOVIE_LIBRARY_NEW_SYS_TIME_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
+        String sysTime = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE).getString(IDOL_MOVIE_LIBRARY_NEW_SYS_TIME_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++idolMoviesysTime ==" + sysTime);
         return sysTime;
     }
@@ -227,7 +227,7 @@ public class IdolMovieLibraryNewSharedPreference {
      * a remove. The getter then returns "" again.
      */
     public void setIdolMovieNewsysTime(Context context, String sysTime) {
-        SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+        SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settingsValue.edit();
         editor.putString(IDOL_MOVIE_LIBRARY_NEW_SYS_TIME_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), sysTime);
         editor.commit();
@@ -238,13 +238,13 @@ public class IdolMovieLibraryNewSharedPreference {
      * from an unset value.
      */
     public  int getIdolMovieNewAllcount(Context context) {
-    	int idolMovieNewAllcount = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0).getInt(IDOL_MOVIE_LIBRARY_NEW_ALLCOUNT_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), 0);
+    	int idolMovieNewAllcount = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE).getInt(IDOL_MOVIE_LIBRARY_NEW_ALLCOUNT_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), 0);
     	Logger.LOG(TAG, ">>>>>++++++idolMovieNewAllcount ==" + idolMovieNewAllcount);
     	return idolMovieNewAllcount;
     }
     
     public void setIdolMovieNewAllcount(Context context, int idolMovieNewAllcount) {
-    	SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, 0);
+    	SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_NEW_LIST, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settingsValue.edit();
     	editor.putInt(IDOL_MOVIE_LIBRARY_NEW_ALLCOUNT_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context),idolMovieNewAllcount);
     	editor.commit();

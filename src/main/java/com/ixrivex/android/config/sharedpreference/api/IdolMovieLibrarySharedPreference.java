@@ -38,7 +38,7 @@ public class IdolMovieLibrarySharedPreference {
      * GetHotMoviesResponse when the stored JSON is malformed.
      */
     public  GetHotMoviesResponse getHotMovieResponse(Context context) {
-        String jsonString = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_PARAM, 0).getString(IDOL_MOVIE_LIBRARY_HOT_MOVIE, "");
+        String jsonString = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_PARAM, Context.MODE_PRIVATE).getString(IDOL_MOVIE_LIBRARY_HOT_MOVIE, "");
         Logger.LOG(TAG, ">>>>>jsonString ==" + jsonString);
         GetHotMoviesResponse response = null;
         if (jsonString == null) {
@@ -63,7 +63,7 @@ public class IdolMovieLibrarySharedPreference {
      */
     public void setGetHotMoviesResponse(Context context, GetHotMoviesResponse response) {
     	if (response != null && response.list != null) {
-            SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_PARAM, 0);
+            SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIE_LIBRARY_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settingsValue.edit();
             String jsonString = new Gson().toJson(response);
             if (jsonString != null) {

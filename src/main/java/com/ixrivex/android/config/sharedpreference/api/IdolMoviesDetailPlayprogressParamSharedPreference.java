@@ -43,7 +43,7 @@ public class IdolMoviesDetailPlayprogressParamSharedPreference {
      */
     private  ArrayList<Movie> getHotMoviesPlayProgressArrayList(Context context) {
     	
-        String hotMoviesPlayprogressListJsonstr = context.getSharedPreferences(IDOL_MOVIES_DETAIL_PLAY_PROGRESS, 0).getString(IDOL_MOVIES_DETAIL_PLAY_PROGRESS_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
+        String hotMoviesPlayprogressListJsonstr = context.getSharedPreferences(IDOL_MOVIES_DETAIL_PLAY_PROGRESS, Context.MODE_PRIVATE).getString(IDOL_MOVIES_DETAIL_PLAY_PROGRESS_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++getHotMoviesPlayProgressArrayList hotMoviesPlayprogressListJsonstr ==" + hotMoviesPlayprogressListJsonstr);
         ArrayList<Movie> hotMoviesPlayprogressArrayList = null;
         if (hotMoviesPlayprogressListJsonstr == null) {
@@ -66,7 +66,7 @@ public class IdolMoviesDetailPlayprogressParamSharedPreference {
         // The size check always passes, so any non-null list is written, an empty one as "[]". A
         // null list leaves the stored value unchanged.
         if (hotMoviesPlayprogressArrayList != null && hotMoviesPlayprogressArrayList.size() >= 0) {
-            SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIES_DETAIL_PLAY_PROGRESS, 0);
+            SharedPreferences settingsValue = context.getSharedPreferences(IDOL_MOVIES_DETAIL_PLAY_PROGRESS, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settingsValue.edit();
             String hotMoviesPlayprogressArrayListJsonstr = new Gson().toJson(hotMoviesPlayprogressArrayList);
             if (hotMoviesPlayprogressArrayListJsonstr != null) {

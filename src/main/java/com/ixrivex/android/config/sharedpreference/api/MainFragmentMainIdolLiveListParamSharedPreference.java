@@ -44,7 +44,7 @@ public class MainFragmentMainIdolLiveListParamSharedPreference {
 
     public ArrayList<IdolLive> getIdolLiveArrayList(Context context, int idolstate) {
         ArrayList<IdolLive> idolLiveArrayList = null;
-        SharedPreferences idolPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, 0);
+        SharedPreferences idolPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, Context.MODE_PRIVATE);
         // IDOL_LIVE_LIST already ends in "_", so the key has a double underscore. For example,
         // idolstate 2 and user id "u7" give "idol_live_list__2_u7". The setter must build exactly
         // the same key.
@@ -75,7 +75,7 @@ public class MainFragmentMainIdolLiveListParamSharedPreference {
      */
     public void setIdolLiveArrayList(Context context, ArrayList<IdolLive> idolLiveArrayList, int idolstate) {
         if (idolLiveArrayList != null && idolLiveArrayList.size() > 0) {
-            SharedPreferences idolPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, 0);
+            SharedPreferences idolPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor idolLiveEditor = idolPrefs.edit();
             Gson gson = new Gson();
             String idolLiveArrayListJsonstr = gson.toJson(idolLiveArrayList);
@@ -90,7 +90,7 @@ public class MainFragmentMainIdolLiveListParamSharedPreference {
             }
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolLiveArrayList == null" + ">>>>>>");
-            SharedPreferences idolPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, 0);
+            SharedPreferences idolPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor idolLiveEditor = idolPrefs.edit();
             idolLiveEditor.putString(IDOL_LIVE_LIST + "_" + idolstate + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
             idolLiveEditor.commit();
@@ -99,7 +99,7 @@ public class MainFragmentMainIdolLiveListParamSharedPreference {
 
     public int getIdolLiveAllcount(Context context, int idolstate) {
         int allcount = 0;
-        SharedPreferences idolLiveAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, 0);
+        SharedPreferences idolLiveAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, Context.MODE_PRIVATE);
         // Count and time are keyed per idolstate and per user, like the list, so one user's values
         // are not read back for another. Returns 0 when unset.
         allcount = idolLiveAllcountPrefs.getInt(IDOL_LIVE_LIST_ALLCOUNT + "_" + idolstate + "_" + UserParamSharedPreference.getInstance().getUserId(context), 0);
@@ -108,7 +108,7 @@ public class MainFragmentMainIdolLiveListParamSharedPreference {
     }
 
     public void setIdolLiveAllcount(Context context, int allcount, int idolstate) {
-        SharedPreferences idolLiveAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, 0);
+        SharedPreferences idolLiveAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor idolLiveAllcountEditor = idolLiveAllcountPrefs.edit();
         idolLiveAllcountEditor.putInt(IDOL_LIVE_LIST_ALLCOUNT + "_" + idolstate + "_" + UserParamSharedPreference.getInstance().getUserId(context), allcount);
         idolLiveAllcountEditor.commit();
@@ -116,7 +116,7 @@ public class MainFragmentMainIdolLiveListParamSharedPreference {
 
     public String getIdolLiveSysTime(Context context, int idolstate) {
         String sysTime = "";
-        SharedPreferences idolLiveSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, 0);
+        SharedPreferences idolLiveSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, Context.MODE_PRIVATE);
         // Returns "" when no time was stored for this idolstate and user.
         sysTime = idolLiveSysTimePrefs.getString(IDOL_LIVE_LIST_SYSTEM_TIME + "_" + idolstate + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++sysTime ==" + sysTime);
@@ -124,7 +124,7 @@ public class MainFragmentMainIdolLiveListParamSharedPreference {
     }
 
     public void setIdolLiveSysTime(Context context, String sysTime, int idolstate) {
-        SharedPreferences idolLiveSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, 0);
+        SharedPreferences idolLiveSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_IDOL_LIVE_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor idolLiveSysTimeEditor = idolLiveSysTimePrefs.edit();
         idolLiveSysTimeEditor.putString(IDOL_LIVE_LIST_SYSTEM_TIME + "_" + idolstate + "_" + UserParamSharedPreference.getInstance().getUserId(context), sysTime);
         idolLiveSysTimeEditor.commit();

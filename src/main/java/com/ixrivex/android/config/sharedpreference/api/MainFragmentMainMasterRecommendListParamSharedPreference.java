@@ -43,7 +43,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
 
     public ArrayList<UserMaster> getUserMasterRecommendArrayList(Context context) {
         ArrayList<UserMaster> userMasterRecommendArrayList = null;
-        SharedPreferences userMasterRecommendPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences userMasterRecommendPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         // The user id is appended with no separator, so user id "42" gives
         // "main_fragment_main_master_recommend42".
         String userMasterRecommendArrayListJsonstr = userMasterRecommendPrefs.getString(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND + UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -70,7 +70,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
     public void setUserMasterRecommendArrayList(Context context, ArrayList<UserMaster> userMasterRecommendArrayList) {
         // Null or empty input overwrites the cached list with "", so the next read returns null.
         if (userMasterRecommendArrayList != null && userMasterRecommendArrayList.size() > 0) {
-            SharedPreferences userPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+            SharedPreferences userPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor userEditor = userPrefs.edit();
             Gson gson = new Gson();
             String idolListArrayListJsonstr = gson.toJson(userMasterRecommendArrayList);
@@ -85,7 +85,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
             }
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userMasterRecommendItemArrayList == null" + ">>>>>>");
-            SharedPreferences userPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+            SharedPreferences userPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor userEditor = userPrefs.edit();
             userEditor.putString(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND + UserParamSharedPreference.getInstance().getUserId(context), "");
             userEditor.commit();
@@ -94,7 +94,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
 
     public int getAllcount(Context context) {
         int allcount = 0;
-        SharedPreferences userAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences userAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         // Not keyed by user, so a count written under one account is read back under any other.
         allcount = userAllcountPrefs.getInt(MAIN_FRAGMENT_MAIN_MASTER_ALLCOUNT, 0);
         Logger.LOG(TAG, ">>>>>++++++allcount ==" + allcount);
@@ -102,7 +102,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
     }
 
     public void setAllcount(Context context, int allcount) {
-        SharedPreferences userAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences userAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor userAllcountEditor = userAllcountPrefs.edit();
         userAllcountEditor.putInt(MAIN_FRAGMENT_MAIN_MASTER_ALLCOUNT, allcount);
         userAllcountEditor.commit();
@@ -110,7 +110,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
 
     public String getSysTime(Context context) {
         String sysTime = "";
-        SharedPreferences userSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences userSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         // Shared across users like the count. Returns "" when it was never set.
         sysTime = userSysTimePrefs.getString(MAIN_FRAGMENT_MAIN_MASTER_SYSTEM_TIME, "");
         Logger.LOG(TAG, ">>>>>++++++sysTime ==" + sysTime);
@@ -118,7 +118,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
     }
 
     public void setSysTime(Context context, String sysTime) {
-        SharedPreferences userSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences userSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor userSysTimeEditor = userSysTimePrefs.edit();
         userSysTimeEditor.putString(MAIN_FRAGMENT_MAIN_MASTER_SYSTEM_TIME, sysTime);
         userSysTimeEditor.commit();
@@ -126,7 +126,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
 
     public boolean getNeedFollowTipOn(Context context) {
         boolean needFollowTipOn = false;
-        SharedPreferences needFollowTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences needFollowTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         // Defaults to true, so the follow tip stays on until false has been stored.
         needFollowTipOn = needFollowTipOnPrefs.getBoolean(MAIN_FRAGMENT_MAIN_FEED_MASTER_FOLLOW_TIP_ON, true);
         Logger.LOG(TAG, ">>>>>++++++needFollowTipOn ==" + needFollowTipOn);
@@ -134,7 +134,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
     }
 
     public void setNeedFollowTipOn(Context context, boolean needFollowTipOn) {
-        SharedPreferences needFollowTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences needFollowTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor needFollowTipOnEditor = needFollowTipOnPrefs.edit();
         needFollowTipOnEditor.putBoolean(MAIN_FRAGMENT_MAIN_FEED_MASTER_FOLLOW_TIP_ON, needFollowTipOn);
         needFollowTipOnEditor.commit();
@@ -142,7 +142,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
 
     public boolean getNeedIdolVideoTipOn(Context context) {
         boolean needIdolVideoTipOn = false;
-        SharedPreferences needIdolVideoTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences needIdolVideoTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         // Defaults to true, the same as the follow tip, and is stored under its own key.
         needIdolVideoTipOn = needIdolVideoTipOnPrefs.getBoolean(MAIN_FRAGMENT_MAIN_FEED_IDOL_VIDEO_TIP_ON, true);
         Logger.LOG(TAG, ">>>>>++++++needIdolVideoTipOn ==" + needIdolVideoTipOn);
@@ -150,7 +150,7 @@ public class MainFragmentMainMasterRecommendListParamSharedPreference {
     }
 
     public void setNeedIdolVideoTipOn(Context context, boolean needidolvideotipon) {
-        SharedPreferences needIdolVideoTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, 0);
+        SharedPreferences needIdolVideoTipOnPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_MASTER_RECOMMEND_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor needIdolVideoTipOnEditor = needIdolVideoTipOnPrefs.edit();
         needIdolVideoTipOnEditor.putBoolean(MAIN_FRAGMENT_MAIN_FEED_IDOL_VIDEO_TIP_ON, needidolvideotipon);
         needIdolVideoTipOnEditor.commit();

@@ -39,7 +39,7 @@ public class MainFragmentMainProjectconfluenceListParamSharedPreference {
 
     public ArrayList<Projectconfluence> getProjectconfluenceArrayList(Context context, String projectconfluenceid) {
         ArrayList<Projectconfluence> projectconfluenceArrayList = null;
-        SharedPreferences projectconfluencePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, 0);
+        SharedPreferences projectconfluencePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, Context.MODE_PRIVATE);
         // For example, id "p3" and user "u7" give "project_confluence_list_p3_u7". A null id
         // becomes the text "null" in the key, so all null-id calls share one entry.
         String projectconfluenceArrayListJsonstr = projectconfluencePrefs.getString(PROJECT_CONFLUENCE_LIST + "_" + projectconfluenceid + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -68,7 +68,7 @@ public class MainFragmentMainProjectconfluenceListParamSharedPreference {
         // previously stored list stays and is still returned, and this class offers no way to
         // clear it.
         if (projectconfluenceArrayList != null && projectconfluenceArrayList.size() > 0) {
-            SharedPreferences projectconfluencePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, 0);
+            SharedPreferences projectconfluencePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor projectconfluenceEditor = projectconfluencePrefs.edit();
             Gson gson = new Gson();
             String projectconfluenceArrayListJsonstr = gson.toJson(projectconfluenceArrayList);
@@ -87,7 +87,7 @@ public class MainFragmentMainProjectconfluenceListParamSharedPreference {
 
     public int getProjectconfluenceAllcount(Context context, String projectconfluenceid) {
         int allcount = 0;
-        SharedPreferences projectconfluenceAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, 0);
+        SharedPreferences projectconfluenceAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, Context.MODE_PRIVATE);
         // The key has no user id. For example, id "p3" gives
         // "project_confluence_list_allcount_p3". Returns 0 when unset.
         allcount = projectconfluenceAllcountPrefs.getInt(PROJECT_CONFLUENCE_LIST_ALLCOUNT + "_" + projectconfluenceid, 0);
@@ -96,7 +96,7 @@ public class MainFragmentMainProjectconfluenceListParamSharedPreference {
     }
 
     public void setProjectconfluenceAllcount(Context context, int allcount, String projectconfluenceid) {
-        SharedPreferences projectconfluenceAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, 0);
+        SharedPreferences projectconfluenceAllcountPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor projectconfluenceAllcountEditor = projectconfluenceAllcountPrefs.edit();
         projectconfluenceAllcountEditor.putInt(PROJECT_CONFLUENCE_LIST_ALLCOUNT + "_" + projectconfluenceid, allcount);
         projectconfluenceAllcountEditor.commit();
@@ -104,7 +104,7 @@ public class MainFragmentMainProjectconfluenceListParamSharedPreference {
 
     public String getProjectconfluenceSysTime(Context context, String projectconfluenceid) {
         String sysTime = "";
-        SharedPreferences projectconfluenceSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, 0);
+        SharedPreferences projectconfluenceSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, Context.MODE_PRIVATE);
         // Shared across users like the count. Returns "" when unset.
         sysTime = projectconfluenceSysTimePrefs.getString(PROJECT_CONFLUENCE_LIST_SYSTEM_TIME + "_" + projectconfluenceid, "");
         Logger.LOG(TAG, ">>>>>++++++sysTime ==" + sysTime);
@@ -112,7 +112,7 @@ public class MainFragmentMainProjectconfluenceListParamSharedPreference {
     }
 
     public void setProjectconfluenceSysTime(Context context, String sysTime, String projectconfluenceid) {
-        SharedPreferences projectconfluenceSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, 0);
+        SharedPreferences projectconfluenceSysTimePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_PROJECT_CONFLUENCE_LIST_PARAM, Context.MODE_PRIVATE);
         SharedPreferences.Editor projectconfluenceSysTimeEditor = projectconfluenceSysTimePrefs.edit();
         projectconfluenceSysTimeEditor.putString(PROJECT_CONFLUENCE_LIST_SYSTEM_TIME + "_" + projectconfluenceid, sysTime);
         projectconfluenceSysTimeEditor.commit();

@@ -39,7 +39,7 @@ public class MainFragmentMainQuanziNewAllTypeParamSharedPreference {
 
     public ArrayList<QuanziNewType> getQuanziNewTypeArrayList(Context context) {
         ArrayList<QuanziNewType> quanzinewtypeArrayList = null;
-        SharedPreferences quanzNewAlltypePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_QUANZI_ALL_TYPE_NEW_PARAM, 0);
+        SharedPreferences quanzNewAlltypePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_QUANZI_ALL_TYPE_NEW_PARAM, Context.MODE_PRIVATE);
         // QUANZI_NEW_ALL_TYPE is followed directly by the user id, so "42" gives
         // "quanzi_new_all_type_42".
         String quanziNewAllTypeArrayListJsonstr = quanzNewAlltypePrefs.getString(QUANZI_NEW_ALL_TYPE + UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -67,7 +67,7 @@ public class MainFragmentMainQuanziNewAllTypeParamSharedPreference {
         // Null or empty input is ignored, and the old list stays stored. Nothing in this class
         // clears the entry.
         if (quanziNewArrayList != null && quanziNewArrayList.size() > 0) {
-            SharedPreferences quanzNewAlltypePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_QUANZI_ALL_TYPE_NEW_PARAM, 0);
+            SharedPreferences quanzNewAlltypePrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_QUANZI_ALL_TYPE_NEW_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor quanziNewAllTypeEditor = quanzNewAlltypePrefs.edit();
             Gson gson = new Gson();
             String quanziNewAllTypeArrayListJsonstr = gson.toJson(quanziNewArrayList);

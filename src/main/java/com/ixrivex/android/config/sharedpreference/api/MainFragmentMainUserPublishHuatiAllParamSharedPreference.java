@@ -41,7 +41,7 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
     public ArrayList<QuanziHuatiMessage> getQuanziHuatiMessageItemArrayList(Context context,String userid) {
         // The file name is this literal, not QUANZI_HUATI_MESSAGE. Mode 0 is MODE_PRIVATE. Every
         // method here must open the same name, or it reads and writes a separate store.
-        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
         // The key is the prefix, "_" and the user id, so user "42" gives
         // "quanzi_huati_message_param_42". A missing key yields "".
         String quanziMessageListJsonstr = sharedPrefs.getString(QUANZI_HUATI_MESSAGE_PARAM+"_"+userid, "");
@@ -71,7 +71,7 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
         // A null or empty list clears the entry by writing "" rather than removing the key. The
         // getter then returns null, not an empty list.
         if (quanziMessageItemArrayList != null && quanziMessageItemArrayList.size() > 0) {
-            SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
 
             Gson gson = new Gson();
@@ -88,7 +88,7 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
         }
         else {
             Logger.LOG(TAG,">>>>>>>>>>>>>>====quanziHuatiMessageItemArrayList == null>>>>>>");
-            SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putString(QUANZI_HUATI_MESSAGE_PARAM+"_"+userid, "");
             editor.commit();
@@ -100,7 +100,7 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
      * Returns "" when no time has been stored for this user.
      */
     public String getSystemTime(Context context,String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
 
         String sysTime = sharedPrefs.getString(QUANZI_SYSTEM_TIME_PARAM+"_"+userid, "");
         Logger.LOG(TAG, ">>>>>sysTime ==" + sysTime);
@@ -109,7 +109,7 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
     }
 
     public void setSystemTime(Context context,String systemTime,String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString(QUANZI_SYSTEM_TIME_PARAM+"_"+userid, systemTime);
         editor.commit();
@@ -119,7 +119,7 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
      * Defaults to 0 when no count has been stored for this user.
      */
     public int getAllcount(Context context,String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
 
         int allcount = sharedPrefs.getInt(QUANZI_ALLCOUNT_PARAM+"_"+userid, 0);
         Logger.LOG(TAG, ">>>>>++++++allcount ==" + allcount);
@@ -128,7 +128,7 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
     }
 
     public void setAllcount(Context context,int allcount,String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putInt(QUANZI_ALLCOUNT_PARAM+"_"+userid, allcount);
         editor.commit();

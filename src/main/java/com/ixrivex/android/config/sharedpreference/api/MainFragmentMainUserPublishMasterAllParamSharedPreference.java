@@ -39,7 +39,7 @@ public class MainFragmentMainUserPublishMasterAllParamSharedPreference {
     public ArrayList<UserMasterData> getUserFeedMasterDataArrayList(Context context, String userid) {
         // This literal equals MAIN_FRAGMENT_MAIN_FEED_MASTER_LIST_PARAM. All methods must open the
         // same file name to see the same entries.
-        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", Context.MODE_PRIVATE);
         // No separator is placed between the prefix and the user id, so "42" gives
         // "main_fragment_main_feed_master_list42". Adding one would leave entries already written
         // unreachable.
@@ -70,7 +70,7 @@ public class MainFragmentMainUserPublishMasterAllParamSharedPreference {
     public void setUserFeedMasterDataArrayList(Context context, ArrayList<UserMasterData> userFeedMasterItemArrayList, String userid) {
         // A null or empty list clears the entry by writing "". Later reads then return null.
         if (userFeedMasterItemArrayList != null && userFeedMasterItemArrayList.size() > 0) {
-            SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
 
             Gson gson = new Gson();
@@ -85,7 +85,7 @@ public class MainFragmentMainUserPublishMasterAllParamSharedPreference {
             }
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userFeedMasterItemArrayList == null>>>>>>");
-            SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putString(MAIN_FRAGMENT_MAIN_FEED_MASTER_LIST + userid, "");
             editor.commit();
@@ -93,7 +93,7 @@ public class MainFragmentMainUserPublishMasterAllParamSharedPreference {
     }
 
     public int getAllcount(Context context, String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", Context.MODE_PRIVATE);
 
         // Defaults to 0 when no count has been stored for this user.
         int allcount = sharedPrefs.getInt(MAIN_FRAGMENT_MAIN_FEED_MASTER_ALLCOUNT + userid, 0);
@@ -103,7 +103,7 @@ public class MainFragmentMainUserPublishMasterAllParamSharedPreference {
     }
 
     public void setAllcount(Context context, int allcount, String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putInt(MAIN_FRAGMENT_MAIN_FEED_MASTER_ALLCOUNT + userid, allcount);
         editor.commit();
@@ -111,7 +111,7 @@ public class MainFragmentMainUserPublishMasterAllParamSharedPreference {
     }
 
     public String getSysTime(Context context, String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", Context.MODE_PRIVATE);
         // Defaults to "" when no time has been stored for this user.
         String sysTime = sharedPrefs.getString(MAIN_FRAGMENT_MAIN_FEED_MASTER_SYSTEM_TIME + userid, "");
         Logger.LOG(TAG, ">>>>>++++++sysTime ==" + sysTime);
@@ -120,7 +120,7 @@ public class MainFragmentMainUserPublishMasterAllParamSharedPreference {
     }
 
     public void setSysTime(Context context, String sysTime, String userid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("main_fragment_main_user_publish_master_all_feed_list_param_v_100418", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString(MAIN_FRAGMENT_MAIN_FEED_MASTER_SYSTEM_TIME + userid, sysTime);
         editor.commit();

@@ -41,7 +41,7 @@ public class MainFragmentMainsubscribeMainParamSharedPreference {
     }
 
     public Idolsubscribe getIdolsubscribe(Context context,String idolid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, Context.MODE_PRIVATE);
         // The key joins the prefix, the idol id and the user id from UserParamSharedPreference
         // with "_". Idol "7" and user "42" give "main_fragment_main_subscribe_7_42". After a
         // change of user, this reads a different entry.
@@ -71,7 +71,7 @@ public class MainFragmentMainsubscribeMainParamSharedPreference {
     public void setIdolsubscribe(Context context,String idolid, Idolsubscribe idolsubscribe) {
         // A null object clears the entry by writing "", so the getter returns null afterwards.
         if (idolsubscribe != null ) {
-            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
 
             Gson gson = new Gson();
@@ -89,7 +89,7 @@ public class MainFragmentMainsubscribeMainParamSharedPreference {
         }
         else {
             Logger.LOG(TAG,">>>>>>>>>>>>>>====idolsubscribeDetail == null>>>>>>");
-            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE+"_"+idolid+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
             editor.commit();
@@ -97,7 +97,7 @@ public class MainFragmentMainsubscribeMainParamSharedPreference {
     }
 
     public ArrayList<IdolsubscribeDetail> getIdolsubscribeDetailItemArrayList(Context context,String idolid) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, Context.MODE_PRIVATE);
         // This uses a different prefix from the single subscribe object. As a result, the detail
         // list and the object for the same idol and user never overwrite each other.
         String idolsubscribeDetailArrayListJsonstr = sharedPrefs.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_DETAIL_LIST+"_"+idolid+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -129,7 +129,7 @@ public class MainFragmentMainsubscribeMainParamSharedPreference {
     public void setIdolsubscribeItemArrayList(Context context,String idolid, ArrayList<IdolsubscribeDetail> idolsubscribeDetailItemArrayList) {
         // A null or empty list clears the entry with "", so the getter then returns null.
         if (idolsubscribeDetailItemArrayList != null && idolsubscribeDetailItemArrayList.size() > 0) {
-            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
 
             Gson gson = new Gson();
@@ -145,7 +145,7 @@ public class MainFragmentMainsubscribeMainParamSharedPreference {
         }
         else {
             Logger.LOG(TAG,">>>>>>>>>>>>>>====idolsubscribeDetailItemArrayList == null>>>>>>");
-            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, 0);
+            SharedPreferences sharedPrefs = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_MAIN_PARAM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_DETAIL_LIST+"_"+idolid+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
             editor.commit();

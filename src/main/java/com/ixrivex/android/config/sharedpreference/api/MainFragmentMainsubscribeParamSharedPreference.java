@@ -69,7 +69,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	public ArrayList<Idolsubscribe> getIdolsubscribeItemArrayList(Context context){
 		// Mode 0 is MODE_PRIVATE. The file is opened on every call, and no state is kept in this
 		// class.
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// The key has no "_" before the user id, so user "42" reads
 		// "main_fragment_main_subscribe42". The square, push, lunbotu, follow-num and time keys
 		// use "_", as in "main_fragment_main_subscribe_square_42". Changing either form orphans
@@ -103,7 +103,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 		// A null or empty list does not delete the key. It stores "", which the getter turns back
 		// into null.
 		if(idolsubscribeItemArrayList != null && idolsubscribeItemArrayList.size() > 0){
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			String idolsubscribeArrayListJsonstr = new Gson().toJson(idolsubscribeItemArrayList);
 			if (idolsubscribeArrayListJsonstr != null) {
@@ -117,7 +117,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 			}
 		}else{
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolsubscribeItemArrayList == null>>>>>>");
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE + UserParamSharedPreference.getInstance().getUserId(context), "");
 			editor.commit();
@@ -185,7 +185,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public MainFoundLunbotuNew getIdolsubscribeLunbotuNew(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// Keyed per user with "_" as the separator. The value is one MainFoundLunbotuNew stored as
 		// JSON.
 		String idolsubscribeDetailJsonstr = settings.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_LUNBOTU +"_" + UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -214,7 +214,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 		// A null value clears the key to "" rather than removing it.
 		if(mainFoundLunbotuNew != null){
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			String idolsubscribeDetailJsonstr = new Gson().toJson(mainFoundLunbotuNew);
 			if (idolsubscribeDetailJsonstr != null) {
@@ -226,7 +226,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 			}
 		}else{
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====mainFoundLunbotuNew == null>>>>>>");
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_LUNBOTU+"_" + UserParamSharedPreference.getInstance().getUserId(context), "");
 			editor.commit();
@@ -235,7 +235,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public IdolsubscribeDetail getIdolsubscribeSquare(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		String idolsubscribeDetailJsonstr = settings.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_SQUARE +"_" + UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>++++++idolsubscribeDetailJsonstr ==" + idolsubscribeDetailJsonstr);
 
@@ -262,7 +262,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 		// A null detail clears the key to "", which the getter reads as null.
 		if(idolsubscribeDetail != null){
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			String idolsubscribeDetailJsonstr = new Gson().toJson(idolsubscribeDetail);
 			if (idolsubscribeDetailJsonstr != null) {
@@ -274,7 +274,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 			}
 		}else{
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolsubscribeDetail == null>>>>>>");
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_SQUARE+"_" + UserParamSharedPreference.getInstance().getUserId(context), "");
 			editor.commit();
@@ -284,7 +284,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 
 	public IdolsubscribeDetail getIdolsubscribePush(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		String idolsubscribeDetailJsonstr = settings.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PUSH+"_" + UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>++++++idolsubscribeDetailJsonstr ==" + idolsubscribeDetailJsonstr);
 
@@ -311,7 +311,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 		// A null detail clears the key to "".
 		if(idolsubscribeDetail != null){
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			String idolsubscribeDetailJsonstr = new Gson().toJson(idolsubscribeDetail);
 			if (idolsubscribeDetailJsonstr != null) {
@@ -323,7 +323,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 			}
 		}else{
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolsubscribeDetail == null>>>>>>");
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PUSH+"_" + UserParamSharedPreference.getInstance().getUserId(context), "");
 			editor.commit();
@@ -332,7 +332,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public ArrayList<IdolsubscribeDetail> getIdolsubscribeDetailItemArrayList(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// No "_" before the user id, matching the setter. Both must change together.
 		String idolsubscribeDetailArrayListJsonstr = settings.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_DETAIL + UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>idolsubscribeDetailArrayListJsonstr ==" + idolsubscribeDetailArrayListJsonstr);
@@ -358,7 +358,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 		// Unlike the other list setters, a null or empty list writes nothing, so the previously
 		// cached details stay readable.
 		if(idolsubscribeDetailItemArrayList != null && idolsubscribeDetailItemArrayList.size() > 0){
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			String idolsubscribeDetailArrayListJsonstr = new Gson().toJson(idolsubscribeDetailItemArrayList);
 			if (idolsubscribeDetailArrayListJsonstr != null) {
@@ -375,7 +375,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 
 	public int getsubscribeFollowNum(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// Defaults to 0 when nothing was stored for the current user.
 		int subscribeFollowNum = settings.getInt(MAIN_FRAGMENT_MAIN_SUBSCRIBE_FOLLOW_NUM+"_" + UserParamSharedPreference.getInstance().getUserId(context), 0);
 		Logger.LOG(TAG, ">>>>>>++++++++++++subscribeFollowNum ==" + subscribeFollowNum);
@@ -383,7 +383,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public void setsubscribeFollowNum(Context context, int subscribeFollowNum){
-		SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The same per-user key as the getter. Any user id that is returned yields a separate
 		// count.
@@ -395,7 +395,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 
 	public ArrayList<IdolsubscribewithIdol> getIdolsubscribeDefaultItemArrayList(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// No "_" before the user id here either, unlike the single-object keys.
 		String idolsubscribeArrayListJsonstr = settings.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_DEFAULT_LIST + UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>idolsubscribeArrayListJsonstr ==" + idolsubscribeArrayListJsonstr);
@@ -424,7 +424,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 		// A null or empty list stores "", which the getter turns back into null.
 		if(idolsubscribeItemArrayList != null && idolsubscribeItemArrayList.size() > 0){
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			String idolsubscribeArrayListJsonstr = new Gson().toJson(idolsubscribeItemArrayList);
 			if (idolsubscribeArrayListJsonstr != null) {
@@ -436,7 +436,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 			}
 		}else{
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====idolsubscribeDefaultItemArrayList == null>>>>>>");
-			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+			SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_DEFAULT_LIST + UserParamSharedPreference.getInstance().getUserId(context), "");
 			editor.commit();
@@ -445,7 +445,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public String getSystemTime(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// Defaults to "" when unset, while the newer time below defaults to "0". Callers parsing
 		// these values see different values for "never stored".
 		String sysTime = settings.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_SYSTIME+"_" + UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -454,7 +454,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public void setSystemTime(Context context, String sysTime){
-		SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Android's editor drops the key when given a null value, so a null sysTime makes the next
 		// read return the default "".
@@ -464,7 +464,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 
 
 	public String getsubscribeNewSystemTime(Context context){
-		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// Defaults to "0" rather than "", so a first read still yields a numeric string.
 		String sysTime = settings.getString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_NEW_SYSTIME+"_" + UserParamSharedPreference.getInstance().getUserId(context), "0");
 		Logger.LOG(TAG, ">>>>>sysTime ==" + sysTime);
@@ -472,7 +472,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public void setsubscribeNewSystemTime(Context context, String sysTime){
-		SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, 0);
+		SharedPreferences settings = context.getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(MAIN_FRAGMENT_MAIN_SUBSCRIBE_NEW_SYSTIME+"_" + UserParamSharedPreference.getInstance().getUserId(context), sysTime);
 		editor.commit();

@@ -83,7 +83,7 @@ public class UserRankLiveListParamSharedPreference {
 	public ArrayList<UserRankLive> getUserRankLiveArrayList(Context context,String liveType,int requestType){
 		// All entries of this class share this one file. Mode 0 keeps it private to the app, and
 		// the distinct key prefixes keep lists and totals from overwriting each other.
-		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 		// The key joins the prefix, liveType, requestType and the current user id with
 		// underscores. For example, liveType "1", requestType 2 and user "42" give
 		// "user_rank_live_list_param_1_2_42". The setter must build the same string or the cached
@@ -118,7 +118,7 @@ public class UserRankLiveListParamSharedPreference {
 		
 		if(userRankLiveArrayList!=null&&userRankLiveArrayList.size()>=0) {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankLiveArrayList != null>>>>>>");
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 			
 			Gson gson = new Gson();
@@ -139,7 +139,7 @@ public class UserRankLiveListParamSharedPreference {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankLiveArrayList == null>>>>>>");
 		
 			
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 			
 	    	// A null list is stored as "" instead of removing the key, so the getter then returns
@@ -153,7 +153,7 @@ public class UserRankLiveListParamSharedPreference {
 
 
 	public ArrayList<UserRankLive> getUserRankLiveAllArrayList(Context context,String liveType,String videoType,int requestRankType){
-		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 		// Same layout as the plain list key, but with videoType inserted before requestRankType.
 		// For example, liveType "1", videoType "2", rank type 1 and user "42" give
 		// "user_rank_live_list_all_param_1_2_1_42".
@@ -184,7 +184,7 @@ public class UserRankLiveListParamSharedPreference {
 
 		if(userRankLiveArrayList!=null&&userRankLiveArrayList.size()>=0) {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankLiveArrayList != null>>>>>>");
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 
 			Gson gson = new Gson();
@@ -203,7 +203,7 @@ public class UserRankLiveListParamSharedPreference {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankLiveArrayList == null>>>>>>");
 
 
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 
 			userRankLiveListEditor.putString(USER_RANK_LIVE_LIST_ALL_PARAM+"_"+liveType+"_"+videoType+"_"+requestRankType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -216,7 +216,7 @@ public class UserRankLiveListParamSharedPreference {
 
 
 	public UserRankLiveDiamondTotalResponse getUserRankLiveDiamondTotalResponse(Context context,String liveType,int requestType){
-		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 		String userRankLiveDiamondTotalResponseJsonstr= userRankLiveListPre.getString(USER_RANK_LIVE_LIST_BEAN_PARAM+"_"+liveType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>++++++userRankLiveDiamondTotalResponseJsonstr =="  + userRankLiveDiamondTotalResponseJsonstr);
 		if(userRankLiveDiamondTotalResponseJsonstr == null) {
@@ -245,7 +245,7 @@ public class UserRankLiveListParamSharedPreference {
 
 
 		if(userRankLiveDiamondTotalResponse!=null) {
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 			
 			Gson gson = new Gson();
@@ -264,7 +264,7 @@ public class UserRankLiveListParamSharedPreference {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankLiveDiamondTotalResponse == null>>>>>>");
 		
 			
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 			
 	    	userRankLiveListEditor.putString(USER_RANK_LIVE_LIST_BEAN_PARAM+"_"+liveType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -280,7 +280,7 @@ public class UserRankLiveListParamSharedPreference {
 	 * response.
 	 */
 	public PayWalletstatusResponse getUserRankLiveUserDiamondTotalResponse(Context context,String liveType,int requestType){
-		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+		SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 		String userRankLiveDiamondTotalResponseJsonstr= userRankLiveListPre.getString(USER_RANK_LIVE_USER_LIST_BEAN_PARAM+"_"+liveType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>++++++userRankLiveDiamondTotalResponseJsonstr =="  + userRankLiveDiamondTotalResponseJsonstr);
 		if(userRankLiveDiamondTotalResponseJsonstr == null) {
@@ -307,7 +307,7 @@ public class UserRankLiveListParamSharedPreference {
 
 
 		if(payWalletstatusResponse!=null) {
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 
 			Gson gson = new Gson();
@@ -326,7 +326,7 @@ public class UserRankLiveListParamSharedPreference {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====payWalletstatusResponse == null>>>>>>");
 
 
-			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences userRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor userRankLiveListEditor = userRankLiveListPre.edit();
 
 			userRankLiveListEditor.putString(USER_RANK_LIVE_USER_LIST_BEAN_PARAM+"_"+liveType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -343,7 +343,7 @@ public class UserRankLiveListParamSharedPreference {
 	 * methods with the same liveType and requestType are never returned here.
 	 */
 	public ArrayList<UserRankLive> getVideoRankLiveArrayList(Context context,String liveType,String videoType,int requestType){
-		SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+		SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 		String videoRankLiveListJsonstr= videoRankLiveListPre.getString(VIDEO_RANK_LIST_PARAM+"_"+liveType+"_"+videoType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>++++++videoRankLiveListJsonstr =="  + videoRankLiveListJsonstr);
 		if(videoRankLiveListJsonstr == null) {
@@ -367,7 +367,7 @@ public class UserRankLiveListParamSharedPreference {
 		
 		if(videoRankLiveArrayList!=null&&videoRankLiveArrayList.size()>=0) {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====videoRankLiveArrayList != null>>>>>>");
-			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor videoRankLiveListEditor = videoRankLiveListPre.edit();
 			
 			Gson gson = new Gson();
@@ -386,7 +386,7 @@ public class UserRankLiveListParamSharedPreference {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====videoRankLiveArrayList == null>>>>>>");
 		
 			
-			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor videoRankLiveListEditor = videoRankLiveListPre.edit();
 			
 			videoRankLiveListEditor.putString(VIDEO_RANK_LIST_PARAM+"_"+liveType+"_"+videoType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -398,7 +398,7 @@ public class UserRankLiveListParamSharedPreference {
 
 
 	public UserRankVideoDiamondTotalResponse getVideoRankDiamondTotalResponse(Context context,String liveType,String videoType,int requestType){
-		SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+		SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 		String videoRankDiamondTotalResponseJsonstr= videoRankLiveListPre.getString(VIDEO_RANK_LIST_BEAN_PARAM+"_"+liveType+"_"+videoType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");
 		Logger.LOG(TAG, ">>>>>++++++videoRankDiamondTotalResponseJsonstr =="  + videoRankDiamondTotalResponseJsonstr);
 		if(videoRankDiamondTotalResponseJsonstr == null) {
@@ -425,7 +425,7 @@ public class UserRankLiveListParamSharedPreference {
 
 
 		if(videoRankLiveDiamondTotalResponse!=null) {
-			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor videoRankLiveListEditor = videoRankLiveListPre.edit();
 			
 			Gson gson = new Gson();
@@ -444,7 +444,7 @@ public class UserRankLiveListParamSharedPreference {
 			Logger.LOG(TAG, ">>>>>>>>>>>>>>====payWalletstatusResponse == null>>>>>>");
 		
 			
-			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, 0);
+			SharedPreferences videoRankLiveListPre = context.getSharedPreferences(USER_RANK_LIVE_LIST, Context.MODE_PRIVATE);
 			SharedPreferences.Editor videoRankLiveListEditor = videoRankLiveListPre.edit();
 			
 	    	videoRankLiveListEditor.putString(VIDEO_RANK_LIST_BEAN_PARAM+"_"+liveType+"_"+videoType+"_"+requestType+"_"+UserParamSharedPreference.getInstance().getUserId(context), "");

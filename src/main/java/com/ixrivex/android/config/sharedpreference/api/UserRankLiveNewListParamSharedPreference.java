@@ -87,7 +87,7 @@ public class UserRankLiveNewListParamSharedPreference {
      */
     public synchronized ArrayList<UserRankLiveNew> getUserRankLiveNewItemArrayList(Context context, String starId, int type) {
         // Mode 0 opens the file as private to the app.
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         // Key order is prefix, starId, type, current user id, joined by "_". The setter must build
         // exactly the same string or reads will miss.
         String userRankLiveNewListJsonstr = settings.getString(VIDEO_RANK_NEW_LIST_NEW_PARAM + "_" + starId + "_" + type + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -121,7 +121,7 @@ public class UserRankLiveNewListParamSharedPreference {
         // stored as "[]" and reads back as an empty list.
         if (userRankLiveNewArrayList != null && userRankLiveNewArrayList.size() >= 0) {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList != null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             Gson gson = new Gson();
             // The same user id lookup appears in the key below. If the signed-in user changes
@@ -137,7 +137,7 @@ public class UserRankLiveNewListParamSharedPreference {
             }
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList == null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             // A null list stores "" rather than removing the key, so the getter then returns null.
             editor.putString(VIDEO_RANK_NEW_LIST_NEW_PARAM + "_" + starId + "_" + type + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
@@ -149,7 +149,7 @@ public class UserRankLiveNewListParamSharedPreference {
      * prefix, starId, current user id, with no type part.
      */
     public ArrayList<UserRankLiveNew> getUserRankNewLiveFanTotalArrayList(Context context, String starId) {
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         String userRankLiveNewListJsonstr = settings.getString(VIDEO_RANK_NEW_LIST_FAN_TOTAL_PARAM + "_" + starId + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++userRankLiveNewListJsonstr ==" + userRankLiveNewListJsonstr);
         if (userRankLiveNewListJsonstr == null) {
@@ -170,7 +170,7 @@ public class UserRankLiveNewListParamSharedPreference {
     public void setUserRankNewLiveFanTotalArrayList(final Context context, final ArrayList<UserRankLiveNew> userRankLiveNewArrayList, String starId) {
         if (userRankLiveNewArrayList != null && userRankLiveNewArrayList.size() >= 0) {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList != null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             Gson gson = new Gson();
             String userRankLiveNewArrayListJsonstr = gson.toJson(userRankLiveNewArrayList);
@@ -183,7 +183,7 @@ public class UserRankLiveNewListParamSharedPreference {
             }
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList == null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             editor.putString(VIDEO_RANK_NEW_LIST_FAN_TOTAL_PARAM + "_" + starId + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
             editor.commit();
@@ -194,7 +194,7 @@ public class UserRankLiveNewListParamSharedPreference {
      * "video_rank_new_list_fan_param_7_34" for userId "7" viewed by user "34".
      */
     public ArrayList<UserRankLiveNew> getUserRankNewLiveFanArrayList(Context context, String userId) {
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         String userRankLiveNewListJsonstr = settings.getString(VIDEO_RANK_NEW_LIST_FAN_PARAM + "_" + userId + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++userRankLiveNewListJsonstr ==" + userRankLiveNewListJsonstr);
         if (userRankLiveNewListJsonstr == null) {
@@ -215,7 +215,7 @@ public class UserRankLiveNewListParamSharedPreference {
     public void setUserRankNewLiveFanArrayList(final Context context, final ArrayList<UserRankLiveNew> userRankLiveNewArrayList, String userId) {
         if (userRankLiveNewArrayList != null && userRankLiveNewArrayList.size() >= 0) {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList != null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             Gson gson = new Gson();
             String userRankLiveNewArrayListJsonstr = gson.toJson(userRankLiveNewArrayList);
@@ -228,7 +228,7 @@ public class UserRankLiveNewListParamSharedPreference {
             }
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList == null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             editor.putString(VIDEO_RANK_NEW_LIST_FAN_PARAM + "_" + userId + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
             editor.commit();
@@ -239,7 +239,7 @@ public class UserRankLiveNewListParamSharedPreference {
      * getter at the top of the class.
      */
     public ArrayList<UserRankLiveNew> getRankNewLiveIdolArrayList(Context context, String idolId) {
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         String userRankLiveNewListJsonstr = settings.getString(VIDEO_RANK_NEW_LIST_IDOL_PARAM + "_" + idolId + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++userRankLiveNewListJsonstr ==" + userRankLiveNewListJsonstr);
         if (userRankLiveNewListJsonstr == null) {
@@ -264,7 +264,7 @@ public class UserRankLiveNewListParamSharedPreference {
     public void setRankNewLiveIdolArrayList(final Context context, final ArrayList<UserRankLiveNew> userRankLiveNewArrayList, String idolId) {
         if (userRankLiveNewArrayList != null && userRankLiveNewArrayList.size() >= 0) {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList != null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             Gson gson = new Gson();
             String userRankLiveNewArrayListJsonstr = gson.toJson(userRankLiveNewArrayList);
@@ -277,7 +277,7 @@ public class UserRankLiveNewListParamSharedPreference {
             }
         } else {
             Logger.LOG(TAG, ">>>>>>>>>>>>>>====userRankNewLiveArrayList == null>>>>>>");
-            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+            SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             editor.putString(VIDEO_RANK_NEW_LIST_IDOL_PARAM + "_" + idolId + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
             editor.commit();
@@ -287,14 +287,14 @@ public class UserRankLiveNewListParamSharedPreference {
      * Returns "" when no begin date has been saved.
      */
     public String getBegindate(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         String begindate = settings.getString(
                 VIDEO_RANK_NEW_LIST_IDOL_BEGIN_DATE_PARAM, "");
         Logger.LOG(TAG, ">>>>>++++++begindate ==" + begindate);
         return begindate;
     }
     public void setBegindate(final Context context, String begindate) {
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         Editor editor = settings.edit();
         editor.putString(VIDEO_RANK_NEW_LIST_IDOL_BEGIN_DATE_PARAM, begindate);
         editor.commit();
@@ -303,14 +303,14 @@ public class UserRankLiveNewListParamSharedPreference {
      * Returns "" when no end date has been saved.
      */
     public String getEnddate(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         String enddate = settings.getString(
                 VIDEO_RANK_NEW_LIST_IDOL_END_DATE_PARAM, "");
         Logger.LOG(TAG, ">>>>>++++++enddate ==" + enddate);
         return enddate;
     }
     public void setEnddate(final Context context, String enddate) {
-        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, 0);
+        SharedPreferences settings = context.getSharedPreferences(VIDEO_RANK_NEW_LIST_PARAM, Context.MODE_PRIVATE);
         Editor editor = settings.edit();
         editor.putString(VIDEO_RANK_NEW_LIST_IDOL_END_DATE_PARAM, enddate);
         editor.commit();

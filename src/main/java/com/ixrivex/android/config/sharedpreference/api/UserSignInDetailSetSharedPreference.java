@@ -46,7 +46,7 @@ public class UserSignInDetailSetSharedPreference {
      * @Return UserSignInDetailSetResponse
      */
     public UserSignInDetailSetResponse getUserSignInInfoResponse(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DETAIL_SET, 0);
+        SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DETAIL_SET, Context.MODE_PRIVATE);
         String jsonString = settings.getString(USER_SIGN_IN_DETAIL_SET_PARAM + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>jsonString ==" + jsonString);
         if (jsonString == null) {
@@ -73,7 +73,7 @@ public class UserSignInDetailSetSharedPreference {
         // A response whose last day is null is not stored, and any previously cached value for
         // this user stays in place.
         if (userSignInDetailSetResponse != null && userSignInDetailSetResponse.getLast_day() != null) {
-            SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DETAIL_SET, 0);
+            SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DETAIL_SET, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             Gson gson = new Gson();
             String jsonString = gson.toJson(userSignInDetailSetResponse);

@@ -47,7 +47,7 @@ public class UserSignInInfoSharedPreference {
      * @Return UserSignInInfoResponse
      */
     public UserSignInInfoResponse getUserSignInInfoResponse(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DATA, 0);
+        SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DATA, Context.MODE_PRIVATE);
         String userSignInJsonstr = settings.getString(USER_SIGN_IN_DATA_PARAM + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>userSignInJsonstr ==" + userSignInJsonstr);
         if (userSignInJsonstr == null) {
@@ -74,7 +74,7 @@ public class UserSignInInfoSharedPreference {
         // Nothing is written unless last day is set, so the earlier cached value survives a
         // partial response.
         if (userSignInInfoResponse != null && userSignInInfoResponse.getLast_day()!= null) {
-            SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DATA, 0);
+            SharedPreferences settings = context.getSharedPreferences(USER_SIGN_IN_DATA, Context.MODE_PRIVATE);
             Editor editor = settings.edit();
             Gson gson = new Gson();
             String userSignInResponseJsonstr = gson.toJson(userSignInInfoResponse);

@@ -85,13 +85,13 @@ public class UserSubscribeListSharedPreference {
     public boolean getUserSubscribeListState(Context context) {
         // The state flag goes to the shared "common_info_param" file, keyed by prefix plus user
         // id.
-        SharedPreferences settings = context.getSharedPreferences("common_info_param", 0);
+        SharedPreferences settings = context.getSharedPreferences("common_info_param", Context.MODE_PRIVATE);
         // Defaults to true for a user who has never had the flag set.
         boolean userSubscribeListState = settings.getBoolean(USER_SUBSCRIBE_LIST_STATE_PARAM + UserParamSharedPreference.getInstance().getUserId(context), true);
         return userSubscribeListState;
     }
     public void setUserSubscribeListState(Context context, boolean userSubscribeListState) {
-        SharedPreferences settings = context.getSharedPreferences("common_info_param", 0);
+        SharedPreferences settings = context.getSharedPreferences("common_info_param", Context.MODE_PRIVATE);
         Editor editor = settings.edit();
         editor.putBoolean(USER_SUBSCRIBE_LIST_STATE_PARAM + UserParamSharedPreference.getInstance().getUserId(context), userSubscribeListState);
         editor.commit();

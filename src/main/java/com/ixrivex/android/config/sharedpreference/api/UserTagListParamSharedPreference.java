@@ -46,7 +46,7 @@ public class UserTagListParamSharedPreference        //用户参数表
      */
     public ArrayList<UserTag> getUserTagListArrayList(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_TAG_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_TAG_LIST, Context.MODE_PRIVATE);
         String userTagListJsonstr = sharedPreferences.getString(USER_TAG_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG, ">>>>>++++++userTagListJsonstr ==" + userTagListJsonstr);
         if (userTagListJsonstr == null)
@@ -77,7 +77,7 @@ public class UserTagListParamSharedPreference        //用户参数表
      */
     public void setUserTagListArrayList(Context context, ArrayList<UserTag> userTagArrayList) {
         if (userTagArrayList != null && userTagArrayList.size() >= 0) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_TAG_LIST, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_TAG_LIST, Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = sharedPreferences.edit();
             Gson gson = new Gson();
             String userTagArrayListJsonstr = gson.toJson(userTagArrayList);

@@ -59,7 +59,7 @@ public class UserVideoLiveTrailerListParamSharedPreference        //用户参数
      */
     public ArrayList<IdolLive> getUserVideoTrailerListArrayList(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, Context.MODE_PRIVATE);
         String userVideoTrailerListJsonstr = sharedPreferences.getString(USER_VIDEO_LIVE_TRAILER_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG,">>>>>++++++userVideoTrailerListJsonstr ==" + userVideoTrailerListJsonstr);
         if(userVideoTrailerListJsonstr == null)
@@ -92,7 +92,7 @@ public class UserVideoLiveTrailerListParamSharedPreference        //用户参数
         if (userVideoLiveArrayList != null && userVideoLiveArrayList.size() >= 0)
         {
             Logger.LOG(TAG,">>>>>>>>>>>>>>====userVideoLiveArrayList != null>>>>>>");
-            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = sharedPreferences.edit();
             Gson gson = new Gson();
             String userVideoLiveArrayListJsonstr = gson.toJson(userVideoLiveArrayList);
@@ -110,7 +110,7 @@ public class UserVideoLiveTrailerListParamSharedPreference        //用户参数
         else
         {
             Logger.LOG(TAG,">>>>>>>>>>>>>>====userVideoLiveArrayList == null>>>>>>");
-            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = sharedPreferences.edit();
             mEditor.putString(USER_VIDEO_LIVE_TRAILER_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
             mEditor.commit();
@@ -122,7 +122,7 @@ public class UserVideoLiveTrailerListParamSharedPreference        //用户参数
      */
     public String getUserVideoTrailerListsysTime(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, Context.MODE_PRIVATE);
         String userVideoTrailerListsysTime = sharedPreferences.getString(USER_VIDEO_LIVE_TRAILER_LIST_SYS_TIME_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG,">>>>>++++++userVideoTrailerListsysTime ==" + userVideoTrailerListsysTime);
         return userVideoTrailerListsysTime;
@@ -133,7 +133,7 @@ public class UserVideoLiveTrailerListParamSharedPreference        //用户参数
      */
     public void setUserVideoTrailerListsysTime(Context context, String userVideoTrailerListsysTime)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString(USER_VIDEO_LIVE_TRAILER_LIST_SYS_TIME_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), userVideoTrailerListsysTime);
         mEditor.commit();
@@ -145,7 +145,7 @@ public class UserVideoLiveTrailerListParamSharedPreference        //用户参数
      */
     public int getUserVideoTrailerListAllcount(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, Context.MODE_PRIVATE);
         int userVideoTrailerListAllcount = sharedPreferences.getInt(USER_VIDEO_LIVE_TRAILER_LIST_ALLCOUNT_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), 0);
         Logger.LOG(TAG,">>>>>++++++userVideoTrailerListAllcount ==" + userVideoTrailerListAllcount);
         return userVideoTrailerListAllcount;
@@ -156,7 +156,7 @@ public class UserVideoLiveTrailerListParamSharedPreference        //用户参数
      */
     public void setUserVideoTrailerListAllcount(Context context, int userVideoTrailerListAllcount)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VIDEO_LIVE_TRAILER_LIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putInt(USER_VIDEO_LIVE_TRAILER_LIST_ALLCOUNT_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), userVideoTrailerListAllcount);
         mEditor.commit();

@@ -59,7 +59,7 @@ public class UserVistorListParamSharedPreference        //用户参数表
      */
     public ArrayList<UserVistor> getUserVistorListArrayList(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, Context.MODE_PRIVATE);
         String userVistorListJsonstr = sharedPreferences.getString(USER_VISTOR_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG,">>>>>++++++userVistorListJsonstr ==" + userVistorListJsonstr);
         if(userVistorListJsonstr == null)
@@ -92,7 +92,7 @@ public class UserVistorListParamSharedPreference        //用户参数表
         if (userVistorArrayList != null && userVistorArrayList.size() >= 0)
         {
             Logger.LOG(TAG,">>>>>>>>>>>>>>====userVistorArrayList != null>>>>>>");
-            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = sharedPreferences.edit();
             Gson gson = new Gson();
             String userVistorArrayListJsonstr = gson.toJson(userVistorArrayList);
@@ -110,7 +110,7 @@ public class UserVistorListParamSharedPreference        //用户参数表
         else
         {
             Logger.LOG(TAG,">>>>>>>>>>>>>>====userVistorArrayList == null>>>>>>");
-            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = sharedPreferences.edit();
             mEditor.putString(USER_VISTOR_LIST_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
             mEditor.commit();
@@ -123,7 +123,7 @@ public class UserVistorListParamSharedPreference        //用户参数表
      */
     public String getsysTime(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, Context.MODE_PRIVATE);
         String sysTime = sharedPreferences.getString(USER_VISTOR_SYS_TIME_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), "");
         Logger.LOG(TAG,">>>>>++++++sysTime ==" + sysTime);
         return sysTime;
@@ -131,7 +131,7 @@ public class UserVistorListParamSharedPreference        //用户参数表
 
     public void setsysTime(Context context, String sysTime)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString(USER_VISTOR_SYS_TIME_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), sysTime);
         mEditor.commit();
@@ -143,7 +143,7 @@ public class UserVistorListParamSharedPreference        //用户参数表
      */
     public int getUserVistorTotal(Context context)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, Context.MODE_PRIVATE);
         int userVistorTotal = sharedPreferences.getInt(USER_VISTOR_TOTAL_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), 0);
         Logger.LOG(TAG,">>>>>++++++userVistorTotal ==" + userVistorTotal);
         return userVistorTotal;
@@ -151,7 +151,7 @@ public class UserVistorListParamSharedPreference        //用户参数表
 
     public void setUserVistorTotal(Context context, int userVistorTotal)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(USER_VISTOR_LIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putInt(USER_VISTOR_TOTAL_PARAM + "_" + UserParamSharedPreference.getInstance().getUserId(context), userVistorTotal);
         mEditor.commit();
