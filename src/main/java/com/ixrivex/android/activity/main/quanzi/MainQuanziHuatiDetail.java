@@ -274,7 +274,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
      * 10 is MODE_INIT_REFRESH, so the first load counts as the initial refresh.
      * MODE_PULL_DOWN_REFRESH (11) is the other value.
      */
-    private int currentMode = 10;
+    private int currentMode = MODE_INIT_REFRESH;
     /**
      * Paging starts at 1, not 0.
      */
@@ -634,7 +634,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
     /**
      * 17001 is FROM_QUANZI_MAIN, the origin assumed until another one is set.
      */
-    private int from = 17001;
+    private int from = FROM_QUANZI_MAIN;
     
     private boolean quanziManager = false;
     /**
@@ -782,7 +782,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		// can pass through several cases. For example, sending a reply goes 1040413, then 17889,
 		// then 17886 after 480 ms, and the reply request starts there.
 		switch(msg.what) {
-			case 1008:
+			case LOAD_MORE_NO_RESULT:
 				// Shared end of a refresh for 1008, 1047, 1068, 1069 and 1087: the pull ends and the
 				// loading overlays hide. The error codes also show a toast.
 				pullToRefreshListView.onRefreshComplete();
@@ -791,7 +791,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				setTransparentBgVisibility(View.INVISIBLE);
 				needScrollTop = false;
 				break;
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				if (null != quanziHuaticommentMessageTempArrayList && quanziHuaticommentMessageTempArrayList.size() > 0) {
 					quanziHuaticommentMessageTempArrayList.clear();
 				}
@@ -825,7 +825,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				pullToRefreshListView.onRefreshComplete();
 				needScrollTop = false;
 				break;
-			case 1018:
+			case UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u66f4\u65b0\u5708\u5b50\u8bdd\u9898\u8bc4\u8bba\u56fe\u7247>>>>");
 				if (publishPhotoItemArrayList != null && publishPhotoItemArrayList.size() > 0) {
 					publishPhotoItemArrayList.clear();
@@ -838,7 +838,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				needScrollTop = false;
 				mainQuanziHuatiDetailHorizontalListAdapter.notifyDataSetChanged();
 				break;
-			case 1037:
+			case PULL_TO_REFRESH_NO_RESULT:
 				pullToRefreshListView.onRefreshComplete();
 				loadingDarkLinearLayout.setVisibility(View.INVISIBLE);
 				loadingDarkPagejumpLinearLayout.setVisibility(View.INVISIBLE);
@@ -846,7 +846,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				initQuanziHuaticommentDataDone = true;
 				needScrollTop = false;
 				break;
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
 				loadingDarkLinearLayout.setVisibility(View.INVISIBLE);
@@ -854,7 +854,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				setTransparentBgVisibility(View.INVISIBLE);
 				needScrollTop = false;
 				break;
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				loadingDarkLinearLayout.setVisibility(View.INVISIBLE);
@@ -862,7 +862,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				setTransparentBgVisibility(View.INVISIBLE);
 				needScrollTop = false;
 				break;
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				loadingDarkLinearLayout.setVisibility(View.INVISIBLE);
@@ -870,7 +870,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				setTransparentBgVisibility(View.INVISIBLE);
 				needScrollTop = false;
 				break;
-			case 1077:
+			case INIT_NO_RESULT:
 				{
 					for (int i = 0; i < quanziHuaticommentMessageTempArrayList.size(); i++) {
 						if (quanziHuaticommentMessageTempArrayList.get(i).getItemType() == 1) {
@@ -931,7 +931,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					needScrollTop = false;
 					break;
 				}
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
 				loadingDarkLinearLayout.setVisibility(View.INVISIBLE);
@@ -939,7 +939,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				setTransparentBgVisibility(View.INVISIBLE);
 				needScrollTop = false;
 				break;
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				{
 					for (int i = 0; i < quanziHuaticommentMessageTempArrayList.size(); i++) {
 						if (quanziHuaticommentMessageTempArrayList.get(i).getItemType() == 1) {
@@ -996,7 +996,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					needScrollTop = false;
 					break;
 				}
-			case 17039:
+			case INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_from_notification_done>>>>");
 				// VIP status (getUserIsVip == 1) decides the route. Members post 1747480 at once with
 				// this code as commentMode. Others keep the code in mCommentMode and call requestAd().
@@ -1004,66 +1004,66 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserInfo.USER_IS_VIP - \u4f1a\u5458\u7528\u6237>>>>>>");
 					Message msg1 = Message.obtain();
-					msg1.what = 1747480;
+					msg1.what = INIT_IDOL_AD_DONE;
 					Bundle bundle = new Bundle();
-					bundle.putInt("commentMode", 17039);
+					bundle.putInt("commentMode", INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE);
 					msg1.setData(bundle);
 					handler.sendMessage(msg1);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++!UserInfo.USER_IS_VIP - \u975e\u4f1a\u5458\u7528\u6237>>>>>>");
-					mCommentMode = 17039;
+					mCommentMode = INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE;
 					requestAd();
 				}
 				break;
-			case 17040:
+			case INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5931\u8d25 - init_quanzi_huati_comment_data_from_notification_fail>>>>");
 				if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserInfo.USER_IS_VIP - \u4f1a\u5458\u7528\u6237>>>>>>");
 					Message msg1 = Message.obtain();
-					msg1.what = 1747480;
+					msg1.what = INIT_IDOL_AD_DONE;
 					Bundle bundle = new Bundle();
-					bundle.putInt("commentMode", 17040);
+					bundle.putInt("commentMode", INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 					msg1.setData(bundle);
 					handler.sendMessage(msg1);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++!UserInfo.USER_IS_VIP - \u975e\u4f1a\u5458\u7528\u6237>>>>>>");
-					mCommentMode = 17040;
+					mCommentMode = INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL;
 					requestAd();
 				}
 				break;
-			case 17041:
+			case INIT_QUANZI_HUATI_COMMENT_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_done>>>>");
 				if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserInfo.USER_IS_VIP - \u4f1a\u5458\u7528\u6237>>>>>>");
 					Message msg1 = Message.obtain();
-					msg1.what = 1747480;
+					msg1.what = INIT_IDOL_AD_DONE;
 					Bundle bundle = new Bundle();
-					bundle.putInt("commentMode", 17041);
+					bundle.putInt("commentMode", INIT_QUANZI_HUATI_COMMENT_DATA_DONE);
 					msg1.setData(bundle);
 					handler.sendMessage(msg1);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++!UserInfo.USER_IS_VIP - \u975e\u4f1a\u5458\u7528\u6237>>>>>>");
-					mCommentMode = 17041;
+					mCommentMode = INIT_QUANZI_HUATI_COMMENT_DATA_DONE;
 					requestAd();
 				}
 				break;
-			case 17042:
+			case INIT_QUANZI_HUATI_COMMENT_DATA_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5931\u8d25 - init_quanzi_huati_comment_data_fail>>>>");
 				if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserInfo.USER_IS_VIP - \u4f1a\u5458\u7528\u6237>>>>>>");
 					Message msg1 = Message.obtain();
-					msg1.what = 1747480;
+					msg1.what = INIT_IDOL_AD_DONE;
 					Bundle bundle = new Bundle();
-					bundle.putInt("commentMode", 17042);
+					bundle.putInt("commentMode", INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
 					msg1.setData(bundle);
 					handler.sendMessage(msg1);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++!UserInfo.USER_IS_VIP - \u975e\u4f1a\u5458\u7528\u6237>>>>>>");
-					mCommentMode = 17042;
+					mCommentMode = INIT_QUANZI_HUATI_COMMENT_DATA_FAIL;
 					requestAd();
 				}
 				break;
-			case 17047:
+			case LOAD_MORE_QUANZI_HUATI_COMMENT_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u52a0\u8f7d\u66f4\u591a\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210>>>>");
 				if (null != quanziHuaticommentMessageArrayList && quanziHuaticommentMessageArrayList.size() != 0) {
 					quanziHuaticommentMessageArrayList.clear();
@@ -1100,7 +1100,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 17441:
+			case USER_UN_LOGIN:
 				if (null != quanziHuaticommentMessageTempArrayList && quanziHuaticommentMessageTempArrayList.size() != 0) {
 					quanziHuaticommentMessageTempArrayList.clear();
 				}
@@ -1128,7 +1128,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				pullToRefreshListView.onRefreshComplete();
 				IdolUtil.jumpTouserMainWelLoginForce(this);
 				break;
-			case 17884:
+			case PUBLISH_COMMENT_DONE:
 				{
 					// 插入一条提交中的本地评论
 					String publishQzid = msg.getData().getString("qzid");
@@ -1272,7 +1272,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					mainQuanziHuatiDetailHorizontalListAdapter.notifyDataSetChanged();
 					break;
 				}
-			case 17886:
+			case PUBLISH_RECOMMENT_DONE:
 				{
 					String recommentQzid = msg.getData().getString("qzid");
 					String recommentMessageid = msg.getData().getString("messageid");
@@ -1290,7 +1290,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					startQuanziHuatiRecommentMessagecommitDataTask(recommentText, recommentQzid, recommentMessageid, recommentCommentid, recommentRecommentid, recommentFloor);
 					break;
 				}
-			case 17887:
+			case CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u5173\u95ed\u8f6f\u952e\u76d8 close_input_method_before_publish_comment>>>>");
 					// keyboardHide is true while the keyboard is already down, and then the close call is
@@ -1310,7 +1310,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++++publishPhotoItemArrayList ==" + publishPhotos);
 					// 等软键盘收起后再插入本地评论
 					Message msg1 = Message.obtain();
-					msg1.what = 17884;
+					msg1.what = PUBLISH_COMMENT_DONE;
 					Bundle bundle = new Bundle();
 					bundle.putString("qzid", publishQzid);
 					bundle.putString("messageid", publishMessageid);
@@ -1320,10 +1320,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					msg1.setData(bundle);
 					// The 480 ms pause gives the keyboard time to close before 17884 inserts the local
 					// comment and moves the list.
-					handler.sendMessageDelayed(msg1, 480L);
+					handler.sendMessageDelayed(msg1, PUBLISH_COMMENT_DONE_DELAYED);
 					break;
 				}
-			case 17889:
+			case CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u5173\u95ed\u8f6f\u952e\u76d8 close_input_method_before_publish_recomment>>>>");
 					if (!keyboardHide) {
@@ -1342,7 +1342,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++++text ==" + recommentText);
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++++recommentuserFloor ==" + recommentFloor);
 					Message msg1 = Message.obtain();
-					msg1.what = 17886;
+					msg1.what = PUBLISH_RECOMMENT_DONE;
 					Bundle bundle = new Bundle();
 					bundle.putString("qzid", recommentQzid);
 					bundle.putString("messageid", recommentMessageid);
@@ -1356,16 +1356,16 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					msg1.setData(bundle);
 					// Same 480 ms pause as the comment path, so the keyboard is closed before 17886 starts
 					// the reply request.
-					handler.sendMessageDelayed(msg1, 480L);
+					handler.sendMessageDelayed(msg1, PUBLISH_RECOMMENT_DONE_DELAYED);
 					break;
 				}
-			case 147501:
+			case INIT_ENSHRINE_STATUS_HAS_ENSHRINE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u6536\u85cf\u72b6\u6001 - \u5df2\u6536\u85cf>>>>");
 				// Pages opened from the master sources leave hasEnshrine as it was and never show the
 				// collect button. The adapter is still given the value below.
-				if (from == 170010) {
+				if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++from == FROM_MAIN_FEED_HUATI_MASTER>>>>");
-				} else if (from == 17003) {
+				} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++from == FROM_QUANZI_REPLY_ALL_MASTER>>>>");
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++from other>>>>");
@@ -1377,11 +1377,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				mainQuanziHuatiDetailAdapter.setHasEnshrine(hasEnshrine);
 				mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
 				break;
-			case 147502:
+			case INIT_ENSHRINE_STATUS_NOT_ENSHRINE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u6536\u85cf\u72b6\u6001 - \u672a\u6536\u85cf>>>>");
-				if (from == 170010) {
+				if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++from == FROM_MAIN_FEED_HUATI_MASTER>>>>");
-				} else if (from == 17003) {
+				} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++from == FROM_QUANZI_REPLY_ALL_MASTER>>>>");
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++from other>>>>");
@@ -1393,7 +1393,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				mainQuanziHuatiDetailAdapter.setHasEnshrine(hasEnshrine);
 				mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
 				break;
-			case 147503:
+			case INIT_ENSHRINE_ADD_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u6dfb\u52a0\u6536\u85cf\u5b8c\u6210>>>>");
 				// 收藏
 				hasEnshrine = true;
@@ -1401,14 +1401,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				collectDoneLinearLayout.setVisibility(View.VISIBLE);
 				// The collected banner is hidden by 174741 one second later. 147505 does the same with
 				// 174747 for the uncollected banner.
-				handler.sendEmptyMessageDelayed(174741, 1000L);
+				handler.sendEmptyMessageDelayed(HIDE_ENSHRINE_DONE_STATUS, 1000L);
 				mainQuanziHuatiDetailAdapter.setHasEnshrine(hasEnshrine);
 				mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
 				break;
-			case 147504:
+			case INIT_ENSHRINE_ADD_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u6dfb\u52a0\u6536\u85cf\u5931\u8d25>>>>");
 				break;
-			case 147505:
+			case INIT_ENSHRINE_REMOVE_DONE:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u53d6\u6d88\u6536\u85cf\u5b8c\u6210>>>>");
 					Bundle bundleExtra = msg.getData();
@@ -1437,17 +1437,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					hasEnshrine = false;
 					imageManager.cacheResourceImage(new ImageWrapper(actionbarcollectImageView), R.drawable.ic_navbar_collect_off);
 					uncollectDoneLinearLayout.setVisibility(View.VISIBLE);
-					handler.sendEmptyMessageDelayed(174747, 1000L);
+					handler.sendEmptyMessageDelayed(HIDE_UNENSHRINE_DONE_STATUS, 1000L);
 					mainQuanziHuatiDetailAdapter.setHasEnshrine(hasEnshrine);
 					mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
 					break;
 				}
-			case 147506:
+			case INIT_ENSHRINE_REMOVE_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u53d6\u6d88\u6536\u85cf\u5931\u8d25>>>>");
 				break;
-			case 148171:
+			case DELETE_QUANZI_HUATI_DETAIL_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5220\u9664\u5708\u5b50\u8bdd\u9898\u6570\u636e\u6210\u529f>>>>>>");
-				if (from == 170010) {
+				if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 					// The transparent background stays visible because a done dialog is shown on top
 					// of it.
@@ -1462,7 +1462,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					bundle.putString("messageid", messageid);
 					broadcastIntent.putExtras(bundle);
 					context.sendBroadcast(broadcastIntent);
-				} else if (from == 17003) {
+				} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
 					setTransparentBgVisibility(View.VISIBLE);
 					mainQuanziHuatiDetailDeleteDialog.dismiss();
@@ -1488,17 +1488,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				}
 				needScrollTop = false;
 				break;
-			case 148174:
+			case DELETE_QUANZI_HUATI_DETAIL_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5220\u9664\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5931\u8d25>>>>>>");
 				setTransparentBgVisibility(View.INVISIBLE);
 				// All three dialogs are dismissed because any one of them may be showing.
 				mainQuanziHuatiDetailDeleteDialog.dismiss();
 				mainQuanziHuatiDetailDeleteDoneDialog.dismiss();
 				mainQuanziHuatiDetailMasterDeleteDoneDialog.dismiss();
-				if (from == 170010) {
+				if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_quanzi_huati_feed_master_delete_fail));
-				} else if (from == 17003) {
+				} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_quanzi_huati_feed_master_delete_fail));
 				} else {
@@ -1507,7 +1507,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				}
 				needScrollTop = false;
 				break;
-			case 148176:
+			case GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u83b7\u53d6\u5355\u4e2a\u5708\u5b50\u8bdd\u9898\u6570\u636e\u6210\u529f>>>>>>");
 					Bundle bundleExtra = msg.getData();
@@ -1555,14 +1555,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					if ("true".equals(is_banned)) {
 						if (!hasInitBanned) {
 							hasInitBanned = true;
-							handler.sendEmptyMessage(1747481);
+							handler.sendEmptyMessage(INIT_DATA_BANNED);
 						}
 						break;
 					}
 					// Only three sources go on to the list build: 177014 when the message has no positive
 					// star id, and the star-info results 1040401, 1040407 and 1040408. Any other from
 					// value ends here with the list untouched.
-					if (from == 177014) {
+					if (from == INIT_QUANZI_HUATI_DATA) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++from == INIT_QUANZI_HUATI_DATA>>>>>>");
 						// With a star id above 0, the star info is fetched first and this pass ends. The
 						// star-info result cases further down re-post this message with their own code as
@@ -1574,7 +1574,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						}
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++quanziHuatiMessage.getQuanzi.getStarid ==null>>>>>>");
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++quanziHuatiMessage>>>>>>" + quanziHuatiMessage);
-					} else if (from == 1040401 || from == 1040407 || from == 1040408) {
+					} else if (from == INIT_STARINFO_LISTITEM_DATA_DONE || from == INIT_STARINFO_LISTITEM_DATA_FAIL || from == INIT_STARINFO_LISTITEM_DATA_ERROR) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++from == INIT_STARINFO_LISTITEM_DATA_DONE>>>>>>");
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++from == error>>>>>>");
@@ -1658,7 +1658,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						// The delayed 178173 hides the loading spinner one second after the list is
 						// filled.
 						try {
-							handler.sendEmptyMessageDelayed(178173, 1000L);
+							handler.sendEmptyMessageDelayed(DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR, DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR_DELAY);
 							pullToRefreshListView.setVisibility(View.VISIBLE);
 							transparentLinearLayout.setVisibility(View.INVISIBLE);
 							loadingDarkPagejumpLinearLayout.setVisibility(View.INVISIBLE);
@@ -1666,28 +1666,28 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							e.printStackTrace();
 						}
 						pullToRefreshListView.onRefreshComplete();
-						if (from == 170010 || from == 17003) {
+						if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
-							handler.sendEmptyMessage(148181);
+							handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 						} else {
 							startQuanziAuthorityTask(qzid);
 						}
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++quanziHuatiMessage == null>>>>>>");
-						handler.sendEmptyMessage(1077);
+						handler.sendEmptyMessage(INIT_NO_RESULT);
 					}
 					break;
 				}
-			case 148178:
+			case COMPRESS_PHOTO_FINISH:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u56fe\u7247\u538b\u7f29\u5b8c\u6210>>>>>>");
 				setTransparentBgVisibility(View.INVISIBLE);
 				mainQuanziHuatiDetailPublishIngDialog.dismiss();
 				break;
-			case 148179:
+			case GET_QUANZI_HUATI_MESSAGE_SINGLE_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u83b7\u53d6\u5355\u4e2a\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5931\u8d25>>>>>>");
 				break;
-			case 148180:
+			case GET_QUANZI_AUTHORITY_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u83b7\u53d6\u5708\u5b50\u6743\u9650\u6210\u529f>>>>>>");
 				// Success and failure both mark the topic data as loaded and go on to the
 				// interactions. Only quanziManager differs.
@@ -1695,13 +1695,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				initQuanziHuatiDataDone = true;
 				startGetStarInteraction(qzid, messageid);
 				break;
-			case 148181:
+			case GET_QUANZI_AUTHORITY_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u83b7\u53d6\u5708\u5b50\u6743\u9650\u5931\u8d25>>>>>>");
 				quanziManager = false;
 				initQuanziHuatiDataDone = true;
 				startGetStarInteraction(qzid, messageid);
 				break;
-			case 168177:
+			case RECOMMENT_MESSAGE_COMMIT_DONE:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u56de\u590d\u5708\u5b50\u8bc4\u8bba\u6210\u529f>>>>>>");
 					String comment_commentid = msg.getData().getString("commentid");
@@ -1735,7 +1735,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					intent.putExtras(bundle);
 					context.startActivity(intent);
 					// publishMode goes back to 18011 so the next send is a top-level comment again.
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainQuanziHuatiDetailPublishIngDialog.dismiss();
 					// 重置
@@ -1747,14 +1747,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					addPhotoLinearLayout.setVisibility(View.VISIBLE);
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_recomment_done_tip));
 					// From here on currentMode is 11, so a later 177014 only reloads the interactions.
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					startRefreshStarInteraction(qzid, messageid);
 					needScrollTop = false;
 					break;
 				}
-			case 168178:
+			case RECOMMENT_MESSAGE_COMMIT_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u56de\u590d\u5708\u5b50\u8bc4\u8bba\u5931\u8d25>>>>>>");
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				setTransparentBgVisibility(View.INVISIBLE);
 				mainQuanziHuatiDetailPublishIngDialog.dismiss();
 				// 重置
@@ -1766,7 +1766,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_recomment_fail_tip));
 				needScrollTop = false;
 				break;
-			case 170408:
+			case DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE:
 				// onPauseExit runs only when this screen is paused, the app is not in the foreground,
 				// and this activity is on top of the app's stack.
 				if (onPause) {
@@ -1784,18 +1784,18 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					}
 				}
 				break;
-			case 174741:
+			case HIDE_ENSHRINE_DONE_STATUS:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++hide_enshrine_done_status>>>>>");
 				collectDoneLinearLayout.setVisibility(View.INVISIBLE);
 				break;
-			case 174747:
+			case HIDE_UNENSHRINE_DONE_STATUS:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++hide_unenshrine_done_status>>>>>");
 				uncollectDoneLinearLayout.setVisibility(View.INVISIBLE);
 				break;
-			case 177014:
+			case INIT_QUANZI_HUATI_DATA:
 				// currentMode 10 builds the header rows, or fetches the message first when it is not
 				// loaded yet. Mode 11 only reloads the interactions. Any other value is only logged.
-				if (currentMode == 10) {
+				if (currentMode == MODE_INIT_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_DATA currentMode mode_init_refresh>>>>>>");
 					if (quanziHuatiMessage != null && null != quanziHuatiMessage.get_id()) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++quanziHuatiMessage != null>>>>>>");
@@ -1867,7 +1867,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						mainQuanziHuatiDetailAdapter.setQuanziHuatiMessagecommentArrayList(quanziHuaticommentMessageArrayList);
 						mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
 						try {
-							handler.sendEmptyMessageDelayed(178173, 1000L);
+							handler.sendEmptyMessageDelayed(DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR, DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR_DELAY);
 							pullToRefreshListView.setVisibility(View.VISIBLE);
 							transparentLinearLayout.setVisibility(View.INVISIBLE);
 							loadingDarkPagejumpLinearLayout.setVisibility(View.INVISIBLE);
@@ -1878,42 +1878,42 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						// Here from is the field. Pages opened from the master sources (170010, 17003)
 						// post 148181 directly instead of asking for manager rights, which leaves
 						// quanziManager false.
-						if (from == 170010 || from == 17003) {
+						if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
-							handler.sendEmptyMessage(148181);
+							handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 						} else {
 							startQuanziAuthorityTask(qzid);
 						}
 					} else {
 						// The fetch is tagged 177014, the value the 148176 case checks in from.
-						startInitQuanziHuatiMessagesingleTask(qzid, messageid, 177014, false);
+						startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_QUANZI_HUATI_DATA, false);
 					}
-				} else if (currentMode == 11) {
+				} else if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_DATA currentMode mode_pull_down_refresh>>>>>>");
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					startGetStarInteraction(qzid, messageid);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_DATA currentMode error>>>>>>");
 				}
 				break;
-			case 177040:
+			case LOG_VIEWS_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>++++++\u5708\u5b50\u8bdd\u9898\u9605\u8bfb\u7edf\u8ba1\u5b8c\u6210>>>>>>");
 				break;
-			case 178173:
+			case DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u9690\u85cf\u8f7d\u5165Progressbar>>>>");
 				refreshImageView.clearAnimation();
 				refreshImageView.setVisibility(View.INVISIBLE);
 				loadingDarkRelativeLayout.setVisibility(View.INVISIBLE);
 				break;
-			case 178174:
+			case DISMISS_QUANZI_HUATI_DETAIL_FINISH_DIALOG:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u9690\u85cf\u63d0\u4ea4\u5708\u5b50\u8bdd\u9898\u8bc4\u8bba\u6570\u636e\u5b8c\u6210\u5bf9\u8bdd\u6846>>>>");
 				mainQuanziHuatiDetailPublishFinishDialog.dismiss();
 				break;
-			case 178176:
+			case DISMISS_QUANZI_HUATI_DETAIL_FAIL_DIALOG:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u9690\u85cf\u63d0\u4ea4\u5708\u5b50\u8bdd\u9898\u8bc4\u8bba\u6570\u636e\u5931\u8d25\u5bf9\u8bdd\u6846>>>>");
 				mainQuanziHuatiDetailPublishFailDialog.dismiss();
 				break;
-			case 178177:
+			case COMMENT_MESSAGE_DELETE_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5220\u9664\u5708\u5b50\u8bc4\u8bba\u6210\u529f >>>>>>");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++quanziHuatiMessage>>>>>>" + quanziHuatiMessage);
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_comment_done_tip));
@@ -1925,17 +1925,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				}
 				// The interactions are reloaded only for topics with getIs_activity() == 1.
 				if (quanziHuatiMessage != null && quanziHuatiMessage.getIs_activity() == 1) {
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					startRefreshStarInteraction(qzid, messageid);
 				}
 				needScrollTop = false;
 				break;
-			case 178178:
+			case COMMENT_MESSAGE_DELETE_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5220\u9664\u5708\u5b50\u8bc4\u8bba\u5931\u8d25>>>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_comment_fail_tip));
 				needScrollTop = false;
 				break;
-			case 184010:
+			case UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++upload_quanzi_huati_detail_comment_finish_done>>>>");
 					Bundle bundleExtra5 = msg.getData();
@@ -1944,10 +1944,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						// Both branches end in the same id swap and refresh and differ only in which ids
 						// must match. publishMode goes back to 18011 either way, even when the result
 						// belongs to another topic.
-						if (from != 170010 && from != 17003) {
+						if (from != FROM_MAIN_FEED_HUATI_MASTER && from != FROM_QUANZI_REPLY_ALL_MASTER) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_main_feed_huati_master>>>>>>");
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_quanzi_reply_all_master>>>>>>");
-							publishMode = 18011;
+							publishMode = MODE_PUBLISH_COMMENT;
 							String bundleQzid = bundleExtra5.getString("qzid");
 							String bundleMessageid = bundleExtra5.getString("messageid");
 							String bundleCommentid = bundleExtra5.getString("commentid");
@@ -2014,7 +2014,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
-							publishMode = 18011;
+							publishMode = MODE_PUBLISH_COMMENT;
 							String bundleQzid = bundleExtra5.getString("qzid");
 							String bundleMessageid = bundleExtra5.getString("messageid");
 							String bundleCommentid = bundleExtra5.getString("commentid");
@@ -2082,7 +2082,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						// Interactions are reloaded after an upload only for topics with getIs_activity()
 						// == 1, the same rule used after comment and reply deletes.
 						if (quanziHuatiMessage != null && quanziHuatiMessage.getIs_activity() == 1) {
-							currentMode = 11;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							startRefreshStarInteraction(qzid, messageid);
 						}
 					} else {
@@ -2091,64 +2091,64 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					needScrollTop = false;
 					break;
 				}
-			case 188177:
+			case RECOMMENT_MESSAGE_DELETE_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5220\u9664\u5708\u5b50\u8bc4\u8bba\u56de\u590d\u6210\u529f>>>>>>");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++quanziHuatiMessage>>>>>>" + quanziHuatiMessage);
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_recomment_done_tip));
 				if (quanziHuatiMessage != null && quanziHuatiMessage.getIs_activity() == 1) {
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					startRefreshStarInteraction(qzid, messageid);
 				}
 				needScrollTop = false;
 				break;
-			case 188178:
+			case RECOMMENT_MESSAGE_DELETE_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5220\u9664\u5708\u5b50\u8bc4\u8bba\u56de\u590d\u5931\u8d25>>>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_recomment_fail_tip));
 				needScrollTop = false;
 				break;
-			case 1040401:
+			case INIT_STARINFO_LISTITEM_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++INIT_STARINFO_LISTITEM_DATA_DONE>>>>>>");
 				// initHuatiData picks between fetching the message now, tagged with this code, and
 				// re-posting 148176 with from set to this code, which lets the list build there run.
 				// 1040407 and 1040408 follow the same pattern with their own codes.
 				if (!initHuatiData) {
-					startInitQuanziHuatiMessagesingleTask(qzid, messageid, 1040401, false);
+					startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_STARINFO_LISTITEM_DATA_DONE, false);
 				} else {
 					Message msgforce = Message.obtain();
-					msgforce.what = 148176;
+					msgforce.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 					Bundle bundleExtraforce = new Bundle();
-					bundleExtraforce.putInt("from", 1040401);
+					bundleExtraforce.putInt("from", INIT_STARINFO_LISTITEM_DATA_DONE);
 					msgforce.setData(bundleExtraforce);
 					handler.sendMessage(msgforce);
 				}
 				break;
-			case 1040407:
+			case INIT_STARINFO_LISTITEM_DATA_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++INIT_STARINFO_LISTITEM_DATA_FAIL>>>>>>");
 				if (!initHuatiData) {
-					startInitQuanziHuatiMessagesingleTask(qzid, messageid, 1040407, false);
+					startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_STARINFO_LISTITEM_DATA_FAIL, false);
 				} else {
 					Message msgforce = Message.obtain();
-					msgforce.what = 148176;
+					msgforce.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 					Bundle bundleExtraforce = new Bundle();
-					bundleExtraforce.putInt("from", 1040407);
+					bundleExtraforce.putInt("from", INIT_STARINFO_LISTITEM_DATA_FAIL);
 					msgforce.setData(bundleExtraforce);
 					handler.sendMessage(msgforce);
 				}
 				break;
-			case 1040408:
+			case INIT_STARINFO_LISTITEM_DATA_ERROR:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++INIT_STARINFO_LISTITEM_DATA_ERROR>>>>>>");
 				if (!initHuatiData) {
-					startInitQuanziHuatiMessagesingleTask(qzid, messageid, 1040408, false);
+					startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_STARINFO_LISTITEM_DATA_ERROR, false);
 				} else {
 					Message msgforce = Message.obtain();
-					msgforce.what = 148176;
+					msgforce.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 					Bundle bundleExtraforce = new Bundle();
-					bundleExtraforce.putInt("from", 1040408);
+					bundleExtraforce.putInt("from", INIT_STARINFO_LISTITEM_DATA_ERROR);
 					msgforce.setData(bundleExtraforce);
 					handler.sendMessage(msgforce);
 				}
 				break;
-			case 1040413:
+			case INIT_BANNED_WORD_STATUS_DONE:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++INIT_BANNED_WORD_STATUS_DONE>>>>");
 					// Publishing is checked in this order: login state, phone binding, network, then text
@@ -2183,12 +2183,12 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++\u5185\u5bb9\u957f\u5ea6\u672a\u8d85\u8fc7\u9650\u5236\u5b57\u6570>>>>>>");
 						// In reply mode the publishing dialog opens here, and the request only leaves
 						// after the keyboard delay in 17889.
-						if (publishMode == 18013) {
+						if (publishMode == MODE_PUBLISH_RECOMMENT) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
 							setTransparentBgVisibility(View.VISIBLE);
 							mainQuanziHuatiDetailPublishIngDialog.show();
 							Message msg1 = new Message();
-							msg1.what = 17889;
+							msg1.what = CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT;
 							Bundle bundle = new Bundle();
 							bundle.putString("qzid", qzid);
 							bundle.putString("messageid", messageid);
@@ -2198,7 +2198,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							bundle.putInt("recommentuserFloor", recommentuserFloor);
 							msg1.setData(bundle);
 							handler.sendMessage(msg1);
-						} else if (publishMode == 18011) {
+						} else if (publishMode == MODE_PUBLISH_COMMENT) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++publishMode == mode_publish_comment>>>>>>");
 							// The photo list is only logged at this point. It is passed on below whether
 							// or not it holds any photos.
@@ -2264,11 +2264,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.interactive_comment_empty));
 					break;
 				}
-			case 1040417:
+			case INIT_BANNED_WORD_STATUS_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++INIT_BANNED_WORD_STATUS_FAIL>>>>");
 				UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.idol_quanzi_detail_banned_word));
 				break;
-			case 1481760:
+			case REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5237\u65b0\u5355\u4e2a\u5708\u5b50\u8bdd\u9898\u6570\u636e\u6210\u529f>>>>>>");
 				if (is_top == 1) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_top == QuanziHuatiMessage.TYPE_TOP>>>>>>");
@@ -2300,7 +2300,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				if ("true".equals(is_banned)) {
 					if (!hasInitBanned) {
 						hasInitBanned = true;
-						handler.sendEmptyMessage(1747481);
+						handler.sendEmptyMessage(INIT_DATA_BANNED);
 					}
 					break;
 				}
@@ -2314,17 +2314,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				mainQuanziHuatiDetailAdapter.setHasEnshrine(hasEnshrine);
 				mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
 				break;
-			case 1481790:
+			case REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5237\u65b0\u5355\u4e2a\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5931\u8d25>>>>>>");
 				break;
-			case 1704100:
+			case INIT_QUANZI_HUATI_COMMENT_TOP_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++INIT_QUANZI_HUATI_COMMENT_TOP_DATA_DONE>>>>");
 				// Whether loading the top data succeeded or failed, the comment list and the favourite
 				// status are loaded next, using the current mode and sort order.
 				startInitQuanziHuaticommentDataListTask(currentMode, qzid, messageid, order);
 				startInitUserEnshrineStatusDataTask(messageid);
 				break;
-			case 1704101:
+			case REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE>>>>");
 				// An empty refresh result keeps the interactions already shown. Only 1704203 clears
 				// them.
@@ -2344,15 +2344,15 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE interactionListTemp == null>>>>");
 				}
 				break;
-			case 1704200:
+			case INIT_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++INIT_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL>>>>");
 				startInitQuanziHuaticommentDataListTask(currentMode, qzid, messageid, order);
 				startInitUserEnshrineStatusDataTask(messageid);
 				break;
-			case 1704201:
+			case REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_ERROR:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_ERROR>>>>");
 				break;
-			case 1704203:
+			case REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL>>>>");
 				if (interactionListTemp != null && interactionListTemp.size() != 0) {
 					interactionListTemp.clear();
@@ -2367,7 +2367,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				mainQuanziHuatiDetailAdapter.setInteractionList(interactionList);
 				mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
 				break;
-			case 1747480:
+			case INIT_IDOL_AD_DONE:
 				{
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_IDOL_AD_DONE>>>>>>");
 					Bundle bundleExtra = msg.getData();
@@ -2383,7 +2383,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					// Each mode first removes marker rows left by an earlier load, then inserts them again
 					// at the head. Example for 17039 with an api template ad: [0, 8, 1, 2, comments...].
 					switch(commentMode) {
-						case 17039:
+						case INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE:
 							{
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE>>>>>>");
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_from_notification_done>>>>");
@@ -2509,7 +2509,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								}
 								break;
 							}
-						case 17040:
+						case INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL:
 							{
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL>>>>>>");
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_from_notification_done>>>>");
@@ -2635,7 +2635,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								}
 								break;
 							}
-						case 17041:
+						case INIT_QUANZI_HUATI_COMMENT_DATA_DONE:
 							{
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_COMMENT_DATA_DONE>>>>>>");
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_done>>>>");
@@ -2753,7 +2753,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								}
 								break;
 							}
-						case 17042:
+						case INIT_QUANZI_HUATI_COMMENT_DATA_FAIL:
 							{
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_COMMENT_DATA_FAIL>>>>>>");
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_done>>>>");
@@ -2881,7 +2881,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					}
 					break;
 				}
-			case 1747481:
+			case INIT_DATA_BANNED:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_DATA_BANNED>>>>>");
 				if (null != quanziHuaticommentMessageTempArrayList && quanziHuaticommentMessageTempArrayList.size() != 0) {
 					quanziHuaticommentMessageTempArrayList.clear();
@@ -2913,7 +2913,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 14718170:
+			case HIDE_QUANZI_HUATI_TOP_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u9690\u85cf\u5df2\u7f6e\u9876\u5bf9\u8bdd\u6846>>>>>>");
 				topDoneLinearLayout.setVisibility(View.INVISIBLE);
 				setTransparentBgVisibility(View.INVISIBLE);
@@ -2923,7 +2923,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				// 1481760 cases rebuild the labels from these values.
 				is_top = 1;
 				break;
-			case 14718171:
+			case HIDE_QUANZI_HUATI_ESSENCE_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u9690\u85cf\u5df2\u52a0\u7cbe\u5bf9\u8bdd\u6846>>>>>>");
 				essenceDoneLinearLayout.setVisibility(View.INVISIBLE);
 				setTransparentBgVisibility(View.INVISIBLE);
@@ -2931,7 +2931,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				shieldDeleteEssenceTextView.setText("\u53d6\u6d88\u52a0\u7cbe");
 				is_essence = 1;
 				break;
-			case 14718174:
+			case HIDE_QUANZI_HUATI_UNTOP_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u9690\u85cf\u53d6\u6d88\u7f6e\u9876\u5bf9\u8bdd\u6846>>>>>>");
 				untopDoneLinearLayout.setVisibility(View.INVISIBLE);
 				setTransparentBgVisibility(View.INVISIBLE);
@@ -2939,7 +2939,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				shieldDeleteTopTextView.setText("\u7f6e\u9876");
 				is_top = 0;
 				break;
-			case 14718177:
+			case HIDE_QUANZI_HUATI_UNESSENCE_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u9690\u85cf\u53d6\u6d88\u52a0\u7cbe\u5bf9\u8bdd\u6846>>>>>>");
 				unessenceDoneLinearLayout.setVisibility(View.INVISIBLE);
 				setTransparentBgVisibility(View.INVISIBLE);
@@ -2947,7 +2947,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				shieldDeleteEssenceTextView.setText("\u52a0\u7cbe");
 				is_essence = 0;
 				break;
-			case 14718179:
+			case HIDE_QUANZI_HUATI_HOMEPAGE_TOP_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u9690\u85cf\u9996\u9875\u63a8\u8350\u5bf9\u8bdd\u6846 - HIDE_QUANZI_HUATI_HOMEPAGE_TOP_DONE>>>>>>");
 				setTransparentBgVisibility(View.INVISIBLE);
 				topHomePageTextView.setText("\u53d6\u6d88\u9996\u9875\u63a8\u8350");
@@ -2956,7 +2956,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				// tests in 148176 and 1481760.
 				is_recommend = "true";
 				break;
-			case 14718180:
+			case HIDE_QUANZI_HUATI_HOMEPAGE_UNTOP_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++\u9690\u85cf\u53d6\u6d88\u9996\u9875\u63a8\u8350\u5bf9\u8bdd\u6846 - HIDE_QUANZI_HUATI_HOMEPAGE_UNTOP_DONE>>>>>>");
 				setTransparentBgVisibility(View.INVISIBLE);
 				topHomePageTextView.setText("\u9996\u9875\u63a8\u8350");
@@ -3282,7 +3282,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++rankNotification ==" + this.rankNotification);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++messageid ==" + this.messageid);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++commentidFromNotification ==" + this.commentidFromNotification);
-			if (from == 17004) {
+			if (from == FROM_NOTIFICATION) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification ==");
 				// Converts the 1-based rank to a 1-based page of ten, rounding up. Rank 25 gives
 				// page 3, rank 30 gives page 3 and rank 31 gives page 4. A rank left at 0 because
@@ -3295,7 +3295,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					pageNotification = rankNotification / 10 + 1;
 				}
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++pageNotification ==" + pageNotification);
-			} else if (from == 17005) {
+			} else if (from == FROM_NOTIFICATION_KOREA) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea ==");
 				int rankRemainder = rankNotification % 10;
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++rankRemainder ==" + rankRemainder);
@@ -3305,7 +3305,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					pageNotification = rankNotification / 10 + 1;
 				}
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++pageNotification ==" + pageNotification);
-			} else if (from == 17006) {
+			} else if (from == FROM_NOTIFICATION_CHN) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn ==");
 				int rankRemainder = rankNotification % 10;
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++rankRemainder ==" + rankRemainder);
@@ -3315,7 +3315,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					pageNotification = rankNotification / 10 + 1;
 				}
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++pageNotification ==" + pageNotification);
-			} else if (from == 17008) {
+			} else if (from == FROM_MAIN_HUATI_DETAIL) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_huati_detail ==");
 				// For these sources the parcelables take precedence. A non-null quanziNew replaces
 				// the qzid extra, and a non-null quanziHuatiMessage replaces the messageId extra.
@@ -3353,17 +3353,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++quanziNew !=null>>>>>>");
 				}
-			} else if (from == 17009) {
+			} else if (from == FROM_MAIN_FEED_WEIBO) {
 				// These sources keep qzid and messageid as read from the extras and set no top,
 				// essence, recommend or banned state.
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_weibo ==");
-			} else if (from == 170010) {
+			} else if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master ==");
-			} else if (from == 17002) {
+			} else if (from == FROM_QUANZI_REPLY_ALL) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all ==");
-			} else if (from == 17003) {
+			} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master ==");
-			} else if (from == 17001) {
+			} else if (from == FROM_QUANZI_MAIN) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_main ==");
 				if (this.quanziNew != null) {
 					this.qzid = this.quanziNew.get_id();
@@ -3393,7 +3393,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++quanziNew !=null>>>>>>");
 				}
-			} else if (from == 170011) {
+			} else if (from == NOT_FROM_QUANZI_MAIN) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++not_from_quanzi_main ==");
 				if (this.quanziNew != null) {
 					this.qzid = this.quanziNew.get_id();
@@ -3496,7 +3496,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		}
 		// Both branches hide the name bar and its line. The master sources, 17003 and 170010, also
 		// swap the title text.
-		if (from == 17003 || from == 170010) {
+		if (from == FROM_QUANZI_REPLY_ALL_MASTER || from == FROM_MAIN_FEED_HUATI_MASTER) {
 			titleBarTextView.setText(context.getResources().getString(R.string.idol_quanzi_huati_master));
 			quanziNameRelativeLayout.setVisibility(View.GONE);
 			viewLineTop.setVisibility(View.GONE);
@@ -3764,9 +3764,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					mainQuanziHuatiDetailDeleteDialog.show();
 					mainQuanziHuatiDetailDeleteDoneDialog.dismiss();
 					mainQuanziHuatiDetailMasterDeleteDoneDialog.dismiss();
-					if (from == 170010) {
+					if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 						startQuanziHuatiMasterDataDeleteTask(qzid, messageid);
-					} else if (from == 17003) {
+					} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 						startQuanziHuatiMasterDataDeleteTask(qzid, messageid);
 					} else {
 						startQuanziHuatiDataDeleteTask(qzid, messageid);
@@ -3788,11 +3788,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++actionbarDeletePageJumpLinearLayout initQuanziHuaticommentDataDone>>>>>>");
 					// Pages opened from the three notification sources ignore this entry entirely,
 					// and the menu stays open.
-					if (from == 17004) {
+					if (from == FROM_NOTIFICATION) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-					} else if (from == 17005) {
+					} else if (from == FROM_NOTIFICATION_KOREA) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-					} else if (from == 17006) {
+					} else if (from == FROM_NOTIFICATION_CHN) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++not from notification>>>>>>");
@@ -3896,11 +3896,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++actionbarchargeBelowPageJumpLinearLayout onClick>>>>>>");
 				if (initQuanziHuaticommentDataDone) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++actionbarDeletePageJumpLinearLayout initQuanziHuaticommentDataDone>>>>>>");
-					if (from == 17004) {
+					if (from == FROM_NOTIFICATION) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-					} else if (from == 17005) {
+					} else if (from == FROM_NOTIFICATION_KOREA) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-					} else if (from == 17006) {
+					} else if (from == FROM_NOTIFICATION_CHN) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++not from notification>>>>>>");
@@ -3985,12 +3985,12 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_recommend == QuanziHuatiMessage.TYPE_TOP_HOMEPAGE_OFF>>>>>>");
 							startInitQuanziHuatiTopHomePageTask(qzid, messageid);
 							UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.idol_quanzi_homepage_top_done));
-							handler.sendEmptyMessageDelayed(14718179, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_HOMEPAGE_TOP_DONE, 1000L);
 						} else if (is_recommend != null && is_recommend.equalsIgnoreCase("true")) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_recommend == QuanziHuatiMessage.TYPE_TOP_HOMEPAGE_ON>>>>>>");
 							startInitQuanziHuatiunTopHomePageTask(qzid, messageid);
 							UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.idol_quanzi_homepage_top_cancel));
-							handler.sendEmptyMessageDelayed(14718180, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_HOMEPAGE_UNTOP_DONE, 1000L);
 						}
 					} else {
 						//没有网络
@@ -4033,13 +4033,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							startInitQuanziHuatiunTopTask(qzid, messageid);
 							untopDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718174, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_UNTOP_DONE, 1000L);
 						} else if (is_top == 0) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_top == QuanziHuatiMessage.TYPE_NOT_TOP>>>>>>");
 							startInitQuanziHuatiTopTask(qzid, messageid);
 							topDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718170, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_TOP_DONE, 1000L);
 						}
 					} else {
 						//没有网络
@@ -4081,13 +4081,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							startInitQuanziHuatiEssenceTask(qzid, messageid, 0);
 							unessenceDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718177, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_UNESSENCE_DONE, 1000L);
 						} else if (is_essence == 0) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_top == QuanziHuatiMessage.TYPE_ESSENCE_OFF>>>>>>");
 							startInitQuanziHuatiEssenceTask(qzid, messageid, 1);
 							essenceDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718171, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_ESSENCE_DONE, 1000L);
 						}
 					} else {
 						//没有网络
@@ -4149,11 +4149,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++shieldBelowPageJumpLinearLayout onClick>>>>>>");
 				if (initQuanziHuaticommentDataDone) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++actionbarDeletePageJumpLinearLayout initQuanziHuaticommentDataDone>>>>>>");
-					if (from == 17004) {
+					if (from == FROM_NOTIFICATION) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-					} else if (from == 17005) {
+					} else if (from == FROM_NOTIFICATION_KOREA) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-					} else if (from == 17006) {
+					} else if (from == FROM_NOTIFICATION_CHN) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++not from notification>>>>>>");
@@ -4236,12 +4236,12 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_recommend == QuanziHuatiMessage.TYPE_TOP_HOMEPAGE_OFF>>>>>>");
 							startInitQuanziHuatiTopHomePageTask(qzid, messageid);
 							UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.idol_quanzi_homepage_top_done));
-							handler.sendEmptyMessageDelayed(14718179, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_HOMEPAGE_TOP_DONE, 1000L);
 						} else if (is_recommend != null && is_recommend.equalsIgnoreCase("true")) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_recommend == QuanziHuatiMessage.TYPE_TOP_HOMEPAGE_ON>>>>>>");
 							startInitQuanziHuatiunTopHomePageTask(qzid, messageid);
 							UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.idol_quanzi_homepage_top_cancel));
-							handler.sendEmptyMessageDelayed(14718180, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_HOMEPAGE_UNTOP_DONE, 1000L);
 						}
 					} else {
 						//没有网络
@@ -4282,13 +4282,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							startInitQuanziHuatiunTopTask(qzid, messageid);
 							untopDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718174, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_UNTOP_DONE, 1000L);
 						} else if (is_top == 0) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_top == QuanziHuatiMessage.TYPE_NOT_TOP>>>>>>");
 							startInitQuanziHuatiTopTask(qzid, messageid);
 							topDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718170, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_TOP_DONE, 1000L);
 						}
 					} else {
 						//没有网络
@@ -4329,13 +4329,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							startInitQuanziHuatiEssenceTask(qzid, messageid, 0);
 							unessenceDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718177, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_UNESSENCE_DONE, 1000L);
 						} else if (is_essence == 0) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_top == QuanziHuatiMessage.TYPE_ESSENCE_OFF>>>>>>");
 							startInitQuanziHuatiEssenceTask(qzid, messageid, 1);
 							essenceDoneLinearLayout.setVisibility(View.VISIBLE);
 							setTransparentBgVisibility(View.VISIBLE);
-							handler.sendEmptyMessageDelayed(14718171, 1000L);
+							handler.sendEmptyMessageDelayed(HIDE_QUANZI_HUATI_ESSENCE_DONE, 1000L);
 						}
 					} else {
 						//没有网络
@@ -4375,9 +4375,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					mainQuanziHuatiDetailDeleteDialog.show();
 					mainQuanziHuatiDetailDeleteDoneDialog.dismiss();
 					mainQuanziHuatiDetailMasterDeleteDoneDialog.dismiss();
-					if (from == 170010) {
+					if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 						startQuanziHuatiMasterDataDeleteTask(qzid, messageid);
-					} else if (from == 17003) {
+					} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 						startQuanziHuatiMasterDataDeleteTask(qzid, messageid);
 					} else {
 						startQuanziHuatiDataDeleteTask(qzid, messageid);
@@ -4396,11 +4396,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++deleteAbovePageJumpLinearLayout onClick>>>>>>");
 				if (initQuanziHuaticommentDataDone) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++actionbarDeletePageJumpLinearLayout initQuanziHuaticommentDataDone>>>>>>");
-					if (from == 17004) {
+					if (from == FROM_NOTIFICATION) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-					} else if (from == 17005) {
+					} else if (from == FROM_NOTIFICATION_KOREA) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-					} else if (from == 17006) {
+					} else if (from == FROM_NOTIFICATION_CHN) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++not from notification>>>>>>");
@@ -4465,7 +4465,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				if (!hasInitBanned) {
 					if (is_banned != null && is_banned.equalsIgnoreCase("true")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_banned == QuanziHuatiMessage.TYPE_BANNED_ON>>>>>>");
-						handler.sendEmptyMessage(1747481);
+						handler.sendEmptyMessage(INIT_DATA_BANNED);
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_banned == QuanziHuatiMessage.TYPE_BANNED_OFF>>>>>>");
 						Animation loadRotateAnim = AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
@@ -4482,14 +4482,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							loadFinish = false;
 							offset = null;
 							maxUserFloor = 0;
-							currentMode = 10;
+							currentMode = MODE_INIT_REFRESH;
 							hasInitBanned = false;
-							handler.sendEmptyMessage(177014);
+							handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 						} else {
 							//请检查网络
 							// When offline, the loading layer stays up while the offline code 1014
 							// is posted.
-							handler.sendEmptyMessage(1014);
+							handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 						}
 					}
 				}
@@ -4724,8 +4724,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++fbNumDeleteLinearLayout onClick>>>>>>");
 				// Removes the last digit; with one digit or none, the entry is cleared.
 				String fbnumStr = fbNumEnterTextView.getText().toString().trim();
-				if (fbnumStr.length() >= 2) {
-					String str = fbnumStr.substring(0, fbnumStr.length() - 1);
+				if (fbnumStr.length() >= FB_NUM_DEL_SIZE) {
+					String str = fbnumStr.substring(0, fbnumStr.length() - FB_NUM_DEL_SUB_OFFSET);
 					fbNumEnterTextView.setText(str);
 				} else {
 					fbNumEnterTextView.setText("");
@@ -4890,9 +4890,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					loadFinish = false;
 					offset = null;
 					maxUserFloor = 0;
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					hasInitBanned = false;
-					if (from == 17003 || from == 170010) {
+					if (from == FROM_QUANZI_REPLY_ALL_MASTER || from == FROM_MAIN_FEED_HUATI_MASTER) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 					} else {
@@ -4902,13 +4902,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						// opened from a notification now gets the floor keypad. The delete
 						// handlers still pick the master task only for 17003 and 170010, which
 						// this branch leaves untouched.
-						from = 17007;
+						from = NOT_FROM_NOTIFICATION;
 					}
-					handler.sendEmptyMessage(177014);
+					handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 				} else {
 					// An offline pull-down and an offline pull-up post different codes, 1047 and
 					// 1087.
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -4917,9 +4917,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onPullUpToRefresh>>>>");
 				if (IdolUtil.checkNet(context)) {
 					// Load-more passes mode 11, the same mode that a pull-down sets.
-					startLoadMoreQuanziHuaticommentDataListTask(11, qzid, messageid, order);
+					startLoadMoreQuanziHuaticommentDataListTask(MODE_PULL_DOWN_REFRESH, qzid, messageid, order);
 				} else {
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
 		});
@@ -4979,7 +4979,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		// there is a network.
 		if (is_banned != null && is_banned.equalsIgnoreCase("true")) {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++is_banned == QuanziHuatiMessage.TYPE_BANNED_ON>>>>>>");
-			handler.sendEmptyMessage(1747481);
+			handler.sendEmptyMessage(INIT_DATA_BANNED);
 		} else {
 			if (IdolUtil.checkNet(context)) {
 				//有网络
@@ -4989,15 +4989,15 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					// field. The two hold the same value only for sources that copied the id from
 					// the parcelable (17001, 17008, 170011); for the rest, messageid is the
 					// messageId extra.
-					startInitQuanziHuatiMessagesingleTask(qzid, messageid, 177014, true);
+					startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_QUANZI_HUATI_DATA, true);
 				}
 				// The comment load message is posted whether or not the single-message request
 				// above was started.
-				handler.sendEmptyMessage(177014);
+				handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 			} else {
 				//请检查网络
 				// An offline start posts 1014, the same code the error-view retry posts.
-				handler.sendEmptyMessage(1014);
+				handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 			}
 		}
 	}
@@ -5086,7 +5086,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		// Every pause queues another message that fires 60000 ms (one minute) later. onResume
 		// clears the flag but never removes this message, so several pause/resume cycles leave
 		// several messages queued.
-		handler.sendEmptyMessageDelayed(170408, 60000L);
+		handler.sendEmptyMessageDelayed(DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE, 60000L);
 	}
 
 	@Override
@@ -5299,9 +5299,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++startInitUserEnshrineStatusDataTask>>>>>>>>>>>>>");
 		// Only these two values of from skip the status request. Every other value, including the
 		// default 17001, fetches it.
-		if (from == 170010) {
+		if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitUserEnshrineStatusDataTask from == FROM_MAIN_FEED_HUATI_MASTER>>>>");
-		} else if (from == 17003) {
+		} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitUserEnshrineStatusDataTask from == FROM_QUANZI_REPLY_ALL_MASTER>>>>");
 		} else {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitUserEnshrineStatusDataTask from other>>>>");
@@ -5380,10 +5380,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					photoItem.setImage_url(img_saveThumbnail_path);
 				}
 				// Sent once, after all photos are processed and before the publish message.
-				handler.sendEmptyMessage(148178);
+				handler.sendEmptyMessage(COMPRESS_PHOTO_FINISH);
 				//发布
 				Message message = Message.obtain();
-				message.what = 17887;
+				message.what = CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT;
 				Bundle bundle = new Bundle();
 				// qzid and messageid are the activity fields as they stand when compression ends.
 				// They are not the values from when it started.
@@ -5421,7 +5421,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			// The camera result intent is not read. The photo is taken from cameraFilePath. If
 			// that is null, nothing happens at all, and message 1018 is not sent.
 			case //相机界面获取图片回来的处理
-			1001:
+			REQUEST_CAPTURE_IMAGE:
 				if (resultCode == RESULT_OK) {
 					if (cameraFilePath != null) {
 						photoPath = cameraFilePath;
@@ -5449,14 +5449,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_disabled);
 						}
 						// refresh the uploaded photo list
-						handler.sendEmptyMessage(1018);
+						handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 					}
 				}
 				break;
 			// Gallery result. A data uri is used first. Without one, the fallback is a bitmap in
 			// the extras under "data".
 			case //从图库获取图片回来的处理
-			1002:
+			REQUEST_CHOOSE:
 				if (resultCode == RESULT_OK) {
 					if (result != null) {
 						Uri uri = result.getData();
@@ -5482,7 +5482,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							} else {
 								imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_disabled);
 							}
-							handler.sendEmptyMessage(1018);
+							handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 						} else {
 							Bundle bundle = result.getExtras();
 							if (bundle != null) {
@@ -5511,7 +5511,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									} else {
 										imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_disabled);
 									}
-									handler.sendEmptyMessage(1018);
+									handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 								}
 							}
 						}
@@ -5564,7 +5564,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					interactionListTemp.clear();
 				}
 				// interaction list failed or empty
-				handler.sendEmptyMessage(1704200);
+				handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL);
 			}
 
 			@Override
@@ -5581,13 +5581,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						interactionListTemp.add(interaction);
 					}
 					// interaction list loaded
-					handler.sendEmptyMessage(1704100);
+					handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_TOP_DATA_DONE);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++获取翻牌列表onNext: 0++++++>>>>>>");
 					if (interactionListTemp != null && interactionListTemp.size() > 0) {
 						interactionListTemp.clear();
 					}
-					handler.sendEmptyMessage(1704200);
+					handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL);
 				}
 			}
 		});
@@ -5625,7 +5625,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					interactionListTemp.clear();
 				}
 				// interaction refresh failed
-				handler.sendEmptyMessage(1704201);
+				handler.sendEmptyMessage(REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_ERROR);
 			}
 
 			@Override
@@ -5640,14 +5640,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						interactionListTemp.add(interaction);
 					}
 					// interaction refresh loaded
-					handler.sendEmptyMessage(1704101);
+					handler.sendEmptyMessage(REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++获取翻牌列表onNext: 0++++++>>>>>>");
 					if (interactionListTemp != null && interactionListTemp.size() > 0) {
 						interactionListTemp.clear();
 					}
 					// interaction refresh returned nothing
-					handler.sendEmptyMessage(1704203);
+					handler.sendEmptyMessage(REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL);
 				}
 			}
 		});
@@ -5940,7 +5940,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logs.d("ExpressAdPresenter onApiLoaded " + views.size());
 				apiTemplateViews = views;
 				Message msg1 = Message.obtain();
-				msg1.what = 1747480;
+				msg1.what = INIT_IDOL_AD_DONE;
 				Bundle bundle = new Bundle();
 				// The comment mode travels with the message so the handler receives it together
 				// with the notification.
@@ -5954,7 +5954,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logs.d("ExpressAdPresenter onSdkLoaded " + views.size());
 				nativeExpressADViews = views;
 				Message msg1 = Message.obtain();
-				msg1.what = 1747480;
+				msg1.what = INIT_IDOL_AD_DONE;
 				Bundle bundle = new Bundle();
 				bundle.putInt("commentMode", mCommentMode);
 				msg1.setData(bundle);
@@ -6014,14 +6014,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				if (!TextUtils.isEmpty(starid)) {
 					if (starid != null && !starid.equalsIgnoreCase("0")) {
 						Message msg1 = Message.obtain();
-						msg1.what = 1747480;
+						msg1.what = INIT_IDOL_AD_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putInt("commentMode", mCommentMode);
 						msg1.setData(bundle);
 						handler.sendMessage(msg1);
 					} else {
 						Message msg1 = Message.obtain();
-						msg1.what = 1747480;
+						msg1.what = INIT_IDOL_AD_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putInt("commentMode", mCommentMode);
 						msg1.setData(bundle);
@@ -6029,7 +6029,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					}
 				} else {
 					Message msg1 = Message.obtain();
-					msg1.what = 1747480;
+					msg1.what = INIT_IDOL_AD_DONE;
 					Bundle bundle = new Bundle();
 					bundle.putInt("commentMode", mCommentMode);
 					msg1.setData(bundle);
@@ -6297,10 +6297,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				// The sources 170010 and 17003 are the two values the reload paths never rewrite
 				// to 17007. This check, and the ones in the failure handler, therefore still see
 				// them after an order change or a page jump.
-				if (from != 170010 && from != 17003) {
+				if (from != FROM_MAIN_FEED_HUATI_MASTER && from != FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - from != from_main_feed_huati_master>>>>>>");
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - from != from_quanzi_reply_all_master>>>>>>");
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					Bundle bundleExtra = intent.getExtras();
 					String qzid = bundleExtra.getString("qzid");
 					String messageid = bundleExtra.getString("messageid");
@@ -6315,7 +6315,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - 当前圈子话题 quanziHuaticommentMessageArrayList==" + quanziHuaticommentMessageArrayList);
 					//延迟交给handler处理提交完成的评论
 					Message mesForHorizontal = Message.obtain();
-					mesForHorizontal.what = 184010;
+					mesForHorizontal.what = UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE;
 					Bundle bundleForHorizontal = new Bundle();
 					bundleForHorizontal.putString("qzid", qzid);
 					bundleForHorizontal.putString("messageid", messageid);
@@ -6325,10 +6325,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					// The finished comment is handed to the handler as message 184010 after 480
 					// ms, with the broadcast ids copied into a new bundle. Both branches of the
 					// from check build the same message and differ only in what they log.
-					handler.sendMessageDelayed(mesForHorizontal, 480L);
+					handler.sendMessageDelayed(mesForHorizontal, UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE_DELAYED);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					Bundle bundleExtra = intent.getExtras();
 					String qzid = bundleExtra.getString("qzid");
 					String messageid = bundleExtra.getString("messageid");
@@ -6343,21 +6343,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - 当前圈子话题 quanziHuaticommentMessageArrayList==" + quanziHuaticommentMessageArrayList);
 					//延迟交给handler处理提交完成的评论
 					Message mesForHorizontal = Message.obtain();
-					mesForHorizontal.what = 184010;
+					mesForHorizontal.what = UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE;
 					Bundle bundleForHorizontal = new Bundle();
 					bundleForHorizontal.putString("qzid", qzid);
 					bundleForHorizontal.putString("messageid", messageid);
 					bundleForHorizontal.putString("commentid", commentid);
 					bundleForHorizontal.putString("real_commentid", real_commentid);
 					mesForHorizontal.setData(bundleForHorizontal);
-					handler.sendMessageDelayed(mesForHorizontal, 480L);
+					handler.sendMessageDelayed(mesForHorizontal, UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE_DELAYED);
 				}
 			} else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_fail_debug_param")) {
 				Bundle bundleExtra = intent.getExtras();
 				String param = bundleExtra.getString("param");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++param ==" + param);
 			} else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_fail_debug_result")) {
-				if (from == 170010 || from == 17003) {
+				if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_main_feed_huati_master>>>>>>");
@@ -6370,7 +6370,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			} else if (//提交圈子话题评论数据失败，maxUserFloor减一，假数据下需要删除
 			intent.getAction().equals("upload_quanzi_huati_detail_comment_fail")) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据失败>>>>");
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				//maxUserFloor减一
 				maxUserFloor = maxUserFloor - 1 > 0 ? maxUserFloor - 1 : 0;
 				Bundle bundleExtra = intent.getExtras();
@@ -6395,7 +6395,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++error_code == 0>>>>>>");
 				}
-				if (from == 170010 || from == 17003) {
+				if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 					if (messageid != null && !messageid.equalsIgnoreCase("") && !messageid.equalsIgnoreCase("null")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++messageid != null>>>>>>");
@@ -6464,7 +6464,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			} else //发布部分 - END
 			if (intent.getAction().equals("change_quanzi_huati_detail_comment_order")) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++MainDetailReceiver 切换圈子话题评论数据>>>>");
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				String order = intent.getExtras().getString("order");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>>>++++++++++++MainDetailReceiver order ==" + order);
 				if (//按时间排序
@@ -6488,43 +6488,43 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							loadFinish = false;
 							offset = null;
 							maxUserFloor = 0;
-							currentMode = 11;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							// On a reload, every entry source except 17003 and 170010 collapses to
 							// 17007, so later loads no longer run as the first visit from a
 							// notification, the square carousel or the feed. Unknown values are
 							// left unchanged.
-							if (from == 17004) {
+							if (from == FROM_NOTIFICATION) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-								from = 17007;
-							} else if (from == 17005) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_NOTIFICATION_KOREA) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-								from = 17007;
-							} else if (from == 17006) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_NOTIFICATION_CHN) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
-								from = 17007;
-							} else if (from == 17002) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_QUANZI_REPLY_ALL) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all>>>>>>");
-								from = 17007;
-							} else if (from == 17003) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
-							} else if (from == 17008) {
+							} else if (from == FROM_MAIN_HUATI_DETAIL) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_square_lunbotu>>>>>>");
-								from = 17007;
-							} else if (from == 17009) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_MAIN_FEED_WEIBO) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_weibo>>>>>>");
-								from = 17007;
-							} else if (from == 170010) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 							} else {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from ==" + from);
 							}
-							currentMode = 11;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							startGetStarInteraction(qzid, messageid);
 						} else {
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				} else if (//按时间倒序
 				order != null && order.equalsIgnoreCase("time_rev")) {
@@ -6543,42 +6543,42 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							loadFinish = false;
 							offset = null;
 							maxUserFloor = 0;
-							currentMode = 11;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							// Only the time_rev and hot reloads clear hasInitBanned. The time
 							// reload above leaves it as it was.
 							hasInitBanned = false;
-							if (from == 17004) {
+							if (from == FROM_NOTIFICATION) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-								from = 17007;
-							} else if (from == 17005) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_NOTIFICATION_KOREA) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-								from = 17007;
-							} else if (from == 17006) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_NOTIFICATION_CHN) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
-								from = 17007;
-							} else if (from == 17002) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_QUANZI_REPLY_ALL) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all>>>>>>");
-								from = 17007;
-							} else if (from == 17003) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
-							} else if (from == 17008) {
+							} else if (from == FROM_MAIN_HUATI_DETAIL) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_square_lunbotu>>>>>>");
-								from = 17007;
-							} else if (from == 17009) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_MAIN_FEED_WEIBO) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_weibo>>>>>>");
-								from = 17007;
-							} else if (from == 170010) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 							} else {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from ==" + from);
 							}
-							currentMode = 11;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							startGetStarInteraction(qzid, messageid);
 						} else {
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				} else if (order != null && order.equalsIgnoreCase("hot")) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>>>++++++++++++order HOT==>>>>>>");
@@ -6596,40 +6596,40 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							loadFinish = false;
 							offset = null;
 							maxUserFloor = 0;
-							currentMode = 11;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							hasInitBanned = false;
-							if (from == 17004) {
+							if (from == FROM_NOTIFICATION) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-								from = 17007;
-							} else if (from == 17005) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_NOTIFICATION_KOREA) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-								from = 17007;
-							} else if (from == 17006) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_NOTIFICATION_CHN) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
-								from = 17007;
-							} else if (from == 17002) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_QUANZI_REPLY_ALL) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all>>>>>>");
-								from = 17007;
-							} else if (from == 17003) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
-							} else if (from == 17008) {
+							} else if (from == FROM_MAIN_HUATI_DETAIL) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_square_lunbotu>>>>>>");
-								from = 17007;
-							} else if (from == 17009) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_MAIN_FEED_WEIBO) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_weibo>>>>>>");
-								from = 17007;
-							} else if (from == 170010) {
+								from = NOT_FROM_NOTIFICATION;
+							} else if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 							} else {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from ==" + from);
 							}
-							currentMode = 11;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							startGetStarInteraction(qzid, messageid);
 						} else {
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				} else {
 					// Values other than "time", "time_rev" and "hot", or a null order, are only
@@ -6759,7 +6759,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							startQuanziHuaticommentMessagedeleteDataTask(commentid, qzid);
 						}
 					} else if (quanziHuatiMessage != null && quanziHuatiMessage.getIs_activity() == 1) {
-						currentMode = 11;
+						currentMode = MODE_PULL_DOWN_REFRESH;
 						startRefreshStarInteraction(qzid, messageid);
 					}
 				}
@@ -6825,7 +6825,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			} else if (intent.getAction().equals("quanzi_huati_detail_comment_reply")) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++MainDetailReceiver 回复圈子话题评论数据>>>>");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
-				publishMode = 18013;
+				publishMode = MODE_PUBLISH_RECOMMENT;
 				Bundle bundle = intent.getExtras();
 				// These assignments go to the activity fields, not to locals, so the reply target
 				// stays set for the next publish. publishMode 18013 marks that publish as a reply.
@@ -6872,29 +6872,29 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				loadFinish = false;
 				offset = null;
 				maxUserFloor = 0;
-				currentMode = 11;
+				currentMode = MODE_PULL_DOWN_REFRESH;
 				hasInitBanned = false;
-				if (from == 17004) {
+				if (from == FROM_NOTIFICATION) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
-					from = 17007;
-				} else if (from == 17005) {
+					from = NOT_FROM_NOTIFICATION;
+				} else if (from == FROM_NOTIFICATION_KOREA) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
-					from = 17007;
-				} else if (from == 17006) {
+					from = NOT_FROM_NOTIFICATION;
+				} else if (from == FROM_NOTIFICATION_CHN) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
-					from = 17007;
-				} else if (from == 17002) {
+					from = NOT_FROM_NOTIFICATION;
+				} else if (from == FROM_QUANZI_REPLY_ALL) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all>>>>>>");
-					from = 17007;
-				} else if (from == 17003) {
+					from = NOT_FROM_NOTIFICATION;
+				} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_quanzi_reply_all_master>>>>>>");
-				} else if (from == 17008) {
+				} else if (from == FROM_MAIN_HUATI_DETAIL) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_square_lunbotu>>>>>>");
-					from = 17007;
-				} else if (from == 17009) {
+					from = NOT_FROM_NOTIFICATION;
+				} else if (from == FROM_MAIN_FEED_WEIBO) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_weibo>>>>>>");
-					from = 17007;
-				} else if (from == 170010) {
+					from = NOT_FROM_NOTIFICATION;
+				} else if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from ==" + from);
@@ -6902,7 +6902,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				loadingDarkPagejumpLinearLayout.setVisibility(View.VISIBLE);
 				// Message 177014 starts the load for the chosen page while the page-jump overlay
 				// is shown.
-				handler.sendEmptyMessage(177014);
+				handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 			} else if (//如果已经点击完毕
 			intent.getAction().equalsIgnoreCase("selecte_photo_finish")) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++MainDetailReceiver selecte_photo_finish>>>>");
@@ -6918,7 +6918,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						horizontalPhoto.setImage_url(photoModel.getOriginalPath());
 						publishPhotoItemArrayListTemp.add(horizontalPhoto);
 					}
-					handler.sendEmptyMessage(1018);
+					handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 				}
 				// The send icon is red when there is text or at least one picked photo, and grey
 				// otherwise. A photo-only comment can still be sent.
@@ -7084,7 +7084,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								}
 								// Message 1747481 lets the handler refresh the page for the banned
 								// state.
-								handler.sendEmptyMessage(1747481);
+								handler.sendEmptyMessage(INIT_DATA_BANNED);
 							}
 						}
 					}
@@ -7458,10 +7458,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						if (entity.admin == 1) {
 							//表示该用户是管理员权限
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++admin_authority_on>>>>>>");
-							handler.sendEmptyMessage(148180);
+							handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++admin_authority_off>>>>>>");
-							handler.sendEmptyMessage(148181);
+							handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 						}
 						// Stored only for a non-null response, and only after the handler message has
 						// been posted; on a null response or REST error both keep their previous
@@ -7471,7 +7471,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++GetAdminAuthorityResponse == null");
 						// A null response is reported the same way as a non-admin user.
-						handler.sendEmptyMessage(148181);
+						handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 					}
 				}
 
@@ -7482,10 +7482,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					if (error.getCode() != 10115) {
 						// Both branches post 148181, so every REST failure reads as non-admin to the
 						// handler; code 10115 only adds the not-logged-in log line.
-						handler.sendEmptyMessage(148181);
+						handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
-						handler.sendEmptyMessage(148181);
+						handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 					}
 				}
 			});
@@ -7537,7 +7537,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++mac ==" + mac);
 			// 170010: from_main_feed_huati_master, 17003: from_quanzi_reply_all_master
-			if (from == 170010 || from == 17003) {
+			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				// Only from values 170010 and 17003 reach this request; every other value,
 				// including the default 17001, uses RecommentMessageDeleteRequest in the else
@@ -7552,19 +7552,19 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							// Runs on the callback thread and returns before 188177 is posted, so the
 							// handler sees the success message only after this call.
 							initUpMainQuanziHuatiDetail_comment_del();
-							handler.sendEmptyMessage(188177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedRecommentMessageDeleteResponse == null");
 							// A null response and a REST exception both end in 188178, so the handler
 							// cannot tell them apart.
-							handler.sendEmptyMessage(188178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(188178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					}
 				});
 			} else {
@@ -7579,17 +7579,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
 							// Same order as the other branch: the local call first, then 188177.
 							initUpMainQuanziHuatiDetail_comment_del();
-							handler.sendEmptyMessage(188177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
-							handler.sendEmptyMessage(188178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(188178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					}
 				});
 			}
@@ -7694,7 +7694,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			// executes, not when the task was built. With the default of 17001, neither value
 			// matches, so replies go to the general endpoint unless from was changed first. If
 			// from changes before the thread starts, the chosen endpoint changes with it.
-			if (from == 170010 || from == 17003) {
+			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				UserFeedRecommentMessagecommitRequest request = new UserFeedRecommentMessagecommitRequest.Builder(channelId, imei, mac, text, qzid, messageid, commentid, recommentid).create();
 				restHttpUtil.request(request, new ResponseListener<UserFeedRecommentMessagecommitResponse>() {
@@ -7716,7 +7716,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							initUpMainQuanziHuatiDetail_comment();
 							// Tell the handler which comment got the reply
 							Message msg = Message.obtain();
-							msg.what = 168177;
+							msg.what = RECOMMENT_MESSAGE_COMMIT_DONE;
 							Bundle bundle = new Bundle();
 							// The handler has to read these same keys, "commentid" and
 							// "userFloor". Renaming one here without changing the reader drops the
@@ -7727,14 +7727,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							handler.sendMessage(msg);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedRecommentMessagecommitResponse == null");
-							handler.sendEmptyMessage(168178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(168178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				});
 			} else {
@@ -7756,7 +7756,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							initUpMainQuanziHuatiDetail_comment();
 							// Tell the handler which comment got the reply
 							Message msg = Message.obtain();
-							msg.what = 168177;
+							msg.what = RECOMMENT_MESSAGE_COMMIT_DONE;
 							Bundle bundle = new Bundle();
 							bundle.putString("commentid", commentid);
 							bundle.putInt("userFloor", userFloor);
@@ -7764,14 +7764,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							handler.sendMessage(msg);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
-							handler.sendEmptyMessage(168178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(168178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				});
 			}
@@ -7819,7 +7819,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++mac ==" + mac);
 			// The same outer from test as in the reply task picks between the user-feed and
 			// general delete endpoints, and it is read at run time too.
-			if (from == 170010 || from == 17003) {
+			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				// The builder takes commentid before qzid. Both endpoints here use that same
 				// order, plus a trailing null.
@@ -7834,17 +7834,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedCommentMessageDeleteResponse != null");
 							// This call completes before 178177 is queued.
 							initUpMainQuanziHuatiDetail_comment_del();
-							handler.sendEmptyMessage(178177);
+							handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedCommentMessageDeleteResponse == null");
-							handler.sendEmptyMessage(178178);
+							handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(178178);
+						handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 					}
 				});
 			} else {
@@ -7858,17 +7858,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						if (response != null) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse != null");
 							initUpMainQuanziHuatiDetail_comment_del();
-							handler.sendEmptyMessage(178177);
+							handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse == null");
-							handler.sendEmptyMessage(178178);
+							handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(178178);
+						handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 					}
 				});
 			}
@@ -7939,7 +7939,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++mac ==" + mac);
 			// 170010: from main feed huati master, 17003: from quanzi reply all master
-			if (this.from == 170010 || this.from == 17003) {
+			if (this.from == FROM_MAIN_FEED_HUATI_MASTER || this.from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				int isMaster = 1;
 				String reqnum = "1";
@@ -8056,14 +8056,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								// refresh. Both carry the task's from in the bundle, so the
 								// handler can tell which entry point started the load.
 								Message message = Message.obtain();
-								message.what = 148176;
+								message.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
 								handler.sendMessage(message);
 							} else {
 								Message message = Message.obtain();
-								message.what = 1481760;
+								message.what = REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
@@ -8077,14 +8077,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							//下载话题成功失败后的接下来操作
 							if (!((QuanziHuatiMessagesingleTask.this).refresh)) {
 								Message message = Message.obtain();
-								message.what = 148179;
+								message.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
 								handler.sendMessage(message);
 							} else {
 								Message message = Message.obtain();
-								message.what = 1481790;
+								message.what = REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
@@ -8101,14 +8101,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						//下载话题成功失败后的接下来操作
 						if (!((QuanziHuatiMessagesingleTask.this).refresh)) {
 							Message message = Message.obtain();
-							message.what = 148179;
+							message.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 							Bundle bundle = new Bundle();
 							bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 							message.setData(bundle);
 							handler.sendMessage(message);
 						} else {
 							Message message = Message.obtain();
-							message.what = 1481790;
+							message.what = REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 							Bundle bundle = new Bundle();
 							bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 							message.setData(bundle);
@@ -8158,14 +8158,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							//下载话题成功失败后的接下来操作
 							if (!((QuanziHuatiMessagesingleTask.this).refresh)) {
 								Message message = Message.obtain();
-								message.what = 148176;
+								message.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
 								handler.sendMessage(message);
 							} else {
 								Message message = Message.obtain();
-								message.what = 1481760;
+								message.what = REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
@@ -8176,14 +8176,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							//下载话题成功失败后的接下来操作
 							if (!((QuanziHuatiMessagesingleTask.this).refresh)) {
 								Message message = Message.obtain();
-								message.what = 148179;
+								message.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
 								handler.sendMessage(message);
 							} else {
 								Message message = Message.obtain();
-								message.what = 1481790;
+								message.what = REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 								Bundle bundle = new Bundle();
 								bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 								message.setData(bundle);
@@ -8198,14 +8198,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						//下载话题成功失败后的接下来操作
 						if (!((QuanziHuatiMessagesingleTask.this).refresh)) {
 							Message message = Message.obtain();
-							message.what = 148179;
+							message.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 							Bundle bundle = new Bundle();
 							bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 							message.setData(bundle);
 							handler.sendMessage(message);
 						} else {
 							Message message = Message.obtain();
-							message.what = 1481790;
+							message.what = REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_FAIL;
 							Bundle bundle = new Bundle();
 							bundle.putInt("from", (QuanziHuatiMessagesingleTask.this).from);
 							message.setData(bundle);
@@ -8271,21 +8271,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							// This call runs before 148171 is queued, so it has finished by the
 							// time the handler handles that message.
 							initMainQuanziHuati_del_huati();
-							handler.sendEmptyMessage(148171);
+							handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++response.ok !=1>>>>>>");
-							handler.sendEmptyMessage(148174);
+							handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_FAIL);
 						}
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageDeleteResponse == null");
-						handler.sendEmptyMessage(148174);
+						handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException error) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-					handler.sendEmptyMessage(148174);
+					handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_FAIL);
 				}
 			});
 		}
@@ -8344,21 +8344,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						if (response != null && response.ok != null && response.ok.equalsIgnoreCase("1")) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++response.ok ==1>>>>>>");
 							initMainQuanziHuati_del_huati();
-							handler.sendEmptyMessage(148171);
+							handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++response.ok !=1>>>>>>");
-							handler.sendEmptyMessage(148174);
+							handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_FAIL);
 						}
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageMasterDeleteResponse == null");
-						handler.sendEmptyMessage(148174);
+						handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException error) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + error.toString());
-					handler.sendEmptyMessage(148174);
+					handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_FAIL);
 				}
 			});
 		}
@@ -8441,7 +8441,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		@Override
 		public void run() {
 			super.run();
-			if (from == 17004) {
+			if (from == FROM_NOTIFICATION) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
 				String channelId = IdolUtil.getChanelId(context.getApplicationContext());
 				String imei = IdolUtil.getIMEI(context.getApplicationContext());
@@ -8512,24 +8512,24 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								// Notification branches report success with 17039. Every other
 								// outcome, whether an empty list, a null response or any
 								// exception, sends 17040 regardless of mode.
-								handler.sendEmptyMessage(17039);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE);
 							} else {
 								//服务器没有数据了
-								handler.sendEmptyMessage(17040);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-							handler.sendEmptyMessage(17040);
+							handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + e.toString());
-						handler.sendEmptyMessage(17040);
+						handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 					}
 				});
-			} else if (from == 17005) {
+			} else if (from == FROM_NOTIFICATION_KOREA) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_korea>>>>>>");
 				String channelId = IdolUtil.getChanelId(context.getApplicationContext());
 				String imei = IdolUtil.getIMEI(context.getApplicationContext());
@@ -8589,24 +8589,24 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								}
 								// As in the 17004 branch, success sends 17039 and every failure
 								// sends 17040, whatever the mode.
-								handler.sendEmptyMessage(17039);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE);
 							} else {
 								//服务器没有数据了
-								handler.sendEmptyMessage(17040);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-							handler.sendEmptyMessage(17040);
+							handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + e.toString());
-						handler.sendEmptyMessage(17040);
+						handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 					}
 				});
-			} else if (from == 17006) {
+			} else if (from == FROM_NOTIFICATION_CHN) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification_chn>>>>>>");
 				String channelId = IdolUtil.getChanelId(context.getApplicationContext());
 				String imei = IdolUtil.getIMEI(context.getApplicationContext());
@@ -8664,25 +8664,25 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									// one per item.
 									quanziHuatiMessagecomment.setUserFloor(userFloor++);
 								}
-								handler.sendEmptyMessage(17039);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE);
 							} else {
 								//服务器没有数据了
-								handler.sendEmptyMessage(17040);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-							handler.sendEmptyMessage(17040);
+							handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException error ==" + e.toString());
-						handler.sendEmptyMessage(17040);
+						handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL);
 					}
 				});
 			} else //来自square_lunbotu
-			if (from == 17008) {
+			if (from == FROM_MAIN_HUATI_DETAIL) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_square_lunbotu>>>>>>");
 				//把假数据集合清空
 				if (null != quanziHuatiMessagecommentFakeArrayList && quanziHuatiMessagecommentFakeArrayList.size() > 0) {
@@ -8694,7 +8694,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				// mode the temp list is kept and the new page is appended to it. This test reads
 				// the activity's currentMode, while the messages below are chosen by the task's
 				// own mode.
-				if (currentMode == 11) {
+				if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 					//遍历贴子回复列表全数据集合,只保留发布中的假数据
 					if (null != quanziHuaticommentMessageTempArrayList && quanziHuaticommentMessageTempArrayList.size() > 0) {
@@ -8805,21 +8805,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								// example, a server total of 35 with 2 fakes gives 37.
 								allcount += quanziHuatiMessagecommentFakeArrayList.size();
 								//网络数据获取成功
-								handler.sendEmptyMessage(17041);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_DONE);
 							} else {
 								//服务器没有数据了
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-							if (mode == 10) {
-								handler.sendEmptyMessage(17042);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 						}
 					}
@@ -8834,42 +8834,42 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						switch(errorCode) {
 							case 10094:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络不可用>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10096:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							case 10097:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10098:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器响应超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10099:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器请求超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10114:
@@ -8877,24 +8877,24 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								break;
 							case 10115:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							default:
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 						}
 					}
 				});
 			} else //来自main_feed_weibo
-			if (from == 17009) {
+			if (from == FROM_MAIN_FEED_WEIBO) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_weibo>>>>>>");
 				//把假数据集合清空
 				if (null != quanziHuatiMessagecommentFakeArrayList && quanziHuatiMessagecommentFakeArrayList.size() > 0) {
@@ -8902,7 +8902,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				}
 				// Same refresh rule as the 17008 branch: keep only fakes with status 10071, then
 				// clear the temp list. Other modes append to it.
-				if (currentMode == 11) {
+				if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 					//遍历贴子回复列表全数据集合,只保留发布中的假数据
 					if (null != quanziHuaticommentMessageTempArrayList && quanziHuaticommentMessageTempArrayList.size() > 0) {
@@ -9002,21 +9002,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								// total.
 								allcount += quanziHuatiMessagecommentFakeArrayList.size();
 								//网络数据获取成功
-								handler.sendEmptyMessage(17041);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_DONE);
 							} else {
 								//服务器没有数据了
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-							if (mode == 10) {
-								handler.sendEmptyMessage(17042);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 						}
 					}
@@ -9027,42 +9027,42 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						switch(errorCode) {
 							case 10094:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络不可用>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10096:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							case 10097:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10098:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器响应超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10099:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器请求超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10114:
@@ -9070,23 +9070,23 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								break;
 							case 10115:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							default:
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 						}
 					}
 				});
-			} else if (from != 170010 && from != 17003) {
+			} else if (from != FROM_MAIN_FEED_HUATI_MASTER && from != FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++not from_notification>>>>>>");
 				//把假数据集合清空
 				if (null != quanziHuatiMessagecommentFakeArrayList && quanziHuatiMessagecommentFakeArrayList.size() > 0) {
@@ -9094,7 +9094,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				}
 				// Same refresh rule as the 17008 branch: keep only fakes with status 10071, then
 				// clear the temp list. Other modes append to it.
-				if (currentMode == 11) {
+				if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 					//遍历贴子回复列表全数据集合,只保留发布中的假数据
 					if (null != quanziHuaticommentMessageTempArrayList && quanziHuaticommentMessageTempArrayList.size() > 0) {
@@ -9192,21 +9192,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								// total.
 								allcount += quanziHuatiMessagecommentFakeArrayList.size();
 								//网络数据获取成功
-								handler.sendEmptyMessage(17041);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_DONE);
 							} else {
 								//服务器没有数据了
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-							if (mode == 10) {
-								handler.sendEmptyMessage(17042);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 						}
 					}
@@ -9217,42 +9217,42 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						switch(errorCode) {
 							case 10094:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络不可用>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10096:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							case 10097:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10098:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器响应超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10099:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器请求超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10114:
@@ -9260,17 +9260,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								break;
 							case 10115:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							default:
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 						}
@@ -9287,7 +9287,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				}
 				// Same refresh rule as the paged branches: keep only fakes with status 10071, then
 				// clear the temp list. Other modes append to it.
-				if (currentMode == 11) {
+				if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 					//遍历贴子回复列表全数据集合,只保留发布中的假数据
 					if (null != quanziHuaticommentMessageTempArrayList && quanziHuaticommentMessageTempArrayList.size() > 0) {
@@ -9387,21 +9387,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								// total.
 								allcount += quanziHuatiMessagecommentFakeArrayList.size();
 								//网络数据获取成功
-								handler.sendEmptyMessage(17041);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_DONE);
 							} else {
 								//服务器没有数据了
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedGetNewHuaticommentListResponse == null");
-							if (mode == 10) {
-								handler.sendEmptyMessage(17042);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 						}
 					}
@@ -9415,42 +9415,42 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						switch(errorCode) {
 							case 10094:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络不可用>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10096:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							case 10097:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 网络错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								}
 								break;
 							case 10098:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器响应超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10099:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 服务器请求超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								}
 								break;
 							case 10114:
@@ -9458,17 +9458,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								break;
 							case 10115:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 							default:
-								if (mode == 10) {
-									handler.sendEmptyMessage(17042);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FAIL);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								}
 								break;
 						}
@@ -9556,7 +9556,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			// Only from values 170010 and 17003 use the user-feed request. Every other value,
 			// including the default 17001, takes the quanzi request below. Both branches handle
 			// the reply the same way.
-			if (from == 170010 || from == 17003) {
+			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				UserFeedGetNewHuaticommentListRequest request = new UserFeedGetNewHuaticommentListRequest.Builder(channelId, deviceTokenId, deviceId, qzid, messageid, page, offset, order, "1").create();
 				restHttpUtil.request(request, new ResponseListener<UserFeedGetNewHuaticommentListResponse>() {
@@ -9605,15 +9605,15 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								}
 								// 评论总数加上假数据列表的条数.
 								allcount = allcount + quanziHuatiMessagecommentFakeArrayList.size();
-								handler.sendEmptyMessage(17047);
+								handler.sendEmptyMessage(LOAD_MORE_QUANZI_HUATI_COMMENT_DATA_DONE);
 							} else {
 								// A null or empty list sends the same 1008 as a null response and
 								// leaves loadFinish unchanged.
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedGetNewHuaticommentListResponse == null");
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					}
 
@@ -9627,35 +9627,35 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							// 网络不可用：10094
 							case 10094:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 网络不可用>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							// 服务器错误：10096
 							case 10096:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 服务器错误>>>>");
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							// 网络错误：10097
 							case 10097:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 网络错误>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							// 服务器响应超时：10098
 							case 10098:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 服务器响应超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							// 服务器请求超时：10099
 							case 10099:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 服务器请求超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							// 用户没有登录;
 							case 10115:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							default:
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 						}
 					}
@@ -9704,13 +9704,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								}
 								// 评论总数加上假数据列表的条数.
 								allcount = allcount + quanziHuatiMessagecommentFakeArrayList.size();
-								handler.sendEmptyMessage(17047);
+								handler.sendEmptyMessage(LOAD_MORE_QUANZI_HUATI_COMMENT_DATA_DONE);
 							} else {
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					}
 
@@ -9721,35 +9721,35 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							// 网络不可用：10094
 							case 10094:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 网络不可用>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							// 服务器错误：10096
 							case 10096:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 服务器错误>>>>");
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							// 网络错误：10097
 							case 10097:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 网络错误>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							// 服务器响应超时：10098
 							case 10098:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 服务器响应超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							// 服务器请求超时：10099
 							case 10099:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 服务器请求超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							// 用户没有登录;
 							case 10115:
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							default:
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 						}
 					}
@@ -9795,7 +9795,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			super.run();
 			// Only these two values take the feed-view endpoint. With the field's initial value of
 			// 17001, the quanzi-view endpoint in the else branch is used.
-			if (from == 170010 || from == 17003) {
+			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				IdolHttpRequest.setSubscribe(RetrofitUtil.getRetrofit().create(ApiService.class).logFeedViews("https://statistic.stats-host.example/api_moblie_idol/?action=log_dt_views", qzid, messageId), new Observer<LogFeedViewsResponse>() {
 
@@ -9812,7 +9812,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					@Override
 					public void onNext(LogFeedViewsResponse logFeedViewsResponse) {
 						Logs.i("onNext:" + logFeedViewsResponse);
-						handler.sendEmptyMessage(177040);
+						handler.sendEmptyMessage(LOG_VIEWS_DATA_DONE);
 					}
 				});
 			} else {
@@ -9833,7 +9833,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					@Override
 					public void onNext(LogQuanziViewsResponse logQuanziViewsResponse) {
 						Logs.i("onNext:" + logQuanziViewsResponse);
-						handler.sendEmptyMessage(177040);
+						handler.sendEmptyMessage(LOG_VIEWS_DATA_DONE);
 					}
 				});
 			}
@@ -9917,21 +9917,21 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						// Message.obtain() reuses a pooled Message. Once sent, it must not be
 						// touched again from this thread.
 						Message message = Message.obtain();
-						message.what = 147505;
+						message.what = INIT_ENSHRINE_REMOVE_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putString("_id", objid);
 						message.setData(bundle);
 						handler.sendMessage(message);
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineRemoveResponse == null");
-						handler.sendEmptyMessage(147506);
+						handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>onRestException ==" + e.toString());
-					handler.sendEmptyMessage(147506);
+					handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
 				}
 			});
 		}
@@ -9999,17 +9999,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					// value sends 147504, the same code as a REST error.
 					if (userEnshrineAddResponse != null && userEnshrineAddResponse.ok != null && userEnshrineAddResponse.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineAddResponse != null");
-						handler.sendEmptyMessage(147503);
+						handler.sendEmptyMessage(INIT_ENSHRINE_ADD_DONE);
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineAddResponse == null");
-						handler.sendEmptyMessage(147504);
+						handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>onRestException ==" + e.toString());
-					handler.sendEmptyMessage(147504);
+					handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
 				}
 			});
 		}
@@ -10050,17 +10050,17 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					// REST error all send 147502, so the handler cannot tell them apart.
 					if (userEnshrineStatusResponse != null && userEnshrineStatusResponse.status != null && userEnshrineStatusResponse.status.equalsIgnoreCase("1")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineStatusResponse != null");
-						handler.sendEmptyMessage(147501);
+						handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_HAS_ENSHRINE);
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineStatusResponse == null");
-						handler.sendEmptyMessage(147502);
+						handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_NOT_ENSHRINE);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>onRestException ==" + e.toString());
-					handler.sendEmptyMessage(147502);
+					handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_NOT_ENSHRINE);
 				}
 			});
 		}
@@ -10103,7 +10103,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					if (starInfoListItem != null) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++StarInfoSingleResponse != null &&" + starInfoListItem.toString());
 						Message message = new Message();
-						message.what = 1040401;
+						message.what = INIT_STARINFO_LISTITEM_DATA_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("starInfoListItem", starInfoListItem);
 						message.setData(bundle);
@@ -10111,7 +10111,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++StarInfoSingleResponse == null>>>>>>");
 						Message message = new Message();
-						message.what = 1040407;
+						message.what = INIT_STARINFO_LISTITEM_DATA_FAIL;
 						handler.sendMessage(message);
 					}
 				}
@@ -10120,7 +10120,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				public void onRestException(RestException e) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++onRestException ==" + e.toString());
 					Message message = new Message();
-					message.what = 1040408;
+					message.what = INIT_STARINFO_LISTITEM_DATA_ERROR;
 					handler.sendMessage(message);
 				}
 			});
@@ -10233,7 +10233,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					if ((quanziGetBannedUserResponse != null) && quanziGetBannedUserResponse.isBanned != null && quanziGetBannedUserResponse.isBanned.equalsIgnoreCase("false")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageBannedUserWordStateResponse != null");
 						Message message = Message.obtain();
-						message.what = 1040413;
+						message.what = INIT_BANNED_WORD_STATUS_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putString("userid", userid);
 						message.setData(bundle);
@@ -10241,7 +10241,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageBannedUserWordStateResponse == null");
 						Message message = Message.obtain();
-						message.what = 1040417;
+						message.what = INIT_BANNED_WORD_STATUS_FAIL;
 						Bundle bundle = new Bundle();
 						bundle.putString("userid", userid);
 						message.setData(bundle);
@@ -10256,7 +10256,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					// holding the error description.
 					if (e.getCode() != 10115) {
 						Message message = Message.obtain();
-						message.what = 1040413;
+						message.what = INIT_BANNED_WORD_STATUS_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putString("tipText", e.getDescription());
 						bundle.putString("userid", userid);
@@ -10264,7 +10264,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						handler.sendMessage(message);
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
-						handler.sendEmptyMessage(17441);
+						handler.sendEmptyMessage(USER_UN_LOGIN);
 					}
 				}
 			});
