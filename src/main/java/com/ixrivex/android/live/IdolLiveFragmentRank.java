@@ -292,57 +292,57 @@ public class IdolLiveFragmentRank extends BaseFragment {
             // Success, failure and error of the current-live total all lead on to the rank list
             // request. A failed total does not block the list. The counter then falls back to 0 while
             // the response field is still null.
-            case 100741:
+            case INIT_LIVE_DIAMOND_TOTAL_DONE:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_LIVE_DIAMOND_TOTAL_DONE>>>>");
                 hasInitFragmentcurrent = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
-            case 100747:
+            case INIT_LIVE_DIAMOND_TOTAL_FAIL:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_LIVE_DIAMOND_TOTAL_FAIL>>>>");
                 hasInitFragmentcurrent = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
-            case 100748:
+            case INIT_LIVE_DIAMOND_TOTAL_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_LIVE_DIAMOND_TOTAL_ERROR>>>>");
                 hasInitFragmentcurrent = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
             // Same rule for the all-time total of liveUserId. Any of the three outcomes still starts
             // the rank list request.
-            case 140741:
+            case INIT_LIVE_DIAMOND_USER_TOTAL_DONE:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_LIVE_DIAMOND_USER_TOTAL_DONE>>>>");
                 hasInitFragmentAll = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
-            case 140747:
+            case INIT_LIVE_DIAMOND_USER_TOTAL_FAIL:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_LIVE_DIAMOND_USER_TOTAL_FAIL>>>>");
                 hasInitFragmentAll = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
-            case 140748:
+            case INIT_LIVE_DIAMOND_USER_TOTAL_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_LIVE_DIAMOND_USER_TOTAL_ERROR>>>>");
                 hasInitFragmentAll = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
             // The video total (roomType 4) sets hasInitFragmentAll, the same flag as the all-time live
             // total. It does not have a flag of its own.
-            case 180741:
+            case INIT_VIDEO_DIAMOND_USER_TOTAL_DONE:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_VIDEO_DIAMOND_USER_TOTAL_DONE>>>>");
                 hasInitFragmentAll = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
-            case 180747:
+            case INIT_VIDEO_DIAMOND_USER_TOTAL_FAIL:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_VIDEO_DIAMOND_USER_TOTAL_FAIL>>>>");
                 hasInitFragmentAll = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
-            case 180748:
+            case INIT_VIDEO_DIAMOND_USER_TOTAL_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_VIDEO_DIAMOND_USER_TOTAL_ERROR>>>>");
                 hasInitFragmentAll = true;
                 startInitRankListDataTask(currentMode, videoId, cid, liveUserId, roomId, roomType, rankType);
                 break;
             // 初始化缓存数据的进度
-            case 10416:
+            case INIT_CACHE_DATA_DONE:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++初始化缓存数据完成>>>>>>");
                 Bundle bundle = msg.getData();
                 cacheDataFinishValue = bundle.getBoolean("cacheDataFinish");
@@ -442,7 +442,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                         onLoadMore = false;
                         // Mode 11 marks a reload that runs after cached rows are already on screen.
                         // Path 10 (line 275) is used when nothing was cached.
-                        currentMode = 11;
+                        currentMode = MODE_PULL_DOWN_REFRESH;
                         onRefresh = true;
                         // Chooses the same total request as the counter branch above. Each of these
                         // requests leads back to the rank list through cases 100741 to 180748.
@@ -466,7 +466,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 } else {
                     Logger.LOG("IdolLiveFragmentRank", ">>>>>>=====必要的模块数据没有全部缓存>>>>>>");
                     if (IdolUtil.checkNet(context)) {
-                        currentMode = 10;
+                        currentMode = MODE_INIT_REFRESH;
                         onRefresh = true;
                         if (roomType == 4) {
                             Logger.LOG("IdolLiveFragmentRank", ">>>>>++++++UserRankLiveListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_VERTICAL_MAIN ==");
@@ -487,7 +487,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     } else {
                         // With no cache and no network, the tab goes straight to the network-error
                         // state (case 1014).
-                        handler.sendEmptyMessage(1014);
+                        handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                     }
                 }
                 // Runs after the requests above have been started. Both flags are therefore false
@@ -495,7 +495,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 onLoadMore = false;
                 onRefresh = false;
                 break;
-            case 1008:
+            case INIT_RANK_DATA_DONE:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++INIT_RANK_DATA_DONE>>>>");
                 if (roomType == 4) {
                     pullToRefreshListView.setMode(Mode.PULL_FROM_START);
@@ -571,7 +571,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 break;
             // The first load returned no rows. Both lists are cleared, the empty view gets the no-rank
             // text, and the counter is still refreshed from whichever total is held.
-            case 1007:
+            case INIT_NO_RESULT:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++\u521d\u59cb\u5316\u65f6\uff0c\u6ca1\u6709\u8fd4\u56de\u6570\u636e>>>>");
                 pullToRefreshListView.setMode(Mode.DISABLED);
                 if (userRankArrayListTemp != null && userRankArrayListTemp.size() != 0) {
@@ -663,7 +663,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 break;
             // A first-load timeout clears the list like 1007 does. It does not set the counter text or
             // beanLinearLayout, so those keep their earlier state.
-            case 1089:
+            case INIT_TIMEOUT_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u521d\u59cb\u5316\u65f6\uff0c\u8bf7\u6c42\u8d85\u65f6>>>>");
                 pullToRefreshListView.setMode(Mode.DISABLED);
                 if (userRankArrayListTemp != null && userRankArrayListTemp.size() != 0) {
@@ -705,7 +705,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 break;
             // First-load network error. Besides any failure posted elsewhere, it is also reached from
             // case 10416 when nothing was cached and there is no connection.
-            case 1014:
+            case INIT_NETWORK_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u521d\u59cb\u5316\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.setMode(Mode.DISABLED);
                 if (userRankArrayListTemp != null && userRankArrayListTemp.size() != 0) {
@@ -745,7 +745,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 onLoadMore = false;
                 onRefresh = false;
                 break;
-            case 1069:
+            case LOAD_MORE_TIMEOUT_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u52a0\u8f7d\u66f4\u591a\u65f6\uff0c\u8bf7\u6c42\u8d85\u65f6>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -760,7 +760,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
                 loadMoreErrorTipTextView.setText(context.getResources().getString((R.string.idol_on_click_to_load_more_data)));
                 break;
-            case 1078:
+            case LOAD_MORE_NO_RESULT:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u52a0\u8f7d\u66f4\u591a\u65f6\uff0c\u6ca1\u6709\u8fd4\u56de\u6570\u636e>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
@@ -770,7 +770,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
                 loadMoreErrorTipTextView.setText(context.getResources().getString((R.string.idol_on_click_to_load_more_data)));
                 break;
-            case 1087:
+            case LOAD_MORE_NETWORK_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u52a0\u8f7d\u66f4\u591a\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
@@ -780,7 +780,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
                 loadMoreErrorTipTextView.setText(context.getResources().getString((R.string.idol_on_network_error)));
                 break;
-            case 1046:
+            case LOAD_MORE_RANK_DATA_DONE:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++LOAD_MORE_RANK_DATA_DONE>>>>");
                 if (roomType == 4) {
                     pullToRefreshListView.setMode(Mode.PULL_FROM_START);
@@ -809,7 +809,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 onLoadMore = false;
                 onRefresh = false;
                 break;
-            case 1068:
+            case PULL_TO_REFRESH_TIMEOUT_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u4e0b\u62c9\u5237\u65b0\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -817,24 +817,24 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 onRefresh = false;
                 break;
             // A failed pull-to-refresh only shows a toast. The rows already shown are kept.
-            case 1047:
+            case ON_REFRESH_NETWORK_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u4e0b\u62c9\u5237\u65b0\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
                 onLoadMore = false;
                 onRefresh = false;
                 break;
-            case 1077:
+            case PULL_TO_REFRESH_NO_RESULT:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u4e0b\u62c9\u5237\u65b0\u65f6\uff0c\u6ca1\u6709\u8fd4\u56de\u6570\u636e>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
                 onRefresh = false;
                 // An empty result on pull-to-refresh is handed to case 1007. That case clears both
                 // lists, so rows already on screen are dropped.
-                handler.sendEmptyMessage(1007);
+                handler.sendEmptyMessage(INIT_NO_RESULT);
                 break;
             // The user is not logged in. The app jumps to login, and only onRefresh is cleared.
-            case 17441:
+            case USER_UN_LOGIN:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++++++\u7528\u6237\u672a\u767b\u5f55>>>>");
                 IdolUtil.jumpTouserMainWelLogin();
                 onRefresh = false;
@@ -1210,7 +1210,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     onLoadMore = false;
                     // The error-view retry counts as an initial load, so it uses mode 10 like the
                     // first load, not 11 like a refresh.
-                    currentMode = 10;
+                    currentMode = MODE_INIT_REFRESH;
                     onRefresh = true;
                     if (roomType == 4) {
                         Logger.LOG("IdolLiveFragmentRank", ">>>>>++++++UserRankLiveListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_VERTICAL_MAIN ==");
@@ -1234,7 +1234,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 } else {
                     //网络没连接
                     //网络错误
-                    handler.sendEmptyMessage(1014);
+                    handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                     return;
                 }
             }
@@ -1289,7 +1289,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 onLoadMore = false;
                                 // Refreshes and tab switches use mode 11. Only the first load and
                                 // the error-view retry use 10.
-                                currentMode = 11;
+                                currentMode = MODE_PULL_DOWN_REFRESH;
                                 onRefresh = true;
                                 // Room type 4 always requests the video ranking by videoId and
                                 // cid, whatever rankType holds. For that room type, the
@@ -1319,7 +1319,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 // posts 1014 and pull-up posts 1087, so the three offline cases
                                 // reach the handler with different codes.
                                 //网络错误
-                                handler.sendEmptyMessage(1047);
+                                handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                 return;
                             }
                         }
@@ -1367,7 +1367,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 page = 1;
                                 offset = null;
                                 onLoadMore = false;
-                                currentMode = 11;
+                                currentMode = MODE_PULL_DOWN_REFRESH;
                                 onRefresh = true;
                                 if (roomType == 4) {
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>>++++++UserRankLiveListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_VERTICAL_MAIN ==");
@@ -1391,7 +1391,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             } else {
                                 //网络没连接
                                 //网络错误
-                                handler.sendEmptyMessage(1047);
+                                handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                 return;
                             }
                         }
@@ -1441,7 +1441,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             page = 1;
                             offset = null;
                             onLoadMore = false;
-                            currentMode = 11;
+                            currentMode = MODE_PULL_DOWN_REFRESH;
                             onRefresh = true;
                             if (roomType == 4) {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>++++++UserRankLiveListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_VERTICAL_MAIN ==");
@@ -1465,7 +1465,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                         } else {
                             //网络没连接
                             //网络错误
-                            handler.sendEmptyMessage(1047);
+                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                             return;
                         }
                     }
@@ -1517,7 +1517,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             page = 1;
                             offset = null;
                             onLoadMore = false;
-                            currentMode = 11;
+                            currentMode = MODE_PULL_DOWN_REFRESH;
                             onRefresh = true;
                             if (roomType == 4) {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>++++++UserRankLiveListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_VERTICAL_MAIN ==");
@@ -1541,7 +1541,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                         } else {
                             //网络没连接
                             //网络错误
-                            handler.sendEmptyMessage(1047);
+                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                             return;
                         }
                     }
@@ -1633,7 +1633,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     page = 1;
                     offset = null;
                     onLoadMore = false;
-                    currentMode = 11;
+                    currentMode = MODE_PULL_DOWN_REFRESH;
                     onRefresh = true;
                     if (roomType == 4) {
                         Logger.LOG("IdolLiveFragmentRank", ">>>>>++++++UserRankLiveListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_VERTICAL_MAIN ==");
@@ -1657,7 +1657,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 } else {
                     //网络没连接
                     //网络错误
-                    handler.sendEmptyMessage(1047);
+                    handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                     return;
                 }
             }
@@ -1674,7 +1674,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 } else {
                     //网络没连接
                     //网络错误
-                    handler.sendEmptyMessage(1087);
+                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                     return;
                 }
             }
@@ -1709,7 +1709,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
         // Reset to 10 just before the first load. onViewCreated can run again on the same fragment
         // instance when its view is recreated, and the field would otherwise still hold 11 from an
         // earlier refresh.
-        currentMode = 10;
+        currentMode = MODE_INIT_REFRESH;
         // Loading starts here only when the autoInit argument is true, and hasInit is set with it.
         // Without autoInit nothing is fetched here, and the loading overlay set above stays up.
         if (autoInit) {
@@ -1793,7 +1793,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     cacheDataFinish = false;
                 }
                 Message msg = Message.obtain();
-                msg.what = 10416;
+                msg.what = INIT_CACHE_DATA_DONE;
                 Bundle b = new Bundle();
                 b.putBoolean("cacheDataFinish", cacheDataFinish);
                 b.putParcelableArrayList("userRankLiveArrayListTemp", userRankArrayListTemp);
@@ -1801,7 +1801,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 // The result reaches the handler as message 10416 no sooner than 480 ms after the
                 // cache read. cacheDataFinish is true only for a non-empty list, and the list in
                 // the bundle may be null when it is false.
-                handler.sendMessageDelayed(msg, 480L);
+                handler.sendMessageDelayed(msg, INIT_CACHE_DATA_DONE_DELAYED);
             }
         });
         mThread.start();
@@ -2007,15 +2007,15 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 // The page is already appended before the message is sent. Success
                                 // is posted with a 480 ms delay, while the empty and null cases
                                 // post 1078 at once.
-                                handler.sendEmptyMessageDelayed(1046, 480L);
+                                handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, LOAD_MORE_RANK_DATA_DONE_DELAYED);
                                 return;
                             } else {
-                                handler.sendEmptyMessage(1078);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 return;
                             }
                         } else {
                             Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankVideoListResponse == null");
-                            handler.sendEmptyMessage(1078);
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             return;
                         }
                     }
@@ -2031,23 +2031,23 @@ public class IdolLiveFragmentRank extends BaseFragment {
                         switch(code) {
                             case 10096:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
-                                handler.sendEmptyMessage(1078);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                             case 10097:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
-                                handler.sendEmptyMessage(1087);
+                                handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                 break;
                             case 10099:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
-                                handler.sendEmptyMessage(1069);
+                                handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                 break;
                             case 10098:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
-                                handler.sendEmptyMessage(1069);
+                                handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                 break;
                             case 10094:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
-                                handler.sendEmptyMessage(1087);
+                                handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                 break;
                             // This code only logs. No message is posted to the handler, so nothing
                             // from this task reports that the load ended.
@@ -2056,10 +2056,10 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 break;
                             case 10115:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                handler.sendEmptyMessage(17441);
+                                handler.sendEmptyMessage(USER_UN_LOGIN);
                                 break;
                             default:
-                                handler.sendEmptyMessage(1078);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 break;
                         }
                     }
@@ -2114,15 +2114,15 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                         userRankLive.setRankNum(previousRankNum + i + 1);
                                         userRankArrayListTemp.add(userRankLive);
                                     }
-                                    handler.sendEmptyMessageDelayed(1046, 480L);
+                                    handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, LOAD_MORE_RANK_DATA_DONE_DELAYED);
                                     return;
                                 } else {
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     return;
                                 }
                             } else {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankLiveListResponse == null");
-                                handler.sendEmptyMessage(1078);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 return;
                             }
                         }
@@ -2136,33 +2136,33 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             switch(code) {
                                 case 10096:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     break;
                                 case 10097:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
-                                    handler.sendEmptyMessage(1087);
+                                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                     break;
                                 case 10099:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
-                                    handler.sendEmptyMessage(1069);
+                                    handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                     break;
                                 case 10098:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
-                                    handler.sendEmptyMessage(1069);
+                                    handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                     break;
                                 case 10094:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
-                                    handler.sendEmptyMessage(1087);
+                                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                     break;
                                 case 10114:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 登陆失败>>>>");
                                     break;
                                 case 10115:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                    handler.sendEmptyMessage(17441);
+                                    handler.sendEmptyMessage(USER_UN_LOGIN);
                                     break;
                                 default:
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     break;
                             }
                         }
@@ -2213,15 +2213,15 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                         userRankLive.setRankNum(previousRankNum + i + 1);
                                         userRankArrayListTemp.add(userRankLive);
                                     }
-                                    handler.sendEmptyMessageDelayed(1046, 480L);
+                                    handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, LOAD_MORE_RANK_DATA_DONE_DELAYED);
                                     return;
                                 } else {
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     return;
                                 }
                             } else {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankLiveAllListResponse == null");
-                                handler.sendEmptyMessage(1078);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 return;
                             }
                         }
@@ -2235,33 +2235,33 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             switch(code) {
                                 case 10096:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     break;
                                 case 10097:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
-                                    handler.sendEmptyMessage(1087);
+                                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                     break;
                                 case 10099:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
-                                    handler.sendEmptyMessage(1069);
+                                    handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                     break;
                                 case 10098:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
-                                    handler.sendEmptyMessage(1069);
+                                    handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                     break;
                                 case 10094:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
-                                    handler.sendEmptyMessage(1087);
+                                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                     break;
                                 case 10114:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 登陆失败>>>>");
                                     break;
                                 case 10115:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                    handler.sendEmptyMessage(17441);
+                                    handler.sendEmptyMessage(USER_UN_LOGIN);
                                     break;
                                 default:
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     break;
                             }
                         }
@@ -2310,15 +2310,15 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                         userRankLive.setRankNum(previousRankNum + i + 1);
                                         userRankArrayListTemp.add(userRankLive);
                                     }
-                                    handler.sendEmptyMessageDelayed(1046, 480L);
+                                    handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, LOAD_MORE_RANK_DATA_DONE_DELAYED);
                                     return;
                                 } else {
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     return;
                                 }
                             } else {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankLiveListResponse == null");
-                                handler.sendEmptyMessage(1078);
+                                handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 return;
                             }
                         }
@@ -2332,33 +2332,33 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             switch(code) {
                                 case 10096:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     break;
                                 case 10097:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
-                                    handler.sendEmptyMessage(1087);
+                                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                     break;
                                 case 10099:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
-                                    handler.sendEmptyMessage(1069);
+                                    handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                     break;
                                 case 10098:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
-                                    handler.sendEmptyMessage(1069);
+                                    handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                                     break;
                                 case 10094:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
-                                    handler.sendEmptyMessage(1087);
+                                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                                     break;
                                 case 10114:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 登陆失败>>>>");
                                     break;
                                 case 10115:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                    handler.sendEmptyMessage(17441);
+                                    handler.sendEmptyMessage(USER_UN_LOGIN);
                                     break;
                                 default:
-                                    handler.sendEmptyMessage(1078);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                     break;
                             }
                         }
@@ -2751,25 +2751,25 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 // The list is stored before the message is posted, so whatever
                                 // handles 1008 can read the full list. The 480 ms delay
                                 // applies only to success; failure messages are sent at once.
-                                handler.sendEmptyMessageDelayed(1008, 480L);
+                                handler.sendEmptyMessageDelayed(INIT_RANK_DATA_DONE, INIT_RANK_DATA_DONE_DELAYED);
                             } else {
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1007);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1077);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                 }
                             }
                         } else {
                             Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankVideoListResponse == null");
                             switch(mode) {
-                                case 10:
-                                    handler.sendEmptyMessage(1007);
+                                case MODE_INIT_REFRESH:
+                                    handler.sendEmptyMessage(INIT_NO_RESULT);
                                     break;
-                                case 11:
-                                    handler.sendEmptyMessage(1077);
+                                case MODE_PULL_DOWN_REFRESH:
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                     break;
                             }
                         }
@@ -2792,71 +2792,71 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             // reported outside modes 10 and 11.
                             case 10115:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                handler.sendEmptyMessage(17441);
+                                handler.sendEmptyMessage(USER_UN_LOGIN);
                                 break;
                             case 10094:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1014);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1047);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                         break;
                                 }
                                 break;
                             case 10096:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1007);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1077);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                 }
                                 break;
                             case 10097:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1014);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1047);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                         break;
                                 }
                                 break;
                             case 10099:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1089);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1068);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                         break;
                                 }
                                 break;
                             case 10098:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1089);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1068);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                         break;
                                 }
                                 break;
                             // Unlisted codes are treated like a server error.
                             default:
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1007);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1077);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                 }
                                 break;
@@ -2939,25 +2939,25 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                     // Stored under roomId and roomType with setUserRankLiveArrayList,
                                     // the same slot the video branch writes to.
                                     UserRankLiveListParamSharedPreference.getInstance().setUserRankLiveArrayList(context, userRankArrayListTemp, roomId, roomType);
-                                    handler.sendEmptyMessageDelayed(1008, 480L);
+                                    handler.sendEmptyMessageDelayed(INIT_RANK_DATA_DONE, INIT_RANK_DATA_DONE_DELAYED);
                                 } else {
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                 }
                             } else {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankLiveListResponse == null");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1007);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1077);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                 }
                             }
@@ -2972,70 +2972,70 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                     break;
                                 case 10115:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                    handler.sendEmptyMessage(17441);
+                                    handler.sendEmptyMessage(USER_UN_LOGIN);
                                     break;
                                 case 10094:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1014);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1047);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10096:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                     break;
                                 case 10097:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1014);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1047);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10099:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1089);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1068);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10098:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1089);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1068);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                             break;
                                     }
                                     break;
                                 default:
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                     break;
@@ -3116,25 +3116,25 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                     // takes liveUserId. Readers of the current-room list will not
                                     // see it under roomId and roomType alone.
                                     UserRankLiveListParamSharedPreference.getInstance().setUserRankLiveAllArrayList(context, userRankArrayListTemp, liveUserId, roomId, roomType);
-                                    handler.sendEmptyMessageDelayed(1008, 480L);
+                                    handler.sendEmptyMessageDelayed(INIT_RANK_DATA_DONE, INIT_RANK_DATA_DONE_DELAYED);
                                 } else {
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                 }
                             } else {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankLiveListResponse == null");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1007);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1077);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                 }
                             }
@@ -3149,70 +3149,70 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                     break;
                                 case 10115:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                    handler.sendEmptyMessage(17441);
+                                    handler.sendEmptyMessage(USER_UN_LOGIN);
                                     break;
                                 case 10094:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1014);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1047);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10096:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                     break;
                                 case 10097:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1014);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1047);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10099:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1089);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1068);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10098:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1089);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1068);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                             break;
                                     }
                                     break;
                                 default:
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                     break;
@@ -3294,25 +3294,25 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                     // result replaces any list that branch saved for the same
                                     // room.
                                     UserRankLiveListParamSharedPreference.getInstance().setUserRankLiveArrayList(context, userRankArrayListTemp, roomId, roomType);
-                                    handler.sendEmptyMessageDelayed(1008, 480L);
+                                    handler.sendEmptyMessageDelayed(INIT_RANK_DATA_DONE, INIT_RANK_DATA_DONE_DELAYED);
                                 } else {
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                 }
                             } else {
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++UserRankLiveListResponse == null");
                                 switch(mode) {
-                                    case 10:
-                                        handler.sendEmptyMessage(1007);
+                                    case MODE_INIT_REFRESH:
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
-                                    case 11:
-                                        handler.sendEmptyMessage(1077);
+                                    case MODE_PULL_DOWN_REFRESH:
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                 }
                             }
@@ -3327,70 +3327,70 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                     break;
                                 case 10115:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
-                                    handler.sendEmptyMessage(17441);
+                                    handler.sendEmptyMessage(USER_UN_LOGIN);
                                     break;
                                 case 10094:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络不可用>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1014);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1047);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10096:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器错误>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                     break;
                                 case 10097:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 网络错误>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1014);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1047);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10099:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器请求超时>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1089);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1068);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                             break;
                                     }
                                     break;
                                 case 10098:
                                     Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 服务器响应超时>>>>");
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1089);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1068);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                             break;
                                     }
                                     break;
                                 default:
                                     switch(mode) {
-                                        case 10:
-                                            handler.sendEmptyMessage(1007);
+                                        case MODE_INIT_REFRESH:
+                                            handler.sendEmptyMessage(INIT_NO_RESULT);
                                             break;
-                                        case 11:
-                                            handler.sendEmptyMessage(1077);
+                                        case MODE_PULL_DOWN_REFRESH:
+                                            handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                             break;
                                     }
                                     break;
@@ -3453,16 +3453,16 @@ public class IdolLiveFragmentRank extends BaseFragment {
                         UserRankLiveListParamSharedPreference.getInstance().setUserRankLiveDiamondTotalResponse(context, userRankLiveDiamondTotalResponse, roomId, roomType);
                         // The result reaches the fragment through the handler
                         // rather than being used inside this callback.
-                        handler.sendEmptyMessage(100741);
+                        handler.sendEmptyMessage(INIT_LIVE_DIAMOND_TOTAL_DONE);
                     } else {
-                        handler.sendEmptyMessage(100747);
+                        handler.sendEmptyMessage(INIT_LIVE_DIAMOND_TOTAL_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolLiveFragmentRank", e.toString());
-                    handler.sendEmptyMessage(100748);
+                    handler.sendEmptyMessage(INIT_LIVE_DIAMOND_TOTAL_ERROR);
                 }
             });
         }
@@ -3520,16 +3520,16 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     if (response != null) {
                         userRankVideoDiamondTotalResponse = response;
                         UserRankLiveListParamSharedPreference.getInstance().setVideoRankDiamondTotalResponse(context, userRankVideoDiamondTotalResponse, videoId, cid, roomType);
-                        handler.sendEmptyMessage(180741);
+                        handler.sendEmptyMessage(INIT_VIDEO_DIAMOND_USER_TOTAL_DONE);
                     } else {
-                        handler.sendEmptyMessage(180747);
+                        handler.sendEmptyMessage(INIT_VIDEO_DIAMOND_USER_TOTAL_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolLiveFragmentRank", e.toString());
-                    handler.sendEmptyMessage(180748);
+                    handler.sendEmptyMessage(INIT_VIDEO_DIAMOND_USER_TOTAL_ERROR);
                 }
             });
         }
@@ -3574,16 +3574,16 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     if (response != null) {
                         payWalletstatusResponse = response;
                         UserRankLiveListParamSharedPreference.getInstance().setUserRankLiveUserDiamondTotalResponse(context, payWalletstatusResponse, userId, roomType);
-                        handler.sendEmptyMessage(140741);
+                        handler.sendEmptyMessage(INIT_LIVE_DIAMOND_USER_TOTAL_DONE);
                     } else {
-                        handler.sendEmptyMessage(140747);
+                        handler.sendEmptyMessage(INIT_LIVE_DIAMOND_USER_TOTAL_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolLiveFragmentRank", e.toString());
-                    handler.sendEmptyMessage(140748);
+                    handler.sendEmptyMessage(INIT_LIVE_DIAMOND_USER_TOTAL_ERROR);
                 }
             });
         }
