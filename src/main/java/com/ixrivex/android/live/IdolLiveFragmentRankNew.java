@@ -363,38 +363,38 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 		switch(msg.what) {
 			// The failure and success of this step are handled the same way. The next request goes
 			// ahead with 100741 either way, so one failed step does not stop the chain.
-			case 100743:
+			case INIT_RANK_DATA_FAN_TOTAL_FAIL:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++INIT_RANK_DATA_FAN_TOTAL_FAIL>>>>");
 				hasInitFragmentcurrent = true;
-				rankRequestType = 100741;
+				rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN;
 				startInitRankListDataTask(currentMode, liveUserId, roomId);
 				break;
-			case 100741:
+			case INIT_RANK_DATA_FAN_TOTAL_DONE:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++INIT_RANK_DATA_FAN_TOTAL_DONE>>>>");
 				hasInitFragmentcurrent = true;
-				rankRequestType = 100741;
+				rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN;
 				startInitRankListDataTask(currentMode, liveUserId, roomId);
 				break;
 			// Failure, success and the detail step itself all lead to the same detail task.
-			case 100747:
+			case INIT_RANK_DATA_FAN_FAIL:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++INIT_RANK_DATA_FAN_FAIL>>>>");
 				startInitRankListDetailDataTask();
 				break;
-			case 100744:
+			case INIT_RANK_DATA_FAN_DONE:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++INIT_RANK_DATA_FAN_DONE>>>>");
 				startInitRankListDetailDataTask();
 				break;
-			case 100748:
+			case INIT_RANK_DATA_DETAIL_DONE:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++INIT_RANK_DATA_DETAIL_DONE>>>>");
 				startInitRankListDetailDataTask();
 				break;
-			case 100749:
+			case LOAD_MORE_RANK_DATA_DETAIL_DONE:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++LOAD_MORE_RANK_DATA_DETAIL_DONE>>>>");
 				startLoadMoreRankListDetailDataTask();
 				break;
 			// Restores cached lists sent in the message bundle. The locals below shadow the fields of
 			// the same names, so "this." marks the fields.
-			case 10416:
+			case INIT_CACHE_DATA_DONE:
 				{
 					Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++初始化缓存数据完成>>>>>>");
 					Bundle bundle = msg.getData();
@@ -490,8 +490,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							page = 1;
 							offset = null;
 							onLoadMore = false;
-							rankRequestType = 100740;
-							currentMode = 11;
+							rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							onRefresh = true;
 							startInitRankListDataTask(currentMode, liveUserId, roomId);
 						}
@@ -514,18 +514,18 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							page = 1;
 							offset = null;
 							onLoadMore = false;
-							rankRequestType = 100740;
-							currentMode = 10;
+							rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+							currentMode = MODE_INIT_REFRESH;
 							onRefresh = true;
 							startInitRankListDataTask(currentMode, liveUserId, roomId);
 						} else {
-							handler.sendEmptyMessage(1014);
+							handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 						}
 					}
 					break;
 				}
 			// The initial load returned no data. Everything is cleared and the empty view is shown.
-			case 1007:
+			case INIT_NO_RESULT:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++初始化时，没有返回数据>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				if (userRankLiveNewItemArrayListTemp != null && userRankLiveNewItemArrayListTemp.size() > 0) {
@@ -580,7 +580,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				break;
 			// Network failure during the initial load. The result is the same as the empty branch, but
 			// with a network-error image and text and with the cache left alone.
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++初始化时，网络异常>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				if (userRankLiveNewItemArrayListTemp != null && userRankLiveNewItemArrayListTemp.size() > 0) {
@@ -628,22 +628,22 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				break;
 			// An empty pull-to-refresh is routed to 1007 as a separate message, so the full
 			// empty-state reset runs on a later handler pass.
-			case 1077:
+			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
 				onRefresh = false;
-				handler.sendEmptyMessage(1007);
+				handler.sendEmptyMessage(INIT_NO_RESULT);
 				break;
 			// Only onRefresh is reset here; onLoadMore keeps its value.
-			case 17441:
+			case USER_UN_LOGIN:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++用户未登录>>>>");
 				IdolUtil.jumpTouserMainWelLogin();
 				onRefresh = false;
 				break;
 			// The shown item list is rebuilt entirely from the temp list, so the temp list must hold
 			// every row meant to be visible.
-			case 1008:
+			case INIT_RANK_DATA_DONE:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++INIT_RANK_DATA_DONE>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				if (userRankLiveNewItemArrayList != null && userRankLiveNewItemArrayList.size() != 0) {
@@ -671,7 +671,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				break;
 			// Load-more also replaces the displayed list with the whole temp list. New rows show up
 			// only if the temp list already holds the earlier pages as well.
-			case 1046:
+			case LOAD_MORE_RANK_DATA_DONE:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++LOAD_MORE_RANK_DATA_DONE>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				if (userRankLiveNewItemArrayList != null && userRankLiveNewItemArrayList.size() != 0) {
@@ -698,14 +698,14 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				onRefresh = false;
 				break;
 			// A refresh that fails leaves the current rows in place and only shows a toast.
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				onLoadMore = false;
 				onRefresh = false;
 				break;
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -714,7 +714,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				break;
 			// Initial timeout. The reset is the same as for a network error, but with the data-error
 			// image and the click-to-retry text. The cache is not cleared.
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++初始化时，请求超时>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				if (userRankLiveNewItemArrayListTemp != null && userRankLiveNewItemArrayListTemp.size() > 0) {
@@ -762,7 +762,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				break;
 			// The three load-more failure branches differ only in their tip text; 1069 also shows a
 			// toast. Rows already shown stay, and the error tip replaces the loading footer.
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++加载更多时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
@@ -772,7 +772,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_network_error));
 				break;
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -783,7 +783,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
-			case 1078:
+			case LOAD_MORE_NO_RESULT:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++加载更多时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
@@ -1013,8 +1013,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					page = 1;
 					offset = null;
 					onLoadMore = false;
-					rankRequestType = 100740;
-					currentMode = 10;
+					rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+					currentMode = MODE_INIT_REFRESH;
 					// 这句比较关键，实际上只是让正在进行刷新的值为true
 					onRefresh = true;
 					startInitRankListDataTask(currentMode, liveUserId, roomId);
@@ -1022,7 +1022,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					// 网络获取失败，提示无网络
 					// With no network, no request is started and the loading overlay set up above
 					// stays visible. The handler shows the no-network state.
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1073,8 +1073,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							offset = null;
 							onLoadMore = false;
 							rankType = 2;
-							rankRequestType = 100740;
-							currentMode = 11;
+							rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							// 这句比较关键，实际上只是让正在进行刷新的值为true
 							onRefresh = true;
 							// An initialized column checks the network before reloading. A column
@@ -1084,7 +1084,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							// 网络获取失败，提示无网络
 							// Message 1047 is the no-network message shared by all four tab and
 							// action bar handlers and by pull-down.
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
 						// 设置当前显示数据为loading显示
@@ -1114,8 +1114,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 						offset = null;
 						onLoadMore = false;
 						rankType = 2;
-						rankRequestType = 100740;
-						currentMode = 10;
+						rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+						currentMode = MODE_INIT_REFRESH;
 						// 这句比较关键，实际上只是让正在进行刷新的值为true
 						onRefresh = true;
 						startInitcacheDataTask();
@@ -1167,14 +1167,14 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							offset = null;
 							onLoadMore = false;
 							rankType = 1;
-							rankRequestType = 100740;
-							currentMode = 11;
+							rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							// 这句比较关键，实际上只是让正在进行刷新的值为true
 							onRefresh = true;
 							startInitcacheDataTask();
 						} else {
 							// 网络获取失败，提示无网络
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
 						// 设置当前显示数据为loading显示
@@ -1204,8 +1204,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 						offset = null;
 						onLoadMore = false;
 						rankType = 1;
-						rankRequestType = 100740;
-						currentMode = 10;
+						rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+						currentMode = MODE_INIT_REFRESH;
 						// 这句比较关键，实际上只是让正在进行刷新的值为true
 						onRefresh = true;
 						startInitcacheDataTask();
@@ -1263,14 +1263,14 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							offset = null;
 							onLoadMore = false;
 							rankType = 2;
-							rankRequestType = 100740;
-							currentMode = 11;
+							rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							// 这句比较关键，实际上只是让正在进行刷新的值为true
 							onRefresh = true;
 							startInitcacheDataTask();
 						} else {
 							// 网络获取失败，提示无网络
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
 						// 设置当前显示数据为loading显示
@@ -1300,8 +1300,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 						offset = null;
 						onLoadMore = false;
 						rankType = 2;
-						rankRequestType = 100740;
-						currentMode = 10;
+						rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+						currentMode = MODE_INIT_REFRESH;
 						// 这句比较关键，实际上只是让正在进行刷新的值为true
 						onRefresh = true;
 						startInitcacheDataTask();
@@ -1365,14 +1365,14 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							offset = null;
 							onLoadMore = false;
 							rankType = 1;
-							rankRequestType = 100740;
-							currentMode = 11;
+							rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+							currentMode = MODE_PULL_DOWN_REFRESH;
 							// 这句比较关键，实际上只是让正在进行刷新的值为true
 							onRefresh = true;
 							startInitcacheDataTask();
 						} else {
 							// 网络获取失败，提示无网络
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
 						// 设置当前显示数据为loading显示
@@ -1402,8 +1402,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 						offset = null;
 						onLoadMore = false;
 						rankType = 1;
-						rankRequestType = 100740;
-						currentMode = 10;
+						rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+						currentMode = MODE_INIT_REFRESH;
 						// 这句比较关键，实际上只是让正在进行刷新的值为true
 						onRefresh = true;
 						startInitcacheDataTask();
@@ -1502,13 +1502,13 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					page = 1;
 					offset = null;
 					onLoadMore = false;
-					rankRequestType = 100740;
-					currentMode = 11;
+					rankRequestType = USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					// 这句比较关键，实际上只是让正在进行刷新的值为true
 					onRefresh = true;
 				} else {
 					// 网络获取失败，提示无网络
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -1522,7 +1522,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					// 网络获取失败，提示无网络
 					// Pull-up with no network sends message 1087 instead of the 1047 used for
 					// pull-down.
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1551,7 +1551,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 		mainPageReceiver = new MainPageReceiver();
 		context.registerReceiver(mainPageReceiver, intentFilter);
 		// 添加数据
-		currentMode = 10;
+		currentMode = MODE_INIT_REFRESH;
 		if (autoInit) {
 			Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++autoInit>>>>>>");
 			hasInit = true;
@@ -1636,7 +1636,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					}
 				}
 				Message message = Message.obtain();
-				message.what = 10416;
+				message.what = INIT_CACHE_DATA_DONE;
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("cacheDataFinish", cacheDataFinish);
 				// All four lists go into the bundle even when null or empty, so the receiving
@@ -1647,7 +1647,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				bundle.putParcelableArrayList("userRankLiveNewIdolArrayListTemp", userRankLiveNewIdolArrayListTemp);
 				message.setData(bundle);
 				//获得list之后发送
-				handler.sendMessageDelayed(message, 480);
+				handler.sendMessageDelayed(message, INIT_CACHE_DATA_DONE_DELAYED);
 			}
 		}).start();
 	}
@@ -1917,16 +1917,16 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								// Results reach the UI only through the handler. This
 								// callback fills the lists and posts a message but touches
 								// no views.
-								handler.sendEmptyMessage(100749);
+								handler.sendEmptyMessage(LOAD_MORE_RANK_DATA_DETAIL_DONE);
 							} else {
 								// An empty page and a null list post the same message as a
 								// null response. The display list has already been cleared
 								// by then.
-								handler.sendEmptyMessage(1078);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
 							Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++UserRankVideoListResponse == null");
-							handler.sendEmptyMessage(1078);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					}
 
@@ -1940,7 +1940,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							case // 网络不可用
 							10094:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络不可用>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							case // 登陆失败
 							10114:
@@ -1951,30 +1951,30 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							case // 用户没有登陆
 							10115:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(17441);
+								handler.sendEmptyMessage(USER_UN_LOGIN);
 								break;
 							case // 网络错误
 							10097:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络错误>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							case // 服务端错误
 							10096:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器错误>>>>");
-								handler.sendEmptyMessage(1078);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case //服务器响应超时
 							10098:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器响应超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case //服务器请求超时
 							10099:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器请求超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							default:
-								handler.sendEmptyMessage(1078);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 						}
 					}
@@ -2016,13 +2016,13 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									userRankLiveNewIdolArrayList.add(userRankLiveNew);
 									userRankLiveNewIdolArrayListTemp.add(userRankLiveNew);
 								}
-								handler.sendEmptyMessage(100749);
+								handler.sendEmptyMessage(LOAD_MORE_RANK_DATA_DETAIL_DONE);
 							} else {
-								handler.sendEmptyMessage(1078);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
 							Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++UserRankVideoListResponse == null");
-							handler.sendEmptyMessage(1078);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					}
 
@@ -2035,7 +2035,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							case // 网络不可用
 							10094:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络不可用>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							case // 登陆失败
 							10114:
@@ -2044,30 +2044,30 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							case // 用户没有登陆
 							10115:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(17441);
+								handler.sendEmptyMessage(USER_UN_LOGIN);
 								break;
 							case // 网络错误
 							10097:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络错误>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							case // 服务端错误
 							10096:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器错误>>>>");
-								handler.sendEmptyMessage(1078);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case //服务器响应超时
 							10098:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器响应超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case //服务器请求超时
 							10099:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器请求超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							default:
-								handler.sendEmptyMessage(1078);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 						}
 					}
@@ -2146,7 +2146,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 			// request. Any other combination sends nothing and posts no message.
 			if (rankType == 1) {
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++rankType == UserRankLiveNewListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN>>>>");
-				if (rankRequestType == 100740) {
+				if (rankRequestType == USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL) {
 					Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++rankRequestType == USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL ==");
 					// The fans total ranking is requested by liveUserId, while the fans and idol
 					// rankings use roomId. All three are stored under roomId.
@@ -2180,7 +2180,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									// As a message, 100741 is the fans total success code. It is
 									// separate from the rankRequestType value with the same
 									// number.
-									handler.sendEmptyMessage(100741);
+									handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_DONE);
 								} else {
 									// An empty or missing list still hands the just-cleared list
 									// to the preference for this room before the no-data message
@@ -2189,22 +2189,22 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									// Both modes post 100743. The fans total and fans paths never
 									// distinguish mode 10 from 11.
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100743);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100743);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
 									}
 								}
 							} else {
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++UserRankVideoListResponse == null");
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(100743);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 										break;
-									case 11:
-										handler.sendEmptyMessage(100743);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 										break;
 								}
 							}
@@ -2220,11 +2220,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10094:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络不可用>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100743);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100743);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
 									}
 									break;
@@ -2232,11 +2232,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10097:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络错误>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100743);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100743);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
 									}
 									break;
@@ -2244,11 +2244,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10099:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器请求超时>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100743);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100743);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
 									}
 									break;
@@ -2256,11 +2256,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10098:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器响应超时>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100743);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100743);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
 									}
 									break;
@@ -2268,11 +2268,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10096:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器错误>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100743);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100743);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
 									}
 									break;
@@ -2280,7 +2280,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10115:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
 									// This case posts 100743 whatever the mode.
-									handler.sendEmptyMessage(100743);
+									handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 									break;
 								case // login failed
 								10114:
@@ -2290,18 +2290,18 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									break;
 								default:
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100743);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100743);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 											break;
 									}
 									break;
 							}
 						}
 					});
-				} else if (rankRequestType == 100741) {
+				} else if (rankRequestType == USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN) {
 					Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++rankRequestType == USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN ==");
 					UserRankLiveNewFanListRequest _UserRankVideoListRequest = new UserRankLiveNewFanListRequest.Builder(chanelId, imei, mac, roomId, page, count).create();
 					restHttpUtil.request(_UserRankVideoListRequest, new ResponseListener<UserRankLiveNewFanListResponse>() {
@@ -2325,26 +2325,26 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									UserRankLiveNewListParamSharedPreference.getInstance().setUserRankNewLiveFanArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewFanArrayListTemp, roomId);
 									// 100744 signals fans data. Every empty, null or failed fans
 									// load posts 100747.
-									handler.sendEmptyMessage(100744);
+									handler.sendEmptyMessage(INIT_RANK_DATA_FAN_DONE);
 								} else {
 									UserRankLiveNewListParamSharedPreference.getInstance().setUserRankNewLiveFanArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewFanArrayListTemp, roomId);
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100747);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100747);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
 									}
 								}
 							} else {
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++UserRankVideoListResponse == null");
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(100747);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 										break;
-									case 11:
-										handler.sendEmptyMessage(100747);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 										break;
 								}
 							}
@@ -2360,11 +2360,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10094:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络不可用>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100747);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100747);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
 									}
 									break;
@@ -2372,11 +2372,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10097:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络错误>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100747);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100747);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
 									}
 									break;
@@ -2384,11 +2384,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10099:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器请求超时>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100747);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100747);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
 									}
 									break;
@@ -2396,11 +2396,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10098:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器响应超时>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100747);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100747);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
 									}
 									break;
@@ -2408,11 +2408,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10096:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器错误>>>>");
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100747);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100747);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
 									}
 									break;
@@ -2420,7 +2420,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								10115:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
 									// This case posts 100747 whatever the mode.
-									handler.sendEmptyMessage(100747);
+									handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 									break;
 								case // login failed
 								10114:
@@ -2429,11 +2429,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									break;
 								default:
 									switch(mode) {
-										case 10:
-											handler.sendEmptyMessage(100747);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
-										case 11:
-											handler.sendEmptyMessage(100747);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 											break;
 									}
 									break;
@@ -2473,29 +2473,29 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								}
 								UserRankLiveNewListParamSharedPreference.getInstance().setRankNewLiveIdolArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewIdolArrayListTemp, roomId);
 								// 100748 is posted only when at least one idol entry arrived.
-								handler.sendEmptyMessage(100748);
+								handler.sendEmptyMessage(INIT_RANK_DATA_DETAIL_DONE);
 							} else {
 								UserRankLiveNewListParamSharedPreference.getInstance().setRankNewLiveIdolArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewIdolArrayListTemp, roomId);
 								// Unlike the fan paths, the idol path posts a different code per
 								// mode. Empty results, null responses, server errors and unlisted
 								// codes give 1007 for mode 10 and 1077 for mode 11.
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1007);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1077);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 								}
 							}
 						} else {
 							Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++UserRankLiveNewIdolListResponse == null");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1007);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1077);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 							}
 						}
@@ -2513,11 +2513,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								// Network unavailable and network errors give 1014 or 1047. Request
 								// and response timeouts give 1089 or 1068.
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1014);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1047);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 										break;
 								}
 								break;
@@ -2525,11 +2525,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							10097:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络错误>>>>");
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1014);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1047);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 										break;
 								}
 								break;
@@ -2537,11 +2537,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							10099:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器请求超时>>>>");
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1089);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1068);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 										break;
 								}
 								break;
@@ -2549,11 +2549,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							10098:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器响应超时>>>>");
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1089);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1068);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 										break;
 								}
 								break;
@@ -2561,11 +2561,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							10096:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 服务器错误>>>>");
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1007);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1077);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 								}
 								break;
@@ -2573,7 +2573,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							10115:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
 								// 17441 is posted for either mode, outside the mode switch.
-								handler.sendEmptyMessage(17441);
+								handler.sendEmptyMessage(USER_UN_LOGIN);
 								break;
 							case // login failed
 							10114:
@@ -2582,11 +2582,11 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								break;
 							default:
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1007);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1077);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 								}
 								break;
@@ -2692,7 +2692,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				UserRankLiveNewListParamSharedPreference.getInstance().setUserRankLiveNewItemArrayList(IdolApplication.getContext(), userRankLiveNewItemArrayListTemp, roomId, rankType);
 				// Send this only after saving, so the message handling runs after the saved list
 				// has been written.
-				handler.sendEmptyMessageDelayed(1008, 60 * 8);
+				handler.sendEmptyMessageDelayed(INIT_RANK_DATA_DONE, 60 * 8);
 				//——————————————————————————————————————————————————————————————粉丝排行end——————————————————————————————————————————————————————————————
 			} else if (rankType == 2) {
 				//——————————————————————————————————————————————————————————————偶像排行start——————————————————————————————————————————————————————————————
@@ -2736,7 +2736,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 						Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++++++++userRankLiveNewItemArrayListTemp == null>>>>>>");
 					}
 					UserRankLiveNewListParamSharedPreference.getInstance().setUserRankLiveNewItemArrayList(IdolApplication.getContext(), userRankLiveNewItemArrayListTemp, roomId, rankType);
-					handler.sendEmptyMessageDelayed(1008, 60 * 8);
+					handler.sendEmptyMessageDelayed(INIT_RANK_DATA_DONE, 60 * 8);
 					/**
 					 * *********************************************** RANK item line 0 end *************************************************
 					 */
@@ -2745,7 +2745,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					// cache for this room and rank type is overwritten. Then 1007 is sent with no
 					// delay instead of the delayed 1008.
 					UserRankLiveNewListParamSharedPreference.getInstance().setUserRankLiveNewItemArrayList(IdolApplication.getContext(), userRankLiveNewItemArrayListTemp, roomId, rankType);
-					handler.sendEmptyMessage(1007);
+					handler.sendEmptyMessage(INIT_NO_RESULT);
 				}
 				//——————————————————————————————————————————————————————————————偶像排行end——————————————————————————————————————————————————————————————
 			}
@@ -2800,12 +2800,12 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					});
 					// 60 * 8 is a 480 ms delay. An empty page sends 1078 at once instead, and the
 					// displayed list is left as it was.
-					handler.sendEmptyMessageDelayed(1046, 60 * 8);
+					handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, 60 * 8);
 					/**
 					 * *********************************************** RANK item line 0 end *************************************************
 					 */
 				} else {
-					handler.sendEmptyMessage(1078);
+					handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 				}
 				//——————————————————————————————————————————————————————————————粉丝排行end——————————————————————————————————————————————————————————————
 			} else if (rankType == 2) {
@@ -2840,12 +2840,12 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							}
 						}
 					});
-					handler.sendEmptyMessageDelayed(1046, 60 * 8);
+					handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, 60 * 8);
 					/**
 					 * *********************************************** RANK item line 0 end *************************************************
 					 */
 				} else {
-					handler.sendEmptyMessage(1078);
+					handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 				}
 				//——————————————————————————————————————————————————————————————偶像排行end——————————————————————————————————————————————————————————————
 			}
