@@ -357,7 +357,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 	 */
 	public void doHandlerStuff(Message msg) {
 		switch(msg.what) {
-			case 1008:
+			case LOAD_MORE_NO_RESULT:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++加载更多时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				if (onInitData) {
@@ -372,7 +372,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++初始化时，网络异常>>>>");
 				// Only pull-down refresh stays enabled; pull-up is off.
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -396,7 +396,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 1037:
+			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>+++++下拉刷新时，没有返回数据>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				/**
@@ -534,9 +534,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				// A second adapter refresh is posted one second later through 104837. That case
 				// sets the banner and follow refresh flags again, notifies the adapter and
 				// completes the pull.
-				handler.sendEmptyMessageDelayed(104837, 1000L);
+				handler.sendEmptyMessageDelayed(REFRESH_QUANZI_NEW_DATA, 1000L);
 				break;
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
@@ -552,7 +552,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++!needstartTimer>>>>>>");
 				}
 				break;
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -568,7 +568,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++!needstartTimer>>>>>>");
 				}
 				break;
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -583,7 +583,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
-			case 1077:
+			case INIT_NO_RESULT:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++初始化时，没有返回数据>>>>");
 				if (quanziHuatiLunbotuTempArrayList == null || quanziHuatiLunbotuTempArrayList.size() <= 0) {
 					if (quanziNewFollowTempArrayList == null || quanziNewFollowTempArrayList.size() <= 0) {
@@ -745,7 +745,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++加载更多时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
@@ -759,7 +759,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++初始化时，请求超时>>>>");
 				// This is the opposite test from 1077. Cached data is rendered only when both the
 				// banner temp list and the follow temp list have items. If either is empty, the
@@ -918,7 +918,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 10416:
+			case INIT_CACHE_DATA_DONE:
 				{
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++初始化缓存数据完成>>>>");
 					Bundle dataBundle = msg.getData();
@@ -1018,8 +1018,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							if (cacheQuanziFollowDataFinish) {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>=====用户关注圈子数据已全部缓存>>>>>>");
 								//显示广告
-								mType = 2;
-								adMode = 100740;
+								mType = TYPE_IDOL_AD_INIT_QUANZI_FOLLOWED;
+								adMode = IDOL_AD_MODE_INIT;
 								requestBannerAd();
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>=====用户关注圈子数据没有全部缓存>>>>>>");
@@ -1031,28 +1031,28 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						} else {
 							// Without a network the handler posts 1014 to itself, which shows the
 							// network error empty view.
-							handler.sendEmptyMessage(1014);
+							handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 						}
 					}
 					onLoadMore = false;
 					onPullToRefresh = false;
 					break;
 				}
-			case 10417:
+			case INIT_QUANZI_FOLLOW_LIST_DATA_FINISH:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++初始化关注圈子列表数据完成>>>>");
 				//显示广告
-				mType = 1;
-				adMode = 100740;
+				mType = TYPE_IDOL_AD_INIT_QUANZI_FOLLOW_INIT;
+				adMode = IDOL_AD_MODE_INIT;
 				requestBannerAd();
 				break;
-			case 10418:
+			case INIT_QUANZI_FOLLOW_LIST_DATA_FAIL:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++初始化关注圈子列表数据失败>>>>");
 				//显示广告
-				mType = 1;
-				adMode = 100740;
+				mType = TYPE_IDOL_AD_INIT_QUANZI_FOLLOW_INIT;
+				adMode = IDOL_AD_MODE_INIT;
 				requestBannerAd();
 				break;
-			case 10474:
+			case INIT_FOLLOW_QUANZI_DONE:
 				{
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++关注圈子完成>>>>");
 					Bundle bundle = msg.getData();
@@ -1066,7 +1066,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					onPullToRefresh = false;
 					break;
 				}
-			case 10477:
+			case INIT_UNFOLLOW_QUANZI_DONE:
 				{
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++取消关注圈子完成>>>>");
 					Bundle bundle = msg.getData();
@@ -1080,7 +1080,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					onPullToRefresh = false;
 					break;
 				}
-			case 10478:
+			case INIT_FOLLOW_QUANZI_FAIL:
 				{
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++关注圈子失败>>>>");
 					Bundle bundle = msg.getData();
@@ -1094,7 +1094,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					onPullToRefresh = false;
 					break;
 				}
-			case 10480:
+			case INIT_QUANZI_NEW_LUNBOTU_DATA_FINISH:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++初始化轮播图数据完成>>>>");
 				// Every branch starts the same message list task with quanziFeedListMode. The only
 				// difference is that onInitData is cleared first when topics are already stored in
@@ -1111,7 +1111,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				}
 				startInitQuanziMessageDataListTask(quanziFeedListMode);
 				break;
-			case 10483:
+			case INIT_QUANZI_NEW_DATA_FINISH:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++初始化数据完成>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				/**
@@ -1221,9 +1221,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				onLoadMore = false;
 				onPullToRefresh = false;
 				// Same delayed second refresh through 104837 as after pull-to-refresh.
-				handler.sendEmptyMessageDelayed(104837, 1000L);
+				handler.sendEmptyMessageDelayed(REFRESH_QUANZI_NEW_DATA, 1000L);
 				break;
-			case 10484:
+			case LOAD_MORE_QUANZI_NEW_DATA_FINISH:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++加载更多数据完成>>>>");
 				// Load-more replaces circleTopicEntityList with the whole temp list instead of
 				// appending. The temp list must therefore hold every page loaded so far, or
@@ -1262,7 +1262,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 10487:
+			case INIT_UNFOLLOW_QUANZI_FAIL:
 				{
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++取消关注圈子失败>>>>");
 					Bundle bundle = msg.getData();
@@ -1276,7 +1276,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					onPullToRefresh = false;
 					break;
 				}
-			case 17441:
+			case USER_UN_LOGIN:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++user_un_login>>>>");
 				refreshRelativeLayout.setVisibility(View.INVISIBLE);
 				refreshTextView.setVisibility(View.INVISIBLE);
@@ -1287,20 +1287,20 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				IdolUtil.jumpTouserMainWelLoginForce(getActivity());
 				onPullToRefresh = false;
 				break;
-			case 17447:
+			case USER_TOURISTS_QUANZI_FOLLOW_LIST_UN_LOGIN:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_FOLLOW_LIST_UN_LOGIN>>>>");
 				// The same what code is passed on to startInitTourists. Each UN_LOGIN case here
 				// has a matching DATA_DONE case that retries the original request and raises
 				// userLoginretryTime.
-				startInitTourists(17447);
+				startInitTourists(USER_TOURISTS_QUANZI_FOLLOW_LIST_UN_LOGIN);
 				break;
-			case 17448:
+			case USER_TOURISTS_QUANZI_FOLLOW_LIST_DATA_DONE:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_FOLLOW_LIST_DATA_DONE>>>>");
 				// Counts this retry before the follow list is requested again.
 				userLoginretryTime++;
 				startInitQuanziFollowListTask();
 				break;
-			case 104837:
+			case REFRESH_QUANZI_NEW_DATA:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++REFRESH_QUANZI_NEW_DATA>>>>");
 				if (needstartTimer) {
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++needstartTimer>>>>>>");
@@ -1318,21 +1318,21 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				pullToRefreshListView.onRefreshComplete();
 				onPullToRefresh = false;
 				break;
-			case 174470:
+			case USER_TOURISTS_QUANZI_HOMEPAGE_UN_LOGIN:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_HOMEPAGE_UN_LOGIN>>>>");
-				startInitTourists(174470);
+				startInitTourists(USER_TOURISTS_QUANZI_HOMEPAGE_UN_LOGIN);
 				break;
-			case 174480:
+			case USER_TOURISTS_QUANZI_HOMEPAGE_DATA_DONE:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_HOMEPAGE_DATA_DONE >>>>");
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_HOMEPAGE_DATA_DONE quanziFeedListMode>>>>" + quanziFeedListMode);
 				userLoginretryTime++;
 				startInitQuanziMessageDataListTask(quanziFeedListMode);
 				break;
-			case 184470:
+			case USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN>>>>>>");
-				startInitTourists(184470);
+				startInitTourists(USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN);
 				break;
-			case 184471:
+			case USER_TOURISTS_QUANZI_ADD_FOLLOW_DATA_DONE:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_ADD_FOLLOW_DATA_DONE>>>>>>");
 				// The follow retry needs quanziNewFollow to be set. When it is null, nothing is
 				// resent and the retry counter stays as it is.
@@ -1347,11 +1347,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollow ==null>>>>>>");
 				}
 				break;
-			case 184474:
+			case USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN>>>>>>");
-				startInitTourists(184474);
+				startInitTourists(USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN);
 				break;
-			case 184477:
+			case USER_TOURISTS_QUANZI_DEL_FOLLOW_DATA_DONE:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++USER_TOURISTS_QUANZI_DEL_FOLLOW_DATA_DONE>>>>>>");
 				// The unfollow retry likewise needs quanziNewunFollow; when it is null, nothing is
 				// resent.
@@ -1366,14 +1366,14 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 			// Ad loading sits in front of the data tasks. Once the initial ad is done the banner
 			// task starts (1078110), and once the load-more ad is done the next topic page is
 			// fetched (1078117).
-			case 1078001:
+			case INIT_IDOL_AD_BANNER_DONE:
 				requestTemplateAd();
 				break;
-			case 1078110:
+			case INIT_IDOL_AD_DONE:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++INIT_IDOL_AD_DONE>>>>");
 				startInitQuanziLunbotuDataListTask(quanziFeedListMode);
 				break;
-			case 1078117:
+			case LOAD_MORE_IDOL_AD_DONE:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++LOAD_MORE_IDOL_AD_DONE>>>>");
 				startLoadMoreQuanziMessageDataListTask();
 				break;
@@ -1510,7 +1510,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++~onLoadMore>>>>>>");
 							// adMode is switched to 100741 before any load-more request. The first
 							// load and refresh paths set 100740 instead.
-							adMode = 100741;
+							adMode = IDOL_AD_MODE_LOAD_MORE;
 							onLoadMore = true;
 							requestMoreTemplateAd();
 						} else {
@@ -1551,7 +1551,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					page = 1;
 					offset = null;
 					userLoginretryTime = 1;
-					quanziFeedListMode = 10;
+					quanziFeedListMode = QUANZI_FEED_LIST_INIT_REFRESH;
 					// hasCached is true only when preferences return a non-null, non-empty follow
 					// list. A null or empty result means the list is fetched from the network.
 					boolean hasCached = true;
@@ -1588,8 +1588,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 						}
-						mType = 2;
-						adMode = 100740;
+						mType = TYPE_IDOL_AD_INIT_QUANZI_FOLLOWED;
+						adMode = IDOL_AD_MODE_INIT;
 						// With a cached follow list, loading continues with the banner ad request
 						// and mType 2. Without one, the follow list task runs first and the retry
 						// counter is set back to 1.
@@ -1602,7 +1602,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				} else {
 					// With no network, only message 1014 goes to the handler. The paging state and
 					// the loading layout shown above are left as set.
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1640,7 +1640,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								if (IdolUtil.checkNet(context)) {
 									loadMoreLinearLayout.setVisibility(View.VISIBLE);
 									loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
-									adMode = 100741;
+									adMode = IDOL_AD_MODE_LOAD_MORE;
 									onLoadMore = true;
 									requestMoreTemplateAd();
 								} else {
@@ -1686,7 +1686,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						userLoginretryTime = 1;
 						// Pull-down uses feed mode 11 and follow mode 10071. The error-view retry
 						// uses feed mode 10 and leaves the follow mode unchanged.
-						quanziFeedListMode = 11;
+						quanziFeedListMode = QUANZI_FEED_LIST_PULL_DOWN_REFRESH;
 						mainFragmentMainQuanziNewAdapter.setNeedRefreshLunbotu(true);
 						mainFragmentMainQuanziNewAdapter.setNeedRefreshFollow(true);
 						mainFragmentMainQuanziNewAdapter.setQuanziFollowMode(10071);
@@ -1719,8 +1719,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 							}
-							mType = 2;
-							adMode = 100740;
+							mType = TYPE_IDOL_AD_INIT_QUANZI_FOLLOWED;
+							adMode = IDOL_AD_MODE_INIT;
 							requestBannerAd();
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>=====用户关注圈子数据没有全部缓存>>>>>>");
@@ -1733,7 +1733,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						page = 1;
 						offset = null;
 						userLoginretryTime = 1;
-						quanziFeedListMode = 11;
+						quanziFeedListMode = QUANZI_FEED_LIST_PULL_DOWN_REFRESH;
 						mainFragmentMainQuanziNewAdapter.setNeedRefreshLunbotu(true);
 						mainFragmentMainQuanziNewAdapter.setNeedRefreshFollow(true);
 						mainFragmentMainQuanziNewAdapter.setQuanziFollowMode(10071);
@@ -1743,7 +1743,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				} else {
 					// With no network, pull-down only sends message 1047. The paging state and the
 					// forced-refresh flag stay untouched, so a later pull still forces.
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -1864,7 +1864,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				offset = null;
 				userLoginretryTime = 1;
 				onPullToRefresh = true;
-				quanziFeedListMode = 11;
+				quanziFeedListMode = QUANZI_FEED_LIST_PULL_DOWN_REFRESH;
 				mainFragmentMainQuanziNewAdapter.setNeedRefreshLunbotu(true);
 				mainFragmentMainQuanziNewAdapter.setNeedRefreshFollow(true);
 				mainFragmentMainQuanziNewAdapter.setQuanziFollowMode(10071);
@@ -1877,7 +1877,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				offset = null;
 				userLoginretryTime = 1;
 				onPullToRefresh = true;
-				quanziFeedListMode = 11;
+				quanziFeedListMode = QUANZI_FEED_LIST_PULL_DOWN_REFRESH;
 				mainFragmentMainQuanziNewAdapter.setNeedRefreshLunbotu(true);
 				mainFragmentMainQuanziNewAdapter.setNeedRefreshFollow(true);
 				mainFragmentMainQuanziNewAdapter.setQuanziFollowMode(10071);
@@ -1920,9 +1920,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					}
 					// These values are set before the ad request because its callback continues
 					// the refresh through the handler.
-					mType = 2;
+					mType = TYPE_IDOL_AD_INIT_QUANZI_FOLLOWED;
 					//轮播图数据请求
-					adMode = 100740;
+					adMode = IDOL_AD_MODE_INIT;
 					requestBannerAd();
 				} else {
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>=====用户关注圈子数据没有全部缓存>>>>>>");
@@ -2014,13 +2014,13 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				apiBannerViewList = list;
 				// Success and no-ad both post the same message, so the refresh continues whether
 				// or not an ad is shown.
-				handler.sendEmptyMessage(1078001);
+				handler.sendEmptyMessage(INIT_IDOL_AD_BANNER_DONE);
 			}
 
 			@Override
 			public void onApiNoAd() {
 				// 广告无数据返回
-				handler.sendEmptyMessage(1078001);
+				handler.sendEmptyMessage(INIT_IDOL_AD_BANNER_DONE);
 			}
 
 			@Override
@@ -2062,13 +2062,13 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				apiCommentView = list;
 				// Posted on both success and no-ad, with apiCommentView left null when nothing was
 				// returned.
-				handler.sendEmptyMessage(1078110);
+				handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 			}
 
 			@Override
 			public void onApiNoAd() {
 				// 广告无数据返回
-				handler.sendEmptyMessage(1078110);
+				handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 			}
 
 			@Override
@@ -2102,13 +2102,13 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 			public void onApiLoaded(List<ApiTemplateView> list) {
 				// 广告加载成功
 				apiMoreCommentView = list;
-				handler.sendEmptyMessage(1078117);
+				handler.sendEmptyMessage(LOAD_MORE_IDOL_AD_DONE);
 			}
 
 			@Override
 			public void onApiNoAd() {
 				// 广告无数据返回
-				handler.sendEmptyMessage(1078117);
+				handler.sendEmptyMessage(LOAD_MORE_IDOL_AD_DONE);
 			}
 
 			@Override
@@ -2199,14 +2199,14 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							UserParamSharedPreference.getInstance().setTouristsAccessToken(IdolApplication.getContext(), touristsAccessToken);
 							// Each known task id maps to exactly one follow-up message.
 							// Any other id stores the token and posts nothing.
-							if (taskId == 17447) {
-								handler.sendEmptyMessage(17448);
-							} else if (taskId == 174470) {
-								handler.sendEmptyMessage(174480);
-							} else if (taskId == 184470) {
-								handler.sendEmptyMessage(184471);
-							} else if (taskId == 184474) {
-								handler.sendEmptyMessage(184477);
+							if (taskId == USER_TOURISTS_QUANZI_FOLLOW_LIST_UN_LOGIN) {
+								handler.sendEmptyMessage(USER_TOURISTS_QUANZI_FOLLOW_LIST_DATA_DONE);
+							} else if (taskId == USER_TOURISTS_QUANZI_HOMEPAGE_UN_LOGIN) {
+								handler.sendEmptyMessage(USER_TOURISTS_QUANZI_HOMEPAGE_DATA_DONE);
+							} else if (taskId == USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN) {
+								handler.sendEmptyMessage(USER_TOURISTS_QUANZI_ADD_FOLLOW_DATA_DONE);
+							} else if (taskId == USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN) {
+								handler.sendEmptyMessage(USER_TOURISTS_QUANZI_DEL_FOLLOW_DATA_DONE);
 							}
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++TouristsUserLoginResponse tourists_access_token ==null++++++>>>>>>>");
@@ -2437,7 +2437,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>=====必要的模块数据没有全部缓存>>>>>>");
 				}
 				Message message = Message.obtain();
-				message.what = 10416;
+				message.what = INIT_CACHE_DATA_DONE;
 				Bundle data = new Bundle();
 				data.putBoolean("cacheAllDataFinish", cacheAllDataFinish);
 				data.putBoolean("cacheQuanziFollowDataFinish", cacheQuanziFollowDataFinish);
@@ -3051,7 +3051,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					if (null != quanziGetNewUnFollowResponse && quanziGetNewUnFollowResponse.ok != null && quanziGetNewUnFollowResponse.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetNewUnFollowResponse != null");
 						Message msg = Message.obtain();
-						msg.what = 10477;
+						msg.what = INIT_UNFOLLOW_QUANZI_DONE;
 						Bundle bundle = new Bundle();
 						// Every unfollow result carries the qzid so the handler can tell
 						// which quanzi it belongs to.
@@ -3061,7 +3061,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetNewUnFollowResponse == null");
 						Message msg = Message.obtain();
-						msg.what = 10487;
+						msg.what = INIT_UNFOLLOW_QUANZI_FAIL;
 						Bundle bundle = new Bundle();
 						bundle.putString("qzid", qzid);
 						msg.setData(bundle);
@@ -3084,11 +3084,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
 								// This message is empty: unlike every other outcome it
 								// carries no qzid.
-								handler.sendEmptyMessage(184474);
+								handler.sendEmptyMessage(USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN);
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
 								Message msg = Message.obtain();
-								msg.what = 10487;
+								msg.what = INIT_UNFOLLOW_QUANZI_FAIL;
 								Bundle bundle = new Bundle();
 								bundle.putString("qzid", qzid);
 								msg.setData(bundle);
@@ -3096,7 +3096,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							}
 						} else {
 							Message msg = Message.obtain();
-							msg.what = 10487;
+							msg.what = INIT_UNFOLLOW_QUANZI_FAIL;
 							Bundle bundle = new Bundle();
 							bundle.putString("qzid", qzid);
 							msg.setData(bundle);
@@ -3104,7 +3104,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						}
 					} else {
 						Message msg = Message.obtain();
-						msg.what = 10487;
+						msg.what = INIT_UNFOLLOW_QUANZI_FAIL;
 						Bundle bundle = new Bundle();
 						bundle.putString("qzid", qzid);
 						msg.setData(bundle);
@@ -3152,7 +3152,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					if (null != quanziGetNewFollowResponse && quanziGetNewFollowResponse.ok != null && quanziGetNewFollowResponse.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetNewFollowResponse != null");
 						Message msg = Message.obtain();
-						msg.what = 10474;
+						msg.what = INIT_FOLLOW_QUANZI_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putString("qzid", qzid);
 						msg.setData(bundle);
@@ -3160,7 +3160,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetNewFollowResponse == null");
 						Message msg = Message.obtain();
-						msg.what = 10478;
+						msg.what = INIT_FOLLOW_QUANZI_FAIL;
 						Bundle bundle = new Bundle();
 						bundle.putString("qzid", qzid);
 						msg.setData(bundle);
@@ -3183,11 +3183,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
 								// This is an empty message, so the qzid of this follow
 								// attempt is not passed on.
-								handler.sendEmptyMessage(184470);
+								handler.sendEmptyMessage(USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN);
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
 								Message msg = Message.obtain();
-								msg.what = 10478;
+								msg.what = INIT_FOLLOW_QUANZI_FAIL;
 								Bundle bundle = new Bundle();
 								bundle.putString("qzid", qzid);
 								msg.setData(bundle);
@@ -3195,7 +3195,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							}
 						} else {
 							Message msg = Message.obtain();
-							msg.what = 10478;
+							msg.what = INIT_FOLLOW_QUANZI_FAIL;
 							Bundle bundle = new Bundle();
 							bundle.putString("qzid", qzid);
 							msg.setData(bundle);
@@ -3203,7 +3203,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						}
 					} else {
 						Message msg = Message.obtain();
-						msg.what = 10478;
+						msg.what = INIT_FOLLOW_QUANZI_FAIL;
 						Bundle bundle = new Bundle();
 						bundle.putString("qzid", qzid);
 						msg.setData(bundle);
@@ -3386,18 +3386,18 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewToAddArrayList);
 							// 数据获取完成
-							handler.sendEmptyMessage(10484);
+							handler.sendEmptyMessage(LOAD_MORE_QUANZI_NEW_DATA_FINISH);
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList ==null>>>>>>");
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewToAddArrayList);
 							// 没有可添加的数据
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetHuatiHomepageTimelineNewResponse == null");
 						// 没有新的数据
-						handler.sendEmptyMessage(1008);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 					}
 				}
 
@@ -3411,7 +3411,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case //网络不可用
 						10094:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络不可用>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						// This case only logs. No handler message is sent, so nothing
 						// reports the end of this load.
@@ -3422,31 +3422,31 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case //用户没有登陆
 						10115:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 用户没有登陆>>>>");
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						case //服务器错误
 						10096:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器错误>>>>");
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						case //网络错误
 						10097:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络错误>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						case //服务器响应超时
 						10098:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器响应超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						case //服务器请求超时
 						10099:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器请求超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						// Unlisted codes are handled the same way as 10096.
 						default:
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 					}
 				}
@@ -3626,16 +3626,16 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewTempArrayList);
 							// 10484 is sent only when at least one followed message was
 							// added to the shared list.
-							handler.sendEmptyMessage(10484);
+							handler.sendEmptyMessage(LOAD_MORE_QUANZI_NEW_DATA_FINISH);
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList ==null>>>>>>");
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewTempArrayList);
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetHuatiHomepageTimelineNewResponse == null");
-						handler.sendEmptyMessage(1008);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 					}
 				}
 
@@ -3648,33 +3648,33 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					switch(e.getCode()) {
 						case 10094:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络不可用>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						case 10096:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器错误>>>>");
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						case 10097:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络错误>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						case 10115:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 用户没有登陆>>>>");
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						case 10099:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器请求超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						case 10098:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器响应超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						case 10114:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 登陆失败>>>>");
 							break;
 						default:
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 					}
 				}
@@ -3886,17 +3886,17 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanziNewhuatiAllcount(context, huatiNewAllcount);
 								MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanziNewhuatiArrayList(context, huatiNewToAddArrayList);
 								MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanzisystemTime(context, sysTime);
-								handler.sendEmptyMessage(10483);
+								handler.sendEmptyMessage(INIT_QUANZI_NEW_DATA_FINISH);
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList ==null>>>>>>");
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewToAddArrayList);
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case QUANZI_FEED_LIST_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -3905,11 +3905,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewList == null");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -3918,11 +3918,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetHuatiHomepageTimelineNewResponse == null");
 						switch(mode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case QUANZI_FEED_LIST_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
@@ -3944,11 +3944,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10096:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器错误>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -3957,11 +3957,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10097:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络错误>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 								default:
 									break;
@@ -3970,11 +3970,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10099:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器请求超时>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 								default:
 									break;
@@ -3983,11 +3983,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10098:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器响应超时>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 								default:
 									break;
@@ -3997,11 +3997,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						10094:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络不可用>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 								default:
 									break;
@@ -4018,18 +4018,18 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								//检查登录状态
 								if (UserParamSharedPreference.getInstance().getUserLoginState(context) == 2) {
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
-									handler.sendEmptyMessage(174470);
+									handler.sendEmptyMessage(USER_TOURISTS_QUANZI_HOMEPAGE_UN_LOGIN);
 								} else {
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
-									handler.sendEmptyMessage(17441);
+									handler.sendEmptyMessage(USER_UN_LOGIN);
 								}
 							} else {
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case QUANZI_FEED_LIST_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -4038,11 +4038,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							break;
 						default:
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -4264,7 +4264,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanzisystemTime(context, sysTime);
 								// This is sent in both modes; only the failure messages differ by
 								// mode.
-								handler.sendEmptyMessage(10483);
+								handler.sendEmptyMessage(INIT_QUANZI_NEW_DATA_FINISH);
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList ==null>>>>>>");
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
@@ -4272,11 +4272,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								// Mode 10 and mode 11 report failure with different message codes.
 								// Any other mode sends nothing, so the UI gets no outcome.
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case QUANZI_FEED_LIST_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -4285,11 +4285,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewList == null");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -4298,11 +4298,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetHuatiHomepageTimelineNewResponse == null");
 						switch(mode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case QUANZI_FEED_LIST_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
@@ -4319,16 +4319,16 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10115:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 用户没有登陆>>>>");
 							// This message is sent whatever the mode.
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						case 10096:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器错误>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -4337,11 +4337,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10097:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络错误>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 								default:
 									break;
@@ -4350,11 +4350,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10098:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器响应超时>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 								default:
 									break;
@@ -4363,11 +4363,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10099:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器请求超时>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 								default:
 									break;
@@ -4381,11 +4381,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10094:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络不可用>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 								default:
 									break;
@@ -4394,11 +4394,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						// Unknown codes are reported like a server error.
 						default:
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -4548,39 +4548,39 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanziNewlunbotuArrayList(context, quanziHuatiLunbotuTempArrayList);
 								// Sent only after both lists and the preferences have been
 								// written.
-								handler.sendEmptyMessage(10480);
+								handler.sendEmptyMessage(INIT_QUANZI_NEW_LUNBOTU_DATA_FINISH);
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiLunbotuList ==null>>>>>>");
 								// Modes 10 and 11 each have their own set of failure messages. Any
 								// other mode posts nothing when the list is empty.
 								switch(mode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case QUANZI_FEED_LIST_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 								}
 							}
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziGetNewLunbotuResponse == null");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 							}
 						}
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetHuatiHomepageLunbotuNewResponse == null");
 						switch(mode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case QUANZI_FEED_LIST_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 						}
 					}
@@ -4597,62 +4597,62 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						case 10097:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络错误>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 							}
 							break;
 						case 10096:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器错误>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 							}
 							break;
 						case 10094:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络不可用>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 							}
 							break;
 						case 10098:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器响应超时>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 							}
 							break;
 						case 10099:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 服务器请求超时>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 							}
 							break;
 						case 10115:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 用户没有登陆>>>>");
 							// Posted for every mode, unlike the other failure codes.
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						case 10114:
 							// Only logged. No message is posted, so the screen gets no failure
@@ -4661,11 +4661,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							break;
 						default:
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case QUANZI_FEED_LIST_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case QUANZI_FEED_LIST_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 							}
 					}
@@ -4772,7 +4772,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanziFollowArrayList(context, quanziNewFollowTempArrayList);
 							// 10417 is sent whenever there is a list to show, whether fresh or
 							// read from the store.
-							handler.sendEmptyMessage(10417);
+							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowItemList == null");
 							// This local shadows the field of the same name, which is why the
@@ -4796,11 +4796,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								} else {
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 								}
-								handler.sendEmptyMessage(10417);
+								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 							} else {
 								// 10418 is sent only when neither the server nor the store gives
 								// any items.
-								handler.sendEmptyMessage(10418);
+								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 							}
 						}
 					} else {
@@ -4820,9 +4820,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 							}
-							handler.sendEmptyMessage(10417);
+							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 						} else {
-							handler.sendEmptyMessage(10418);
+							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 						}
 					}
 				}
@@ -4846,9 +4846,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 						}
-						handler.sendEmptyMessage(10417);
+						handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 					} else {
-						handler.sendEmptyMessage(10418);
+						handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 					}
 				}
 			});
@@ -4947,7 +4947,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							// The list is saved before 10417 is sent, so later runs that
 							// fail can still show this result through the cache fallbacks
 							// below.
-							handler.sendEmptyMessage(10417);
+							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 						} else {
 							//没有解析到数据
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowItemList == null");
@@ -4974,10 +4974,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 								}
 								//更新圈子关注列表界面
-								handler.sendEmptyMessage(10417);
+								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 							} else {
 								//发送消息到UI主线程, 请求失败，没有获得数据
-								handler.sendEmptyMessage(10418);
+								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 							}
 						}
 					} else {
@@ -5001,10 +5001,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 							}
 							//更新圈子关注列表界面
-							handler.sendEmptyMessage(10417);
+							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 						} else {
 							//发送消息到UI主线程, 请求失败，没有获得数据
-							handler.sendEmptyMessage(10418);
+							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 						}
 					}
 				}
@@ -5029,7 +5029,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								if (userLoginState == 2) {
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
 									//发送消息到UI主线程，获取用户登录状态
-									handler.sendEmptyMessage(17447);
+									handler.sendEmptyMessage(USER_TOURISTS_QUANZI_FOLLOW_LIST_UN_LOGIN);
 								} else {
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
 									//从sharedpreferences中获取缓存数据
@@ -5052,10 +5052,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 											Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 										}
 										//更新圈子关注列表界面
-										handler.sendEmptyMessage(10417);
+										handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 									} else {
 										//发送消息到UI主线程, 请求失败
-										handler.sendEmptyMessage(10418);
+										handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 									}
 								}
 							} else {
@@ -5079,10 +5079,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 										Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 									}
 									//更新圈子关注列表界面
-									handler.sendEmptyMessage(10417);
+									handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 								} else {
 									//发送消息到UI主线程, 请求失败，没有获得数据
-									handler.sendEmptyMessage(10418);
+									handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 								}
 							}
 							break;
@@ -5110,10 +5110,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowTempArrayList.size <= 8 ++++++");
 								}
 								//更新圈子关注列表界面
-								handler.sendEmptyMessage(10417);
+								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 							} else {
 								//发送消息到UI主线程, 请求失败，没有获得数据
-								handler.sendEmptyMessage(10418);
+								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 							}
 					}
 				}
