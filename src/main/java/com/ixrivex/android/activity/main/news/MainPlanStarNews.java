@@ -497,13 +497,13 @@ public class MainPlanStarNews extends BaseActivity {
 		switch(msg.what) {
 			// Detail data is ready. The layout is chosen by from and currentMode, and the header
 			// rows are shown before any comment is loaded.
-			case 1050:
+			case INIT_NEWS_SINGLE_DATA_DONE:
 				{
 					Logger.LOG("MainPlanStarNews", ">>>>++++++初始化新闻数据完成>>>>");
 					Logger.LOG("MainPlanStarNews", ">>>>>>>>++++++=====homePageMainIdolshop ==" + homePageMainIdolshop);
-					if (from == 10005) {
+					if (from == FROM_STAR_NEWS_NORMAL) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>====from_star_news_normal - [ 新闻跳转 ]>>>>");
-						if (currentMode == 10) {
+						if (currentMode == MODE_INIT_REFRESH) {
 							// init
 							Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++MODE_INIT_REFRESH>>>>>>");
 							// A detail without an _id counts as not loaded and leads to another fetch
@@ -607,12 +607,12 @@ public class MainPlanStarNews extends BaseActivity {
 								// The detail is fetched again one second after this render. 1058 calls
 								// the same task as the fallback at 163, but with true instead of
 								// false.
-								handler.sendEmptyMessageDelayed(1058, 1000L);
+								handler.sendEmptyMessageDelayed(INIT_NEWS_SINGLE_DATA_DONE_DELAY, INIT_NEWS_SINGLE_DATA_DONE_TIME_DELAY);
 								// Members skip requestAd and go straight to 178041, which rebuilds the
 								// header and starts the comment and collection-state tasks.
 								if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 									Logger.LOG("MainPlanStarNews", ">>>>>>++++++UserInfo.USER_IS_VIP - 会员用户>>>>>>");
-									handler.sendEmptyMessage(178041);
+									handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>>>++++++!UserInfo.USER_IS_VIP - 非会员用户>>>>>>");
 									requestAd();
@@ -622,15 +622,15 @@ public class MainPlanStarNews extends BaseActivity {
 								// The init mode 10 and false are the same arguments as in the other
 								// fallbacks. The delayed re-fetch at 1058 differs only by passing
 								// true.
-								startInitStarPlanNewsDetailDynaDataTask(10, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_INIT_REFRESH, messageId, false);
 							}
 						} else {
 							Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++MODE_PULL_DOWN_REFRESH>>>>>>");
-							handler.sendEmptyMessage(178041);
+							handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 						}
-					} else if (from == 10009) {
+					} else if (from == FROM_NOTIFICATION) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>====from == FROM_NOTIFICATION>>>>");
-						if (currentMode == 10) {
+						if (currentMode == MODE_INIT_REFRESH) {
 							// init
 							Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++MODE_INIT_REFRESH>>>>>>");
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
@@ -700,13 +700,13 @@ public class MainPlanStarNews extends BaseActivity {
 								mainPlanStarNewsAdapter.setHasEnshrine(hasEnshrine);
 								mainPlanStarNewsAdapter.setHomePageMainIdolshop(homePageMainIdolshop);
 								mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
-								if (from == 10005) {
+								if (from == FROM_STAR_NEWS_NORMAL) {
 									mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(0);
-								} else if (from == 10009) {
+								} else if (from == FROM_NOTIFICATION) {
 									mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(0);
-								} else if (from == 10001) {
+								} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 									mainPlanStarNewsAdapter.setStarPlanEditNewsSingleResponse(starPlanEditNewsSingleResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(0);
 								} else {
@@ -740,15 +740,15 @@ public class MainPlanStarNews extends BaseActivity {
 								startInitLogViewsDataTask(starid, messageId, "news");
 							} else {
 								// No comment load is started from this branch, only the detail fetch.
-								startInitStarPlanNewsDetailDynaDataTask(10, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_INIT_REFRESH, messageId, false);
 							}
 						} else {
 							Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++MODE_PULL_DOWN_REFRESH>>>>>>");
-							handler.sendEmptyMessage(178041);
+							handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 						}
-					} else if (from == 10001) {
+					} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>====from_star_news_published -[ 编辑-已通过跳转 ]>>>>");
-						if (currentMode == 10) {
+						if (currentMode == MODE_INIT_REFRESH) {
 							// init
 							Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++MODE_INIT_REFRESH>>>>>>");
 							// The edit-screen paths render from starPlanEditNewsSingleResponse, and
@@ -812,13 +812,13 @@ public class MainPlanStarNews extends BaseActivity {
 								mainPlanStarNewsAdapter.setHasEnshrine(hasEnshrine);
 								mainPlanStarNewsAdapter.setHomePageMainIdolshop(homePageMainIdolshop);
 								mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
-								if (from == 10005) {
+								if (from == FROM_STAR_NEWS_NORMAL) {
 									mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(0);
-								} else if (from == 10009) {
+								} else if (from == FROM_NOTIFICATION) {
 									mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(0);
-								} else if (from == 10001) {
+								} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 									mainPlanStarNewsAdapter.setStarPlanEditNewsSingleResponse(starPlanEditNewsSingleResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(0);
 								} else {
@@ -840,20 +840,20 @@ public class MainPlanStarNews extends BaseActivity {
 								pullToRefreshListView.onRefreshComplete();
 								startInitLogViewsDataTask(starid, messageId, "news");
 								// Same one-second detail re-fetch and member check as the 10005 path.
-								handler.sendEmptyMessageDelayed(1058, 1000L);
+								handler.sendEmptyMessageDelayed(INIT_NEWS_SINGLE_DATA_DONE_DELAY, INIT_NEWS_SINGLE_DATA_DONE_TIME_DELAY);
 								if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 									Logger.LOG("MainPlanStarNews", ">>>>>>++++++UserInfo.USER_IS_VIP - 会员用户>>>>>>");
-									handler.sendEmptyMessage(178041);
+									handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>>>++++++!UserInfo.USER_IS_VIP - 非会员用户>>>>>>");
 									requestAd();
 								}
 							} else {
-								startInitStarPlanEditNewsSingleDataTask(10, messageId);
+								startInitStarPlanEditNewsSingleDataTask(MODE_INIT_REFRESH, messageId);
 							}
 						} else {
 							Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++MODE_PULL_DOWN_REFRESH>>>>>>");
-							handler.sendEmptyMessage(178041);
+							handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 						}
 					} else {
 						// Every other from value is handled without a currentMode check. It renders
@@ -918,13 +918,13 @@ public class MainPlanStarNews extends BaseActivity {
 							mainPlanStarNewsAdapter.setHasEnshrine(hasEnshrine);
 							mainPlanStarNewsAdapter.setHomePageMainIdolshop(homePageMainIdolshop);
 							mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
-							if (from == 10005) {
+							if (from == FROM_STAR_NEWS_NORMAL) {
 								mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 								mainPlanStarNewsAdapter.setNewscommentAllcount(0);
-							} else if (from == 10009) {
+							} else if (from == FROM_NOTIFICATION) {
 								mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 								mainPlanStarNewsAdapter.setNewscommentAllcount(0);
-							} else if (from == 10001) {
+							} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 								mainPlanStarNewsAdapter.setStarPlanEditNewsSingleResponse(starPlanEditNewsSingleResponse);
 								mainPlanStarNewsAdapter.setNewscommentAllcount(0);
 							} else {
@@ -955,29 +955,29 @@ public class MainPlanStarNews extends BaseActivity {
 							pullToRefreshListView.onRefreshComplete();
 							startInitLogViewsDataTask(starid, messageId, "news");
 						} else {
-							startInitStarPlanEditNewsSingleDataTask(10, messageId);
+							startInitStarPlanEditNewsSingleDataTask(MODE_INIT_REFRESH, messageId);
 						}
 					}
 					break;
 				}
-			case 140071:
+			case NEWS_STATUS_CHANGE_APPROVE_DONE:
 				Logger.LOG("MainPlanStarNews", ">>>>==========news_status_change_approve_done>>>>");
 				break;
-			case 140074:
+			case NEWS_STATUS_CHANGE_APPROVE_FAIL:
 				Logger.LOG("MainPlanStarNews", ">>>>==========news_status_change_approve_fail>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.edit_profile_publish_news_audit_approve_fail));
 				break;
-			case 140078:
+			case NEWS_STATUS_CHANGE_SHIELD_DONE:
 				Logger.LOG("MainPlanStarNews", ">>>>==========news_status_change_shield_done>>>>");
 				break;
-			case 140079:
+			case NEWS_STATUS_CHANGE_SHIELD_FAIL:
 				Logger.LOG("MainPlanStarNews", ">>>>==========news_status_change_shield_fail>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.edit_profile_publish_news_audit_shield_fail));
 				break;
-			case 147501:
+			case INIT_ENSHRINE_STATUS_HAS_ENSHRINE:
 				// The collect button is shown only for from 10005 and 10009, the two paths that
 				// render from starPlanNewsDetailResponse. For the other paths it is hidden.
-				if (from == 10005 || from == 10009) {
+				if (from == FROM_STAR_NEWS_NORMAL || from == FROM_NOTIFICATION) {
 					hasEnshrine = true;
 					actionbarcollectLinearLayout.setVisibility(View.VISIBLE);
 					actionbarcollectImageView.setVisibility(View.VISIBLE);
@@ -986,9 +986,9 @@ public class MainPlanStarNews extends BaseActivity {
 					actionbarcollectLinearLayout.setVisibility(View.INVISIBLE);
 				}
 				break;
-			case 147502:
+			case INIT_ENSHRINE_STATUS_NOT_ENSHRINE:
 				// Same rule as 147501, with the off state and icon.
-				if (from == 10005 || from == 10009) {
+				if (from == FROM_STAR_NEWS_NORMAL || from == FROM_NOTIFICATION) {
 					hasEnshrine = false;
 					actionbarcollectLinearLayout.setVisibility(View.VISIBLE);
 					actionbarcollectImageView.setVisibility(View.VISIBLE);
@@ -997,25 +997,25 @@ public class MainPlanStarNews extends BaseActivity {
 					actionbarcollectLinearLayout.setVisibility(View.INVISIBLE);
 				}
 				break;
-			case 147503:
+			case INIT_ENSHRINE_ADD_DONE:
 				Logger.LOG("MainPlanStarNews", ">>>>++++++添加收藏完成>>>>");
 				// Marks the news as collected. The banner shown here is hidden again after one
 				// second by 174741.
 				hasEnshrine = true;
 				imageManager.cacheResourceImage(new ImageWrapper(actionbarcollectImageView), R.drawable.ic_navbar_collect_on);
 				collectDoneLinearLayout.setVisibility(View.VISIBLE);
-				handler.sendEmptyMessageDelayed(174741, 1000L);
+				handler.sendEmptyMessageDelayed(HIDE_ENSHRINE_DONE_STATUS, 1000L);
 				break;
-			case 147504:
+			case INIT_ENSHRINE_ADD_FAIL:
 				Logger.LOG("MainPlanStarNews", ">>>>++++++添加收藏失败>>>>");
 				break;
-			case 174741:
+			case HIDE_ENSHRINE_DONE_STATUS:
 				collectDoneLinearLayout.setVisibility(View.INVISIBLE);
 				break;
-			case 174747:
+			case HIDE_UNENSHRINE_DONE_STATUS:
 				uncollectDoneLinearLayout.setVisibility(View.INVISIBLE);
 				break;
-			case 147505:
+			case INIT_ENSHRINE_REMOVE_DONE:
 				{
 					// The broadcast carries type 2 and the _id. It goes out only when _id is present,
 					// not empty and not the literal "null". The local state, icon and banner are reset
@@ -1040,15 +1040,15 @@ public class MainPlanStarNews extends BaseActivity {
 					imageManager.cacheResourceImage(new ImageWrapper(actionbarcollectImageView), R.drawable.ic_navbar_collect_off);
 					uncollectDoneLinearLayout.setVisibility(View.VISIBLE);
 					// The banner is hidden again after one second by 174747.
-					handler.sendEmptyMessageDelayed(174747, 1000L);
+					handler.sendEmptyMessageDelayed(HIDE_UNENSHRINE_DONE_STATUS, 1000L);
 					break;
 				}
-			case 147506:
+			case INIT_ENSHRINE_REMOVE_FAIL:
 				Logger.LOG("MainPlanStarNews", ">>>>++++++取消收藏失败>>>>");
 				break;
 			// A comment page has loaded. The type 1 placeholder is dropped, a section title (type
 			// 3) is put after the header, and the list is pushed to the adapter.
-			case 1051:
+			case INIT_NEWS_COMMENT_DATA_DONE:
 				{
 					// When loadFinish is set there are no more pages, so only pull-down is allowed.
 					// Otherwise BOTH also allows pulling from the end.
@@ -1129,12 +1129,12 @@ public class MainPlanStarNews extends BaseActivity {
 					mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
 					// The allcount from the load goes to the adapter for 10001, 10005 and 10009. All
 					// other from values always show 0.
-					if (from == 10005) {
+					if (from == FROM_STAR_NEWS_NORMAL) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
 						// Only a load in mode 11 broadcasts the updated news to the home page. A load
 						// in init mode (10) does not.
-						if (currentMode == 11) {
+						if (currentMode == MODE_PULL_DOWN_REFRESH) {
 							Intent intent = new Intent();
 							//新闻更新
 							intent.setAction("update_main_home_page_news_data");
@@ -1143,7 +1143,7 @@ public class MainPlanStarNews extends BaseActivity {
 							intent.putExtras(bundle);
 							context.sendBroadcast(intent);
 						}
-					} else if (from == 10009) {
+					} else if (from == FROM_NOTIFICATION) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
 						// Missing fields fall back to "" or "0". An exception anywhere in this block,
@@ -1208,7 +1208,7 @@ public class MainPlanStarNews extends BaseActivity {
 								e.printStackTrace();
 							}
 						}
-						if (currentMode == 11) {
+						if (currentMode == MODE_PULL_DOWN_REFRESH) {
 							Intent intent = new Intent();
 							//新闻更新
 							intent.setAction("update_main_home_page_news_data");
@@ -1217,7 +1217,7 @@ public class MainPlanStarNews extends BaseActivity {
 							intent.putExtras(bundle);
 							context.sendBroadcast(intent);
 						}
-					} else if (from == 10001) {
+					} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 						mainPlanStarNewsAdapter.setStarPlanEditNewsSingleResponse(starPlanEditNewsSingleResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
 					} else {
@@ -1253,7 +1253,7 @@ public class MainPlanStarNews extends BaseActivity {
 				}
 			// A comment was posted. It is shown at the top with the commentId from the message,
 			// paging is reset to the first "latest" page, and the floors are renumbered.
-			case 17884:
+			case PUBLISH_COMMENT_DONE:
 				{
 					// The keyboard is closed only when it is open; keyboardHide starts as true.
 					if (!keyboardHide) {
@@ -1317,7 +1317,7 @@ public class MainPlanStarNews extends BaseActivity {
 					page = 1;
 					offset = null;
 					loadFinish = false;
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					recommentid = "";
 					recommentNickname = null;
 					commentMode = "latest";
@@ -1399,7 +1399,7 @@ public class MainPlanStarNews extends BaseActivity {
 					mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
 					// Unlike 1051, this case broadcasts the home-page update for 10005 and 10009
 					// whatever currentMode is.
-					if (from == 10005) {
+					if (from == FROM_STAR_NEWS_NORMAL) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
 						Intent intent = new Intent();
@@ -1409,7 +1409,7 @@ public class MainPlanStarNews extends BaseActivity {
 						bundle.putParcelable("starPlanNewsDetailResponse", starPlanNewsDetailResponse);
 						intent.putExtras(bundle);
 						context.sendBroadcast(intent);
-					} else if (from == 10009) {
+					} else if (from == FROM_NOTIFICATION) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
 						Intent intent = new Intent();
@@ -1419,7 +1419,7 @@ public class MainPlanStarNews extends BaseActivity {
 						bundle.putParcelable("starPlanNewsDetailResponse", starPlanNewsDetailResponse);
 						intent.putExtras(bundle);
 						context.sendBroadcast(intent);
-					} else if (from == 10001) {
+					} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 						mainPlanStarNewsAdapter.setStarPlanEditNewsSingleResponse(starPlanEditNewsSingleResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
 					} else {
@@ -1448,7 +1448,7 @@ public class MainPlanStarNews extends BaseActivity {
 				}
 			// Swaps the temporary comment id set in 17884 for the id from the message in every
 			// matching row, compared ignoring case. 101741 also looks rows up by this id.
-			case 17887:
+			case PUBLISH_COMMENT_REAL_DONE:
 				{
 					String newCommentId = msg.getData().getString("commentId");
 					String newCommentRealId = msg.getData().getString("commentRealId");
@@ -1484,7 +1484,7 @@ public class MainPlanStarNews extends BaseActivity {
 			// A comment was deleted, or sending it failed (send_fail). The first row whose id
 			// matches commentid, ignoring case, is removed, and then the list is checked for any
 			// remaining type 4 row.
-			case 101741:
+			case INIT_NEWS_COMMENT_DELETE_DONE:
 				{
 					Bundle data = msg.getData();
 					if (data != null) {
@@ -1552,13 +1552,13 @@ public class MainPlanStarNews extends BaseActivity {
 								mainPlanStarNewsAdapter.setHasEnshrine(hasEnshrine);
 								mainPlanStarNewsAdapter.setHomePageMainIdolshop(homePageMainIdolshop);
 								mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
-								if (from == 10005) {
+								if (from == FROM_STAR_NEWS_NORMAL) {
 									mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
-								} else if (from == 10009) {
+								} else if (from == FROM_NOTIFICATION) {
 									mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
-								} else if (from == 10001) {
+								} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 									mainPlanStarNewsAdapter.setStarPlanEditNewsSingleResponse(starPlanEditNewsSingleResponse);
 									mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
 								} else {
@@ -1594,7 +1594,7 @@ public class MainPlanStarNews extends BaseActivity {
 					UIHelper.ToastMessage(context, context.getResources().getString(data != null && data.getBoolean("send_fail") ? R.string.idol_init_network_error_msg : R.string.idol_delete_comment_done));
 					break;
 				}
-			case 101747:
+			case INIT_NEWS_COMMENT_DELETE_FAIL:
 				try {
 					refreshImageView.clearAnimation();
 					refreshImageView.setVisibility(View.INVISIBLE);
@@ -1616,7 +1616,7 @@ public class MainPlanStarNews extends BaseActivity {
 			// Reloads the comments. The list is reset to the header plus the type 1 placeholder
 			// ([0, promo?, 1]), then the comment and collection-state tasks start. The count shows
 			// 0 until 1051 sets it.
-			case 178041:
+			case INIT_IDOL_AD_DONE:
 				{
 					if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
 						commentItemArrayListTemp.clear();
@@ -1700,7 +1700,7 @@ public class MainPlanStarNews extends BaseActivity {
 			// There are no comments to show. The layout is the header plus a trailing type 2 row,
 			// pulling from the end is off, and the report for 10005 and 10009 also includes the
 			// counters.
-			case 10771:
+			case INIT_NO_COMMENT_RESULT:
 				{
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					initQuanziHuaticommentDataDone = true;
@@ -1762,7 +1762,7 @@ public class MainPlanStarNews extends BaseActivity {
 					mainPlanStarNewsAdapter.setHasEnshrine(hasEnshrine);
 					mainPlanStarNewsAdapter.setHomePageMainIdolshop(homePageMainIdolshop);
 					mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
-					if (from == 10005) {
+					if (from == FROM_STAR_NEWS_NORMAL) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						// The adapter shows 0 comments here, while the report below sends whatever
 						// allcount holds.
@@ -1845,7 +1845,7 @@ public class MainPlanStarNews extends BaseActivity {
 								e.printStackTrace();
 							}
 						}
-					} else if (from == 10009) {
+					} else if (from == FROM_NOTIFICATION) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(0);
 						if (starPlanNewsDetailResponse != null) {
@@ -1923,7 +1923,7 @@ public class MainPlanStarNews extends BaseActivity {
 								e.printStackTrace();
 							}
 						}
-					} else if (from == 10001) {
+					} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 						mainPlanStarNewsAdapter.setStarPlanEditNewsSingleResponse(starPlanEditNewsSingleResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(0);
 					} else {
@@ -1953,14 +1953,14 @@ public class MainPlanStarNews extends BaseActivity {
 					break;
 				}
 			// Load-more failed. Only a toast is shown, and the list is left as it is.
-			case 10871:
+			case LOAD_MORE_COMMENT_NETWORK_ERROR:
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			// Copies the working list to the adapter as it stands, without adding or removing
 			// header rows.
-			case 1054:
+			case LOAD_MORE_NEWS_COMMENT_DATA_DONE:
 				if (commnetItemArrayList != null && commnetItemArrayList.size() != 0) {
 					commnetItemArrayList.clear();
 				}
@@ -1995,7 +1995,7 @@ public class MainPlanStarNews extends BaseActivity {
 			// The initial load failed. The empty view shows the network error and the comment bar
 			// is hidden, while pull-down stays on. 10891 and 1077 do the same with a different
 			// image and text.
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				initQuanziHuaticommentDataDone = true;
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -2023,12 +2023,12 @@ public class MainPlanStarNews extends BaseActivity {
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			// Timeout without retry: only a toast is shown, and the list is left as it is.
-			case 10691:
+			case LOAD_MORE_COMMENT_TIMEOUT_ERROR:
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_without_retry));
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 10891:
+			case INIT_COMMENT_TIMEOUT_ERROR:
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				initQuanziHuaticommentDataDone = true;
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -2054,7 +2054,7 @@ public class MainPlanStarNews extends BaseActivity {
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1077:
+			case INIT_NO_RESULT:
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				initQuanziHuaticommentDataDone = true;
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -2081,20 +2081,20 @@ public class MainPlanStarNews extends BaseActivity {
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			// Refresh failed: only a toast is shown, and the list is left as it is.
-			case 1047:
-			case 1087:
+			case ON_REFRESH_NETWORK_ERROR:
+			case LOAD_MORE_NETWORK_ERROR:
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			// These only end the refresh and leave the list unchanged.
-			case 1037:
-			case 10081:
+			case PULL_TO_REFRESH_NO_RESULT:
+			case LOAD_MORE_NO_COMMENT_RESULT:
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			// Also hides the three dark loading overlays.
-			case 10371:
+			case PULL_TO_REFRESH_NO_COMMENT_RESULT:
 				needScrollTop = false;
 				pullToRefreshListView.onRefreshComplete();
 				loadingDarkLinearLayout.setVisibility(View.INVISIBLE);
@@ -2103,29 +2103,29 @@ public class MainPlanStarNews extends BaseActivity {
 				break;
 			// Second detail fetch, sent one second after 1050 rendered. Passing true is the only
 			// difference from the fallback calls in 1050.
-			case 1058:
+			case INIT_NEWS_SINGLE_DATA_DONE_DELAY:
 				loadingBrightRelativeLayout.setVisibility(View.INVISIBLE);
 				refreshBrightImageView.setVisibility(View.INVISIBLE);
-				startInitStarPlanNewsDetailDynaDataTask(10, messageId, true);
+				startInitStarPlanNewsDetailDynaDataTask(MODE_INIT_REFRESH, messageId, true);
 				break;
 			// Only swaps the detail in the adapter; the row list is left unchanged.
-			case 10500:
+			case REFRESH_NEWS_SINGLE_DATA_DONE:
 				mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 				mainPlanStarNewsAdapter.notifyDataSetChanged();
 				break;
 			// Shows the msg_data extra as a toast, as is.
-			case 1881:
+			case TOAST_MESSAGE:
 				{
 					String msgData = msg.getData().getString("msg_data");
 					UIHelper.ToastMessage(context, msgData);
 					break;
 				}
-			case 14:
+			case USER_UN_LOGIN:
 				IdolUtil.jumpTouserMainWelLoginForce(this);
 				break;
 			// The dialog opens only when starInfoListItem is set. The listener reads the field
 			// again when the user confirms, because it may have changed since show().
-			case 110751:
+			case INIT_IDOL_STAR_INFO_ITEM:
 				if (starInfoListItem != null) {
 					IdolUtilstatistical.initUpUserVipFeedAdView(starInfoListItem);
 					idolAdcloseDialog.setOnAdCloseDialogConfirmListener(new AdCloseDialogConfirmListener() {
@@ -2144,7 +2144,7 @@ public class MainPlanStarNews extends BaseActivity {
 				break;
 			// Exits only when the activity is paused, the app is no longer in the foreground, and
 			// this activity is on top.
-			case 170408:
+			case DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE:
 				Logger.LOG("MainPlanStarNews", ">>>>>>++++++onPause ==" + onPause);
 				if (onPause) {
 					boolean appIsOnForeground = IdolAppUtil.isAppOnForeground(false, IdolUtil.getPackageName(IdolApplication.getContext()));
@@ -2160,7 +2160,7 @@ public class MainPlanStarNews extends BaseActivity {
 					}
 				}
 				break;
-			case 177040:
+			case LOG_VIEWS_DATA_DONE:
 				Logger.LOG("MainPlanStarNews", ">>>>>>>>++++++新闻阅读统计完成>>>>>>");
 				break;
 			default:
@@ -2215,16 +2215,16 @@ public class MainPlanStarNews extends BaseActivity {
 			// Bundle.getInt returns 0 when "from" is absent, so a missing or zero value falls back
 			// to 10005. The same default is used when there are no extras at all.
 			if (from == 0) {
-				from = 10005;
+				from = FROM_STAR_NEWS_NORMAL;
 			}
 		} else {
-			from = 10005;
+			from = FROM_STAR_NEWS_NORMAL;
 		}
 		// Only in debug builds of the news feature, message 1881 carries the star id and message
 		// id for display.
 		if (IdolGlobalConfig.NEED_DEBUG_IDOL_NEWS) {
 			Message msg_need_debug_msg = Message.obtain();
-			msg_need_debug_msg.what = 1881;
+			msg_need_debug_msg.what = TOAST_MESSAGE;
 			Bundle data = new Bundle();
 			data.putString("msg_data", "starid==" + starid + "；messageId==" + messageId);
 			msg_need_debug_msg.setData(data);
@@ -2338,7 +2338,7 @@ public class MainPlanStarNews extends BaseActivity {
 		// "from" decides the screen layout. 10005 and 10009 show share, collect and the comment
 		// bar. 10001 keeps the comment bar but hides share and collect and uses the edit styling.
 		// 10008 shows the audit bar instead of the comment bar. Any other value hides both.
-		if (from == 10005) {
+		if (from == FROM_STAR_NEWS_NORMAL) {
 			Logger.LOG("MainPlanStarNews", ">>>>>>++++++from == from_star_news_normal>>>>>>");
 			actionbarShareLinearLayout.setVisibility(View.VISIBLE);
 			actionbarcollectLinearLayout.setVisibility(View.VISIBLE);
@@ -2346,7 +2346,7 @@ public class MainPlanStarNews extends BaseActivity {
 			auditRelativeLayout.setVisibility(View.INVISIBLE);
 			publishcommentLinearLayout.setVisibility(View.VISIBLE);
 			titleTextView.setText(context.getResources().getString(R.string.title_bar_news));
-		} else if (from == 10009) {
+		} else if (from == FROM_NOTIFICATION) {
 			Logger.LOG("MainPlanStarNews", ">>>>>>++++++from == from_notification>>>>>>");
 			actionbarShareLinearLayout.setVisibility(View.VISIBLE);
 			actionbarcollectLinearLayout.setVisibility(View.VISIBLE);
@@ -2354,7 +2354,7 @@ public class MainPlanStarNews extends BaseActivity {
 			auditRelativeLayout.setVisibility(View.INVISIBLE);
 			publishcommentLinearLayout.setVisibility(View.VISIBLE);
 			titleTextView.setText(context.getResources().getString(R.string.title_bar_news));
-		} else if (from == 10001) {
+		} else if (from == FROM_STAR_NEWS_PUBLISHED) {
 			Logger.LOG("MainPlanStarNews", ">>>>>>++++++from == from_star_news_published>>>>>>");
 			actionbarShareLinearLayout.setVisibility(View.INVISIBLE);
 			actionbarcollectLinearLayout.setVisibility(View.INVISIBLE);
@@ -2365,7 +2365,7 @@ public class MainPlanStarNews extends BaseActivity {
 			actionbarReturnLinearLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.idol_actionbar_item_edit_selector));
 			actionbarShareLinearLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.idol_actionbar_item_edit_selector));
 			titleTextView.setText(context.getResources().getString(R.string.title_bar_star_plan_edit_news));
-		} else if (from == 10008) {
+		} else if (from == FROM_STAR_NEWS_TOPUBLISH_AUDIT_MAIN) {
 			Logger.LOG("MainPlanStarNews", ">>>>>>++++++from == from_star_news_topublish_audit_main>>>>>>");
 			actionbarShareLinearLayout.setVisibility(View.INVISIBLE);
 			actionbarcollectLinearLayout.setVisibility(View.INVISIBLE);
@@ -2425,7 +2425,7 @@ public class MainPlanStarNews extends BaseActivity {
 				// MainActivity registered, this starts MainActivity in a new task. That happens
 				// only if the user has at least one followed star; otherwise finishing leaves no
 				// activity from this app started here.
-				if (from == 10009) {
+				if (from == FROM_NOTIFICATION) {
 					Logger.LOG("MainPlanStarNews", ">>>>>>>>>++++++actionbarReturnLinearLayout from == FROM_NOTIFICATION>>>>>>");
 					boolean check = IdolApplicationManager.getInstance().contain(MainActivity.class.getName());
 					if (check) {
@@ -2833,8 +2833,8 @@ public class MainPlanStarNews extends BaseActivity {
 			public void onClick(View v) {
 				Logger.LOG("MainPlanStarNews", ">>>>>>++++++fbNumDeleteLinearLayout onClick>>>>>>");
 				String fbNumstr = fbNumEnterTextView.getText().toString().trim();
-				if (fbNumstr.length() >= 2) {
-					fbNumstr = fbNumstr.substring(0, fbNumstr.length() - 1);
+				if (fbNumstr.length() >= FB_NUM_DEL_SIZE) {
+					fbNumstr = fbNumstr.substring(0, fbNumstr.length() - FB_NUM_DEL_SUB_OFFSET);
 					fbNumEnterTextView.setText(fbNumstr);
 				} else {
 					fbNumEnterTextView.setText("");
@@ -2939,7 +2939,7 @@ public class MainPlanStarNews extends BaseActivity {
 							Logger.LOG("MainPlanStarNews", ">>>>>>>=====commentText ===" + commentText);
 							String commentId = "fake_" + RandomNumUtil.random7();
 							Message msg = Message.obtain();
-							msg.what = 17884;
+							msg.what = PUBLISH_COMMENT_DONE;
 							Bundle data = new Bundle();
 							data.putString("commentId", commentId);
 							data.putString("commentText", commentText);
@@ -2960,7 +2960,7 @@ public class MainPlanStarNews extends BaseActivity {
 								Logger.LOG("MainPlanStarNews", ">>>>>>>=====commentText ===" + commentText);
 								String commentId = "fake_" + RandomNumUtil.random7();
 								Message msg = Message.obtain();
-								msg.what = 17884;
+								msg.what = PUBLISH_COMMENT_DONE;
 								Bundle data = new Bundle();
 								data.putString("commentId", commentId);
 								data.putString("commentText", commentText);
@@ -2975,7 +2975,7 @@ public class MainPlanStarNews extends BaseActivity {
 								Logger.LOG("MainPlanStarNews", ">>>>>>>=====commentText ===" + commentText);
 								String commentId = "fake_" + RandomNumUtil.random7();
 								Message msg = Message.obtain();
-								msg.what = 17884;
+								msg.what = PUBLISH_COMMENT_DONE;
 								Bundle data = new Bundle();
 								data.putString("commentId", commentId);
 								data.putString("commentText", commentText);
@@ -3062,14 +3062,14 @@ public class MainPlanStarNews extends BaseActivity {
 				page = 1;
 				offset = null;
 				loadFinish = false;
-				currentMode = 10;
+				currentMode = MODE_INIT_REFRESH;
 				recommentid = "";
 				recommentNickname = null;
 				maxUserFloor = 0;
 				if (IdolUtil.checkNet(context)) {
-					handler.sendEmptyMessage(1050);
+					handler.sendEmptyMessage(INIT_NEWS_SINGLE_DATA_DONE);
 				} else {
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -3122,13 +3122,13 @@ public class MainPlanStarNews extends BaseActivity {
 					page = 1;
 					offset = null;
 					loadFinish = false;
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					recommentid = "";
 					recommentNickname = null;
 					maxUserFloor = 0;
-					handler.sendEmptyMessage(1050);
+					handler.sendEmptyMessage(INIT_NEWS_SINGLE_DATA_DONE);
 				} else {
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -3140,7 +3140,7 @@ public class MainPlanStarNews extends BaseActivity {
 					// order chosen stays in effect across pages.
 					startLoadMorecommentDataTask(commentMode, messageId);
 				} else {
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
 		});
@@ -3159,9 +3159,9 @@ public class MainPlanStarNews extends BaseActivity {
 			}
 		});
 		if (IdolUtil.checkNet(context)) {
-			handler.sendEmptyMessage(1050);
+			handler.sendEmptyMessage(INIT_NEWS_SINGLE_DATA_DONE);
 		} else {
-			handler.sendEmptyMessage(1014);
+			handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 		}
 	}
 
@@ -3241,14 +3241,14 @@ public class MainPlanStarNews extends BaseActivity {
 				MainPlanStarNews.this.apiTemplateViews = apiTemplateViews;
 				// Loaded API ads, loaded SDK ads and no-ad all post the same message, so the
 				// receiver must check both lists for null.
-				handler.sendEmptyMessage(178041);
+				handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 			}
 
 			@Override
 			public void onSdkLoaded(List<NativeExpressADView> adViews) {
 				Logs.d("ExpressAdPresenter onSdkLoaded " + adViews.size());
 				MainPlanStarNews.this.nativeExpressADViews = adViews;
-				handler.sendEmptyMessage(178041);
+				handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 			}
 
 			@Override
@@ -3295,7 +3295,7 @@ public class MainPlanStarNews extends BaseActivity {
 			@Override
 			public void onNoAD() {
 				Logs.d("ExpressAdPresenter onNoAD");
-				handler.sendEmptyMessage(178041);
+				handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 			}
 		});
 	}
@@ -3305,7 +3305,7 @@ public class MainPlanStarNews extends BaseActivity {
 		super.onPause();
 		onPause = true;
 		// 一分钟后通知 handler
-		handler.sendEmptyMessageDelayed(170408, 60 * 1000);
+		handler.sendEmptyMessageDelayed(DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE, 60 * 1000);
 	}
 
 	@Override
@@ -3369,7 +3369,7 @@ public class MainPlanStarNews extends BaseActivity {
 					@Override
 					public void onComplete(Platform platform) {
 						startInitshareNumDataTask(starid, messageId);
-						initMainPlanStarNews_share(0);
+						initMainPlanStarNews_share(SHARE_COMPLETE);
 					}
 
 					@Override
@@ -3378,7 +3378,7 @@ public class MainPlanStarNews extends BaseActivity {
 
 					@Override
 					public void onCancel(Platform platform) {
-						initMainPlanStarNews_share(1);
+						initMainPlanStarNews_share(SHARE_CANCEL);
 					}
 				};
 				ShareSdkManager.showShare(this, title, content, imgUrl, targetUrl, idolShareListener);
@@ -3496,7 +3496,7 @@ public class MainPlanStarNews extends BaseActivity {
 				MainPlanStarNews.this.starInfoListItem = starInfoListItem;
 				Message message = Message.obtain();
 				//执行刷新明星信息
-				message.what = 110751;
+				message.what = INIT_IDOL_STAR_INFO_ITEM;
 				handler.sendMessage(message);
 			}
 		});
@@ -3540,7 +3540,7 @@ public class MainPlanStarNews extends BaseActivity {
 			// From this source, closing the page may have to relaunch the home screen when
 			// MainActivity is not running. It is relaunched only if the user follows at least one
 			// star; otherwise nothing opens.
-			if (from == 10009) {
+			if (from == FROM_NOTIFICATION) {
 				Logger.LOG("MainPlanStarNews", ">>>>>>>>>++++++actionbarReturnLinearLayout from == FROM_NOTIFICATION>>>>>>");
 				final IdolApplicationManager idolApplicationManager = IdolApplicationManager.getInstance();
 				if (idolApplicationManager.contain(MainActivity.class.getName())) {
@@ -3662,7 +3662,7 @@ public class MainPlanStarNews extends BaseActivity {
 						Message msg = Message.obtain();
 						// The handler reads the id to drop from the "commentid" key of the message
 						// data.
-						msg.what = 101741;
+						msg.what = INIT_NEWS_COMMENT_DELETE_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putString("commentid", contentId);
 						msg.setData(bundle);
@@ -3698,7 +3698,7 @@ public class MainPlanStarNews extends BaseActivity {
 						page = 1;
 						offset = null;
 						loadFinish = false;
-						currentMode = 11;
+						currentMode = MODE_PULL_DOWN_REFRESH;
 						recommentid = "";
 						recommentNickname = null;
 						maxUserFloor = 0;
@@ -3706,27 +3706,27 @@ public class MainPlanStarNews extends BaseActivity {
 						// startInitStarPlanNewsDetailDynaDataTask whether or not the detail has
 						// loaded. Every other source, 10001 included, loads through
 						// startInitStarPlanEditNewsSingleDataTask.
-						if (from == 10005) {
+						if (from == FROM_STAR_NEWS_NORMAL) {
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							} else {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							}
-						} else if (from == 10009) {
+						} else if (from == FROM_NOTIFICATION) {
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							} else {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							}
-						} else if (from == 10001) {
-							startInitStarPlanEditNewsSingleDataTask(11, messageId);
+						} else if (from == FROM_STAR_NEWS_PUBLISHED) {
+							startInitStarPlanEditNewsSingleDataTask(MODE_PULL_DOWN_REFRESH, messageId);
 						} else {
-							startInitStarPlanEditNewsSingleDataTask(11, messageId);
+							startInitStarPlanEditNewsSingleDataTask(MODE_PULL_DOWN_REFRESH, messageId);
 						}
 					} else {
 						// Offline, commentMode has already changed and the overlay is showing.
 						// Message 1047 is sent to the handler instead of starting a load.
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				}
 			} else if (intent.getAction().equals("news_detail_earliest_comment")) {
@@ -3749,29 +3749,29 @@ public class MainPlanStarNews extends BaseActivity {
 						page = 1;
 						offset = null;
 						loadFinish = false;
-						currentMode = 11;
+						currentMode = MODE_PULL_DOWN_REFRESH;
 						recommentid = "";
 						recommentNickname = null;
 						maxUserFloor = 0;
-						if (from == 10005) {
+						if (from == FROM_STAR_NEWS_NORMAL) {
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							} else {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							}
-						} else if (from == 10009) {
+						} else if (from == FROM_NOTIFICATION) {
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							} else {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							}
-						} else if (from == 10001) {
-							startInitStarPlanEditNewsSingleDataTask(11, messageId);
+						} else if (from == FROM_STAR_NEWS_PUBLISHED) {
+							startInitStarPlanEditNewsSingleDataTask(MODE_PULL_DOWN_REFRESH, messageId);
 						} else {
-							startInitStarPlanEditNewsSingleDataTask(11, messageId);
+							startInitStarPlanEditNewsSingleDataTask(MODE_PULL_DOWN_REFRESH, messageId);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				}
 			} else if (intent.getAction().equals("news_detail_hot_comment")) {
@@ -3794,29 +3794,29 @@ public class MainPlanStarNews extends BaseActivity {
 						page = 1;
 						offset = null;
 						loadFinish = false;
-						currentMode = 11;
+						currentMode = MODE_PULL_DOWN_REFRESH;
 						recommentid = "";
 						recommentNickname = null;
 						maxUserFloor = 0;
-						if (from == 10005) {
+						if (from == FROM_STAR_NEWS_NORMAL) {
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							} else {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							}
-						} else if (from == 10009) {
+						} else if (from == FROM_NOTIFICATION) {
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							} else {
-								startInitStarPlanNewsDetailDynaDataTask(11, messageId, false);
+								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
 							}
-						} else if (from == 10001) {
-							startInitStarPlanEditNewsSingleDataTask(11, messageId);
+						} else if (from == FROM_STAR_NEWS_PUBLISHED) {
+							startInitStarPlanEditNewsSingleDataTask(MODE_PULL_DOWN_REFRESH, messageId);
 						} else {
-							startInitStarPlanEditNewsSingleDataTask(11, messageId);
+							startInitStarPlanEditNewsSingleDataTask(MODE_PULL_DOWN_REFRESH, messageId);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				}
 			} else if (intent.getAction().equals("news_detail_comment_page_jump")) {
@@ -3831,14 +3831,14 @@ public class MainPlanStarNews extends BaseActivity {
 				}
 				offset = null;
 				loadFinish = false;
-				currentMode = 11;
+				currentMode = MODE_PULL_DOWN_REFRESH;
 				recommentid = "";
 				recommentNickname = null;
 				maxUserFloor = 0;
 				loadingDarkPagejumpLinearLayout.setVisibility(View.VISIBLE);
 				// Unlike a mode switch, a page jump does not start a task here. Loading goes
 				// through handler message 1050 after the page-jump overlay is shown.
-				handler.sendEmptyMessage(1050);
+				handler.sendEmptyMessage(INIT_NEWS_SINGLE_DATA_DONE);
 			} else if (intent.getAction().equals("main_edit_news_audit_approve_news_main")) {
 				Logger.LOG("MainPlanStarNews", ">>>>>>>=====main_edit_news_audit_approve_news_main>>>>>>");
 				Bundle bundleExtra = intent.getExtras();
@@ -3868,7 +3868,7 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++from ==" + from);
 					// newsStatusMode is set before the task starts and is passed to it. 100840
 					// marks the approve path and 100841 the shield path.
-					newsStatusMode = 100840;
+					newsStatusMode = NEWS_STATUS_MODE_AUDIT_APPROVE;
 					setTransparentBgVisibility(View.VISIBLE);
 					mainPlanStarNewsAuditResultDialog.setAuditResultMode(170041);
 					mainPlanStarNewsAuditResultDialog.show();
@@ -3925,7 +3925,7 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++status ==" + status);
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++returnText ==" + returnText);
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++from ==" + from);
-					newsStatusMode = 100841;
+					newsStatusMode = NEWS_STATUS_MODE_AUDIT_SHIELD;
 					setTransparentBgVisibility(View.VISIBLE);
 					mainPlanStarNewsAuditResultDialog.setAuditResultMode(170048);
 					mainPlanStarNewsAuditResultDialog.show();
@@ -4233,16 +4233,16 @@ public class MainPlanStarNews extends BaseActivity {
 					// checked.
 					if (response != null) {
 						Logger.LOG("MainPlanStarNews", ">>>>+++++response !=null>>>>");
-						if (statusMode == 100840) {
+						if (statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE) {
 							//审核通过
 							Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE>>>>");
 							//审核通过成功
-							handler.sendEmptyMessage(140071);
-						} else if (statusMode == 100841) {
+							handler.sendEmptyMessage(NEWS_STATUS_CHANGE_APPROVE_DONE);
+						} else if (statusMode == NEWS_STATUS_MODE_AUDIT_SHIELD) {
 							//屏蔽
 							Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == NEWS_STATUS_MODE_AUDIT_SHIELD>>>>");
 							//屏蔽成功
-							handler.sendEmptyMessage(140078);
+							handler.sendEmptyMessage(NEWS_STATUS_CHANGE_SHIELD_DONE);
 						} else {
 							Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == error>>>>");
 						}
@@ -4250,16 +4250,16 @@ public class MainPlanStarNews extends BaseActivity {
 						Logger.LOG("MainPlanStarNews", ">>>>+++++response ==null>>>>");
 						// A null response is treated as a failure, the same as a RestException
 						// below.
-						if (statusMode == 100840) {
+						if (statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE) {
 							//审核通过
 							Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE>>>>");
 							//审核通过失败
-							handler.sendEmptyMessage(140074);
-						} else if (statusMode == 100841) {
+							handler.sendEmptyMessage(NEWS_STATUS_CHANGE_APPROVE_FAIL);
+						} else if (statusMode == NEWS_STATUS_MODE_AUDIT_SHIELD) {
 							//屏蔽
 							Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == NEWS_STATUS_MODE_AUDIT_SHIELD>>>>");
 							//屏蔽失败
-							handler.sendEmptyMessage(140079);
+							handler.sendEmptyMessage(NEWS_STATUS_CHANGE_SHIELD_FAIL);
 						} else {
 							Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == error>>>>");
 						}
@@ -4271,16 +4271,16 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", e.toString());
 					// Failures post the same messages as a null response: 140074 for approve
 					// and 140079 for shield.
-					if (statusMode == 100840) {
+					if (statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE) {
 						//审核通过
 						Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE>>>>");
 						//审核通过失败
-						handler.sendEmptyMessage(140074);
-					} else if (statusMode == 100841) {
+						handler.sendEmptyMessage(NEWS_STATUS_CHANGE_APPROVE_FAIL);
+					} else if (statusMode == NEWS_STATUS_MODE_AUDIT_SHIELD) {
 						//屏蔽
 						Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == NEWS_STATUS_MODE_AUDIT_SHIELD>>>>");
 						//屏蔽失败
-						handler.sendEmptyMessage(140079);
+						handler.sendEmptyMessage(NEWS_STATUS_CHANGE_SHIELD_FAIL);
 					} else {
 						Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == error>>>>");
 					}
@@ -4344,7 +4344,7 @@ public class MainPlanStarNews extends BaseActivity {
 							Logger.LOG("MainPlanStarNews", ">>>>>>ok ==1>>>>>>");
 							Message m = Message.obtain();
 							// 删除成功
-							m.what = 101741;
+							m.what = INIT_NEWS_COMMENT_DELETE_DONE;
 							Bundle b = new Bundle();
 							// The comment id goes into both the success and the failure
 							// bundles, so the handler can tell which comment the result is
@@ -4356,7 +4356,7 @@ public class MainPlanStarNews extends BaseActivity {
 							Logger.LOG("MainPlanStarNews", ">>>>>>ok !=1>>>>>>");
 							Message m = Message.obtain();
 							// 删除失败
-							m.what = 101747;
+							m.what = INIT_NEWS_COMMENT_DELETE_FAIL;
 							Bundle b = new Bundle();
 							b.putString("commentid", commentid);
 							m.setData(b);
@@ -4366,7 +4366,7 @@ public class MainPlanStarNews extends BaseActivity {
 						Logger.LOG("MainPlanStarNews", ">>>>>>StarLightWallCommentDeleteResponse == null");
 						Message m = Message.obtain();
 						// 删除失败
-						m.what = 101747;
+						m.what = INIT_NEWS_COMMENT_DELETE_FAIL;
 						Bundle b = new Bundle();
 						b.putString("commentid", commentid);
 						m.setData(b);
@@ -4379,7 +4379,7 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", ">>>>>>onRestException ==" + e.toString());
 					Message m = Message.obtain();
 					// 删除失败
-					m.what = 101747;
+					m.what = INIT_NEWS_COMMENT_DELETE_FAIL;
 					Bundle b = new Bundle();
 					b.putString("commentid", commentid);
 					m.setData(b);
@@ -4488,13 +4488,13 @@ public class MainPlanStarNews extends BaseActivity {
 				// even if it also carries an ok field.
 				if (normalResponse != null && normalResponse.getError_code() == 10115) {
 					// 被禁止了
-					handler.sendEmptyMessage(14);
+					handler.sendEmptyMessage(USER_UN_LOGIN);
 				} else if (normalResponse != null && normalResponse.getOk() != null && normalResponse.getOk().equalsIgnoreCase("1")) {
 					Logger.LOG("MainPlanStarNews", ">>>++++++++++normalResponse != null>>>>");
 					Logger.LOG("MainPlanStarNews", ">>>++++++++++提交评论完成>>>>");
 					Message m = Message.obtain();
 					// 发送评论成功
-					m.what = 17887;
+					m.what = PUBLISH_COMMENT_REAL_DONE;
 					Bundle b = new Bundle();
 					// commentId is the id the caller passed in; commentRealId is the id the
 					// server returned. Together they let the handler swap one for the other.
@@ -4522,7 +4522,7 @@ public class MainPlanStarNews extends BaseActivity {
 						if (!result && exceptionDescription != null && !exceptionDescription.equalsIgnoreCase("") && !exceptionDescription.equalsIgnoreCase("null")) {
 							Message m = Message.obtain();
 							// 显示错误信息
-							m.what = 1881;
+							m.what = TOAST_MESSAGE;
 							Bundle b = new Bundle();
 							b.putString("msg_data", exceptionDescription);
 							m.setData(b);
@@ -4538,7 +4538,7 @@ public class MainPlanStarNews extends BaseActivity {
 				e.printStackTrace();
 				Logger.LOG("MainPlanStarNews", e.toString());
 				Message m = Message.obtain();
-				m.what = 101741;
+				m.what = INIT_NEWS_COMMENT_DELETE_DONE;
 				Bundle b = new Bundle();
 				b.putString("commentid", commentId);
 				b.putBoolean("send_fail", true);
@@ -4647,23 +4647,23 @@ public class MainPlanStarNews extends BaseActivity {
 							}
 							// This is sent only after every item of the page has its type and
 							// floor set.
-							handler.sendEmptyMessage(1051);
+							handler.sendEmptyMessage(INIT_NEWS_COMMENT_DATA_DONE);
 						} else {
 							// An empty list is reported exactly like a null response. Any mode
 							// other than 10 or 11 only logs, and the handler gets no message.
-							if (mode == 10) {
-								handler.sendEmptyMessage(10771);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10371);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_COMMENT_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_COMMENT_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 						}
 					} else {
-						if (mode == 10) {
-							handler.sendEmptyMessage(10771);
-						} else if (mode == 11) {
-							handler.sendEmptyMessage(10371);
+						if (mode == MODE_INIT_REFRESH) {
+							handler.sendEmptyMessage(INIT_NO_COMMENT_RESULT);
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_COMMENT_RESULT);
 						} else {
 							Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 						}
@@ -4680,69 +4680,69 @@ public class MainPlanStarNews extends BaseActivity {
 					switch(errorCode) {
 						case 10094:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7f51\u7edc\u4e0d\u53ef\u7528>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(10771);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10371);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_COMMENT_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_COMMENT_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10115:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7528\u6237\u6ca1\u6709\u767b\u9646>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(10771);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10371);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_COMMENT_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_COMMENT_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10096:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u9519\u8bef>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(10771);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10371);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_COMMENT_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_COMMENT_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10097:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7f51\u7edc\u9519\u8bef>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(10141);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10471);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_COMMENT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_COMMENT_NETWORK_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10098:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u54cd\u5e94\u8d85\u65f6>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(10891);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10681);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_COMMENT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_COMMENT_TIMEOUT_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10099:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(10891);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10681);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_COMMENT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_COMMENT_TIMEOUT_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						default:
-							if (mode == 10) {
-								handler.sendEmptyMessage(10141);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(10471);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_COMMENT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_COMMENT_NETWORK_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
@@ -4851,14 +4851,14 @@ public class MainPlanStarNews extends BaseActivity {
 								}
 								// This is a distinct code from the initial load's 1051, so the
 								// handler can tell an appended page from a first page.
-								handler.sendEmptyMessage(1054);
+								handler.sendEmptyMessage(LOAD_MORE_NEWS_COMMENT_DATA_DONE);
 							} else {
 								// An empty or missing page is reported with the same code as a
 								// null response.
-								handler.sendEmptyMessage(10081);
+								handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 							}
 						} else {
-							handler.sendEmptyMessage(10081);
+							handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 						}
 					}
 
@@ -4872,30 +4872,30 @@ public class MainPlanStarNews extends BaseActivity {
 						switch(errorCode) {
 							case 10094:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7f51\u7edc\u4e0d\u53ef\u7528>>>>");
-								handler.sendEmptyMessage(10871);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_NETWORK_ERROR);
 								break;
 							case 10115:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7528\u6237\u6ca1\u6709\u767b\u9646>>>>");
-								handler.sendEmptyMessage(10081);
+								handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 								break;
 							case 10096:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u9519\u8bef>>>>");
-								handler.sendEmptyMessage(10081);
+								handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 								break;
 							case 10097:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7f51\u7edc\u9519\u8bef>>>>");
-								handler.sendEmptyMessage(10871);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_NETWORK_ERROR);
 								break;
 							case 10098:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u54cd\u5e94\u8d85\u65f6>>>>");
-								handler.sendEmptyMessage(10691);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_TIMEOUT_ERROR);
 								break;
 							case 10099:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6>>>>");
-								handler.sendEmptyMessage(10691);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_TIMEOUT_ERROR);
 								break;
 							default:
-								handler.sendEmptyMessage(10871);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_NETWORK_ERROR);
 								break;
 						}
 					}
@@ -4941,12 +4941,12 @@ public class MainPlanStarNews extends BaseActivity {
 									maxUserFloor = maxUserFloor + 1;
 									data.setUserFloor(maxUserFloor);
 								}
-								handler.sendEmptyMessage(1054);
+								handler.sendEmptyMessage(LOAD_MORE_NEWS_COMMENT_DATA_DONE);
 							} else {
-								handler.sendEmptyMessage(10081);
+								handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 							}
 						} else {
-							handler.sendEmptyMessage(10081);
+							handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 						}
 					}
 
@@ -4957,30 +4957,30 @@ public class MainPlanStarNews extends BaseActivity {
 						switch(errorCode) {
 							case 10094:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7f51\u7edc\u4e0d\u53ef\u7528>>>>");
-								handler.sendEmptyMessage(10871);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_NETWORK_ERROR);
 								break;
 							case 10115:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7528\u6237\u6ca1\u6709\u767b\u9646>>>>");
-								handler.sendEmptyMessage(10081);
+								handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 								break;
 							case 10096:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u9519\u8bef>>>>");
-								handler.sendEmptyMessage(10081);
+								handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
 								break;
 							case 10097:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u7f51\u7edc\u9519\u8bef>>>>");
-								handler.sendEmptyMessage(10871);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_NETWORK_ERROR);
 								break;
 							case 10098:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u54cd\u5e94\u8d85\u65f6>>>>");
-								handler.sendEmptyMessage(10691);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_TIMEOUT_ERROR);
 								break;
 							case 10099:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException \u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6>>>>");
-								handler.sendEmptyMessage(10691);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_TIMEOUT_ERROR);
 								break;
 							default:
-								handler.sendEmptyMessage(10871);
+								handler.sendEmptyMessage(LOAD_MORE_COMMENT_NETWORK_ERROR);
 								break;
 						}
 					}
@@ -5051,25 +5051,25 @@ public class MainPlanStarNews extends BaseActivity {
 							starPlanEditNewsSingleResponse = response;
 							Logger.LOG("MainPlanStarNews", ">>>>>>++++++starPlanEditNewsSingleResponse ==" + String.valueOf(starPlanEditNewsSingleResponse));
 							Message msg = Message.obtain();
-							msg.what = 1050;
+							msg.what = INIT_NEWS_SINGLE_DATA_DONE;
 							handler.sendMessage(msg);
 						} else {
 							// An invalid or missing response sends the same codes as a
 							// server error (10096) or a not-logged-in error (10115): 1077
 							// for mode 10 and 1037 for mode 11.
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 						}
 					} else {
-						if (mode == 10) {
-							handler.sendEmptyMessage(1077);
-						} else if (mode == 11) {
-							handler.sendEmptyMessage(1037);
+						if (mode == MODE_INIT_REFRESH) {
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 						} else {
 							Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 						}
@@ -5086,69 +5086,69 @@ public class MainPlanStarNews extends BaseActivity {
 					switch(errCode) {
 						case 10094:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException 网络不可用>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1014);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1047);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10097:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException 网络错误>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1014);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1047);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10096:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException 服务器错误>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10098:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException 服务器响应超时>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1089);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1068);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10099:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException 服务器请求超时>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1089);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1068);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						case 10115:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException 用户没有登陆>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 							break;
 						default:
-							if (mode == 10) {
-								handler.sendEmptyMessage(1014);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1047);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
@@ -5212,14 +5212,14 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", ">>>>+++++LogNewsViewsResponse Finish>>>>");
 					// 177040 is sent on success and on failure alike, so whoever waits on
 					// it always gets a single completion signal.
-					handler.sendEmptyMessage(177040);
+					handler.sendEmptyMessage(LOG_VIEWS_DATA_DONE);
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainPlanStarNews", e.toString());
 					Logger.LOG("MainPlanStarNews", ">>>>+++++LogNewsViewsResponse Finish>>>>");
-					handler.sendEmptyMessage(177040);
+					handler.sendEmptyMessage(LOG_VIEWS_DATA_DONE);
 				}
 			});
 		}
@@ -5289,7 +5289,7 @@ public class MainPlanStarNews extends BaseActivity {
 					// error path.
 					if (IdolGlobalConfig.NEED_DEBUG_IDOL_NEWS) {
 						Message msg = Message.obtain();
-						msg.what = 1881;
+						msg.what = TOAST_MESSAGE;
 						Bundle data = new Bundle();
 						data.putString("msg_data", "response==" + response);
 						msg.setData(data);
@@ -5305,19 +5305,19 @@ public class MainPlanStarNews extends BaseActivity {
 							// say which of the two response fields was filled.
 							if (!refresh) {
 								Message msg = Message.obtain();
-								msg.what = 1050;
+								msg.what = INIT_NEWS_SINGLE_DATA_DONE;
 								handler.sendMessage(msg);
 							} else {
 								Message msg = Message.obtain();
-								msg.what = 10500;
+								msg.what = REFRESH_NEWS_SINGLE_DATA_DONE;
 								handler.sendMessage(msg);
 							}
 						} else {
 							if (!refresh) {
-								if (mode == 10) {
-									handler.sendEmptyMessage(1077);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NO_RESULT);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
@@ -5325,22 +5325,22 @@ public class MainPlanStarNews extends BaseActivity {
 								// A failed refresh gives no error detail. Invalid id, null
 								// response and every RestException all end in 10501.
 								Message msg = Message.obtain();
-								msg.what = 10501;
+								msg.what = REFRESH_NEWS_SINGLE_DATA_FAIL;
 								handler.sendMessage(msg);
 							}
 						}
 					} else {
 						if (!refresh) {
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 							}
 						} else {
 							Message msg = Message.obtain();
-							msg.what = 10501;
+							msg.what = REFRESH_NEWS_SINGLE_DATA_FAIL;
 							handler.sendMessage(msg);
 						}
 					}
@@ -5351,7 +5351,7 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++onRestException ==" + e.toString());
 					if (IdolGlobalConfig.NEED_DEBUG_IDOL_NEWS) {
 						Message msg = Message.obtain();
-						msg.what = 1881;
+						msg.what = TOAST_MESSAGE;
 						Bundle data = new Bundle();
 						data.putString("msg_data", "RestException==" + e.toString());
 						msg.setData(data);
@@ -5364,76 +5364,76 @@ public class MainPlanStarNews extends BaseActivity {
 						switch(errCode) {
 							case 10094:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException 网络不可用>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
 								break;
 							case 10097:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException 网络错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
 								break;
 							case 10096:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException 服务器错误>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1077);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NO_RESULT);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
 								break;
 							case 10098:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException 服务器响应超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
 								break;
 							case 10099:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException 服务器请求超时>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1089);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1068);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
 								break;
 							case 10115:
 								Logger.LOG("MainPlanStarNews", ">>>>onRestException 用户没有登陆>>>>");
-								if (mode == 10) {
-									handler.sendEmptyMessage(1077);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1037);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NO_RESULT);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
 								break;
 							default:
-								if (mode == 10) {
-									handler.sendEmptyMessage(1014);
-								} else if (mode == 11) {
-									handler.sendEmptyMessage(1047);
+								if (mode == MODE_INIT_REFRESH) {
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+								} else if (mode == MODE_PULL_DOWN_REFRESH) {
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 								} else {
 									Logger.LOG("MainPlanStarNews", ">>>>mode error>>>>");
 								}
 						}
 					} else {
 						Message msg = Message.obtain();
-						msg.what = 10501;
+						msg.what = REFRESH_NEWS_SINGLE_DATA_FAIL;
 						handler.sendMessage(msg);
 					}
 				}
@@ -5537,7 +5537,7 @@ public class MainPlanStarNews extends BaseActivity {
 					if (response != null && response.ok != null && response.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineRemoveResponse != null");
 						Message msg = Message.obtain();
-						msg.what = 147505;
+						msg.what = INIT_ENSHRINE_REMOVE_DONE;
 						Bundle bundle = new Bundle();
 						// Only the remove success message carries data: the removed id under
 						// "_id", so the receiver knows which item to drop.
@@ -5546,14 +5546,14 @@ public class MainPlanStarNews extends BaseActivity {
 						handler.sendMessage(msg);
 					} else {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineRemoveResponse == null");
-						handler.sendEmptyMessage(147506);
+						handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException ex) {
 					Logger.LOG("MainPlanStarNews", ">>>>>>onRestException ==" + ex.toString());
-					handler.sendEmptyMessage(147506);
+					handler.sendEmptyMessage(INIT_ENSHRINE_REMOVE_FAIL);
 				}
 			});
 		}
@@ -5619,17 +5619,17 @@ public class MainPlanStarNews extends BaseActivity {
 					// sends 147504, the same as a network error.
 					if (response != null && response.ok != null && response.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineAddResponse != null");
-						handler.sendEmptyMessage(147503);
+						handler.sendEmptyMessage(INIT_ENSHRINE_ADD_DONE);
 					} else {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineAddResponse == null");
-						handler.sendEmptyMessage(147504);
+						handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException ex) {
 					Logger.LOG("MainPlanStarNews", ">>>>>>onRestException ==" + ex.toString());
-					handler.sendEmptyMessage(147504);
+					handler.sendEmptyMessage(INIT_ENSHRINE_ADD_FAIL);
 				}
 			});
 		}
@@ -5672,17 +5672,17 @@ public class MainPlanStarNews extends BaseActivity {
 					// response, other values and network errors all send 147502.
 					if (response != null && response.status != null && response.status.equalsIgnoreCase("1")) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineStatusResponse != null");
-						handler.sendEmptyMessage(147501);
+						handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_HAS_ENSHRINE);
 					} else {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineStatusResponse == null");
-						handler.sendEmptyMessage(147502);
+						handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_NOT_ENSHRINE);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException ex) {
 					Logger.LOG("MainPlanStarNews", ">>>>>>onRestException ==" + ex.toString());
-					handler.sendEmptyMessage(147502);
+					handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_NOT_ENSHRINE);
 				}
 			});
 		}
