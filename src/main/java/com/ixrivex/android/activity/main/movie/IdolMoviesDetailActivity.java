@@ -710,13 +710,13 @@ public class IdolMoviesDetailActivity extends BaseActivity {
      */
     public void doHandlerStuff(Message msg) {
         switch(msg.what) {
-            case 1841171:
+            case PERFORM_COMMENT_ENTER_POPUPWINDOW:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++PERFORM_COMMENT_ENTER_POPUPWINDOW>>>>>");
                 // Opens the input for a reply using the stored recommentNickname. It may be null
                 // when no reply target was set.
                 performIdolMovieDetailPublishPhotocommentTextViewclick(recommentNickname);
                 break;
-            case 1841170:
+            case OPEN_INPUT_METHOD:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++OPEN_INPUT_METHOD>>>>>");
                 // Opening is deferred 40 ms on the same handler, so it runs after any messages
                 // already queued, not inside this one.
@@ -727,7 +727,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     }
                 }, 40);
                 break;
-            case 1841174:
+            case CLOSE_INPUT_METHOD:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++CLOSE_INPUT_METHOD>>>>>");
                 // Closing is deferred by the same 40 ms as opening, so an open and a close sent
                 // together keep their order.
@@ -738,16 +738,16 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     }
                 }, 40);
                 break;
-            case 188179:
+            case RESET_HORIZONTALLISTVIEW_POSITION:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++RESET_HORIZONTALLISTVIEW_POSITION>>>>>>");
                 resetHorizontalListViewPosition();
                 break;
-            case 188180:
+            case UPDATE_HORIZONTALLISTVIEW_POSITION:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++UPDATE_HORIZONTALLISTVIEW_POSITION>>>>>>");
                 updateHorizontalListViewPosition();
                 break;
             // 更新圈子话题评论图片
-            case 1018:
+            case UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++更新圈子话题评论图片>>>>");
                 // Clears the shown photo list before copying, so sending this message twice does
                 // not repeat the photos.
@@ -761,7 +761,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 }
                 break;
             // 回复圈子评论成功
-            case 168177:
+            case RECOMMENT_MESSAGE_COMMIT_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++回复圈子评论成功>>>>>>");
                     Bundle bundlereplydata = msg.getData();
@@ -784,7 +784,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     intentReply.putExtras(bundleReply);
                     context.startActivity(intentReply);
                     // 还原模式
-                    publishMode = 18011;
+                    publishMode = MODE_PUBLISH_COMMENT;
                     // publishMode goes back to 18011, its starting value, so the next send is a plain
                     // comment again.
                     // 切换对话框显示/隐藏背景
@@ -803,10 +803,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     break;
                 }
             // 回复圈子评论失败
-            case 168178:
+            case RECOMMENT_MESSAGE_COMMIT_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++回复圈子评论失败>>>>>>");
                 // 还原模式
-                publishMode = 18011;
+                publishMode = MODE_PUBLISH_COMMENT;
                 // 切换对话框显示/隐藏背景
                 setTransparentBgVisibility(View.INVISIBLE);
                 mainQuanziHuatiDetailPublishIngDialog.dismiss();
@@ -823,7 +823,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_recomment_fail_tip));
                 break;
             // 发布评论后在本地显示
-            case 17884:
+            case PUBLISH_COMMENT_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++发布假评论>>>>");
                     // Closes the keyboard only if it is still open, tracked by keyboardHide.
@@ -1150,43 +1150,43 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     break;
                 }
             // 隐藏载入Progressbar
-            case 178173:
+            case DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++隐藏载入Progressbar>>>>");
                 // Only hides the loading text; the list state is left as is.
                 refreshTextView.setVisibility(View.INVISIBLE);
                 break;
             // 隐藏提交圈子话题评论数据完成对话框
-            case 178174:
+            case DISMISS_QUANZI_HUATI_DETAIL_FINISH_DIALOG:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++隐藏提交圈子话题评论数据完成对话框>>>>");
                 mainQuanziHuatiDetailPublishFinishDialog.dismiss();
                 break;
             // 隐藏提交圈子话题评论数据失败对话框
-            case 178176:
+            case DISMISS_QUANZI_HUATI_DETAIL_FAIL_DIALOG:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++隐藏提交圈子话题评论数据失败对话框>>>>");
                 mainQuanziHuatiDetailPublishFailDialog.dismiss();
                 break;
             // 删除圈子评论成功
-            case 178177:
+            case COMMENT_MESSAGE_DELETE_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++删除圈子评论成功>>>>>>");
                 break;
             // 删除圈子评论失败
-            case 178178:
+            case COMMENT_MESSAGE_DELETE_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++删除圈子评论失败>>>>>>");
                 // 显示删除失败提示
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_comment_fail_tip));
                 break;
             // 删除圈子评论回复成功
-            case 188177:
+            case RECOMMENT_MESSAGE_DELETE_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++删除圈子评论回复成功>>>>>>");
                 break;
             // 删除圈子评论回复失败
-            case 188178:
+            case RECOMMENT_MESSAGE_DELETE_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++删除圈子评论回复失败>>>>>>");
                 // 显示删除失败提示
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_recomment_fail_tip));
                 break;
             // 初始化时没有返回数据
-            case 1007:
+            case INIT_NO_RESULT:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++初始化时，没有返回数据>>>>");
                 // On the first load with no data, pulling is turned off, so the user cannot pull
                 // to retry from the empty view.
@@ -1208,7 +1208,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 refreshTextView.setVisibility(View.INVISIBLE);
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 break;
-            case 100847:
+            case INIT_PROGRAM_DETAIL_DATA_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++加载视频数据完成>>>>");
                 // 按钮状态还原
                 pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -1255,7 +1255,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 // 加载评论广告
                 requestCommentAd();
                 break;
-            case 100848:
+            case INIT_PROGRAM_DETAIL_DATA_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++加载视频数据失败>>>>");
                 // 按钮状态清除
                 pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -1275,7 +1275,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 break;
             // 点击进入直播成功
-            case 100849:
+            case INIT_PROGRAM_DETAIL_ENTER_LIVE_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++init_program_detail_enter_live_done>>>>");
                     // Local Data
@@ -1293,7 +1293,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     JumpUtil.jumpToKoreaTvMain(getTvStationUrlResponse, true, 7);
                     break;
                 }
-            case 1008410:
+            case INIT_PROGRAM_DETAIL_ENTER_LIVE_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++init_program_detail_enter_live_fail>>>>");
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_television_detail_enter_live_fail));
                 // Local Data
@@ -1301,7 +1301,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 transparentLinearLayout.setVisibility(View.INVISIBLE);
                 break;
             // 登录成功后直播入口
-            case 1078411:
+            case INIT_PROGRAM_DETAIL_ENTER_LIVE_USER_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++init_program_detail_enter_live_user_done>>>>");
                     Bundle bundle = msg.getData();
@@ -1321,7 +1321,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     transparentLinearLayout.setVisibility(View.INVISIBLE);
                     break;
                 }
-            case 1078417:
+            case INIT_PROGRAM_DETAIL_ENTER_LIVE_USER_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++init_program_detail_enter_live_user_fail>>>>");
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_television_detail_enter_live_fail));
                 // Local Data
@@ -1329,7 +1329,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 transparentLinearLayout.setVisibility(View.INVISIBLE);
                 break;
             // 初始化评论成功
-            case 1008413:
+            case INIT_VIDEO_COMMENT_DATA_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++初始化评论数据完成>>>>");
                     // Pulling from the end, to load more, is allowed only when at least one comment
@@ -1867,7 +1867,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     break;
                 }
             // 初始化评论失败
-            case 1008414:
+            case INIT_VIDEO_COMMENT_DATA_FAIL:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++初始化评论数据失败>>>>");
                     // After a failed comment load only pull to refresh is offered, since there are no
@@ -2288,7 +2288,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     break;
                 }
             // 加载更多评论成功
-            case 1008416:
+            case LOAD_MORE_VIDEO_COMMENT_DATA_DONE:
                 {
                     // Load more rebuilds the whole list, header rows included, from the current
                     // response and the grown comment staging list. Pulling from the end stays enabled
@@ -2728,24 +2728,24 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     break;
                 }
             // 加载更多评论数据失败
-            case 1008417:
+            case LOAD_MORE_VIDEO_COMMENT_DATA_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++载入更多评论数据失败>>>>");
                 // A failed load more only ends the refresh; the list and mode stay as they were.
                 pullToRefreshListView.onRefreshComplete();
                 break;
-            case 1068:
+            case PULL_TO_REFRESH_TIMEOUT_ERROR:
                 // Same timeout toast as 1069. The two codes differ only in their log text.
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 break;
-            case 1069:
+            case LOAD_MORE_TIMEOUT_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++加载更多时，请求超时>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
                 break;
             // 网络异常或timeout
-            case 1014:
+            case INIT_NETWORK_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++初始化时，网络异常>>>>");
                 // A network error on the first load also turns pulling off; the empty view shows
                 // the network error image and text.
@@ -2765,7 +2765,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 refreshTextView.setVisibility(View.INVISIBLE);
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 break;
-            case 1089:
+            case INIT_TIMEOUT_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++初始化时，请求超时>>>>");
                 // Same as 1014 but with the timeout text.
                 pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -2784,65 +2784,65 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 refreshTextView.setVisibility(View.INVISIBLE);
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 break;
-            case 1047:
+            case ON_REFRESH_NETWORK_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 // Refresh and load more network errors keep the current list and only show a
                 // toast.
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
                 break;
-            case 1087:
+            case LOAD_MORE_NETWORK_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++加载更多时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
                 break;
             //没有返回数据
-            case 1077:
+            case PULL_TO_REFRESH_NO_RESULT:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
                 // No data on refresh or load more just ends the refresh; the rows are kept.
                 pullToRefreshListView.onRefreshComplete();
                 break;
-            case 1078:
+            case LOAD_MORE_NO_RESULT:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++加载更多时，没有返回数据>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 break;
             // 关注视频完成
-            case 100841:
+            case INIT_PROGRAM_DETAIL_ADD_FOLLOW_DONE:
                 // The follow and unfollow results only log; no view is changed here.
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++关注视频完成>>>>");
                 break;
             // 关注视频失败
-            case 100842:
+            case INIT_PROGRAM_DETAIL_ADD_FOLLOW_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++关注视频失败>>>>");
                 break;
             // 取消关注视频完成
-            case 100843:
+            case INIT_PROGRAM_DETAIL_DEL_FOLLOW_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++取消关注视频完成>>>>");
                 break;
             // 取消关注视频失败
-            case 100844:
+            case INIT_PROGRAM_DETAIL_DEL_FOLLOW_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++取消关注视频失败>>>>");
                 break;
             // 用户未登录
-            case 17441:
+            case USER_UN_LOGIN:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++用户未登录>>>>");
                 // Not logged in: goes straight to the login screen; nothing else is reset.
                 IdolUtil.jumpTouserMainWelLogin();
                 break;
             // 游客关注UNLOGIN
-            case 174470:
+            case USER_TOURISTS_FOLLOW_TV_UN_LOGIN:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++USER_TOURISTS_FOLLOW_TV_UN_LOGIN>>>>");
                 // The message code is passed on as is, so the visitor init knows whether a follow
                 // or an unfollow started it.
-                startInitTourists(174470);
+                startInitTourists(USER_TOURISTS_FOLLOW_TV_UN_LOGIN);
                 break;
             // 游客取消关注UNLOGIN
-            case 174471:
+            case USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN>>>>");
-                startInitTourists(174471);
+                startInitTourists(USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN);
                 break;
             // 游客关注DATA_DONE
-            case 174480:
+            case USER_TOURISTS_FOLLOW_TV_DATA_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++USER_TOURISTS_FOLLOW_TV_DATA_DONE>>>>");
                     Bundle followBundleExtra = msg.getData();
@@ -2866,7 +2866,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     break;
                 }
             // 游客取消关注DATA_DONE
-            case 174481:
+            case USER_TOURISTS_UNFOLLOW_TV_DATA_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++USER_TOURISTS_UNFOLLOW_TV_DATA_DONE>>>>");
                     Bundle unfollowBundleExtra = msg.getData();
@@ -2885,7 +2885,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     }
                     break;
                 }
-            case 184110:
+            case INIT_IDOL_NOTIFICATION_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_notification_done>>>>>");
                     // Done, failed and error for the notification all go on the same way: load the
@@ -2904,7 +2904,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     handler.postDelayed(initialIdolMovieDetailRollRunnable, 480L);
                     break;
                 }
-            case 184114:
+            case INIT_IDOL_NOTIFICATION_FAIL:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_notification_fail>>>>>");
                     startInitProgramDetailDataTask(currentMode, collectionId);
@@ -2919,7 +2919,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     handler.postDelayed(initialIdolMovieFaileDetailRollRunnable, 480L);
                     break;
                 }
-            case 184117:
+            case INIT_IDOL_NOTIFICATION_ERROR:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_notification_error>>>>>");
                     startInitProgramDetailDataTask(currentMode, collectionId);
@@ -2934,72 +2934,72 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     handler.postDelayed(initialIdolMovieErrorDetailRollRunnable, 480L);
                     break;
                 }
-            case 180410:
+            case LOAD_MORE_IDOL_AD_COMMENT_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++load_more_idol_ad_comment_done>>>>>");
                 // The comment ad result, good or bad, is always followed by the load more comments
                 // request with the current mode, qzid, collection and order.
                 startLoadMoreVideoHuaticommentDataListTask(currentMode, "55ec0447cd4e7079438b45c6", collectionId, order);
                 break;
-            case 180414:
+            case LOAD_MORE_IDOL_AD_COMMENT_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++load_more_idol_ad_comment_fail>>>>>");
                 startLoadMoreVideoHuaticommentDataListTask(currentMode, "55ec0447cd4e7079438b45c6", collectionId, order);
                 break;
-            case 180418:
+            case LOAD_MORE_IDOL_AD_COMMENT_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++load_more_idol_ad_comment_error>>>>>");
                 startLoadMoreVideoHuaticommentDataListTask(currentMode, "55ec0447cd4e7079438b45c6", collectionId, order);
                 break;
-            case 18410:
+            case INIT_IDOL_AD_COMMENT_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_ad_comment_done>>>>>");
                 // The same applies to the first comment load: it starts after the comment ad
                 // request ends, in every outcome.
                 startInitVideoHuaticommentDataListTask(currentMode, "55ec0447cd4e7079438b45c6", collectionId, order);
                 break;
-            case 18414:
+            case INIT_IDOL_AD_COMMENT_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_ad_comment_fail>>>>>");
                 startInitVideoHuaticommentDataListTask(currentMode, "55ec0447cd4e7079438b45c6", collectionId, order);
                 break;
-            case 18418:
+            case INIT_IDOL_AD_COMMENT_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_ad_comment_error>>>>>");
                 startInitVideoHuaticommentDataListTask(currentMode, "55ec0447cd4e7079438b45c6", collectionId, order);
                 break;
-            case 187039:
+            case IDOL_VIEW_HISTORY_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++idol_view_history_done>>>>");
                 break;
-            case 187040:
+            case IDOL_VIEW_HISTORY_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++idol_view_history_fail>>>>");
                 break;
-            case 18100:
+            case INIT_IDOL_AD_GAME_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_ad_game_done>>>>>");
                 // The game ad result, in every outcome, is followed by requestAd, so ads are
                 // requested only after the game check ends.
                 requestAd();
                 break;
-            case 18104:
+            case INIT_IDOL_AD_GAME_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_ad_game_fail>>>>>");
                 requestAd();
                 break;
-            case 18108:
+            case INIT_IDOL_AD_GAME_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++init_idol_ad_game_error>>>>>");
                 requestAd();
                 break;
-            case 187041:
+            case IDOL_MOVIES_FEEDBACK_VIEW_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++idol_movies_feedback_view_done>>>>");
                 // Feedback results only show a toast.
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_television_detail_feedback_done));
                 break;
-            case 187044:
+            case IDOL_MOVIES_FEEDBACK_VIEW_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++idol_movies_feedback_view_fail>>>>");
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_television_detail_feedback_fail));
                 break;
-            case 147041:
+            case IDOL_MOVIES_FEEDBACK_DOWNLOAD_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++idol_movies_feedback_download_done>>>>");
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_television_detail_feedback_download));
                 break;
-            case 147047:
+            case IDOL_MOVIES_FEEDBACK_DOWNLOAD_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++idol_movies_feedback_download_fail>>>>");
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_television_detail_feedback_fail));
                 break;
-            case 187045:
+            case IDOL_MOVIES_SHARE_NUM_DONE:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++获取分享次数完成>>>>");
                 // The count shows only when above zero, e.g. 12 shows as "(12次)". Zero or less
                 // hides the text.
@@ -3010,17 +3010,17 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     shareNumTextView.setVisibility(View.GONE);
                 }
                 break;
-            case 187046:
+            case IDOL_MOVIES_SHARE_NUM_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++获取分享次数失败>>>>");
                 break;
-            case 148178:
+            case COMPRESS_PHOTO_FINISH:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++图片压缩完成>>>>>>");
                 // Picture compression finished: the publishing dialog and its background cover are
                 // dismissed.
                 setTransparentBgVisibility(View.INVISIBLE);
                 mainQuanziHuatiDetailPublishIngDialog.dismiss();
                 break;
-            case 1470471:
+            case INIT_HOT_MOVIE_SUBTITLE_LIST_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++init_hot_movie_subtitle_list_done>>>>");
                     // The subtitle list is refilled from its temp list before either player path reads
@@ -3192,7 +3192,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     }
                     break;
                 }
-            case 1470477:
+            case INIT_HOT_MOVIE_SUBTITLE_LIST_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++init_hot_movie_subtitle_list_fail>>>>");
                 // Local Data
                 loadingEnterLiveLinearLayout.setVisibility(View.INVISIBLE);
@@ -3200,7 +3200,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 // On failure the covers are hidden and a toast shown; nothing is started.
                 UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_television_detail_enter_live_subtitle_list_fail));
                 break;
-            case 1400847:
+            case INIT_STARINFO_DETAIL_DATA_DONE:
                 {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++INIT_STARINFO_DETAIL_DATA_DONE>>>>");
                     Bundle bundleStarinfoDetail = msg.getData();
@@ -3216,7 +3216,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     }
                     break;
                 }
-            case 1400848:
+            case INIT_STARINFO_DETAIL_DATA_FAIL:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++INIT_STARINFO_DETAIL_DATA_FAIL>>>>");
                 // A failed star detail load is only logged.
                 break;
@@ -3253,7 +3253,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     apiTemplateViews = mApiTemplateViews;
                     // The API result, the SDK result and the no-ad case all send the same 184110
                     // message. The handler tells them apart only by which list is non-null.
-                    handler.sendEmptyMessage(184110);
+                    handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                 }
 
                 /**
@@ -3264,7 +3264,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onSdkLoaded(List<NativeExpressADView> mNativeExpressADViews) {
                     Logs.d("ExpressAdPresenter onSdkLoaded " + mNativeExpressADViews.size());
                     nativeExpressADViews = mNativeExpressADViews;
-                    handler.sendEmptyMessage(184110);
+                    handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                 }
 
                 @Override
@@ -3312,14 +3312,14 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     Logs.d("ExpressAdPresenter onNoAD ");
                     // On no ad both lists stay null, but 184110 is still sent so the handler moves
                     // on.
-                    handler.sendEmptyMessage(184110);
+                    handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                 }
             });
         } catch (Exception e) {
             Logs.i("广告加载错误 e == " + e.toString());
             // A failure while building the request also sends 184110, with whatever the lists hold
             // at that point.
-            handler.sendEmptyMessage(184110);
+            handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
         }
     }
 
@@ -3338,12 +3338,12 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 // 18410 means the comment slot loaded and 18414 means it has no ad. The "more
                 // comments" slot uses 180410/180414, so the handler can tell the two slots apart
                 // even though both request position 23 with FULL_IMAGE.
-                handler.sendEmptyMessage(18410);
+                handler.sendEmptyMessage(INIT_IDOL_AD_COMMENT_DONE);
             }
 
             @Override
             public void onApiNoAd() {
-                handler.sendEmptyMessage(18414);
+                handler.sendEmptyMessage(INIT_IDOL_AD_COMMENT_FAIL);
             }
 
             @Override
@@ -3368,12 +3368,12 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             @Override
             public void onApiLoaded(List<ApiTemplateView> mApiTemplateViews) {
                 apiMoreCommentView = mApiTemplateViews;
-                handler.sendEmptyMessage(180410);
+                handler.sendEmptyMessage(LOAD_MORE_IDOL_AD_COMMENT_DONE);
             }
 
             @Override
             public void onApiNoAd() {
-                handler.sendEmptyMessage(180414);
+                handler.sendEmptyMessage(LOAD_MORE_IDOL_AD_COMMENT_FAIL);
             }
 
             @Override
@@ -3774,12 +3774,12 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     offset = null;
                     maxUserFloor = 0;
                     loadFinish = false;
-                    currentMode = 10;
+                    currentMode = MODE_INIT_REFRESH;
                     startInitAdGameIdolDataTask(collectionId);
                 } else {
                     // Each offline path sends its own message: 1014 here and at startup, 1047 for
                     // pull-down and 1087 for pull-up.
-                    handler.sendEmptyMessage(1014);
+                    handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                 }
             }
         });
@@ -3824,7 +3824,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++内容长度未超过限制字数>>>>>>");
                             // Only modes 18013 (reply) and 18011 (new comment) send anything. Any
                             // other publishMode ignores the tap.
-                            if (publishMode == 18013) {
+                            if (publishMode == MODE_PUBLISH_RECOMMENT) {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
                                 setTransparentBgVisibility(View.VISIBLE);
                                 mainQuanziHuatiDetailPublishIngDialog.show();
@@ -3837,7 +3837,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                                 // published.
                                 String userid = "55ec0447cd4e7079438b45c6";
                                 startQuanziHuatiRecommentMessagecommitDataTask(commentEditText.getText().toString(), userid, collectionId, commentid, recommentid, recommentuserFloor);
-                            } else if (publishMode == 18011) {
+                            } else if (publishMode == MODE_PUBLISH_COMMENT) {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++publishMode == mode_publish_comment>>>>>>");
                                 if (publishPhotoItemArrayList != null && publishPhotoItemArrayList.size() > 0) {
                                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++publishPhotoItemArrayList != null>>>>>>");
@@ -4129,8 +4129,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 String tempStr = fbNumEnterTextView.getText().toString().trim();
                 // A single character, or an empty field, is cleared to "". Longer text loses its
                 // last character.
-                if (tempStr.length() >= 2) {
-                    tempStr = tempStr.substring(0, tempStr.length() - 1);
+                if (tempStr.length() >= FB_NUM_DEL_SIZE) {
+                    tempStr = tempStr.substring(0, tempStr.length() - FB_NUM_DEL_SUB_OFFSET);
                     fbNumEnterTextView.setText(tempStr);
                 } else {
                     fbNumEnterTextView.setText("");
@@ -4200,11 +4200,11 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     loadFinish = false;
                     // Pull-down sets currentMode 11, while the first load and the error
                     // retry use 10.
-                    currentMode = 11;
+                    currentMode = MODE_PULL_DOWN_REFRESH;
                     startInitAdGameIdolDataTask(collectionId);
                 } else {
                     // A pull-down while offline sends message 1047 instead of reloading.
-                    handler.sendEmptyMessage(1047);
+                    handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                 }
             }
 
@@ -4217,7 +4217,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     requestMoreCommentAd();
                 } else {
                     // A pull-up while offline sends message 1087 instead of loading more.
-                    handler.sendEmptyMessage(1087);
+                    handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                 }
             }
         });
@@ -4295,7 +4295,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             // goes straight to the network check.
             if (DeviceUtils.onVirtualstate(IdolApplication.getContext())) {
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++++++++++++++++++++onVirtualstate>>>>>>");
-                handler.sendEmptyMessage(1007);
+                handler.sendEmptyMessage(INIT_NO_RESULT);
             } else {
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++++++++++++++++++++!onVirtualstate>>>>>>");
                 // Loading needs a network connection. Offline, message 1014 is sent and no request
@@ -4303,21 +4303,21 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 if (IdolUtil.checkNet(context)) {
                     // currentMode 10 marks this as the first load, the same value used by the
                     // retry on the error view.
-                    currentMode = 10;
+                    currentMode = MODE_INIT_REFRESH;
                     startInitAdGameIdolDataTask(collectionId);
                 } else {
-                    handler.sendEmptyMessage(1014);
+                    handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                 }
             }
         } else {
             Logger.LOG("IdolMoviesDetailActivity", ">>>>>=======GetOpenManuResponse.OPEN_OFF>>>>>>");
             if (IdolUtil.checkNet(context)) {
                 // Same first load as the branch above, reached when blockVm is not 1.
-                currentMode = 10;
+                currentMode = MODE_INIT_REFRESH;
                 startInitAdGameIdolDataTask(collectionId);
             } else {
                 // Offline at startup, message 1014 is sent, the same as for the error retry.
-                handler.sendEmptyMessage(1014);
+                handler.sendEmptyMessage(INIT_NETWORK_ERROR);
             }
         }
     }
@@ -4428,7 +4428,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         // Selection is deferred by posting a message 80 ms later, and only when the tab view
         // already exists. Otherwise nothing is queued.
         if (idolMoviesDetailActivityAdapter != null && idolMoviesDetailActivityAdapter.getScrollabletabview() != null) {
-            handler.sendEmptyMessageDelayed(188180, 80);
+            handler.sendEmptyMessageDelayed(UPDATE_HORIZONTALLISTVIEW_POSITION, 80);
         }
     }
 
@@ -4512,7 +4512,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++内容长度未超过限制字数>>>>>>");
                     // Only 18013 and 18011 are handled. Any other publishMode value makes a
                     // non-empty text submission do nothing at all.
-                    if (publishMode == 18013) {
+                    if (publishMode == MODE_PUBLISH_RECOMMENT) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
                         // The background dimming and progress dialog go up before the work starts,
                         // so they are visible while the task runs and the keyboard closes.
@@ -4554,7 +4554,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setAction("idol_movie_detail_comment_enter_popup_window_hide");
                         IdolApplication.getContext().sendBroadcast(intent);
-                    } else if (publishMode == 18011) {
+                    } else if (publishMode == MODE_PUBLISH_COMMENT) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++publishMode == mode_publish_comment>>>>>>");
                         if (publishPhotoItemArrayList != null && publishPhotoItemArrayList.size() > 0) {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++publishPhotoItemArrayList != null>>>>>>");
@@ -4809,9 +4809,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 // Both messages go to the handler only after every photo has been processed. The
                 // empty one is sent first, then the one carrying the bundle, and the handler
                 // receives them in that order.
-                handler.sendEmptyMessage(148178);
+                handler.sendEmptyMessage(COMPRESS_PHOTO_FINISH);
                 Message detailPublishPhotoCompressMsg = Message.obtain();
-                detailPublishPhotoCompressMsg.what = 17884;
+                detailPublishPhotoCompressMsg.what = PUBLISH_COMMENT_DONE;
                 Bundle bundle = new Bundle();
                 bundle.putString("qzid", "55ec0447cd4e7079438b45c6");
                 bundle.putString("messageid", collectionId);
@@ -5451,7 +5451,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             // given that list and notified below.
             switch(requestCode) {
                 //comment list loaded
-                case 17400:
+                case MODE_COMMENT_NORMAL:
                     {
                         // Row 15 heads the comment rows that are appended after the copy.
                         ProgramDetail idolComment15alogcProgramDetail = new ProgramDetail();
@@ -5500,7 +5500,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 17401:
+                case MODE_COMMENT_LOAD:
                     {
                         ProgramDetail idolCommentProgramDetail = new ProgramDetail();
                         // Here the section ends with row 12 instead of comment rows. The comment
@@ -5517,7 +5517,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 17404:
+                case MODE_COMMENT_EMPTY:
                     {
                         ProgramDetail idolCommentProgramDetail = new ProgramDetail();
                         // Here the section ends with row 14 instead of comment rows. The comment
@@ -6015,7 +6015,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
                 // The publish mode returns to 18011 whether or not the finished upload belongs to
                 // this collection.
-                publishMode = 18011;
+                publishMode = MODE_PUBLISH_COMMENT;
                 Bundle bundle = intent.getExtras();
                 String qzid = bundle.getString("qzid");
                 String messageid = bundle.getString("messageid");
@@ -6065,7 +6065,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             movieCommentEntityArrayList.clear();
                             movieCommentEntityArrayList.addAll(movieCommentEntityTempArrayList);
                         }
-                        refreshIdolMoviesDetail(17400);
+                        refreshIdolMoviesDetail(MODE_COMMENT_NORMAL);
                     } else {
                         Logger.LOG(TAG, ">>>>>>++++++非当前圈子话题>>>>>>");
                     }
@@ -6088,7 +6088,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 提交圈子话题评论数据失败>>>>");
                 // The failure toast is shown before the message id is checked, so it appears even
                 // for other collections.
-                publishMode = 18011;
+                publishMode = MODE_PUBLISH_COMMENT;
                 // Undoes the floor reserved for the failed comment, never going below zero. For
                 // example 5 becomes 4, 1 becomes 0, and 0 stays 0.
                 maxUserFloor = maxUserFloor - 1 > 0 ? maxUserFloor - 1 : 0;
@@ -6174,11 +6174,11 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     if (movieCommentEntityArrayList != null && movieCommentEntityArrayList.size() > 0) {
                         Logger.LOG(TAG, ">>>>>>++++++quanziHuaticommentMessageArrayList !=null>>>>>>");
                         // 有数据
-                        refreshIdolMoviesDetail(17400);
+                        refreshIdolMoviesDetail(MODE_COMMENT_NORMAL);
                     } else {
                         Logger.LOG(TAG, ">>>>>>++++++quanziHuaticommentMessageArrayList ==null>>>>>>");
                         // 没有数据时
-                        refreshIdolMoviesDetail(17404);
+                        refreshIdolMoviesDetail(MODE_COMMENT_EMPTY);
                     }
                     // Ids starting with "fake_" exist only on this device, so no server delete is
                     // sent for them. A null commentid also skips the request.
@@ -6231,11 +6231,11 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     if (movieCommentEntityArrayList != null && movieCommentEntityArrayList.size() > 0) {
                         Logger.LOG(TAG, ">>>>>>++++++quanziHuaticommentMessageArrayList !=null>>>>>>");
                         // 有数据
-                        refreshIdolMoviesDetail(17400);
+                        refreshIdolMoviesDetail(MODE_COMMENT_NORMAL);
                     } else {
                         Logger.LOG(TAG, ">>>>>>++++++quanziHuaticommentMessageArrayList ==null>>>>>>");
                         // 没有数据时
-                        refreshIdolMoviesDetail(17404);
+                        refreshIdolMoviesDetail(MODE_COMMENT_EMPTY);
                     }
                     startQuanziHuatiRecommentMessagedeleteDataTask(recommentid, qzid);
                 }
@@ -6244,7 +6244,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 Logger.LOG(TAG, ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
                 // 18013 switches the next send from a new comment to a reply. The upload-finish,
                 // upload-fail and order-change branches set it back to 18011.
-                publishMode = 18013;
+                publishMode = MODE_PUBLISH_RECOMMENT;
                 // These are the activity fields, not locals. They hold the reply target until
                 // another reply broadcast overwrites them.
                 commentid = intent.getExtras().getString("commentid");
@@ -6270,10 +6270,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 addPhotoLinearLayout.setVisibility(View.GONE);
                 // myHandler handles message 1841171 180 ms later, after the hint and cursor
                 // changes above have been applied.
-                handler.sendEmptyMessageDelayed(1841171, 180);
+                handler.sendEmptyMessageDelayed(PERFORM_COMMENT_ENTER_POPUPWINDOW, PERFORM_COMMENT_ENTER_POPUPWINDOW_DELAYED);
             } else if (intent.getAction().equals("change_quanzi_huati_detail_comment_order")) {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 切换圈子话题评论数据>>>>");
-                publishMode = 18011;
+                publishMode = MODE_PUBLISH_COMMENT;
                 String order = intent.getExtras().getString("order");
                 Logger.LOG(TAG, ">>>>>>>>>>++++++++++++MainDetailReceiver order ==" + order);
                 // The three order branches differ only in the stored order value and the progress
@@ -6306,10 +6306,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             loadFinish = false;
                             requestCommentAd();
                         } else {
-                            handler.sendEmptyMessage(1047);
+                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                         }
                     } else {
-                        handler.sendEmptyMessage(1047);
+                        handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                     }
                 } else if (order != null && order.equalsIgnoreCase("time_rev")) {
                     Logger.LOG(TAG, ">>>>>>>>>>++++++++++++order TIME_REV==>>>>>>");
@@ -6332,10 +6332,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             loadFinish = false;
                             requestCommentAd();
                         } else {
-                            handler.sendEmptyMessage(1047);
+                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                         }
                     } else {
-                        handler.sendEmptyMessage(1047);
+                        handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                     }
                 } else if (order != null && order.equalsIgnoreCase("hot")) {
                     Logger.LOG(TAG, ">>>>>>>>>>++++++++++++order HOT==>>>>>>");
@@ -6358,10 +6358,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             loadFinish = false;
                             requestCommentAd();
                         } else {
-                            handler.sendEmptyMessage(1047);
+                            handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                         }
                     } else {
-                        handler.sendEmptyMessage(1047);
+                        handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                     }
                 } else {
                     Logger.LOG(TAG, ">>>>>>>>>>++++++++++++order error==>>>>>>");
@@ -6383,7 +6383,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     }
                     // myHandler redraws the photo strip on message 1018. It is sent only when the
                     // intent carried a photo list.
-                    handler.sendEmptyMessage(1018);
+                    handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
                 }
                 // 有文字或图片时发送按钮可用
                 String commentchatContentStr = commentEditText.getText().toString();
@@ -6408,7 +6408,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         publishPhotoItemArrayListTemp.remove(i);
                     }
                 }
-                handler.sendEmptyMessage(1018);
+                handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
                 // 有文字或图片时发送按钮可用
                 String commentchatContentStr = commentEditText.getText().toString();
                 if (commentchatContentStr != null && !commentchatContentStr.equalsIgnoreCase("")) {
@@ -6656,7 +6656,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 // loaded, and only once per activity instance. Message 188179 follows after 80 ms.
                 if (hasInitcommentDone && !hasUpdateHorizontalListViewPosition) {
                     hasUpdateHorizontalListViewPosition = true;
-                    handler.sendEmptyMessageDelayed(188179, 80);
+                    handler.sendEmptyMessageDelayed(RESET_HORIZONTALLISTVIEW_POSITION, 80);
                 }
             } else if (intent.getAction().equals("idol_movies_detail_update_horizontallistview")) {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver IDOL_MOVIES_DETAIL_UPDATE_HORIZONTALLISTVIEW>>>>");
@@ -6717,10 +6717,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // ok value is treated like an error and sends 100842.
                     if (null != getHotMoviesAddFollowResponse && 1 == getHotMoviesAddFollowResponse.ok) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse != null");
-                        handler.sendEmptyMessage(100841);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ADD_FOLLOW_DONE);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse == null");
-                        handler.sendEmptyMessage(100842);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ADD_FOLLOW_FAIL);
                     }
                 }
 
@@ -6742,17 +6742,17 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // and that is reported as 100842.
                             if (UserParamSharedPreference.getInstance().getUserLoginState(context) == 2) {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
-                                handler.sendEmptyMessage(174470);
+                                handler.sendEmptyMessage(USER_TOURISTS_FOLLOW_TV_UN_LOGIN);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
-                                handler.sendEmptyMessage(100842);
+                                handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ADD_FOLLOW_FAIL);
                             }
                         } else {
-                            handler.sendEmptyMessage(100842);
+                            handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ADD_FOLLOW_FAIL);
                         }
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++onRestException default++++++>>>>");
-                        handler.sendEmptyMessage(100842);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ADD_FOLLOW_FAIL);
                     }
                 }
             });
@@ -6796,10 +6796,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // Same rule as following: ok must be 1, otherwise 100844 is sent.
                     if (null != getHotMoviesDelFollowResponse && 1 == getHotMoviesDelFollowResponse.ok) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDelFollowResponse != null");
-                        handler.sendEmptyMessage(100843);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DEL_FOLLOW_DONE);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDelFollowResponse == null");
-                        handler.sendEmptyMessage(100844);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DEL_FOLLOW_FAIL);
                     }
                 }
 
@@ -6816,17 +6816,17 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // 174471, so the receiver can tell an unfollow from a follow.
                             if (UserParamSharedPreference.getInstance().getUserLoginState(context) == 2) {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
-                                handler.sendEmptyMessage(174471);
+                                handler.sendEmptyMessage(USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
-                                handler.sendEmptyMessage(100844);
+                                handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DEL_FOLLOW_FAIL);
                             }
                         } else {
-                            handler.sendEmptyMessage(100844);
+                            handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DEL_FOLLOW_FAIL);
                         }
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++onRestException default++++++>>>>");
-                        handler.sendEmptyMessage(100844);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DEL_FOLLOW_FAIL);
                     }
                 }
             });
@@ -6905,10 +6905,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         } else {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++getHotMoviesDetailResponse == null>>>>");
                         }
-                        handler.sendEmptyMessage(178177);
+                        handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_DONE);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse == null");
-                        handler.sendEmptyMessage(178178);
+                        handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
                     }
                 }
 
@@ -6917,7 +6917,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onRestException(RestException restException) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++onRestException error ==" + restException.toString());
-                    handler.sendEmptyMessage(178178);
+                    handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
                 }
             });
         }
@@ -6993,17 +6993,17 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         } else {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++getHotMoviesDetailResponse == null>>>>");
                         }
-                        handler.sendEmptyMessage(188177);
+                        handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
-                        handler.sendEmptyMessage(188178);
+                        handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException restException) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++onRestException error ==" + restException.toString());
-                    handler.sendEmptyMessage(188178);
+                    handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
                 }
             });
         }
@@ -7113,7 +7113,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         // 168177 must read the same keys. Message.obtain takes a pooled message
                         // instead of allocating a new one.
                         Message msg = Message.obtain();
-                        msg.what = 168177;
+                        msg.what = RECOMMENT_MESSAGE_COMMIT_DONE;
                         Bundle data = new Bundle();
                         data.putString("commentid", commentid);
                         data.putInt("userFloor", userFloor);
@@ -7121,7 +7121,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         handler.sendMessage(msg);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
-                        handler.sendEmptyMessage(168178);
+                        handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
                     }
                 }
 
@@ -7130,7 +7130,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onRestException(RestException restException) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++onRestException error ==" + restException.toString());
-                    handler.sendEmptyMessage(168178);
+                    handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
                 }
             });
         }
@@ -7200,7 +7200,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             hasInitcommentDone = false;
             // The branch follows the activity's currentMode, not this task's mode field. 11 is the
             // pull-to-refresh path and any other value is treated as the initial load.
-            if (currentMode == 11) {
+            if (currentMode == MODE_PULL_DOWN_REFRESH) {
                 // 下拉刷新
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
                 if (!needRestFakeRecommentData) {
@@ -7344,20 +7344,20 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // The success message is sent only when the server returned at least
                             // one comment. An empty list, a null response and an exception all
                             // send 1008414.
-                            handler.sendEmptyMessage(1008413);
+                            handler.sendEmptyMessage(INIT_VIDEO_COMMENT_DATA_DONE);
                         } else {
-                            handler.sendEmptyMessage(1008414);
+                            handler.sendEmptyMessage(INIT_VIDEO_COMMENT_DATA_FAIL);
                         }
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailcommentListResponse == null");
-                        handler.sendEmptyMessage(1008414);
+                        handler.sendEmptyMessage(INIT_VIDEO_COMMENT_DATA_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException restException) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++RestException ==" + restException.toString());
-                    handler.sendEmptyMessage(1008414);
+                    handler.sendEmptyMessage(INIT_VIDEO_COMMENT_DATA_FAIL);
                 }
             });
         }
@@ -7480,7 +7480,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                                     movieCommentEntity.isAd = true;
                                     movieCommentEntity.adView = (View) apiMoreCommentView.get(0);
                                     // 广告放在本页第4条
-                                    int index = adIndex + 4 - 1;
+                                    int index = adIndex + IDOL_MOVIE_DETAIL_COMMENT_AD_POSITION - 1;
                                     // When the computed index is past the end of the list, the ad
                                     // is appended as the last row.
                                     if (index < movieCommentEntityTempArrayList.size()) {
@@ -7508,20 +7508,20 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             allcount = allcount + movieCommentEntityFakeArrayList.size();
                             // As on the initial path, an empty page, a null response and an
                             // exception all send 1008417 instead.
-                            handler.sendEmptyMessage(1008416);
+                            handler.sendEmptyMessage(LOAD_MORE_VIDEO_COMMENT_DATA_DONE);
                         } else {
-                            handler.sendEmptyMessage(1008417);
+                            handler.sendEmptyMessage(LOAD_MORE_VIDEO_COMMENT_DATA_FAIL);
                         }
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailcommentListResponse == null");
-                        handler.sendEmptyMessage(1008417);
+                        handler.sendEmptyMessage(LOAD_MORE_VIDEO_COMMENT_DATA_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException restException) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++RestException ==" + restException.toString());
-                    handler.sendEmptyMessage(1008417);
+                    handler.sendEmptyMessage(LOAD_MORE_VIDEO_COMMENT_DATA_FAIL);
                 }
             });
         }
@@ -8065,18 +8065,18 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // handles 100847 sees the finished programDetailTempArrayList and the
                             // refreshed related and recommend lists. Sending earlier would expose
                             // a half-built list.
-                            handler.sendEmptyMessage(100847);
+                            handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DATA_DONE);
                         } else {
                             // This path is reached when the response exists but fails the id check
                             // above.
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse == null");
-                            handler.sendEmptyMessage(100848);
+                            handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DATA_FAIL);
                         }
                     } else {
                         // A null response is reported with the same message, 100848, as an invalid
                         // id.
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse == null");
-                        handler.sendEmptyMessage(100848);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DATA_FAIL);
                     }
                 }
 
@@ -8090,10 +8090,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     switch(errorCode) {
                         case 10094:
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++onRestException 网络不可用>>>>");
-                            if (mode == 10) {
-                                handler.sendEmptyMessage(1014);
-                            } else if (mode == 11) {
-                                handler.sendEmptyMessage(1047);
+                            if (mode == MODE_INIT_REFRESH) {
+                                handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+                            } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++mode error>>>>");
                             }
@@ -8106,53 +8106,53 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         case 10115:
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>onRestException 用户没有登陆>>>>");
                             // This is the only error that sends a message whatever the mode.
-                            handler.sendEmptyMessage(17441);
+                            handler.sendEmptyMessage(USER_UN_LOGIN);
                             break;
                         case 10096:
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++onRestException 服务器错误>>>>");
-                            if (mode == 10) {
-                                handler.sendEmptyMessage(1007);
-                            } else if (mode == 11) {
-                                handler.sendEmptyMessage(1077);
+                            if (mode == MODE_INIT_REFRESH) {
+                                handler.sendEmptyMessage(INIT_NO_RESULT);
+                            } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++mode error>>>>");
                             }
                             break;
                         case 10097:
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>onRestException 网络错误>>>>");
-                            if (mode == 10) {
-                                handler.sendEmptyMessage(1014);
-                            } else if (mode == 11) {
-                                handler.sendEmptyMessage(1047);
+                            if (mode == MODE_INIT_REFRESH) {
+                                handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+                            } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++mode error>>>>");
                             }
                             break;
                         case 10098:
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>onRestException 服务器响应超时>>>>");
-                            if (mode == 10) {
-                                handler.sendEmptyMessage(1089);
-                            } else if (mode == 11) {
-                                handler.sendEmptyMessage(1068);
+                            if (mode == MODE_INIT_REFRESH) {
+                                handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+                            } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++mode error>>>>");
                             }
                             break;
                         case 10099:
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>onRestException 服务器请求超时>>>>");
-                            if (mode == 10) {
-                                handler.sendEmptyMessage(1089);
-                            } else if (mode == 11) {
-                                handler.sendEmptyMessage(1068);
+                            if (mode == MODE_INIT_REFRESH) {
+                                handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+                            } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++mode error>>>>");
                             }
                             break;
                         default:
-                            if (mode == 10) {
-                                handler.sendEmptyMessage(1007);
-                            } else if (mode == 11) {
-                                handler.sendEmptyMessage(1077);
+                            if (mode == MODE_INIT_REFRESH) {
+                                handler.sendEmptyMessage(INIT_NO_RESULT);
+                            } else if (mode == MODE_PULL_DOWN_REFRESH) {
+                                handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                             } else {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++mode error>>>>");
                             }
@@ -8208,7 +8208,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         // 187045 means a share count arrived and 187046 means the request
                         // failed. A null response sends no message at all, so the handler
                         // hears nothing in that case.
-                        message.what = 187045;
+                        message.what = IDOL_MOVIES_SHARE_NUM_DONE;
                         Bundle bundle = new Bundle();
                         // The collection id travels with the count so the receiver knows
                         // which collection the number belongs to.
@@ -8222,7 +8222,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onRestException(RestException error) {
                     Logger.LOG("IdolMoviesDetailActivity", error.toString());
-                    IdolMoviesDetailActivity.this.handler.sendEmptyMessage(187046);
+                    IdolMoviesDetailActivity.this.handler.sendEmptyMessage(IDOL_MOVIES_SHARE_NUM_FAIL);
                 }
             });
         }
@@ -8441,7 +8441,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // hotMoviesubTitleArrayListTemp, which is filled before this
                             // message is sent.
                             Message message = Message.obtain();
-                            message.what = 1470471;
+                            message.what = INIT_HOT_MOVIE_SUBTITLE_LIST_DONE;
                             Bundle bundle = new Bundle();
                             bundle.putString("subtitle_url", subtitle_url);
                             bundle.putString("transfer_url", transfer_url);
@@ -8465,10 +8465,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // A null or empty subtitle list reports the same 1470477 as a
                             // null response or a request error. The handler cannot tell
                             // these cases apart.
-                            IdolMoviesDetailActivity.this.handler.sendEmptyMessage(1470477);
+                            IdolMoviesDetailActivity.this.handler.sendEmptyMessage(INIT_HOT_MOVIE_SUBTITLE_LIST_FAIL);
                         }
                     } else {
-                        IdolMoviesDetailActivity.this.handler.sendEmptyMessage(1470477);
+                        IdolMoviesDetailActivity.this.handler.sendEmptyMessage(INIT_HOT_MOVIE_SUBTITLE_LIST_FAIL);
                     }
                 }
 
@@ -8476,7 +8476,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onRestException(RestException error) {
                     Logger.LOG("IdolMoviesDetailActivity", error.toString());
                     // The error path sends the same failure code as an empty list.
-                    IdolMoviesDetailActivity.this.handler.sendEmptyMessage(1470477);
+                    IdolMoviesDetailActivity.this.handler.sendEmptyMessage(INIT_HOT_MOVIE_SUBTITLE_LIST_FAIL);
                 }
             });
         }
@@ -8748,7 +8748,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onComplete(UserPlayRecordViewResponse response) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++UserPlayRecordViewResponse Finish>>>>");
                     Message msg = Message.obtain();
-                    msg.what = 187039;
+                    msg.what = IDOL_VIEW_HISTORY_DONE;
                     Bundle data = new Bundle();
                     // The parameters are read through the task at completion time and echoed so
                     // the handler can tell which request finished. A setter called after start
@@ -8763,7 +8763,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", e.toString());
-                    handler.sendEmptyMessage(187040);
+                    handler.sendEmptyMessage(IDOL_VIEW_HISTORY_FAIL);
                 }
             });
         }
@@ -8805,7 +8805,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onComplete(GetHotMoviesFeedbackDownloadResponse response) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesFeedbackDownloadResponse Finish>>>>");
                     Message msg = Message.obtain();
-                    msg.what = 147041;
+                    msg.what = IDOL_MOVIES_FEEDBACK_DOWNLOAD_DONE;
                     Bundle data = new Bundle();
                     data.putString("tv_collection_id", InitFeedbackDownloadDataTask.this.tv_collection_id);
                     msg.setData(data);
@@ -8815,7 +8815,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", e.toString());
-                    handler.sendEmptyMessage(147047);
+                    handler.sendEmptyMessage(IDOL_MOVIES_FEEDBACK_DOWNLOAD_FAIL);
                 }
             });
         }
@@ -8880,7 +8880,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onComplete(GetHotMoviesFeedbackViewResponse response) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++UserPlayRecordViewResponse Finish>>>>");
                     Message msg = Message.obtain();
-                    msg.what = 187041;
+                    msg.what = IDOL_MOVIES_FEEDBACK_VIEW_DONE;
                     Bundle data = new Bundle();
                     data.putString("tv_collection_id", InitFeedbackViewDataTask.this.tv_collection_id);
                     data.putString("episode", InitFeedbackViewDataTask.this.episode);
@@ -8892,7 +8892,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", e.toString());
-                    handler.sendEmptyMessage(187044);
+                    handler.sendEmptyMessage(IDOL_MOVIES_FEEDBACK_VIEW_FAIL);
                 }
             });
         }
@@ -8947,7 +8947,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetTvStationUrlResponse != null");
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++getTvStationUrlResponse ==" + getTvStationUrlResponse);
                         Message msg = Message.obtain();
-                        msg.what = 100849;
+                        msg.what = INIT_PROGRAM_DETAIL_ENTER_LIVE_DONE;
                         Bundle data = new Bundle();
                         data.putString("tvTitle", InitProgramDetailEnterLiveDataTask.this.tvTitle);
                         // The whole response travels in the bundle as a Parcelable, together with
@@ -8959,14 +8959,14 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetTvStationUrlResponse == null");
                         // A null response and a RestException both map to 1008410 with no data, so
                         // the handler cannot tell them apart.
-                        handler.sendEmptyMessage(1008410);
+                        handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ENTER_LIVE_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++RestException ==" + e.toString());
-                    handler.sendEmptyMessage(1008410);
+                    handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ENTER_LIVE_FAIL);
                 }
             });
         }
@@ -9009,7 +9009,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>response != null");
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++idolLive ==" + idolLive);
                         Message msg = Message.obtain();
-                        msg.what = 1078411;
+                        msg.what = INIT_PROGRAM_DETAIL_ENTER_LIVE_USER_DONE;
                         Bundle data = new Bundle();
                         // The live item is passed in the bundle under "idolLive"; nothing is
                         // stored on the activity.
@@ -9019,14 +9019,14 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     } else {
                         // A null body and a RestException both send 1078417, delayed by 1000 ms
                         // rather than sent at once.
-                        handler.sendEmptyMessageDelayed(1078417, 1000);
+                        handler.sendEmptyMessageDelayed(INIT_PROGRAM_DETAIL_ENTER_LIVE_USER_FAIL, 1000);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++RestException ==" + e.toString());
-                    handler.sendEmptyMessageDelayed(1078417, 1000);
+                    handler.sendEmptyMessageDelayed(INIT_PROGRAM_DETAIL_ENTER_LIVE_USER_FAIL, 1000);
                 }
             });
         }
@@ -9120,11 +9120,11 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         // so whatever reads it on 184110 sees this response. Both failure paths
                         // clear it to null, so an older response is never left behind.
                         IdolMoviesDetailActivity.this.idolMoviesDetailNotifyResponse = response;
-                        handler.sendEmptyMessage(184110);
+                        handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++response == null>>>>>>");
                         IdolMoviesDetailActivity.this.idolMoviesDetailNotifyResponse = null;
-                        handler.sendEmptyMessage(184114);
+                        handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_FAIL);
                     }
                 }
 
@@ -9132,7 +9132,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++RestException error ==" + e.toString());
                     IdolMoviesDetailActivity.this.idolMoviesDetailNotifyResponse = null;
-                    handler.sendEmptyMessage(184117);
+                    handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_ERROR);
                 }
             });
         }
@@ -9175,21 +9175,21 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // 18100 is sent. A null response and an empty list both end in 18104;
                             // only a RestException gives 18108.
                             IdolMoviesDetailActivity.this.idolGame = response.list[0];
-                            handler.sendEmptyMessage(18100);
+                            handler.sendEmptyMessage(INIT_IDOL_AD_GAME_DONE);
                         } else {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++response.list.length <=0++++++>>>>>>");
-                            handler.sendEmptyMessage(18104);
+                            handler.sendEmptyMessage(INIT_IDOL_AD_GAME_FAIL);
                         }
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++response == null>>>>>>");
-                        handler.sendEmptyMessage(18104);
+                        handler.sendEmptyMessage(INIT_IDOL_AD_GAME_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++RestException error ==" + e.toString());
-                    handler.sendEmptyMessage(18108);
+                    handler.sendEmptyMessage(INIT_IDOL_AD_GAME_ERROR);
                 }
             });
         }
@@ -9234,21 +9234,21 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     if (starInfoListItem != null) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>StarInfoSingleResponse != null &&" + starInfoListItem.toString());
                         Message msg = Message.obtain();
-                        msg.what = 1400847;
+                        msg.what = INIT_STARINFO_DETAIL_DATA_DONE;
                         Bundle data = new Bundle();
                         data.putParcelable("starInfoSingleResponse", starInfoListItem);
                         msg.setData(data);
                         handler.sendMessage(msg);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++++++++StarInfoSingleResponse == null>>>>>>");
-                        handler.sendEmptyMessage(1400848);
+                        handler.sendEmptyMessage(INIT_STARINFO_DETAIL_DATA_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++++++++onRestException ==" + e.toString());
-                    handler.sendEmptyMessage(1400848);
+                    handler.sendEmptyMessage(INIT_STARINFO_DETAIL_DATA_FAIL);
                 }
             });
         }
