@@ -392,7 +392,7 @@ public class MainPlanDetail extends BaseActivity
 		// One index variable is shared by every loop in all cases. Each loop resets it before use.
 		int i = 0;
 		switch(msg.what) {
-			case 1037:
+			case PULL_TO_REFRESH_NO_RESULT:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
 					try {
@@ -420,7 +420,7 @@ public class MainPlanDetail extends BaseActivity
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 					try {
@@ -450,7 +450,7 @@ public class MainPlanDetail extends BaseActivity
 					UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_on_refresh_network_error));
 					break;
 				}
-			case 1054:
+			case LOAD_MORE_COMMENT_DATA_DONE:
 				{
 					Logger.LOG(TAG, ">>>>++++++加载更多行程评论数据完成>>>>");
 					// This case always allows pulling from both ends. Case 1051 instead chooses by
@@ -588,33 +588,33 @@ public class MainPlanDetail extends BaseActivity
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 1008:
+			case LOAD_MORE_NO_RESULT:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++加载更多时，没有返回数据>>>>");
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++加载更多时，网络异常>>>>");
 					pullToRefreshListView.onRefreshComplete();
 					UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_load_more_network_error));
 					break;
 				}
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++加载更多时，请求超时>>>>");
 					pullToRefreshListView.onRefreshComplete();
 					UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 					break;
 				}
-			case 17441:
+			case USER_UN_LOGIN:
 				{
 					Logger.LOG(TAG, ">>>>>>>>++++++用户未登录>>>>>>");
 					IdolUtil.jumpTouserMainWelLogin();
 					break;
 				}
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++下拉刷新时，网络异常>>>>");
 					try {
@@ -642,7 +642,7 @@ public class MainPlanDetail extends BaseActivity
 					UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 					break;
 				}
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++初始化时，网络异常>>>>");
 					// After a failed first load only pull-down refresh is allowed. The empty view shows
@@ -678,7 +678,7 @@ public class MainPlanDetail extends BaseActivity
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++初始化时，请求超时>>>>");
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -710,7 +710,7 @@ public class MainPlanDetail extends BaseActivity
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 1077:
+			case INIT_NO_RESULT:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化时，没有返回数据>>>>");
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -742,7 +742,7 @@ public class MainPlanDetail extends BaseActivity
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 1051:
+			case INIT_COMMENT_DATA_DONE:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程评论数据完成>>>>");
 					// When loadFinish is set, load-more is turned off and only pull-down refresh remains.
@@ -865,7 +865,7 @@ public class MainPlanDetail extends BaseActivity
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 1053:
+			case INIT_COMMENT_NO_DATA:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程评论，没有返回数据>>>>");
 					for (i = 0; i < planDetailItemArrayListTemp.size(); i++) {
@@ -976,7 +976,7 @@ public class MainPlanDetail extends BaseActivity
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			case 17884:
+			case PUBLISH_COMMENT_DONE:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++发布假评论>>>>");
 					// The input method is closed only while keyboardHide is false, so a keyboard that is
@@ -1169,29 +1169,29 @@ public class MainPlanDetail extends BaseActivity
 					mainQuanziHuatiDetailHorizontalListAdapter.notifyDataSetChanged();
 					break;
 				}
-			case 178177:
+			case COMMENT_MESSAGE_DELETE_DONE:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++删除圈子评论成功>>>>>>");
 					break;
 				}
-			case 178178:
+			case COMMENT_MESSAGE_DELETE_FAIL:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++删除圈子评论失败>>>>>>");
 					UIHelper.ToastMessage(this.context, context.getResources().getString(R.string.quanzi_huati_delete_comment_fail_tip));
 					break;
 				}
-			case 188177:
+			case RECOMMENT_MESSAGE_DELETE_DONE:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++删除圈子评论回复成功>>>>>>");
 					break;
 				}
-			case 188178:
+			case RECOMMENT_MESSAGE_DELETE_FAIL:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++删除圈子评论回复失败>>>>>>");
 					UIHelper.ToastMessage(this.context, context.getResources().getString(R.string.quanzi_huati_delete_recomment_fail_tip));
 					break;
 				}
-			case 168177:
+			case RECOMMENT_MESSAGE_COMMIT_DONE:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++回复圈子评论成功>>>>>>");
 					Bundle bundle = msg.getData();
@@ -1232,7 +1232,7 @@ public class MainPlanDetail extends BaseActivity
 					this.context.startActivity(intent);
 					// publishMode goes back to its starting value 18011 after a reply, whether it
 					// succeeded or failed.
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					// The publishing dialog is dismissed on both reply outcomes and after photo
 					// compression.
@@ -1246,10 +1246,10 @@ public class MainPlanDetail extends BaseActivity
 					UIHelper.ToastMessage(this.context, context.getResources().getString(R.string.quanzi_huati_recomment_done_tip));
 					break;
 				}
-			case 168178:
+			case RECOMMENT_MESSAGE_COMMIT_FAIL:
 				{
 					Logger.LOG(TAG, ">>>>>>++++++回复圈子评论失败>>>>>>");
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainPlanDetailPublishIngDialog.dismiss();
 					commentEditText.setText("");
@@ -1261,14 +1261,14 @@ public class MainPlanDetail extends BaseActivity
 					UIHelper.ToastMessage(this.context, context.getResources().getString(R.string.quanzi_huati_recomment_fail_tip));
 					break;
 				}
-			case 148178:
+			case COMPRESS_PHOTO_FINISH:
 				{
 					Logger.LOG(TAG, ">>>>>++++++图片压缩完成>>>>>>");
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainPlanDetailPublishIngDialog.dismiss();
 					break;
 				}
-			case 10420:
+			case INIT_CONTENT_COUNT_DATA_DONE:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程资源数据完成>>>>");
 					Logger.LOG(TAG, ">>>>++++++typePhotocount ==" + typePhotocount);
@@ -1279,7 +1279,7 @@ public class MainPlanDetail extends BaseActivity
 					startInitQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 					break;
 				}
-			case 10421:
+			case INIT_CONTENT_COUNT_NO_RESULT:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程资源，没有返回数据>>>>");
 					Logger.LOG(TAG, ">>>>++++++typePhotocount ==" + typePhotocount);
@@ -1290,15 +1290,15 @@ public class MainPlanDetail extends BaseActivity
 					startInitQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 					break;
 				}
-			case 10419:
+			case INIT_MAIN_PLAN_DATA_NO_RESULT:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程，没有返回数据>>>>");
 					// This failure is passed on as message 1077, so it shares that case's empty view
 					// handling. The message is handled later, not within this call.
-					this.handler.sendEmptyMessage(1077);
+					this.handler.sendEmptyMessage(INIT_NO_RESULT);
 					break;
 				}
-			case 10418:
+			case INIT_MAIN_PLAN_DATA_DONE:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程数据完成>>>>");
 					// The loads run as a chain: plan data (10418), then content counts, then comments
@@ -1306,7 +1306,7 @@ public class MainPlanDetail extends BaseActivity
 					startInitPlancontentcountTask(starid, _id);
 					break;
 				}
-			case 1018:
+			case UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO:
 				{
 					Logger.LOG(TAG, ">>>>++++++更新圈子话题评论图片>>>>");
 					if (null != publishPhotoItemArrayList && publishPhotoItemArrayList.size() > 0) {
@@ -1321,7 +1321,7 @@ public class MainPlanDetail extends BaseActivity
 					mainQuanziHuatiDetailHorizontalListAdapter.notifyDataSetChanged();
 					break;
 				}
-			case 178173:
+			case DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR:
 				{
 					Logger.LOG(TAG, ">>>>++++++隐藏载入Progressbar>>>>");
 					// Only the small refresh indicator is hidden. The dark and bright loading layouts are
@@ -1330,13 +1330,13 @@ public class MainPlanDetail extends BaseActivity
 					refreshImageView.setVisibility(View.INVISIBLE);
 					break;
 				}
-			case 178174:
+			case DISMISS_QUANZI_HUATI_DETAIL_FINISH_DIALOG:
 				{
 					Logger.LOG(TAG, ">>>>++++++隐藏提交圈子话题评论数据完成对话框>>>>");
 					mainPlanDetailPublishFinishDialog.dismiss();
 					break;
 				}
-			case 178176:
+			case DISMISS_QUANZI_HUATI_DETAIL_FAIL_DIALOG:
 				{
 					Logger.LOG(TAG, ">>>>++++++隐藏提交圈子话题评论数据失败对话框>>>>");
 					mainPlanDetailPublishFailDialog.dismiss();
@@ -1502,12 +1502,12 @@ public class MainPlanDetail extends BaseActivity
 					offset = null;
 					onLoadMore = false;
 					maxUserFloor = 0;
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					startInitMainPlanDataTask(starid, _id);
 				} else {
 					// Each offline case posts its own message code: 1047 for pull-down, 1087 for
 					// pull-up, and 1014 for the first load and the error retry.
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -1520,7 +1520,7 @@ public class MainPlanDetail extends BaseActivity
 					// posts will target different circles.
 					startLoadMoreQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 				} else {
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1569,10 +1569,10 @@ public class MainPlanDetail extends BaseActivity
 					offset = null;
 					onLoadMore = false;
 					maxUserFloor = 0;
-					currentMode = 10;
+					currentMode = MODE_INIT_REFRESH;
 					startInitMainPlanDataTask(starid, _id);
 				} else {
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1698,7 +1698,7 @@ public class MainPlanDetail extends BaseActivity
 									UIHelper.ToastMessage(context, context.getResources().getString(R.string.interactive_comment_text_limit_error));
 								} else {
 									Logger.LOG(TAG, ">>>>>>+++++内容长度未超过限制字数>>>>>>");
-									if (publishMode == 18013) {
+									if (publishMode == MODE_PUBLISH_RECOMMENT) {
 										Logger.LOG(TAG, ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
 										setTransparentBgVisibility(View.VISIBLE);
 										mainPlanDetailPublishIngDialog.show();
@@ -1710,7 +1710,7 @@ public class MainPlanDetail extends BaseActivity
 										}
 										initUpMainPlanDetail_comment();
 										startQuanziHuatiRecommentMessagecommitDataTask(commentEditText.getText().toString(), "569793ff7a117399398b46ab", _id, commentid, recommentid, recommentuserFloor);
-									} else if (publishMode == 18011) {
+									} else if (publishMode == MODE_PUBLISH_COMMENT) {
 										Logger.LOG(TAG, ">>>>>>++++++publishMode == mode_publish_comment>>>>>>");
 										// With text, the photo and no-photo branches run the same
 										// steps. When no photos are picked, the bundle carries an
@@ -1901,7 +1901,7 @@ public class MainPlanDetail extends BaseActivity
 		if (IdolUtil.checkNet(context)) {
 			startInitMainPlanDataTask(starid, _id);
 		} else {
-			handler.sendEmptyMessage(1014);
+			handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 		}
 	}
 
@@ -2104,7 +2104,7 @@ public class MainPlanDetail extends BaseActivity
 
 					@Override
 					public void onComplete(Platform platform) {
-						initMainPlanDetail_share(0);
+						initMainPlanDetail_share(SHARE_COMPLETE);
 					}
 
 					@Override
@@ -2113,7 +2113,7 @@ public class MainPlanDetail extends BaseActivity
 
 					@Override
 					public void onCancel(Platform platform) {
-						initMainPlanDetail_share(1);
+						initMainPlanDetail_share(SHARE_CANCEL);
 					}
 				}, new ShareSdkManager.IdolCopyListener() {
 
@@ -2195,9 +2195,9 @@ public class MainPlanDetail extends BaseActivity
 				}
 				// The empty message is sent before the data message, and only once every photo has
 				// been saved.
-				handler.sendEmptyMessage(148178);
+				handler.sendEmptyMessage(COMPRESS_PHOTO_FINISH);
 				Message msg = Message.obtain();
-				msg.what = 17884;
+				msg.what = PUBLISH_COMMENT_DONE;
 				Bundle data = new Bundle();
 				data.putString("qzid", "569793ff7a117399398b46ab");
 				data.putString("messageid", _id);
@@ -2415,7 +2415,7 @@ public class MainPlanDetail extends BaseActivity
 				Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
 				// publishMode goes back to its initial value 18011 after any publish result, so a
 				// pending reply target does not carry over to the next comment.
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				Bundle bundle = intent.getExtras();
 				String qzid = bundle.getString("qzid");
 				String messageid = bundle.getString("messageid");
@@ -2577,7 +2577,7 @@ public class MainPlanDetail extends BaseActivity
 				Logger.LOG(TAG, ">>>>>>++++++error ==" + error);
 			} else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_fail")) {
 				Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 提交圈子话题评论数据失败>>>>");
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				// One floor is taken back for the failed publish, but it is clamped at zero. For
 				// example, 3 becomes 2, 1 becomes 0, and 0 stays 0.
 				maxUserFloor = maxUserFloor - 1 > 0 ? maxUserFloor - 1 : 0;
@@ -3064,7 +3064,7 @@ public class MainPlanDetail extends BaseActivity
 				Logger.LOG(TAG, ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
 				// publishMode stays at 18013 until a publish finishes, a publish fails or the
 				// comment order is changed. Each of those sets it back to 18011.
-				publishMode = 18013;
+				publishMode = MODE_PUBLISH_RECOMMENT;
 				Bundle bundle = intent.getExtras();
 				// Unlike the other branches, this one stores the reply target in the activity
 				// fields, so it outlives this broadcast and is available when the comment is sent.
@@ -3099,7 +3099,7 @@ public class MainPlanDetail extends BaseActivity
 				addPhotoLinearLayout.setVisibility(View.GONE);
 			} else if (intent.getAction().equals("change_quanzi_huati_detail_comment_order")) {
 				Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 切换圈子话题评论数据>>>>");
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				Bundle bundle = intent.getExtras();
 				String order = bundle.getString("order");
 				Logger.LOG(TAG, ">>>>>>>>>>++++++++++++MainDetailReceiver order ==" + order);
@@ -3186,18 +3186,18 @@ public class MainPlanDetail extends BaseActivity
 								offset = null;
 								onLoadMore = false;
 								maxUserFloor = 0;
-								currentMode = 11;
+								currentMode = MODE_PULL_DOWN_REFRESH;
 								startInitQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 							} else {
 								// With no network, only message 1047 is posted to the handler. The
 								// order and the list stay as they were.
-								handler.sendEmptyMessage(1047);
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 						} else {
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				} else if (order != null && order.equalsIgnoreCase("time_rev")) {
 					Logger.LOG(TAG, ">>>>>>>>>>++++++++++++order TIME_REV==>>>>>>");
@@ -3271,16 +3271,16 @@ public class MainPlanDetail extends BaseActivity
 								offset = null;
 								onLoadMore = false;
 								maxUserFloor = 0;
-								currentMode = 11;
+								currentMode = MODE_PULL_DOWN_REFRESH;
 								startInitQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 							} else {
-								handler.sendEmptyMessage(1047);
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 						} else {
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				} else if (order != null && order.equalsIgnoreCase("hot")) {
 					Logger.LOG(TAG, ">>>>>>>>>>++++++++++++order HOT==>>>>>>");
@@ -3354,16 +3354,16 @@ public class MainPlanDetail extends BaseActivity
 								offset = null;
 								onLoadMore = false;
 								maxUserFloor = 0;
-								currentMode = 11;
+								currentMode = MODE_PULL_DOWN_REFRESH;
 								startInitQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 							} else {
-								handler.sendEmptyMessage(1047);
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 						} else {
-							handler.sendEmptyMessage(1047);
+							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(1047);
+						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				} else {
 					// Any order value other than "time", "time_rev" or "hot", including null, is
@@ -3387,7 +3387,7 @@ public class MainPlanDetail extends BaseActivity
 						horizontalPhoto.setImage_url(str);
 						publishPhotoItemArrayListTemp.add(horizontalPhoto);
 					}
-					handler.sendEmptyMessage(1018);
+					handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 				}
 				// The send icon turns red when there is text or at least one photo, and shows as
 				// disabled only when both are empty.
@@ -3412,7 +3412,7 @@ public class MainPlanDetail extends BaseActivity
 						publishPhotoItemArrayListTemp.remove(i);
 					}
 				}
-				handler.sendEmptyMessage(1018);
+				handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 				String comment_text = commentEditText.getText().toString();
 				if (comment_text != null && !comment_text.equalsIgnoreCase("")) {
 					imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_red);
@@ -3576,13 +3576,13 @@ public class MainPlanDetail extends BaseActivity
 							allcount = allcount + quanziHuatiMessagecommentFakeArrayList.size();
 							// 1054 means new comments were appended. 1008 covers an empty list, a
 							// null response and a server error.
-							handler.sendEmptyMessage(1054);
+							handler.sendEmptyMessage(LOAD_MORE_COMMENT_DATA_DONE);
 						} else {
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-						handler.sendEmptyMessage(1008);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 					}
 				}
 
@@ -3596,30 +3596,30 @@ public class MainPlanDetail extends BaseActivity
 					switch(error) {
 						case 10099:
 							Logger.LOG(TAG, ">>>>onRestException 服务器请求超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						case 10098:
 							Logger.LOG(TAG, ">>>>onRestException 服务器响应超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						case 10096:
 							Logger.LOG(TAG, ">>>>onRestException 服务器错误>>>>");
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						case 10097:
 							Logger.LOG(TAG, ">>>>onRestException 网络错误>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						case 10115:
 							Logger.LOG(TAG, ">>>>onRestException 用户没有登陆>>>>");
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						case 10094:
 							Logger.LOG(TAG, ">>>>onRestException 网络不可用>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						default:
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 					}
 				}
@@ -3674,17 +3674,17 @@ public class MainPlanDetail extends BaseActivity
 				public void onComplete(CommentMessageDeleteResponse response) {
 					if (response != null) {
 						Logger.LOG(TAG, ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse != null");
-						handler.sendEmptyMessage(178177);
+						handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_DONE);
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse == null");
-						handler.sendEmptyMessage(178178);
+						handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>++++++onRestException error ==" + e.toString());
-					handler.sendEmptyMessage(178178);
+					handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 				}
 			});
 		}
@@ -3791,7 +3791,7 @@ public class MainPlanDetail extends BaseActivity
 						// the comment that was replied to. The reply fields of the response are
 						// only logged.
 						Message msg = Message.obtain();
-						msg.what = 168177;
+						msg.what = RECOMMENT_MESSAGE_COMMIT_DONE;
 						Bundle data = new Bundle();
 						data.putString("commentid", commentid);
 						data.putInt("userFloor", userFloor);
@@ -3800,14 +3800,14 @@ public class MainPlanDetail extends BaseActivity
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
 						// 168178 covers both a null response and a request error.
-						handler.sendEmptyMessage(168178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>++++++onRestException error ==" + e.toString());
-					handler.sendEmptyMessage(168178);
+					handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 				}
 			});
 		}
@@ -3860,17 +3860,17 @@ public class MainPlanDetail extends BaseActivity
 				public void onComplete(RecommentMessageDeleteResponse response) {
 					if (response != null) {
 						Logger.LOG(TAG, ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
-						handler.sendEmptyMessage(188177);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
-						handler.sendEmptyMessage(188178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>++++++onRestException error ==" + e.toString());
-					handler.sendEmptyMessage(188178);
+					handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 				}
 			});
 		}
@@ -3964,19 +3964,19 @@ public class MainPlanDetail extends BaseActivity
 							Logger.LOG(TAG, ">>>>>>>typeVideocount ==" + typeVideocount);
 							// 10420 is sent only for a non-empty list; null responses,
 							// empty lists and REST errors all send 10421.
-							handler.sendEmptyMessage(10420);
+							handler.sendEmptyMessage(INIT_CONTENT_COUNT_DATA_DONE);
 						} else {
-							handler.sendEmptyMessage(10421);
+							handler.sendEmptyMessage(INIT_CONTENT_COUNT_NO_RESULT);
 						}
 					} else {
-						handler.sendEmptyMessage(10421);
+						handler.sendEmptyMessage(INIT_CONTENT_COUNT_NO_RESULT);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
-					handler.sendEmptyMessage(10421);
+					handler.sendEmptyMessage(INIT_CONTENT_COUNT_NO_RESULT);
 				}
 			});
 		}
@@ -4044,21 +4044,21 @@ public class MainPlanDetail extends BaseActivity
 							Logger.LOG(TAG, ">>>>>>++++++_id == " + _id);
 							Logger.LOG(TAG, ">>>>>>++++++starPlanSingleResponse== " + starPlanSingleResponse);
 							Logger.LOG(TAG, ">>>>>>++++++sysTime == " + sysTime);
-							handler.sendEmptyMessage(10418);
+							handler.sendEmptyMessage(INIT_MAIN_PLAN_DATA_DONE);
 						} else {
 							Logger.LOG(TAG, ">>>>>>++++++response.get_id ==null>>>>>>");
-							handler.sendEmptyMessage(10419);
+							handler.sendEmptyMessage(INIT_MAIN_PLAN_DATA_NO_RESULT);
 						}
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++response == null>>>>>>");
-						handler.sendEmptyMessage(10419);
+						handler.sendEmptyMessage(INIT_MAIN_PLAN_DATA_NO_RESULT);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
-					handler.sendEmptyMessage(10419);
+					handler.sendEmptyMessage(INIT_MAIN_PLAN_DATA_NO_RESULT);
 				}
 			});
 		}
@@ -4132,7 +4132,7 @@ public class MainPlanDetail extends BaseActivity
 			}
 			// The refresh branch is chosen by the activity's currentMode, while the result
 			// messages below are chosen by this task's mode.
-			if (currentMode == 11) {
+			if (currentMode == MODE_PULL_DOWN_REFRESH) {
 				Logger.LOG(TAG, ">>>>>>+++++\u52a0\u8f7d\u6570\u636e\u6a21\u5f0f\u4e3a\u4e0b\u62c9\u5237\u65b0>>>>>>");
 				// 保留仍在发布中的假数据
 				if (quanziHuaticommentMessageTempArrayList != null && quanziHuaticommentMessageTempArrayList.size() > 0) {
@@ -4234,16 +4234,16 @@ public class MainPlanDetail extends BaseActivity
 							// check above, which compared the list length to the server's
 							// allcount alone.
 							allcount = allcount + quanziHuatiMessagecommentFakeArrayList.size();
-							handler.sendEmptyMessage(1051);
+							handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 						} else {
 							//返回的list为NULL.
 							switch(mode) {
-								case 10:
+								case MODE_INIT_REFRESH:
 									//由于返回码为成功，但是list为空。所以停止加载数据
-									handler.sendEmptyMessage(1053);
+									handler.sendEmptyMessage(INIT_COMMENT_NO_DATA);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1053);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(INIT_COMMENT_NO_DATA);
 									break;
 							}
 						}
@@ -4252,12 +4252,12 @@ public class MainPlanDetail extends BaseActivity
 						// A null response stops loading in mode 10 but sends a different
 						// message in mode 11.
 						switch(mode) {
-							case 10:
+							case MODE_INIT_REFRESH:
 								//由于返回码为成功，但是response为空，所以停止加载数据
-								handler.sendEmptyMessage(1053);
+								handler.sendEmptyMessage(INIT_COMMENT_NO_DATA);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 						}
 					}
@@ -4274,11 +4274,11 @@ public class MainPlanDetail extends BaseActivity
 							// 网络不可用,不可上网。
 							Logger.LOG(TAG, ">>>>++++++onRestException \u7f51\u7edc\u4e0d\u53ef\u7528>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 							}
 							break;
@@ -4286,11 +4286,11 @@ public class MainPlanDetail extends BaseActivity
 						10097:
 							Logger.LOG(TAG, ">>>>++++++onRestException \u7f51\u7edc\u9519\u8bef>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1014);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1047);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 									break;
 							}
 							break;
@@ -4298,11 +4298,11 @@ public class MainPlanDetail extends BaseActivity
 						10099:
 							Logger.LOG(TAG, ">>>>++++++onRestException \u670d\u52a1\u5668\u8bf7\u6c42\u8d85\u65f6>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 							}
 							break;
@@ -4310,11 +4310,11 @@ public class MainPlanDetail extends BaseActivity
 						10098:
 							Logger.LOG(TAG, ">>>>++++++onRestException \u670d\u52a1\u5668\u54cd\u5e94\u8d85\u65f6>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1089);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1068);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 									break;
 							}
 							break;
@@ -4322,11 +4322,11 @@ public class MainPlanDetail extends BaseActivity
 						10096:
 							Logger.LOG(TAG, ">>>>++++++onRestException \u670d\u52a1\u5668\u9519\u8bef>>>>");
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 							}
 							break;
@@ -4338,15 +4338,15 @@ public class MainPlanDetail extends BaseActivity
 						case 10115:
 							Logger.LOG(TAG, ">>>>++++++onRestException \u7528\u6237\u6ca1\u6709\u767b\u9646>>>>");
 							// This message is sent whatever the mode.
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						default:
 							switch(mode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 							}
 							break;
