@@ -385,13 +385,13 @@ public class MainQuanziHuatiReply extends BaseActivity{
 	// Updates the reply list, the comment state and the load and refresh views for each message code.
 	public void doHandlerStuff(Message msg) {
 		switch(msg.what) {
-			case 1008:
+			case LOAD_MORE_NO_RESULT:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++加载更多时，没有返回数据>>>>");
 				mainQuanziHuatiReplyAdapter.setOnDealingPraise(false);
 				mainQuanziHuatiReplyAdapter.notifyDataSetChanged();
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 17040:
+			case INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++初始化圈子话题评论回复列表数据完成>>>>");
 				if (quanziHuatiMessagecomment != null && quanziHuatiMessagecomment.getUserinfo() != null) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++quanziHuatiMessagecomment !=null>>>>>>");
@@ -403,7 +403,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				// names its author only when the comment and its userinfo are both present.
 				startInitQuanziHuatiReplyListDataTask(qzid, commentidOriginal);
 				break;
-			case 17041:
+			case INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++初始化圈子话题评论回复列表数据完成>>>>");
 				RecommentMessage recommentMessage = new RecommentMessage();
 				recommentMessage.setItemType(0);
@@ -434,19 +434,19 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				mainQuanziHuatiReplyAdapter.notifyDataSetChanged();
 				// These from codes scroll to the last entry (size minus 1, which counts the head
 				// entry); any other from value leaves the list at the top.
-				if (from == 170001) {
+				if (from == FROM_QUANZI_HUATI) {
 					listView.setSelection(recommentMessageArrayList.size() - 1);
-				} else if (from == 170003) {
+				} else if (from == FROM_MASTER) {
 					listView.setSelection(recommentMessageArrayList.size() - 1);
-				} else if (from == 170005) {
+				} else if (from == FROM_HOT_MOVIE) {
 					listView.setSelection(recommentMessageArrayList.size() - 1);
-				} else if (from == 170007) {
+				} else if (from == FROM_PLAN) {
 					listView.setSelection(recommentMessageArrayList.size() - 1);
-				} else if (from == 170009) {
+				} else if (from == FROM_IDOL_SUBSCRIBE) {
 					listView.setSelection(recommentMessageArrayList.size() - 1);
-				} else if (from == 170009) {
+				} else if (from == FROM_IDOL_SUBSCRIBE) {
 					listView.setSelection(recommentMessageArrayList.size() - 1);
-				} else if (from == 170010) {
+				} else if (from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 					listView.setSelection(recommentMessageArrayList.size() - 1);
 				} else {
 					listView.setSelection(0);
@@ -458,7 +458,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++初始化时，网络异常>>>>");
 				// On a failed first load only pull-down stays enabled, so the user can retry from
 				// the empty view; the data lists are left untouched.
@@ -473,7 +473,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				refreshImageView.setVisibility(View.INVISIBLE);
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				break;
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++初始化时，请求超时>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -485,7 +485,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				refreshImageView.setVisibility(View.INVISIBLE);
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				break;
-			case 1077:
+			case INIT_NO_RESULT:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++初始化时，没有返回数据>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -497,7 +497,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				refreshImageView.setVisibility(View.INVISIBLE);
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				break;
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++加载更多时，网络异常>>>>");
 				// Load-more failures clear the praise-in-progress flag and end the refresh
 				// indicator but keep the replies already shown; 1087 and 1069 also show a toast,
@@ -507,14 +507,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_load_more_network_error));
 				break;
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++加载更多时，请求超时>>>>");
 				mainQuanziHuatiReplyAdapter.setOnDealingPraise(false);
 				mainQuanziHuatiReplyAdapter.notifyDataSetChanged();
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				break;
-			case 17047:
+			case LOAD_MORE_QUANZI_HUATI_REPLY_LIST_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++加载更多圈子话题评论回复列表数据完成>>>>");
 				if (!loadFinish) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++没有加载完成>>>>>>");
@@ -541,46 +541,46 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++下拉刷新时，网络异常>>>>");
 				// Pull-down failures only end the refresh indicator; 1037 shows no toast.
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_on_refresh_network_error));
 				break;
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				break;
-			case 1037:
+			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++下拉刷新时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 17441:
+			case USER_UN_LOGIN:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++用户未登录>>>>");
 				// Handled by leaving for the login flow; no state on this screen is changed.
 				IdolUtil.jumpTouserMainWelLogin();
 				break;
-			case 148180:
+			case GET_QUANZI_AUTHORITY_DONE:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++获取圈子权限成功>>>>>>");
 				// Both permission outcomes go on to load the single comment; only quanziManager
 				// differs, so a failed permission check never blocks the page.
 				quanziManager = true;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
 				break;
-			case 148181:
+			case GET_QUANZI_AUTHORITY_FAIL:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++获取圈子权限失败>>>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
 				break;
-			case 188177:
+			case RECOMMENT_MESSAGE_DELETE_DONE:
 				// Delete results are only logged; the list is not updated here.
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++删除圈子评论回复成功>>>>>>");
 				break;
-			case 188178:
+			case RECOMMENT_MESSAGE_DELETE_FAIL:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++删除圈子评论回复失败>>>>>>");
 				break;
-			case 168177:
+			case RECOMMENT_MESSAGE_COMMIT_DONE:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++回复圈子评论成功>>>>>>");
 				if (quanziHuatiMessagecomment != null && quanziHuatiMessagecomment.getUserinfo() != null) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++quanziHuatiMessagecomment !=null>>>>>>");
@@ -588,7 +588,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					// cleared and both target ids nulled, so the next send replies to the comment
 					// itself rather than to an earlier reply. Success and failure reset the same
 					// way and differ only in the toast.
-					mode = 1001;
+					mode = MODE_QUANZI_REPLY_ORIGINAL;
 					commentEditText.setText("");
 					commentid = null;
 					recommentid = null;
@@ -598,11 +598,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++quanziHuatiMessagecomment ==null>>>>>>");
 				}
 				break;
-			case 168178:
+			case RECOMMENT_MESSAGE_COMMIT_FAIL:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++回复圈子评论失败>>>>>>");
 				if (quanziHuatiMessagecomment != null && quanziHuatiMessagecomment.getUserinfo() != null) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++quanziHuatiMessagecomment !=null>>>>>>");
-					mode = 1001;
+					mode = MODE_QUANZI_REPLY_ORIGINAL;
 					commentEditText.setText("");
 					commentid = null;
 					recommentid = null;
@@ -612,7 +612,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++quanziHuatiMessagecomment ==null>>>>>>");
 				}
 				break;
-			case 17884:
+			case PUBLISH_RECOMMENT_DONE:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++发布假回复>>>>>>");
 				String text = msg.getData().getString("text");
 				RecommentMessage recommentMessageTo = (RecommentMessage) msg.getData().getParcelable("recommentMessageTo");
@@ -742,12 +742,12 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				userFloorOriginal = bundleExtra.getInt("userFloor");
 				// circle_name is read only when from is 170001 and schedule_title only when from
 				// is 170007; every other source gets empty strings.
-				if (from == 170001) {
+				if (from == FROM_QUANZI_HUATI) {
 					circle_name = bundleExtra.getString("circle_name");
 				} else {
 					circle_name = "";
 				}
-				if (from == 170007) {
+				if (from == FROM_PLAN) {
 					schedule_title = bundleExtra.getString("schedule_title");
 				} else {
 					schedule_title = "";
@@ -771,23 +771,23 @@ public class MainQuanziHuatiReply extends BaseActivity{
 		// The "original" button in the action bar is shown only for the notification entry points
 		// 170002, 170004, 170006, 170008 and 170010. Its click handler branches on the same five
 		// values.
-		if (from == 170002) {
+		if (from == FROM_NOTIFICATION_QUANZI_HUATI) {
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_quanzi_huati>>>>>>");
 			actionbarOriginLinearLayout.setVisibility(View.VISIBLE);
 			originTextView.setText(context.getResources().getString(R.string.quanzi_reply_actionbar_original));
-		} else if (from == 170004) {
+		} else if (from == FROM_NOTIFICATION_MASTER) {
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_master>>>>>>");
 			actionbarOriginLinearLayout.setVisibility(View.VISIBLE);
 			originTextView.setText(context.getResources().getString(R.string.quanzi_reply_actionbar_original));
-		} else if (from == 170006) {
+		} else if (from == FROM_NOTIFICATION_HOT_MOVIE) {
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_hot_movie>>>>>>");
 			actionbarOriginLinearLayout.setVisibility(View.VISIBLE);
 			originTextView.setText(context.getResources().getString(R.string.quanzi_reply_actionbar_original));
-		} else if (from == 170008) {
+		} else if (from == FROM_NOTIFICATION_PLAN) {
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_plan>>>>>>");
 			actionbarOriginLinearLayout.setVisibility(View.VISIBLE);
 			originTextView.setText(context.getResources().getString(R.string.quanzi_reply_actionbar_original));
-		} else if (from == 170010) {
+		} else if (from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_idol_subscribe>>>>>>");
 			actionbarOriginLinearLayout.setVisibility(View.VISIBLE);
 			originTextView.setText(context.getResources().getString(R.string.quanzi_reply_actionbar_original));
@@ -818,13 +818,13 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++actionbarOriginLinearLayout onClick>>>>>>");
 				// 170002 and 170004 open the topic detail with post_pre_page. 170006 opens the
 				// movie detail, 170008 the plan detail and 170010 the subscribe detail.
-				if (from == 170002) {
+				if (from == FROM_NOTIFICATION_QUANZI_HUATI) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_quanzi_huati>>>>>>");
 					JumpUtil.jump2CircleThemeDetailActivity(qzid, messageid, 17008, post_pre_page);
-				} else if (from == 170004) {
+				} else if (from == FROM_NOTIFICATION_MASTER) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_master>>>>>>");
 					JumpUtil.jump2CircleThemeDetailActivity(qzid, messageid, 17003, post_pre_page);
-				} else if (from == 170006) {
+				} else if (from == FROM_NOTIFICATION_HOT_MOVIE) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_hot_movie>>>>>>");
 					Intent intent = new Intent();
 					intent.setClass(context, IdolMoviesDetailActivity.class);
@@ -835,10 +835,10 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					bundle.putString("collectionId", collectionid);
 					intent.putExtras(bundle);
 					context.startActivity(intent);
-				} else if (from == 170008) {
+				} else if (from == FROM_NOTIFICATION_PLAN) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_plan>>>>>>");
 					JumpUtil.jump2MainPlanDetailV2(starid, collectionid, 3);
-				} else if (from == 170010) {
+				} else if (from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_idol_subscribe>>>>>>");
 					JumpUtil.jumpToMainsubscribeDetail(messageid, false, false, -1);
 				} else {
@@ -901,22 +901,22 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							// Mode 1001 replies to the comment this screen was opened for
 							// (commentidOriginal). Mode 1002 replies to a reply, using commentid
 							// and naming the target user. recommentid is passed in both modes.
-							if (mode == 1001) {
+							if (mode == MODE_QUANZI_REPLY_ORIGINAL) {
 								Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mode_quanzi_reply_original>>>>>>");
 								// The handler gets message 17884 with the text before the commit
 								// task starts. In mode 1001 the message carries no
 								// recommentMessageTo.
 								Message msg = Message.obtain();
-								msg.what = 17884;
+								msg.what = PUBLISH_RECOMMENT_DONE;
 								Bundle b = new Bundle();
 								b.putString("text", commentEditText.getText().toString());
 								msg.setData(b);
 								handler.sendMessage(msg);
 								startQuanziHuatiRecommentMessagecommitDataTask(commentEditText.getText().toString(), qzid, messageid, commentidOriginal, recommentid);
-							} else if (mode == 1002) {
+							} else if (mode == MODE_QUANZI_REPLY) {
 								Logger.LOG("MainQuanziHuatiReply", ">>>>>>+++++mode_quanzi_reply>>>>>>");
 								Message msg = Message.obtain();
-								msg.what = 17884;
+								msg.what = PUBLISH_RECOMMENT_DONE;
 								Bundle b = new Bundle();
 								b.putString("text", commentEditText.getText().toString());
 								// Only the id and nickname of the user being answered are set; the
@@ -981,47 +981,47 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					page = 1;
 					offset = null;
 					loadFinish = false;
-					currentMode = 10;
+					currentMode = MODE_INIT_REFRESH;
 					// This branch on from is repeated for error retry, pull-down and first load;
 					// keep all three in step. 170001 and 170002 start with the circle authority
 					// check. 170003 to 170008 force quanziManager to false and load the single
 					// comment with qzid. 170009 and 170010 use the idol-subscribe loader, which
 					// takes only the comment id.
-					if (from == 170001) {
+					if (from == FROM_QUANZI_HUATI) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_quanzi_huati>>>>");
 						startQuanziAuthorityTask(qzid);
-					} else if (from == 170002) {
+					} else if (from == FROM_NOTIFICATION_QUANZI_HUATI) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_quanzi_huati>>>>");
 						startQuanziAuthorityTask(qzid);
-					} else if (from == 170003) {
+					} else if (from == FROM_MASTER) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_master>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170004) {
+					} else if (from == FROM_NOTIFICATION_MASTER) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_master>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170005) {
+					} else if (from == FROM_HOT_MOVIE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_hot_movie>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170006) {
+					} else if (from == FROM_NOTIFICATION_HOT_MOVIE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_hot_movie>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170007) {
+					} else if (from == FROM_PLAN) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_plan>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170008) {
+					} else if (from == FROM_NOTIFICATION_PLAN) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_plan>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170009) {
+					} else if (from == FROM_IDOL_SUBSCRIBE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_idol_subscribe>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiIdolsubscribeReplysingleDataTask(commentidOriginal);
-					} else if (from == 170010) {
+					} else if (from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_idol_subscribe>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiIdolsubscribeReplysingleDataTask(commentidOriginal);
@@ -1029,7 +1029,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from error>>>>");
 					}
 				} else {
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1086,42 +1086,42 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					page = 1;
 					offset = null;
 					loadFinish = false;
-					currentMode = 11;
-					if (from == 170001) {
+					currentMode = MODE_PULL_DOWN_REFRESH;
+					if (from == FROM_QUANZI_HUATI) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_quanzi_huati>>>>");
 						startQuanziAuthorityTask(qzid);
-					} else if (from == 170002) {
+					} else if (from == FROM_NOTIFICATION_QUANZI_HUATI) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_quanzi_huati>>>>");
 						startQuanziAuthorityTask(qzid);
-					} else if (from == 170003) {
+					} else if (from == FROM_MASTER) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_master>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170004) {
+					} else if (from == FROM_NOTIFICATION_MASTER) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_master>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170005) {
+					} else if (from == FROM_HOT_MOVIE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_hot_movie>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170006) {
+					} else if (from == FROM_NOTIFICATION_HOT_MOVIE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_hot_movie>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170007) {
+					} else if (from == FROM_PLAN) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_plan>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170008) {
+					} else if (from == FROM_NOTIFICATION_PLAN) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_plan>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-					} else if (from == 170009) {
+					} else if (from == FROM_IDOL_SUBSCRIBE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_idol_subscribe>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiIdolsubscribeReplysingleDataTask(commentidOriginal);
-					} else if (from == 170010) {
+					} else if (from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_idol_subscribe>>>>");
 						quanziManager = false;
 						startInitQuanziHuatiIdolsubscribeReplysingleDataTask(commentidOriginal);
@@ -1131,7 +1131,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				} else {
 					// Each offline path posts its own code: 1014 for first load and retry, 1047
 					// for pull-down, 1087 for pull-up.
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -1143,7 +1143,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					// from.
 					startLoadMoreQuanziHuatiReplyListDataTask(qzid, commentidOriginal);
 				} else {
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1163,41 +1163,41 @@ public class MainQuanziHuatiReply extends BaseActivity{
 		});
 		// first load, chosen by the screen that opened this one
 		if (IdolUtil.checkNet(context)) {
-			if (from == 170001) {
+			if (from == FROM_QUANZI_HUATI) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_quanzi_huati>>>>");
 				startQuanziAuthorityTask(qzid);
-			} else if (from == 170002) {
+			} else if (from == FROM_NOTIFICATION_QUANZI_HUATI) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_quanzi_huati>>>>");
 				startQuanziAuthorityTask(qzid);
-			} else if (from == 170003) {
+			} else if (from == FROM_MASTER) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_master>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-			} else if (from == 170004) {
+			} else if (from == FROM_NOTIFICATION_MASTER) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_master>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-			} else if (from == 170005) {
+			} else if (from == FROM_HOT_MOVIE) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_hot_movie>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-			} else if (from == 170006) {
+			} else if (from == FROM_NOTIFICATION_HOT_MOVIE) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_hot_movie>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-			} else if (from == 170007) {
+			} else if (from == FROM_PLAN) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_plan>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-			} else if (from == 170008) {
+			} else if (from == FROM_NOTIFICATION_PLAN) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_plan>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiReplysingleDataTask(commentidOriginal, qzid);
-			} else if (from == 170009) {
+			} else if (from == FROM_IDOL_SUBSCRIBE) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_idol_subscribe>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiIdolsubscribeReplysingleDataTask(commentidOriginal);
-			} else if (from == 170010) {
+			} else if (from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_notification_idol_subscribe>>>>");
 				quanziManager = false;
 				startInitQuanziHuatiIdolsubscribeReplysingleDataTask(commentidOriginal);
@@ -1205,7 +1205,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from error>>>>");
 			}
 		} else {
-			handler.sendEmptyMessage(1014);
+			handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 		}
 	}
 
@@ -1478,7 +1478,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>>=====圈子管理员>>>>>>");
 					// mode moves from its initial 1001 to 1002 whenever a specific reply is
 					// targeted, in both the manager and non-manager branches.
-					mode = 1002;
+					mode = MODE_QUANZI_REPLY;
 					// Bundle.getInt gives 0 when "type" is absent. Only the manager branch reads
 					// it, for the shield dialog.
 					int type = intent.getExtras().getInt("type");
@@ -1514,7 +1514,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					}
 				} else {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>>=====非圈子管理员>>>>>>");
-					mode = 1002;
+					mode = MODE_QUANZI_REPLY;
 					commentid = intent.getExtras().getString("commentid");
 					recommentid = intent.getExtras().getString("recommentid");
 					recommentUserid = intent.getExtras().getString("recommentUserid");
@@ -1578,7 +1578,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					startLoadMoreQuanziHuatiReplyListDataTask(qzid, commentidOriginal);
 				} else {
 					// With no network, nothing is requested and only message 1087 is posted.
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			} else if (intent.getAction().equals("quanzi_huati_detail_all_reply_recomment_delete")) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++MainQuanziHuatiReplyReceiver quanzi_huati_detail_all_reply_recomment_delete>>>>");
@@ -1672,10 +1672,10 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++GetAdminAuthorityResponse != null");
 						if (getAdminAuthorityResponse.admin == 1) {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++admin_authority_on>>>>>>");
-							handler.sendEmptyMessage(148180);
+							handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++admin_authority_off>>>>>>");
-							handler.sendEmptyMessage(148181);
+							handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 						}
 						// superadmin is written from the request callback and passed to the shield
 						// dialog later. It is set only for a non-null response and otherwise keeps
@@ -1683,14 +1683,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						superadmin = getAdminAuthorityResponse.superadmin;
 					} else {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++GetAdminAuthorityResponse == null");
-						handler.sendEmptyMessage(148181);
+						handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException error) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++onRestException error ==" + error.toString());
-					handler.sendEmptyMessage(148181);
+					handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 				}
 			});
 		}
@@ -1746,7 +1746,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			// The value of from picks the endpoint. 170009 and 170010 use the subscribe delete
 			// request, which takes no qzid. 170007 and 170008 fall to the final branch and send
 			// the star id. Every other value deletes with a null star id.
-			if (from != 170007 && from != 170008 && from != 170009 && from != 170010) {
+			if (from != FROM_PLAN && from != FROM_NOTIFICATION_PLAN && from != FROM_IDOL_SUBSCRIBE && from != FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				RecommentMessageDeleteRequest.Builder builder = new RecommentMessageDeleteRequest.Builder(channelId, imei, mac, recommentid, qzid, null);
 				RecommentMessageDeleteRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessageDeleteResponse>() {
@@ -1758,26 +1758,26 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							// Of the sources routed to this branch, only 170001 runs the
 							// topic detail refresh before the success message. The others
 							// only notify the handler.
-							if (from == 170001) {
+							if (from == FROM_QUANZI_HUATI) {
 								initUpMainQuanziHuatiDetail_comment_del();
 							}
 							// 188177 reports a successful delete. Both a null response and
 							// a RestException report 188178, so the handler cannot tell
 							// them apart.
-							handler.sendEmptyMessage(188177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
-							handler.sendEmptyMessage(188178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(188178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					}
 				});
-			} else if (from == 170009 || from == 170010) {
+			} else if (from == FROM_IDOL_SUBSCRIBE || from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				// This request is built from device ids and recommentid only, so qzid and starid
 				// play no part in this branch.
 				RecommentMessageDeleteIdolsbuscribeRequest.Builder builder = new RecommentMessageDeleteIdolsbuscribeRequest.Builder(channelId, imei, mac, recommentid);
@@ -1788,17 +1788,17 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onComplete(RecommentMessageDeleteIdolsubscribeResponse response) {
 						if (null != response) {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
-							handler.sendEmptyMessage(188177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
-							handler.sendEmptyMessage(188178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(188178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					}
 				});
 			} else {
@@ -1813,20 +1813,20 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
 							// Both 170007 and 170008 reach this branch, but only 170007
 							// runs the plan detail refresh.
-							if (from == 170007) {
+							if (from == FROM_PLAN) {
 								initUpMainPlanDetail_comment_del();
 							}
-							handler.sendEmptyMessage(188177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
-							handler.sendEmptyMessage(188178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(188178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					}
 				});
 			}
@@ -1914,7 +1914,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mac ==" + mac);
 			// Routing matches the delete task: 170009 and 170010 go to the subscribe add request,
 			// 170007 and 170008 send the star id, and everything else sends null in that slot.
-			if (from != 170007 && from != 170008 && from != 170009 && from != 170010) {
+			if (from != FROM_PLAN && from != FROM_NOTIFICATION_PLAN && from != FROM_IDOL_SUBSCRIBE && from != FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				RecommentMessagecommitRequest.Builder builder = new RecommentMessagecommitRequest.Builder(channelId, imei, mac, text, qzid, messageid, commentid, recommentid, null);
 				RecommentMessagecommitRequest request = builder.create();
 				restHttpUtil.request(request, new ResponseListener<RecommentMessagecommitResponse>() {
@@ -1931,25 +1931,25 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response author ==" + response.userinfo);
 							// Only 170001 triggers the topic detail refresh after a reply
 							// is added. Other values reaching this branch skip it.
-							if (from == 170001) {
+							if (from == FROM_QUANZI_HUATI) {
 								initUpMainQuanziHuatiDetail_comment();
 							}
 							// 168177 reports a successful reply. 168178 covers both a null
 							// response and a RestException.
-							handler.sendEmptyMessage(168177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
-							handler.sendEmptyMessage(168178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(168178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				});
-			} else if (from == 170009 || from == 170010) {
+			} else if (from == FROM_IDOL_SUBSCRIBE || from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				// Unlike the other branches, this request takes no qzid. The text goes last in the
 				// argument list rather than first after the device ids.
 				GetMainFragmentsubscribeDetailRecommentAddRequest.Builder builder = new GetMainFragmentsubscribeDetailRecommentAddRequest.Builder(channelId, imei, mac, messageid, commentid, recommentid, text);
@@ -1966,17 +1966,17 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response text ==" + response.text);
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response userid ==" + response.userid);
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response author ==" + response.userinfo);
-							handler.sendEmptyMessage(168177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
-							handler.sendEmptyMessage(168178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(168178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				});
 			} else {
@@ -1997,20 +1997,20 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response author ==" + response.userinfo);
 							// Only 170007 refreshes the plan detail. 170008 takes this
 							// branch but skips the refresh.
-							if (from == 170007) {
+							if (from == FROM_PLAN) {
 								initUpMainPlanDetail_comment();
 							}
-							handler.sendEmptyMessage(168177);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
-							handler.sendEmptyMessage(168178);
+							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 						}
 					}
 
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++onRestException error ==" + error.toString());
-						handler.sendEmptyMessage(168178);
+						handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				});
 			}
@@ -2070,7 +2070,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>offset ==" + offset);
 			// For these from values the request carries "1" as its last builder argument. The
 			// fallback branch passes null there instead.
-			if (from == 170001 || from == 170002) {
+			if (from == FROM_QUANZI_HUATI || from == FROM_NOTIFICATION_QUANZI_HUATI) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from ==" + from);
 				RecommentMessageListRequest recommentMessageListRequest = new RecommentMessageListRequest.Builder(channelId, imei, mac, qzid, commentid, page, count, offset, "1").create();
 				restHttpUtil.request(recommentMessageListRequest, new ResponseListener<RecommentMessageListResponse>() {
@@ -2117,14 +2117,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								}
 								// Sent only after the shared list already holds this page, so the
 								// handler sees the new items.
-								handler.sendEmptyMessage(17047);
+								handler.sendEmptyMessage(LOAD_MORE_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 							} else {
 								// 提示用户没有数据，直接更新界面为无数据形式
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
 							// 提示用户没有数据，直接更新界面为无数据形式
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					}
 
@@ -2138,35 +2138,35 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						switch(statusCode) {
 							case 10115:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(17441);
+								handler.sendEmptyMessage(USER_UN_LOGIN);
 								break;
 							case 10096:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器错误>>>>");
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case 10099:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器请求超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case 10098:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器响应超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case 10094:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 网络不可用>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							case 10097:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 网络错误>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							default:
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 						}
 					}
 				});
-			} else if (from == 170009 || from == 170010) {
+			} else if (from == FROM_IDOL_SUBSCRIBE || from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				// For these from values the subscribe request is built without qzid and with no
 				// trailing argument. The response is handled the same way as in the first branch.
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from ==" + from);
@@ -2205,14 +2205,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								for (int i = 0; i < recommentMessages.length; i++) {
 									Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++recommentMessage ==" + recommentMessages[i].toString());
 								}
-								handler.sendEmptyMessage(17047);
+								handler.sendEmptyMessage(LOAD_MORE_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 							} else {
 								// 提示用户没有数据，直接更新界面为无数据形式
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
 							// 提示用户没有数据，直接更新界面为无数据形式
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					}
 
@@ -2223,30 +2223,30 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						switch(statusCode) {
 							case 10115:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(17441);
+								handler.sendEmptyMessage(USER_UN_LOGIN);
 								break;
 							case 10096:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器错误>>>>");
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case 10099:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器请求超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case 10098:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器响应超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case 10094:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 网络不可用>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							case 10097:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 网络错误>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							default:
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 						}
 					}
@@ -2289,14 +2289,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								for (int i = 0; i < recommentMessages.length; i++) {
 									Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++recommentMessage ==" + recommentMessages[i].toString());
 								}
-								handler.sendEmptyMessage(17047);
+								handler.sendEmptyMessage(LOAD_MORE_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 							} else {
 								// 提示用户没有数据，直接更新界面为无数据形式
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
 							// 提示用户没有数据，直接更新界面为无数据形式
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					}
 
@@ -2307,30 +2307,30 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						switch(statusCode) {
 							case 10115:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 用户没有登陆>>>>");
-								handler.sendEmptyMessage(17441);
+								handler.sendEmptyMessage(USER_UN_LOGIN);
 								break;
 							case 10096:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器错误>>>>");
-								handler.sendEmptyMessage(1008);
+								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 								break;
 							case 10099:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器请求超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case 10098:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 服务器响应超时>>>>");
-								handler.sendEmptyMessage(1069);
+								handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 								break;
 							case 10094:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 网络不可用>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							case 10097:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 网络错误>>>>");
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 							default:
-								handler.sendEmptyMessage(1087);
+								handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 								break;
 						}
 					}
@@ -2388,7 +2388,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mac ==" + mac);
 			// 170001 and 170002 send the list request with "1" in its last argument. Other values
 			// that reach the final branch send null there.
-			if (from == 170001 || from == 170002) {
+			if (from == FROM_QUANZI_HUATI || from == FROM_NOTIFICATION_QUANZI_HUATI) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from ==" + from);
 				RecommentMessageListRequest mRequest = new RecommentMessageListRequest.Builder(channelId, imei, mac, qzid, commentid, page, count, offset, "1").create();
 				restHttpUtil.request(mRequest, new ResponseListener<RecommentMessageListResponse>() {
@@ -2437,22 +2437,22 @@ public class MainQuanziHuatiReply extends BaseActivity{
 									// Sent only after allcount, allcountRemainder, loadFinish and
 									// the list have been updated, so the handler reads the new
 									// values.
-									handler.sendEmptyMessage(17041);
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 								} else if (quanziHuatiMessagecomment != null) {
 									// The comment has no replies: it is shown on its own.
 									allcountRemainder = 0;
 									loadFinish = true;
-									handler.sendEmptyMessage(17041);
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 								} else {
 									// Without the comment, an empty list is reported the same way
 									// as a failure. Mode 10 sends 1077, mode 11 sends 1037, and any
 									// other mode sends no message.
 									switch(currentMode) {
-										case 10:
-											handler.sendEmptyMessage(1077);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_NO_RESULT);
 											break;
-										case 11:
-											handler.sendEmptyMessage(1037);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 											break;
 										default:
 											break;
@@ -2460,11 +2460,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								}
 							} else {
 								switch(currentMode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -2473,11 +2473,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++response ==null>>>>>>");
 							switch(currentMode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -2491,18 +2491,18 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						// A request error follows the same mode rule, so in a mode other than 10
 						// or 11 the screen gets no message.
 						switch(currentMode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
 						}
 					}
 				});
-			} else if (from == 170009 || from == 170010) {
+			} else if (from == FROM_IDOL_SUBSCRIBE || from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				// 170009 and 170010 use the idol-subscribe list endpoint, which takes no qzid. The
 				// response handling matches the branch above.
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from ==" + from);
@@ -2541,19 +2541,19 @@ public class MainQuanziHuatiReply extends BaseActivity{
 										RecommentMessage recommentMessage = list[i];
 										Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++recommentMessage ==" + recommentMessage.toString());
 									}
-									handler.sendEmptyMessage(17041);
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 								} else if (quanziHuatiMessagecomment != null) {
 									// The comment has no replies: it is shown on its own.
 									allcountRemainder = 0;
 									loadFinish = true;
-									handler.sendEmptyMessage(17041);
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 								} else {
 									switch(currentMode) {
-										case 10:
-											handler.sendEmptyMessage(1077);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_NO_RESULT);
 											break;
-										case 11:
-											handler.sendEmptyMessage(1037);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 											break;
 										default:
 											break;
@@ -2561,11 +2561,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								}
 							} else {
 								switch(currentMode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -2574,11 +2574,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++response ==null>>>>>>");
 							switch(currentMode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -2590,11 +2590,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++RestException error ==" + error.toString());
 						switch(currentMode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
@@ -2639,19 +2639,19 @@ public class MainQuanziHuatiReply extends BaseActivity{
 										RecommentMessage recommentMessage = list[i];
 										Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++recommentMessage ==" + recommentMessage.toString());
 									}
-									handler.sendEmptyMessage(17041);
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 								} else if (quanziHuatiMessagecomment != null) {
 									// The comment has no replies: it is shown on its own.
 									allcountRemainder = 0;
 									loadFinish = true;
-									handler.sendEmptyMessage(17041);
+									handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 								} else {
 									switch(currentMode) {
-										case 10:
-											handler.sendEmptyMessage(1077);
+										case MODE_INIT_REFRESH:
+											handler.sendEmptyMessage(INIT_NO_RESULT);
 											break;
-										case 11:
-											handler.sendEmptyMessage(1037);
+										case MODE_PULL_DOWN_REFRESH:
+											handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 											break;
 										default:
 											break;
@@ -2659,11 +2659,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								}
 							} else {
 								switch(currentMode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -2672,11 +2672,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++response ==null>>>>>>");
 							switch(currentMode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -2688,11 +2688,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++RestException error ==" + error.toString());
 						switch(currentMode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
@@ -2784,14 +2784,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								// Stored before 17040 is sent, so the handler finds the
 								// comment already in place.
 								quanziHuatiMessagecomment = comment;
-								handler.sendEmptyMessage(17040);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE);
 							} else {
 								switch(currentMode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -2799,11 +2799,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							}
 						} else {
 							switch(currentMode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -2812,11 +2812,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					} else {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++response ==null>>>>>>");
 						switch(currentMode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
@@ -2828,11 +2828,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				public void onRestException(RestException error) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++RestException error ==" + error.toString());
 					switch(currentMode) {
-						case 10:
-							handler.sendEmptyMessage(1077);
+						case MODE_INIT_REFRESH:
+							handler.sendEmptyMessage(INIT_NO_RESULT);
 							break;
-						case 11:
-							handler.sendEmptyMessage(1037);
+						case MODE_PULL_DOWN_REFRESH:
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							break;
 						default:
 							break;
@@ -2888,7 +2888,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			// request with "1" as the last argument. 170009 and 170010 use the subscribe variant.
 			// Every other value sends the single-comment request with null. All three branches
 			// handle the response the same way, so a change to one usually belongs in all three.
-			if (from == 170001 || from == 170002) {
+			if (from == FROM_QUANZI_HUATI || from == FROM_NOTIFICATION_QUANZI_HUATI) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from==" + from);
 				RecommentMessageSingleRequest nRequest = new RecommentMessageSingleRequest.Builder(channelId, imei, mac, commentid, qzid, "1").create();
 				restHttpUtil.request(nRequest, new ResponseListener<RecommentMessageSingleResponse>() {
@@ -2952,18 +2952,18 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								// Keep this order, or the handler may see the previous
 								// comment.
 								quanziHuatiMessagecomment = response_comment;
-								handler.sendEmptyMessage(17040);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE);
 							} else {
 								// The failure message depends on the mode: 10 sends 1077,
 								// 11 sends 1037, and any other mode sends nothing, so the
 								// screen gets no failure signal at all. The same switch
 								// appears in every failure path of all three branches.
 								switch(currentMode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -2972,11 +2972,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++response ==null>>>>>>");
 							switch(currentMode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -2988,18 +2988,18 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++RestException error ==" + e.toString());
 						switch(currentMode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
 						}
 					}
 				});
-			} else if (from == 170009 || from == 170010) {
+			} else if (from == FROM_IDOL_SUBSCRIBE || from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from ==" + from);
 				RecommentMessageSingleIdolsubscribeRequest nRequest = new RecommentMessageSingleIdolsubscribeRequest.Builder(channelId, imei, mac, commentid).create();
 				restHttpUtil.request(nRequest, new ResponseListener<RecommentMessageSingleIdolsubscribeResponse>() {
@@ -3050,14 +3050,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								//自己设置为userfloor
 								response_comment.setUserFloor(userFloorOriginal);
 								quanziHuatiMessagecomment = response_comment;
-								handler.sendEmptyMessage(17040);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE);
 							} else {
 								switch(currentMode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -3066,11 +3066,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++response ==null>>>>>>");
 							switch(currentMode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -3082,11 +3082,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++RestException error ==" + e.toString());
 						switch(currentMode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
@@ -3140,14 +3140,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								//自己设置为userfloor
 								response_comment.setUserFloor(userFloorOriginal);
 								quanziHuatiMessagecomment = response_comment;
-								handler.sendEmptyMessage(17040);
+								handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE);
 							} else {
 								switch(currentMode) {
-									case 10:
-										handler.sendEmptyMessage(1077);
+									case MODE_INIT_REFRESH:
+										handler.sendEmptyMessage(INIT_NO_RESULT);
 										break;
-									case 11:
-										handler.sendEmptyMessage(1037);
+									case MODE_PULL_DOWN_REFRESH:
+										handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 										break;
 									default:
 										break;
@@ -3156,11 +3156,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++response ==null>>>>>>");
 							switch(currentMode) {
-								case 10:
-									handler.sendEmptyMessage(1077);
+								case MODE_INIT_REFRESH:
+									handler.sendEmptyMessage(INIT_NO_RESULT);
 									break;
-								case 11:
-									handler.sendEmptyMessage(1037);
+								case MODE_PULL_DOWN_REFRESH:
+									handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 									break;
 								default:
 									break;
@@ -3172,11 +3172,11 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++RestException error ==" + e.toString());
 						switch(currentMode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 							default:
 								break;
