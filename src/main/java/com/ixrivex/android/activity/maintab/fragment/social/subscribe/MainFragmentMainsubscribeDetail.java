@@ -412,7 +412,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 		switch(msg.what) {
 			// Publish step one: close the keyboard if it is open, then post the same payload as 17884
 			// after 480 ms.
-			case 17887:
+			case CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++关闭软键盘 close_input_method_before_publish_comment>>>>");
 					if (!keyboardHide) {
@@ -428,7 +428,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++++publishPhotoItemArrayList ==" + publishPhotoItemArrayList);
 					// Publish once the soft keyboard has had time to close
 					Message newmsg = Message.obtain();
-					newmsg.what = 17884;
+					newmsg.what = PUBLISH_COMMENT_DONE;
 					// The payload is copied into a fresh Bundle and Message because the incoming message
 					// is recycled by the looper once this handler returns and cannot be sent again.
 					Bundle bundle = new Bundle();
@@ -437,12 +437,12 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					bundle.putString("text", text);
 					bundle.putParcelableArrayList("publishPhotoItemArrayList", publishPhotoItemArrayList);
 					newmsg.setData(bundle);
-					handler.sendMessageDelayed(newmsg, 480);
+					handler.sendMessageDelayed(newmsg, PUBLISH_COMMENT_DONE_DELAYED);
 					break;
 				}
 			// Reply step one: close the keyboard if it is open, then post 17886 after 480 ms, which
 			// sends the reply.
-			case 17889:
+			case CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++关闭软键盘 close_input_method_before_publish_recomment>>>>");
 					if (!keyboardHide) {
@@ -459,7 +459,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++++text ==" + textrecomment);
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++++recommentuserFloor ==" + recommentuserFloor);
 					Message newmsg1 = Message.obtain();
-					newmsg1.what = 17886;
+					newmsg1.what = PUBLISH_RECOMMENT_DONE;
 					Bundle bundle1 = new Bundle();
 					bundle1.putString("messageid", messageid1);
 					bundle1.putString("commentid", commentid1);
@@ -469,12 +469,12 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					bundle1.putString("text", commentEditText.getText().toString());
 					bundle1.putInt("recommentuserFloor", recommentuserFloor);
 					newmsg1.setData(bundle1);
-					handler.sendMessageDelayed(newmsg1, 480);
+					handler.sendMessageDelayed(newmsg1, PUBLISH_RECOMMENT_DONE_DELAYED);
 					break;
 				}
 			// Publish step two: the comment is added to the list at once from local data, without
 			// waiting for the server list.
-			case 17884:
+			case PUBLISH_COMMENT_DONE:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++发布假评论>>>>");
 					String messageid2 = msg.getData().getString("messageid");
@@ -638,7 +638,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					this.mainQuanziHuatiDetailHorizontalListAdapter.notifyDataSetChanged();
 					break;
 				}
-			case 17886:
+			case PUBLISH_RECOMMENT_DONE:
 				{
 					String messageid3 = msg.getData().getString("messageid");
 					String commentid3 = msg.getData().getString("commentid");
@@ -653,17 +653,17 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					this.startQuanziHuatiRecommentMessagecommitDataTask(messageid3, commentid3, recommentid3, recommenttext, recommentFloor);
 					break;
 				}
-			case 17441:
+			case USER_UN_LOGIN:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++++++用户未登录>>>>");
 				IdolUtil.jumpTouserMainWelLogin();
 				break;
-			case 10417:
+			case GET_NOTIFICATION_LIST_UNREAD_COUNT_FINISH:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>>>>>++++++++分类未阅读数量>>>>");
 				IdolUtil.updateMainTabnotice();
 				break;
 			// The shown photo list is refilled as a copy of the temporary one and handed to the strip
 			// adapter.
-			case 1018:
+			case UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++更新圈子话题评论图片>>>>");
 				if (publishPhotoItemArrayList != null && publishPhotoItemArrayList.size() > 0) {
 					publishPhotoItemArrayList.clear();
@@ -676,7 +676,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				break;
 			// The detail has loaded: the list becomes the detail plus a blank area, then the comment
 			// load starts with currentMode.
-			case 10483:
+			case INIT_IDOL_SUBSCRIBE_DATA_DONE:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++++++INIT_IDOL_SUBSCRIBE_DATA_DONE>>>>");
 					if (idolsubscribeArrayListTemp != null && idolsubscribeArrayListTemp.size() != 0) {
@@ -737,15 +737,15 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				}
 			// Comments loaded: 174848 rebuilds the list; onInitcomment is cleared here so a later
 			// 10484 takes the rebuild path.
-			case 144841:
+			case INIT_COMMENT_DATA_DONE:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++INIT_COMMENT_DATA_DONE>>>>");
-				handler.sendEmptyMessage(174848);
+				handler.sendEmptyMessage(INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE);
 				IdolUtilstatistical.sensorSubscribeDetail(idolsubscribeDetail, screenFrom);
 				onInitcomment = false;
 				break;
 			// Comment load failed: the list becomes the detail plus the "no comment" item, then 174848
 			// rebuilds it the same way as on success.
-			case 144847:
+			case INIT_COMMENT_DATA_FAIL:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++INIT_COMMENT_DATA_FAIL>>>>");
 					if (idolsubscribeArrayListTemp != null && idolsubscribeArrayListTemp.size() != 0) {
@@ -774,7 +774,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					IdolsubscribeDetail noneCommentView = new IdolsubscribeDetail();
 					noneCommentView.setItemsubscribeType(8);
 					idolsubscribeArrayListTemp.add(noneCommentView);
-					handler.sendEmptyMessage(174848);
+					handler.sendEmptyMessage(INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE);
 					IdolUtilstatistical.sensorSubscribeDetail(idolsubscribeDetail, screenFrom);
 					// SENSORS
 					try {
@@ -820,7 +820,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				}
 			// Load-more done: the working list already holds the new rows; it is only copied to the
 			// adapter here.
-			case 174841:
+			case LOAD_MORE_COMMENT_DATA_DONE:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++LOAD_MORE_COMMENT_DATA_DONE>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 				if (idolsubscribeArrayList != null && idolsubscribeArrayList.size() != 0) {
@@ -842,12 +842,12 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				onLoadMore = false;
 				publishcommentLinearLayout.setVisibility(View.VISIBLE);
 				break;
-			case 174847:
+			case LOAD_MORE_COMMENT_DATA_FAIL:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++LOAD_MORE_COMMENT_DATA_FAIL>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			// Rebuilds the shown list from the working list after the comments load or fail.
-			case 174848:
+			case INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE>>>>");
 					// Drop the first detail item found; it is put back freshly classified at the top
@@ -912,7 +912,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					refreshImageView.setVisibility(View.INVISIBLE);
 					pullToRefreshListView.setVisibility(View.VISIBLE);
 					pullToRefreshListView.onRefreshComplete();
-					if (currentMode == 10 && forceJumpcomment) {
+					if (currentMode == MODE_INIT_REFRESH && forceJumpcomment) {
 						// Scroll to the first comment (or the "no comment" item)
 						int idolcommentPosition = 0;
 						if (idolsubscribeArrayList != null && idolsubscribeArrayList.size() > 0) {
@@ -933,20 +933,20 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				}
 			// Load-more failures keep the list and step page back by one, e.g. 3 to 2, so the page
 			// that failed is requested again next time.
-			case 1008:
+			case LOAD_MORE_NO_RESULT:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++加载更多时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
 				page--;
 				break;
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++加载更多时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, this.getResources().getString(R.string.idol_load_more_network_error));
 				onLoadMore = false;
 				page--;
 				break;
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, this.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -955,7 +955,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				break;
 			// First-load failures turn off pulling and show the empty view with an error image and
 			// text instead of the list.
-			case 1077:
+			case INIT_NO_RESULT:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++初始化时，没有返回数据>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -968,7 +968,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				onLoadMore = false;
 				break;
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++初始化时，网络异常>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -981,7 +981,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				onLoadMore = false;
 				break;
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++初始化时，请求超时>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -994,18 +994,18 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				onLoadMore = false;
 				break;
 			// Pull-to-refresh failures keep the current list and page and only stop the refresh.
-			case 1037:
+			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>+++++下拉刷新时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
 				break;
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, this.getResources().getString(R.string.idol_on_refresh_network_error));
 				onLoadMore = false;
 				break;
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, this.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -1014,7 +1014,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			// The detail was refreshed. While the first comment load is still running, only the detail
 			// and a blank area are shown; otherwise the detail is put back and the last comment
 			// response is applied again.
-			case 10484:
+			case REFRESH_IDOL_SUBSCRIBE_DATA_DONE:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++REFRESH_IDOL_SUBSCRIBE_DATA_DONE ++++>>>>");
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++REFRESH_IDOL_SUBSCRIBE_DATA_DONE onInitcomment++++>>>>" + onInitcomment);
@@ -1108,27 +1108,27 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					break;
 				}
 			// Image compression is done, so the overlay and the progress dialog are hidden.
-			case 148178:
+			case COMPRESS_PHOTO_FINISH:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>++++++图片压缩完成>>>>>>");
 				setTransparentBgVisibility(View.INVISIBLE);
 				mainQuanziHuatiDetailPublishIngDialog.dismiss();
 				break;
-			case 178173:
+			case DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++隐藏载入Progressbar>>>>");
 				refreshImageView.clearAnimation();
 				refreshImageView.setVisibility(View.INVISIBLE);
 				break;
-			case 178174:
+			case DISMISS_QUANZI_HUATI_DETAIL_FINISH_DIALOG:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++隐藏提交圈子话题评论数据完成对话框>>>>");
 				mainQuanziHuatiDetailPublishFinishDialog.dismiss();
 				break;
-			case 178176:
+			case DISMISS_QUANZI_HUATI_DETAIL_FAIL_DIALOG:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++隐藏提交圈子话题评论数据失败对话框>>>>");
 				mainQuanziHuatiDetailPublishFailDialog.dismiss();
 				break;
 			// Reply sent: opens the reply screen for that comment and floor, then resets the form to
 			// plain comment mode (18011).
-			case 168177:
+			case RECOMMENT_MESSAGE_COMMIT_DONE:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++回复圈子评论成功>>>>>>");
 					String commentid2 = msg.getData().getString("commentid");
@@ -1145,7 +1145,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					bundle2.putInt("userFloor", userFloor);
 					intent.putExtras(bundle2);
 					this.context.startActivity(intent);
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainQuanziHuatiDetailPublishIngDialog.dismiss();
 					commentEditText.setText("");
@@ -1157,9 +1157,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					UIHelper.ToastMessage(this.context, this.context.getResources().getString(R.string.quanzi_huati_recomment_done_tip));
 					break;
 				}
-			case 168178:
+			case RECOMMENT_MESSAGE_COMMIT_FAIL:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++回复圈子评论失败>>>>>>");
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				setTransparentBgVisibility(View.INVISIBLE);
 				mainQuanziHuatiDetailPublishIngDialog.dismiss();
 				commentEditText.setText("");
@@ -1170,18 +1170,18 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				UIHelper.ToastMessage(this.context, this.context.getResources().getString(R.string.quanzi_huati_recomment_fail_tip));
 				break;
 			// A successful delete only logs here; the list is not changed by this step.
-			case 178177:
+			case COMMENT_MESSAGE_DELETE_DONE:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++删除圈子评论成功>>>>>>");
 				break;
-			case 178178:
+			case COMMENT_MESSAGE_DELETE_FAIL:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++删除圈子评论失败>>>>>>");
 				UIHelper.ToastMessage(this.context, this.context.getResources().getString(R.string.quanzi_huati_delete_comment_fail_tip));
 				break;
 			// A successful reply delete only logs here; the list is not changed by this step.
-			case 188177:
+			case RECOMMENT_MESSAGE_DELETE_DONE:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++删除圈子评论回复成功>>>>>>");
 				break;
-			case 188178:
+			case RECOMMENT_MESSAGE_DELETE_FAIL:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++删除圈子评论回复失败>>>>>>");
 				UIHelper.ToastMessage(this.context, this.context.getResources().getString(R.string.quanzi_huati_delete_recomment_fail_tip));
 				break;
@@ -1522,13 +1522,13 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 								} else {
 									Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>+++++内容长度未超过限制字数>>>>>>");
 									//判断是发布动态評論还是动态回复评论或回复盖楼
-									if (publishMode == 18013) {
+									if (publishMode == MODE_PUBLISH_RECOMMENT) {
 										Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
 										// 提示正在发布动态评论或动态回复评论或动态盖楼回复评论
 										setTransparentBgVisibility(View.VISIBLE);
 										mainQuanziHuatiDetailPublishIngDialog.show();
 										Message msg = new Message();
-										msg.what = 17889;
+										msg.what = CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT;
 										Bundle bundle = new Bundle();
 										//发布动态回复评论或动态回复盖楼评论
 										bundle.putString("messageid", subscribeDetailId);
@@ -1538,7 +1538,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 										bundle.putInt("recommentuserFloor", recommentuserFloor);
 										msg.setData(bundle);
 										handler.sendMessage(msg);
-									} else if (publishMode == 18011) {
+									} else if (publishMode == MODE_PUBLISH_COMMENT) {
 										Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++publishMode == mode_publish_comment>>>>>>");
 										// New comment with photos. The id built here is "fake_"
 										// plus seven random digits. It is handed both to
@@ -1666,16 +1666,16 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					}
 					page = 1;
 					offset = null;
-					currentMode = 10;
+					currentMode = MODE_INIT_REFRESH;
 					// If the detail already has an _id, only message 10483 is sent and no network
 					// task starts here. Otherwise the detail is loaded by subscribeDetailId.
 					if (idolsubscribeDetail != null && idolsubscribeDetail.get_id() != null) {
-						handler.sendEmptyMessage(10483);
+						handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
 					} else {
 						startInitDetailDataTask(MainFragmentMainsubscribeDetail.this.subscribeDetailId, currentMode);
 					}
 				} else {
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1738,14 +1738,14 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					page = 1;
 					offset = null;
 					maxUserFloor = 0;
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					if (idolsubscribeDetail != null && idolsubscribeDetail.get_id() != null) {
-						handler.sendEmptyMessage(10483);
+						handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
 					} else {
 						startInitDetailDataTask(subscribeDetailId, currentMode);
 					}
 				} else {
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -1758,7 +1758,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					//加载更多
 					startLoadMorecommentDataListTask(subscribeDetailId);
 				} else {
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1829,7 +1829,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 		redpointIntent.setAction("idol_subscribe_push_new");
 		IdolApplication.getContext().sendBroadcast(redpointIntent);
 		// Sent before the first load starts, so it is queued ahead of any load result message.
-		handler.sendEmptyMessage(10417);
+		handler.sendEmptyMessage(GET_NOTIFICATION_LIST_UNREAD_COUNT_FINISH);
 		//点击后立即发送刷新消息
 		if (IdolUtil.checkNet(context)) {
 			if (idolsubscribeArrayListTemp != null && idolsubscribeArrayListTemp.size() > 0) {
@@ -1842,15 +1842,15 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			// list can fill from it, and a network reload in mode 12 still runs. The message is
 			// only handled after onCreate returns, so the fetch task is already started by then.
 			if (idolsubscribeDetail != null && idolsubscribeDetail.get_id() != null) {
-				handler.sendEmptyMessage(10483);
-				currentMode = 12;
+				handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
+				currentMode = MODE_INIT_REFRESH_NEW;
 				startInitDetailDataTask(subscribeDetailId, currentMode);
 			} else {
-				currentMode = 10;
+				currentMode = MODE_INIT_REFRESH;
 				startInitDetailDataTask(subscribeDetailId, currentMode);
 			}
 		} else {
-			handler.sendEmptyMessage(1014);
+			handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 		}
 	}
 
@@ -1941,9 +1941,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				}
 				// 148178 is sent before 17887, so the handler gets it before the commit data that
 				// follows.
-				handler.sendEmptyMessage(148178);
+				handler.sendEmptyMessage(COMPRESS_PHOTO_FINISH);
 				Message msg = Message.obtain();
-				msg.what = 17887;
+				msg.what = CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT;
 				Bundle data = new Bundle();
 				data.putString("messageid", subscribeDetailId);
 				data.putString("commentid", commentString);
@@ -1972,7 +1972,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(requestCode) {
-			case 1001:
+			case REQUEST_CAPTURE_IMAGE:
 				if (resultCode == RESULT_OK) {
 					// Request 1001 reads its photo from cameraFilePath, which is set before the
 					// capture starts. The data Intent is not used. If cameraFilePath is null, nothing
@@ -2004,11 +2004,11 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						} else {
 							imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_red);
 						}
-						handler.sendEmptyMessage(1018);
+						handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 					}
 				}
 				break;
-			case 1002:
+			case REQUEST_CHOOSE:
 				if (resultCode == RESULT_OK) {
 					if (data != null) {
 						// Request 1002 accepts either a content Uri, which is turned into a file path, or
@@ -2036,7 +2036,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 							} else {
 								imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_red);
 							}
-							handler.sendEmptyMessage(1018);
+							handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 						} else {
 							Bundle extras = data.getExtras();
 							if (extras != null) {
@@ -2066,7 +2066,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 									} else {
 										imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_red);
 									}
-									handler.sendEmptyMessage(1018);
+									handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 								}
 							}
 						}
@@ -2173,12 +2173,12 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				allcount += quanziHuatiMessagecommentFakeArrayList.size();
 				// 144841 signals that rows were added to idolsubscribeArrayListTemp. 144847, sent
 				// in both other branches, signals that nothing was added.
-				handler.sendEmptyMessage(144841);
+				handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 			} else {
-				handler.sendEmptyMessage(144847);
+				handler.sendEmptyMessage(INIT_COMMENT_DATA_FAIL);
 			}
 		} else {
-			handler.sendEmptyMessage(144847);
+			handler.sendEmptyMessage(INIT_COMMENT_DATA_FAIL);
 		}
 	}
 
@@ -2352,7 +2352,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			} else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_finish")) {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
 				// Any publish result, success or failure, sets the mode back to the default 18011.
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				Bundle bundle = intent.getExtras();
 				String messageid = bundle.getString("messageid");
 				String commentid = bundle.getString("commentid");
@@ -2434,7 +2434,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>>++++++++++++=====idolsubscribeArrayListTemp.size ==null>>>>>>");
 						}
 						// Message 144841 is sent only after a result for this detail.
-						handler.sendEmptyMessage(144841);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++非当前圈子话题>>>>>>");
 					}
@@ -2452,7 +2452,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++error ==" + error);
 			} else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_fail")) {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据失败>>>>");
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				// Takes back one floor after a failed publish, with 0 as the lowest value.
 				// Example: 3 becomes 2, 1 becomes 0, and 0 stays 0.
 				if (maxUserFloor - 1 > 0) {
@@ -2582,10 +2582,10 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++containidolsubscribeDetailcomment ==" + containidolsubscribeDetailcomment);
 					if (containidolsubscribeDetailcomment) {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++containidolsubscribeDetailcomment>>>>>>");
-						handler.sendEmptyMessage(144841);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++!containidolsubscribeDetailcomment>>>>>>");
-						handler.sendEmptyMessage(144847);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_FAIL);
 					}
 					// fake_ comments exist only locally, so there is nothing to delete on the server
 					if (commentid == null || commentid.startsWith("fake_")) {
@@ -2672,17 +2672,17 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++containidolsubscribeDetailcomment ==" + containidolsubscribeDetailcomment);
 					if (containidolsubscribeDetailcomment) {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++containidolsubscribeDetailcomment>>>>>>");
-						handler.sendEmptyMessage(144841);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++!containidolsubscribeDetailcomment>>>>>>");
-						handler.sendEmptyMessage(144847);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_FAIL);
 					}
 					startQuanziHuatiRecommentMessagedeleteDataTask(recommentid);
 				}
 			} else if (intent.getAction().equals("quanzi_huati_detail_comment_reply")) {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++MainDetailReceiver 回复圈子话题评论数据>>>>");
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
-				publishMode = 18013;
+				publishMode = MODE_PUBLISH_RECOMMENT;
 				Bundle bundle = intent.getExtras();
 				commentid = bundle.getString("commentid");
 				recommentid = bundle.getString("recommentid");
@@ -2727,7 +2727,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						photo.setImage_url(photoModel.getOriginalPath());
 						publishPhotoItemArrayListTemp.add(photo);
 					}
-					handler.sendEmptyMessage(1018);
+					handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 				}
 				// The send icon is red when there is text or at least one photo, and disabled when
 				// there is neither. The same rule is repeated after a photo is removed.
@@ -2752,7 +2752,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						publishPhotoItemArrayListTemp.remove(i);
 					}
 				}
-				handler.sendEmptyMessage(1018);
+				handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 				String sendcomment = commentEditText.getText().toString();
 				if (sendcomment != null && !sendcomment.equalsIgnoreCase("")) {
 					imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_red);
@@ -2838,11 +2838,11 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						/**
 						 * ********************mta结束**************************
 						 */
-						Message msg = handler.obtainMessage(188177);
+						Message msg = handler.obtainMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						handler.sendMessage(msg);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++RecommentMessageDeleteResponse == null");
-						Message msg = handler.obtainMessage(188178);
+						Message msg = handler.obtainMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 						handler.sendMessage(msg);
 					}
 				}
@@ -2850,7 +2850,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++onRestException error ==" + e.toString());
-					Message msg = handler.obtainMessage(188178);
+					Message msg = handler.obtainMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					handler.sendMessage(msg);
 				}
 			});
@@ -2968,7 +2968,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						/**
 						 * ********************mta结束**************************
 						 */
-						Message msg = handler.obtainMessage(168177);
+						Message msg = handler.obtainMessage(RECOMMENT_MESSAGE_COMMIT_DONE);
 						// Only the success message carries data: the parent commentid and the
 						// userFloor given to this task. The failure message carries no Bundle.
 						Bundle b = new Bundle();
@@ -2978,7 +2978,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						handler.sendMessage(msg);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++RecommentMessagecommitResponse == null");
-						Message msg = handler.obtainMessage(168178);
+						Message msg = handler.obtainMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 						handler.sendMessage(msg);
 					}
 				}
@@ -2986,7 +2986,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++onRestException error ==" + e.toString());
-					Message msg = handler.obtainMessage(168178);
+					Message msg = handler.obtainMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					handler.sendMessage(msg);
 				}
 			});
@@ -3057,11 +3057,11 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						/**
 						 * ********************mta结束**************************
 						 */
-						Message msg = handler.obtainMessage(178177);
+						Message msg = handler.obtainMessage(COMMENT_MESSAGE_DELETE_DONE);
 						handler.sendMessage(msg);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++CommentMessageDeleteResponse == null");
-						Message msg = handler.obtainMessage(178178);
+						Message msg = handler.obtainMessage(COMMENT_MESSAGE_DELETE_FAIL);
 						handler.sendMessage(msg);
 					}
 				}
@@ -3069,7 +3069,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++onRestException error ==" + e.toString());
-					Message msg = handler.obtainMessage(178178);
+					Message msg = handler.obtainMessage(COMMENT_MESSAGE_DELETE_FAIL);
 					handler.sendMessage(msg);
 				}
 			});
@@ -3156,15 +3156,15 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 							}
 							// This is sent once after the whole page has been appended,
 							// not once per comment.
-							Message msg = handler.obtainMessage(174841);
+							Message msg = handler.obtainMessage(LOAD_MORE_COMMENT_DATA_DONE);
 							handler.sendMessage(msg);
 						} else {
-							Message msg = handler.obtainMessage(174847);
+							Message msg = handler.obtainMessage(LOAD_MORE_COMMENT_DATA_FAIL);
 							handler.sendMessage(msg);
 						}
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++GetMainFragmentsubscribeDetailcommentListResponse == null");
-						Message msg = handler.obtainMessage(174847);
+						Message msg = handler.obtainMessage(LOAD_MORE_COMMENT_DATA_FAIL);
 						handler.sendMessage(msg);
 					}
 				}
@@ -3172,7 +3172,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++RestException ==" + e.toString());
-					Message msg = handler.obtainMessage(174847);
+					Message msg = handler.obtainMessage(LOAD_MORE_COMMENT_DATA_FAIL);
 					handler.sendMessage(msg);
 				}
 			});
@@ -3239,14 +3239,14 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						// Modes 10 and 11 share one success code. Mode 12 gets its own, and any
 						// other mode sends nothing.
 						switch(mode) {
-							case 10:
-								handler.sendEmptyMessage(10483);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
 								break;
-							case 11:
-								handler.sendEmptyMessage(10483);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
 								break;
-							case 12:
-								handler.sendEmptyMessage(10484);
+							case MODE_INIT_REFRESH_NEW:
+								handler.sendEmptyMessage(REFRESH_IDOL_SUBSCRIBE_DATA_DONE);
 								break;
 						}
 					} else {
@@ -3254,11 +3254,11 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						// A null response reuses the server-error codes (1077 or 1037). Mode 12
 						// gets no message here.
 						switch(mode) {
-							case 10:
-								handler.sendEmptyMessage(1077);
+							case MODE_INIT_REFRESH:
+								handler.sendEmptyMessage(INIT_NO_RESULT);
 								break;
-							case 11:
-								handler.sendEmptyMessage(1037);
+							case MODE_PULL_DOWN_REFRESH:
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 								break;
 						}
 					}
@@ -3275,10 +3275,10 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						// 1047.
 						case 10094:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 网络不可用>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1014);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1047);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 							break;
 						case 10114:
@@ -3286,48 +3286,48 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 							break;
 						case 10115:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						case 10096:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 服务器错误>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 							break;
 						case 10097:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 网络错误>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1014);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1047);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 							break;
 						// Both timeout codes, 10098 and 10099, send 1089 or 1068.
 						case 10098:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 服务器响应超时>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1089);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1068);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 							}
 							break;
 						case 10099:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 服务器请求超时>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1089);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1068);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 							}
 							break;
 						// Unknown codes fall back to the same messages as 10096 and a null
 						// response.
 						default:
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 							break;
 					}
@@ -3380,7 +3380,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			}
 			// Only mode 11 carries over fake comments. Every other mode starts with an empty fake
 			// list.
-			if (currentMode == 11) {
+			if (currentMode == MODE_PULL_DOWN_REFRESH) {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 				/**
 				 * 构建预制的假数据
@@ -3490,7 +3490,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				public void onRestException(RestException ex) {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++RestException ==" + ex.toString());
 					// Every error code, in every mode, sends the same message, 144847.
-					handler.sendEmptyMessage(144847);
+					handler.sendEmptyMessage(INIT_COMMENT_DATA_FAIL);
 				}
 			});
 		}
