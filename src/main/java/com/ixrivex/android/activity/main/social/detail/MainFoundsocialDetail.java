@@ -554,10 +554,10 @@ public class MainFoundsocialDetail extends BaseActivity {
 	 */
 	public void doHandlerStuff(Message msg) {
 		switch(msg.what) {
-			case 1018:
+			case UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++更新圈子话题评论图片>>>>");
 				break;
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++初始化时，网络异常>>>>");
 				// After an init failure only pull-down stays enabled and the empty view is
 				// attached, so a pull is the way to retry.
@@ -591,7 +591,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				}
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				try {
 					refreshImageView.clearAnimation();
@@ -617,18 +617,18 @@ public class MainFoundsocialDetail extends BaseActivity {
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_refresh_network_error));
 				break;
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++加载更多时，网络异常>>>>");
 				// A load-more failure only ends the refresh and shows a toast; the rows already
 				// shown stay as they are.
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_load_more_network_error));
 				break;
-			case 1078:
+			case LOAD_MORE_NO_RESULT:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++加载更多时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1007:
+			case INIT_NO_RESULT:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++初始化时，没有返回数据>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -658,12 +658,12 @@ public class MainFoundsocialDetail extends BaseActivity {
 				}
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				break;
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++初始化时，请求超时>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -693,7 +693,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				}
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1077:
+			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
 				try {
 					refreshImageView.clearAnimation();
@@ -718,7 +718,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				}
 				pullToRefreshListView.onRefreshComplete();
 				break;
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++下拉刷新时，网络异常>>>>");
 				try {
 					refreshImageView.clearAnimation();
@@ -744,12 +744,12 @@ public class MainFoundsocialDetail extends BaseActivity {
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				break;
-			case 1072:
+			case PUBLISH_ERROR_TIP:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>>>++++++publish_error_tip>>>>>>");
 					// publishMode goes back to 18011 after every finished or failed publish, so the
 					// next send starts from the same mode.
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainFoundsocialDetailPublishIngDialog.dismiss();
 					//清空数据
@@ -764,25 +764,25 @@ public class MainFoundsocialDetail extends BaseActivity {
 					UIHelper.ToastMessage(context, errorMsg);
 				}
 				break;
-			case 10420:
+			case INIT_MAIN_DATA_DONE:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++init_main_data_done>>>>");
 				// In mode 10 the adapter loading step runs before the comment list task starts;
 				// other modes start the task directly.
-				if (currentMode == 10) {
+				if (currentMode == MODE_INIT_REFRESH) {
 					initadapterLoad();
 				}
 				startInitHuaticommentDataListTask(currentMode, _id, order);
 				break;
-			case 10421:
+			case INIT_MAIN_DATA_NO_RESULT:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++init_main_data_no_result>>>>");
 				// A main-data "no result" is handled exactly like the 1007 init "no data" case.
-				handler.sendEmptyMessage(1007);
+				handler.sendEmptyMessage(INIT_NO_RESULT);
 				break;
-			case 17441:
+			case USER_UN_LOGIN:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>>>++++++用户未登录>>>>>>");
 				IdolUtil.jumpTouserMainWelLogin();
 				break;
-			case 1008413:
+			case INIT_COMMENT_DATA_DONE:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>++++++初始化评论数据完成>>>>");
 					int mcomment_num = 0;
@@ -871,7 +871,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					pullToRefreshListView.onRefreshComplete();
 					// Only in mode 10 with forceJumpcomment set does the list scroll to the first
 					// type-40 row; if none is found the position stays 0, the top of the list.
-					if (currentMode == 10) {
+					if (currentMode == MODE_INIT_REFRESH) {
 						if (forceJumpcomment) {
 							int idolcommentPosition = 0;
 							if (mainFoundsocialDetailItemArrayList != null && mainFoundsocialDetailItemArrayList.size() > 0) {
@@ -907,7 +907,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					}
 				}
 				break;
-			case 1008414:
+			case INIT_COMMENT_DATA_NO_RESULT:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>++++++初始化评论，没有返回数据>>>>");
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -1000,7 +1000,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					}
 				}
 				break;
-			case 1008415:
+			case INIT_COMMENT_DATA_FAIL:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>++++++初始化评论数据失败>>>>");
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -1088,7 +1088,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					}
 				}
 				break;
-			case 1008416:
+			case LOAD_MORE_COMMENT_DATA_DONE:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>++++++载入更多评论数据完成>>>>");
 					// After a load-more succeeds both pull directions stay enabled regardless of how
@@ -1156,14 +1156,14 @@ public class MainFoundsocialDetail extends BaseActivity {
 					pullToRefreshListView.onRefreshComplete();
 				}
 				break;
-			case 1008417:
+			case LOAD_MORE_COMMENT_DATA_FAIL:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++载入更多评论数据失败>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				// A failed load-more steps page back by one and leaves the list as it was; with
 				// page at 3 it becomes 2.
 				page--;
 				break;
-			case 170408:
+			case DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++destory_main_fragment_main_homepage>>>>>>");
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++onPause ==" + onPause);
 				// The exit check runs only while paused, and the exit happens only when the app is
@@ -1185,36 +1185,36 @@ public class MainFoundsocialDetail extends BaseActivity {
 					}
 				}
 				break;
-			case 17447:
+			case INIT_ADAPTER_LOAD:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>>>++++++INIT_ADAPTER_LOAD>>>>>>");
 				// Hides the initial loading layout once the adapter load step is done.
 				initLoadLinearLayout.setVisibility(View.INVISIBLE);
 				break;
-			case 178173:
+			case DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>++++++隐藏载入Progressbar>>>>");
 					refreshImageView.clearAnimation();
 					refreshImageView.setVisibility(View.INVISIBLE);
 					break;
 				}
-			case 178174:
+			case DISMISS_QUANZI_HUATI_DETAIL_FINISH_DIALOG:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++隐藏提交圈子话题评论数据完成对话框>>>>");
 				// Both the success and the failure codes only close the finish dialog; no list
 				// change is made here.
 				mainFoundsocialDetailPublishFinishDialog.dismiss();
 				break;
-			case 178176:
+			case DISMISS_QUANZI_HUATI_DETAIL_FAIL_DIALOG:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++隐藏提交圈子话题评论数据失败对话框>>>>");
 				mainFoundsocialDetailPublishFinishDialog.dismiss();
 				break;
-			case 148178:
+			case COMPRESS_PHOTO_FINISH:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++图片压缩完成>>>>");
 				// Once the images are compressed the dim background and the publishing dialog are
 				// both removed.
 				setTransparentBgVisibility(View.INVISIBLE);
 				mainFoundsocialDetailPublishIngDialog.dismiss();
 				break;
-			case 17884:
+			case PUBLISH_COMMENT_DONE:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++发布假评论>>>>");
 					// The input method is closed only when the keyboard is shown; keyboardHide is true
@@ -1444,7 +1444,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					mainQuanziHuatiDetailHorizontalListAdapter.notifyDataSetChanged();
 					break;
 				}
-			case 168177:
+			case RECOMMENT_MESSAGE_COMMIT_DONE:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++回复圈子评论成功>>>>>>");
 					// The reply screen is opened with the new comment id and its floor taken from the
@@ -1471,7 +1471,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					bundle.putParcelable("item", MainFoundsocialDetail.this.mainFoundsocialDetailItem);
 					intent1.putExtras(bundle);
 					context.startActivity(intent1);
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainFoundsocialDetailPublishIngDialog.dismiss();
 					//清空数据
@@ -1484,10 +1484,10 @@ public class MainFoundsocialDetail extends BaseActivity {
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_recomment_done_tip));
 				}
 				break;
-			case 168178:
+			case RECOMMENT_MESSAGE_COMMIT_FAIL:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++回复圈子评论失败>>>>>>");
-					publishMode = 18011;
+					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainFoundsocialDetailPublishIngDialog.dismiss();
 					//清空数据
@@ -1499,23 +1499,23 @@ public class MainFoundsocialDetail extends BaseActivity {
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_recomment_fail_tip));
 				}
 				break;
-			case 178177:
+			case COMMENT_MESSAGE_DELETE_DONE:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++删除圈子评论成功>>>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_comment_done_tip));
 				break;
-			case 178178:
+			case COMMENT_MESSAGE_DELETE_FAIL:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++删除圈子评论失败>>>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_comment_fail_tip));
 				break;
-			case 188177:
+			case RECOMMENT_MESSAGE_DELETE_DONE:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++删除圈子评论回复成功>>>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_recomment_done_tip));
 				break;
-			case 188178:
+			case RECOMMENT_MESSAGE_DELETE_FAIL:
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++删除圈子评论回复失败>>>>>>");
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_delete_recomment_fail_tip));
 				break;
-			case 1007410:
+			case INIT_IDOL_FEED_DEL_DONE:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>++++++INIT_IDOL_FEED_DEL_DONE>>>>");
 					// The application context is used for the toast because the activity finishes
@@ -1529,7 +1529,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					finish();
 				}
 				break;
-			case 1007411:
+			case INIT_IDOL_FEED_DEL_FAIL:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++INIT_IDOL_FEED_DEL_FAIL>>>>");
 				UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.idol_feed_del_fail));
 				// A failed delete also closes the screen, after the toast.
@@ -1710,7 +1710,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					containcomment = false;
 					containcommentHot = false;
 					containcommentLatest = false;
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					// When an item was passed in, it is rendered through delDetailResponse
 					// instead of fetching the detail again. The view-log task runs on both
 					// paths.
@@ -1724,7 +1724,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				} else {
 					// Without network only a message is posted to the handler, and the
 					// paging state is left as it was.
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -1736,7 +1736,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					// the last page loaded.
 					startLoadMoreHuaticommentDataListTask(currentMode, _id, orderrev);
 				} else {
-					handler.sendEmptyMessage(1087);
+					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1804,7 +1804,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					containcomment = false;
 					containcommentHot = false;
 					containcommentLatest = false;
-					currentMode = 10;
+					currentMode = MODE_INIT_REFRESH;
 					if (mainFoundsocialDetailItem != null && mainFoundsocialDetailItem.get_id() != null) {
 						startInitLogViewsDataTask(_id);
 						delDetailResponse(mainFoundsocialDetailItem);
@@ -1813,7 +1813,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 						startInitMainDataTask(currentMode, starid, _id, type);
 					}
 				} else {
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1929,7 +1929,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 									// recommentid and recommentuserFloor as last set. 18011 posts
 									// a top-level comment through the service. Any other
 									// publishMode value sends nothing.
-									if (publishMode == 18013) {
+									if (publishMode == MODE_PUBLISH_RECOMMENT) {
 										Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
 										setTransparentBgVisibility(0);
 										mainFoundsocialDetailPublishIngDialog.show();
@@ -1940,7 +1940,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 										}
 										IdolUtilstatistical.getInstance().initUpMainFragmentstarsocialDetail_comment(mainFoundsocialDetailItem);
 										startQuanziHuatiRecommentMessagecommitDataTask(commentEditText.getText().toString(), "7697741ff7a117199198b46ab", _id, commentid, recommentid, recommentuserFloor);
-									} else if (publishMode == 18011) {
+									} else if (publishMode == MODE_PUBLISH_COMMENT) {
 										Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++publishMode == mode_publish_comment>>>>>>");
 										// Both branches do the same work and hand the comment to
 										// PublishFoundsocialHuatiDetailPhotoService. With no
@@ -2124,7 +2124,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 		// renders directly. Without an item, the spinner runs while the detail is fetched. Without
 		// network, only message 1014 is posted.
 		if (IdolUtil.checkNet(context)) {
-			currentMode = 10;
+			currentMode = MODE_INIT_REFRESH;
 			if (mainFoundsocialDetailItem != null && mainFoundsocialDetailItem.get_id() != null) {
 				refreshImageView.setVisibility(View.INVISIBLE);
 				loadingBrightRelativeLayout.setVisibility(View.VISIBLE);
@@ -2143,7 +2143,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				startInitMainDataTask(currentMode, starid, _id, type);
 			}
 		} else {
-			handler.sendEmptyMessage(1014);
+			handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 		}
 	}
 
@@ -2162,7 +2162,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 		// Every pause posts 170408 after 60 * 1000 = 60,000 ms (one minute). onResume does not
 		// remove it, so it still arrives after a quick pause and resume. The onPause flag records
 		// whether the activity is paused when it lands.
-		handler.sendEmptyMessageDelayed(170408, 60 * 1000);
+		handler.sendEmptyMessageDelayed(DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE, 60 * 1000);
 	}
 
 	@Override
@@ -2237,7 +2237,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 			@Override
 			public void onError(Throwable e) {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++Throwable>>>>>>" + e.toString());
-				handler.sendEmptyMessage(1007411);
+				handler.sendEmptyMessage(INIT_IDOL_FEED_DEL_FAIL);
 			}
 
 			@Override
@@ -2245,9 +2245,9 @@ public class MainFoundsocialDetail extends BaseActivity {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++BaseResponse>>>>>>" + baseResponse.toString());
 				// Only code 200 posts 1007410. Any other code, and any onError, posts 1007411.
 				if (baseResponse != null && baseResponse.getCode() == 200) {
-					handler.sendEmptyMessage(1007410);
+					handler.sendEmptyMessage(INIT_IDOL_FEED_DEL_DONE);
 				} else {
-					handler.sendEmptyMessage(1007411);
+					handler.sendEmptyMessage(INIT_IDOL_FEED_DEL_FAIL);
 				}
 			}
 		});
@@ -2375,7 +2375,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 		pullToRefreshListView.onRefreshComplete();
 		// The delay is 8 * 60 = 480 ms, not eight minutes. Compare the 60 * 1000 ms delay in
 		// onPause.
-		handler.sendEmptyMessageDelayed(17447, 8 * 60);
+		handler.sendEmptyMessageDelayed(INIT_ADAPTER_LOAD, 8 * 60);
 	}
 
 	/**
@@ -2399,7 +2399,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 		if (type != null && type.equalsIgnoreCase("common")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_COMMON - 通用动态>>>>>> ");
 			itemType = 43;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_new")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_NEW - 新微博>>>>>> ");
 			// A retweet counts only when the retweeted status has a non-null id. An empty
@@ -2413,43 +2413,43 @@ public class MainFoundsocialDetail extends BaseActivity {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_NEW - 非转发微博>>>>>> ");
 				itemType = 0;
 			}
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_like")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_LIKE - 微博赞>>>>>> ");
 			itemType = 1;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_huati")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_HUATI - 微博话题>>>>>> ");
 			itemType = 3;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_top")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_TOP - 热门微博>>>>>> ");
 			itemType = 4;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_search")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_SEARCH - 微博热搜>>>>>> ");
 			itemType = 5;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_add_follow")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_ADD_FOLLOW - 微博关注谁>>>>>> ");
 			itemType = 6;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_be_rollcall")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_ADD_FOLLOW - 微博被@>>>>>> ");
 			itemType = 7;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_comment")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_ADD_FOLLOW - 微博评论>>>>>> ");
 			itemType = 8;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_be_like")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_ADD_FOLLOW - 微博被赞>>>>>> ");
 			itemType = 9;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("weibo_be_comment")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_WEIBO_ADD_FOLLOW - 微博被评论>>>>>> ");
 			itemType = 10;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("ins_new")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_INS_NEW - 发布新instagram>>>>>> ");
 			//根据多种instagram类型，设置不同的item类型
@@ -2472,15 +2472,15 @@ public class MainFoundsocialDetail extends BaseActivity {
 			} else {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>=======MainFoundsocialDetail.this.item.getData_ins_new() == null>>>>>> ");
 			}
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("ins_add_follow")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_INS_ADD_FOLLOW - instagram新增关注>>>>>> ");
 			itemType = 15;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("ins_cancel_follow")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_INS_CANCEL_FOLLOW - instagram取消关注>>>>>> ");
 			itemType = 16;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("tw_new")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_TW_NEW - 发布新twitter>>>>>> ");
 			if (mainFoundsocialDetailItem != null && mainFoundsocialDetailItem.getData_tw_new() != null) {
@@ -2502,22 +2502,22 @@ public class MainFoundsocialDetail extends BaseActivity {
 			} else {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>=======item.getData_tw_new() == null>>>>>> ");
 			}
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("tw_add_follow")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_TW_ADD_FOLLOW - twitter新增关注>>>>>> ");
 			itemType = 21;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("tw_cancel_follow")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_TW_CANCEL_FOLLOW - twitter取消关注>>>>>> ");
 			itemType = 22;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else if (type != null && type.equalsIgnoreCase("idol_message")) {
 			Logger.LOG("MainFoundsocialDetail", ">>>>>=======TYPE_IDOL_MESSAGE - 发布爱豆App动态>>>>>> ");
 			itemType = 27;
-			handler.sendEmptyMessage(10420);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_DONE);
 		} else {
 			// Unsupported type, so itemType is not updated for it.
-			handler.sendEmptyMessage(10421);
+			handler.sendEmptyMessage(INIT_MAIN_DATA_NO_RESULT);
 		}
 	}
 
@@ -2609,9 +2609,9 @@ public class MainFoundsocialDetail extends BaseActivity {
 				}
 				// Sent only after every photo has been processed, and before the 17884 send
 				// message.
-				handler.sendEmptyMessage(148178);
+				handler.sendEmptyMessage(COMPRESS_PHOTO_FINISH);
 				Message message = Message.obtain();
-				message.what = 17884;
+				message.what = PUBLISH_COMMENT_DONE;
 				Bundle bundle = new Bundle();
 				bundle.putString("qzid", "7697741ff7a117199198b46ab");
 				bundle.putString("messageid", _id);
@@ -2670,7 +2670,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
 				// A finished publish returns the mode to 18011 even when the message id below
 				// belongs to another message.
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				Bundle extraBundle = intent.getExtras();
 				String qzid = extraBundle.getString("qzid");
 				String messageid = extraBundle.getString("messageid");
@@ -2715,7 +2715,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 						}
 						// 1008413 redraws with comments present. The toast follows the redraw
 						// request.
-						handler.sendEmptyMessage(1008413);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 						// Toast
 						UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_publish_comment_done));
 					} else // 非当前动态id
@@ -2737,7 +2737,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据失败>>>>");
 				// On failure the mode is reset, and maxUserFloor is lowered by one but never below
 				// 0. For example, 3 becomes 2, while 1 and 0 both become 0.
-				publishMode = 18011;
+				publishMode = MODE_PUBLISH_COMMENT;
 				// 失败 user_floor - 1
 				maxUserFloor = maxUserFloor - 1 > 0 ? (maxUserFloor - 1) : 0;
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_publish_comment_fail));
@@ -2814,10 +2814,10 @@ public class MainFoundsocialDetail extends BaseActivity {
 					}
 					if (containcomment) {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++containcomment>>>>>>");
-						handler.sendEmptyMessage(1008413);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++!containcomment>>>>>>");
-						handler.sendEmptyMessage(1008414);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_NO_RESULT);
 					}
 					// Ids starting with "fake_" exist only locally. They are removed from the list
 					// without a statistics event or a server delete. A null commentid also skips
@@ -2875,10 +2875,10 @@ public class MainFoundsocialDetail extends BaseActivity {
 					}
 					if (containcomment) {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++containcomment>>>>>>");
-						handler.sendEmptyMessage(1008413);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++!containcomment>>>>>>");
-						handler.sendEmptyMessage(1008414);
+						handler.sendEmptyMessage(INIT_COMMENT_DATA_NO_RESULT);
 					}
 					// 统计
 					IdolUtilstatistical.getInstance().initUpMainFragmentstarsocialDetail_comment_del(mainFoundsocialDetailItem);
@@ -2891,7 +2891,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
 				// 18013 marks that the next send is a reply to commentid/recommentid rather than a
 				// new comment.
-				publishMode = 18013;
+				publishMode = MODE_PUBLISH_RECOMMENT;
 				Bundle bundleExtra = intent.getExtras();
 				// These write the fields, not locals, so the reply target stays set after this
 				// broadcast returns.
@@ -3067,7 +3067,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 						horizontalPhoto.setImage_url(publishPhotoItem.getOriginalPath());
 						publishPhotoItemArrayListTemp.add(horizontalPhoto);
 					}
-					handler.sendEmptyMessage(1018);
+					handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
 				}
 				// 发送
 				String comment = commentEditText.getText().toString();
@@ -3266,7 +3266,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++ response userid ==" + response.userid);
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++ response author ==" + response.userinfo);
 						Message msg = Message.obtain();
-						msg.what = 168177;
+						msg.what = RECOMMENT_MESSAGE_COMMIT_DONE;
 						Bundle bundle = new Bundle();
 						// The handler gets the id and floor of the comment that was replied to,
 						// not anything from the response. The task's own fields are used for this.
@@ -3276,7 +3276,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 						MainFoundsocialDetail.this.handler.sendMessage(msg);
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
-						MainFoundsocialDetail.this.handler.sendEmptyMessage(168178);
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				}
 
@@ -3295,16 +3295,16 @@ public class MainFoundsocialDetail extends BaseActivity {
 						// empty message is shown.
 						if (exceptionDescription != null && !(exceptionDescription.equalsIgnoreCase("")) && !(exceptionDescription.equalsIgnoreCase("null"))) {
 							Message msg = Message.obtain();
-							msg.what = 1072;
+							msg.what = PUBLISH_ERROR_TIP;
 							Bundle bundle = new Bundle();
 							bundle.putString("msg_data", exceptionDescription);
 							msg.setData(bundle);
 							MainFoundsocialDetail.this.handler.sendMessage(msg);
 						} else {
-							MainFoundsocialDetail.this.handler.sendEmptyMessage(168178);
+							MainFoundsocialDetail.this.handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 						}
 					} else {
-						MainFoundsocialDetail.this.handler.sendEmptyMessage(168178);
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				}
 			});
@@ -3357,10 +3357,10 @@ public class MainFoundsocialDetail extends BaseActivity {
 				public void onComplete(IdolsocialDetailRecommentMessageDeleteResponse response) {
 					if (response != null) {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
-						MainFoundsocialDetail.this.handler.sendEmptyMessage(188177);
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
-						MainFoundsocialDetail.this.handler.sendEmptyMessage(188178);
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 					}
 				}
 
@@ -3369,7 +3369,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++onRestException error ==" + e.toString());
 					// A null response and a REST exception send the same code, so the handler
 					// cannot tell them apart.
-					MainFoundsocialDetail.this.handler.sendEmptyMessage(188178);
+					MainFoundsocialDetail.this.handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 				}
 			});
 		}
@@ -3421,10 +3421,10 @@ public class MainFoundsocialDetail extends BaseActivity {
 				public void onComplete(IdolsocialDetailcommentMessageDeleteResponse response) {
 					if (response != null) {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse != null");
-						MainFoundsocialDetail.this.handler.sendEmptyMessage(178177);
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_DONE);
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse == null");
-						MainFoundsocialDetail.this.handler.sendEmptyMessage(178178);
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 					}
 				}
 
@@ -3432,7 +3432,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++onRestException error ==" + e.toString());
 					// A null response and a REST exception both report failure with the same code.
-					MainFoundsocialDetail.this.handler.sendEmptyMessage(178178);
+					MainFoundsocialDetail.this.handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_FAIL);
 				}
 			});
 		}
@@ -3540,20 +3540,20 @@ public class MainFoundsocialDetail extends BaseActivity {
 							// stay after that assignment. For example, a server count of 25 with 2
 							// locally added items gives 27.
 							MainFoundsocialDetail.this.allcount = MainFoundsocialDetail.this.allcount + MainFoundsocialDetail.this.mainFoundsocialDetailItemFakeArrayList.size();
-							MainFoundsocialDetail.this.handler.sendEmptyMessage(1008416);
+							MainFoundsocialDetail.this.handler.sendEmptyMessage(LOAD_MORE_COMMENT_DATA_DONE);
 						} else {
-							MainFoundsocialDetail.this.handler.sendEmptyMessage(1008417);
+							MainFoundsocialDetail.this.handler.sendEmptyMessage(LOAD_MORE_COMMENT_DATA_FAIL);
 						}
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailcommentListResponse == null");
-						MainFoundsocialDetail.this.handler.sendEmptyMessage(1008417);
+						MainFoundsocialDetail.this.handler.sendEmptyMessage(LOAD_MORE_COMMENT_DATA_FAIL);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++RestException ==" + e.toString());
-					MainFoundsocialDetail.this.handler.sendEmptyMessage(1008417);
+					MainFoundsocialDetail.this.handler.sendEmptyMessage(LOAD_MORE_COMMENT_DATA_FAIL);
 				}
 			});
 		}
@@ -3616,7 +3616,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 			// This tests the activity's currentMode, not this task's mode field. 11 is treated as
 			// pull-down refresh; any other value, including the default 10, skips placeholder
 			// handling.
-			if (currentMode == 11) {
+			if (currentMode == MODE_PULL_DOWN_REFRESH) {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>+++++MODE_PULL_DOWN_REFRESH>>>>>>");
 				// Carrying placeholders over only works if the previous temp list is still filled
 				// at this point. It is cleared right after the scan.
@@ -3789,14 +3789,14 @@ public class MainFoundsocialDetail extends BaseActivity {
 							// 25 with 2 placeholders gives 27.
 							allcount = allcount + mainFoundsocialDetailItemFakeArrayList.size();
 							//加载评论
-							handler.sendEmptyMessageDelayed(1008413, 100);
+							handler.sendEmptyMessageDelayed(INIT_COMMENT_DATA_DONE, 100);
 						} else {
 							Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++!containcomment>>>>>>");
-							handler.sendEmptyMessageDelayed(1008415, 100);
+							handler.sendEmptyMessageDelayed(INIT_COMMENT_DATA_FAIL, 100);
 						}
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++idolsocialDetailcommentHomepageResponse == null");
-						handler.sendEmptyMessageDelayed(1008415, 100);
+						handler.sendEmptyMessageDelayed(INIT_COMMENT_DATA_FAIL, 100);
 					}
 				}
 
@@ -3805,7 +3805,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++RestException ==" + e.toString());
 					// An error ends in the same message as an empty response, so the screen cannot
 					// tell the two apart.
-					handler.sendEmptyMessageDelayed(1008415, 100);
+					handler.sendEmptyMessageDelayed(INIT_COMMENT_DATA_FAIL, 100);
 				}
 			});
 		}
@@ -3907,14 +3907,14 @@ public class MainFoundsocialDetail extends BaseActivity {
 						delDetailResponse(idolsocialDetailFeedsingleResponse.feed);
 					} else {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailFeedsingleResponse == null");
-						handler.sendEmptyMessage(10421);
+						handler.sendEmptyMessage(INIT_MAIN_DATA_NO_RESULT);
 					}
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>onRestException ==" + e.toString());
-					handler.sendEmptyMessage(10421);
+					handler.sendEmptyMessage(INIT_MAIN_DATA_NO_RESULT);
 				}
 			});
 		}
@@ -3951,14 +3951,14 @@ public class MainFoundsocialDetail extends BaseActivity {
 				@Override
 				public void onComplete(IdolsocialDetailViewsResponse idolsocialDetailViewsResponse) {
 					Logger.LOG("MainFoundsocialDetail", ">>>>+++++IdolsocialDetailViewsResponse Finish>>>>");
-					handler.sendEmptyMessage(1008418);
+					handler.sendEmptyMessage(LOG_VIEWS_DATA_DONE);
 				}
 
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFoundsocialDetail", e.toString());
 					Logger.LOG("MainFoundsocialDetail", ">>>>+++++IdolsocialDetailViewsResponse Finish>>>>");
-					handler.sendEmptyMessage(1008418);
+					handler.sendEmptyMessage(LOG_VIEWS_DATA_DONE);
 				}
 			});
 		}
