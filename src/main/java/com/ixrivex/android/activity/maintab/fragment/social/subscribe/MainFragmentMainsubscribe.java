@@ -356,7 +356,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 		// Codes are plain integer literals shared with the posting tasks. An unmatched code
 		// reaches default and is ignored.
 		switch(msg.what) {
-			case 10483:
+			case INIT_DATA_FINISH:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_DATA_FINISH>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				// The list object handed to the adapter is kept and refilled in place. If the Temp
@@ -441,37 +441,37 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				onPullToRefresh = false;
 				requestBannerAd();
 				break;
-			case 180741:
+			case USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK>>>>");
 				userLoginretryTime = userLoginretryTime + 1;
 				startInitUserIdolsubscribeUnreadResetDataTask();
 				break;
-			case 10417:
+			case GET_NOTIFICATION_LIST_UNREAD_COUNT_FINISH:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>>>>>>>++++++++分类未阅读数量>>>>");
 				IdolUtil.updateMainTabnotice();
 				onPullToRefresh = false;
 				break;
-			case 1037:
+			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>+++++下拉刷新时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 1068:
+			case PULL_TO_REFRESH_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 1047:
+			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++下拉刷新时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_refresh_network_error));
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 1008:
+			case LOAD_MORE_NO_RESULT:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++加载更多时，没有返回数据>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
@@ -483,7 +483,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
-			case 1069:
+			case LOAD_MORE_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++加载更多时，请求超时>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -494,7 +494,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
 				loadMoreErrorTipTextView.setText(context.getResources().getString(R.string.idol_on_click_to_load_more_data));
 				break;
-			case 1087:
+			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++加载更多时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
@@ -504,7 +504,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				// shows a toast.
 				page = page - 1;
 				break;
-			case 1014:
+			case INIT_NETWORK_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++初始化时，网络异常>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -518,7 +518,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 1089:
+			case INIT_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++初始化时，请求超时>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -532,7 +532,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 1077:
+			case INIT_NO_RESULT:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++初始化时，没有返回数据>>>>");
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
@@ -546,7 +546,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 10484:
+			case LOAD_MORE_DATA_FINISH:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++LOAD_MORE_DATA_FINISH>>>>");
 				// The visible lists are replaced by the Temp contents, not appended to, so after a
 				// load-more they show exactly what the Temp lists hold.
@@ -595,7 +595,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				onPullToRefresh = false;
 				requestBannerAd();
 				break;
-			case 10416:
+			case INIT_CACHE_DATA_DONE:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_CACHE_DATA_DONE>>>>");
 				Bundle bundleInitCache = msg.getData();
 				// getBoolean yields false when the key is absent, so a bundle without this flag takes
@@ -724,7 +724,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					// as 1014. With network, paging, offset, mode and the one-time default check are
 					// reset, and loading restarts from the banner request.
 					if (!IdolUtil.checkNet(context)) {
-						handler.sendEmptyMessage(1014);
+						handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 					} else {
 						refreshTextView.setVisibility(View.VISIBLE);
 						if (idolsubscribeDetailArrayListTemp != null && idolsubscribeDetailArrayListTemp.size() > 0) {
@@ -733,14 +733,14 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						this.page = 1;
 						offset = null;
 						hasInitidolsubscribe = false;
-						currentMode = 10;
+						currentMode = MODE_INIT_REFRESH;
 						startInitLunbotutop();
 					}
 				}
 				onLoadMore = false;
 				onPullToRefresh = false;
 				break;
-			case 17400:
+			case INIT_SUBSCRIBE_FOLLOW_NUM_DONE:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++++++++INIT_SUBSCRIBE_FOLLOW_NUM_DONE>>>>>>");
 				int subscribeFollowNum = MainFragmentMainsubscribeParamSharedPreference.getInstance().getsubscribeFollowNum(IdolApplication.getContext());
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++++++++INIT_SUBSCRIBE_FOLLOW_NUM_DONE subscribeFollowNum ==" + subscribeFollowNum);
@@ -765,29 +765,29 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					fm.beginTransaction().add(R.id.rl_rootview, mainFragmentMainTopicsubscribe).commitAllowingStateLoss();
 				}
 				break;
-			case 17100:
+			case INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++++++++INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE>>>>>>");
 				startInitsubscribeFollowDataTask(currentMode);
 				break;
-			case 10480:
+			case INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE>>>>");
 				startInitDetailDataTask(currentMode);
 				break;
-			case 10481:
+			case INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL:
 				// Fail and error on the recommend list still go on to the detail task, so the feed
 				// loads without it.
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL>>>>");
 				startInitDetailDataTask(currentMode);
 				break;
-			case 10482:
+			case INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR>>>>");
 				startInitDetailDataTask(currentMode);
 				break;
-			case 104824:
+			case INIT_SET_SUBSCRIBE_FOLLOW_NEW_DONE:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_SET_SUBSCRIBE_FOLLOW_NEW_DONE>>>>");
 				onPullToRefresh = false;
 				break;
-			case 104821:
+			case INIT_SUBSCRIBE_FOLLOW_NEW_DONE:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_SUBSCRIBE_FOLLOW_NEW_DONE>>>>");
 				Bundle bundleExtra = msg.getData();
 				if (bundleExtra != null) {
@@ -804,29 +804,29 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				}
 				onPullToRefresh = false;
 				break;
-			case 104800:
+			case INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE>>>>");
 				mainFragmentMainsubscribeAdapter.setOnrefreshHomepageRecommendData(false);
 				// The refreshed recommend data is shown through the same path as a finished init.
 				// Being posted, 10483 runs after this message returns.
-				handler.sendEmptyMessage(10483);
+				handler.sendEmptyMessage(INIT_DATA_FINISH);
 				break;
-			case 104810:
+			case INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL>>>>");
 				mainFragmentMainsubscribeAdapter.setOnrefreshHomepageRecommendData(false);
 				onPullToRefresh = false;
 				break;
-			case 104820:
+			case INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR>>>>");
 				mainFragmentMainsubscribeAdapter.setOnrefreshHomepageRecommendData(false);
 				onPullToRefresh = false;
 				break;
-			case 17441:
+			case USER_UN_LOGIN:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++USER_UN_LOGIN>>>>");
 				IdolUtil.jumpTouserMainWelLoginForce(getActivity());
 				onPullToRefresh = false;
 				break;
-			case 17442:
+			case USER_UN_LOGIN_RELOGIN:
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++USER_UN_LOGIN_RELOGIN>>>>");
 				Bundle bundleUserLoginrelogin = msg.getData();
 				if (bundleUserLoginrelogin != null) {
@@ -948,10 +948,10 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					page = 1;
 					offset = null;
 					hasInitidolsubscribe = false;
-					currentMode = 10;
+					currentMode = MODE_INIT_REFRESH;
 					startInitLunbotutop();
 				} else {
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1035,11 +1035,11 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					if (null != idolsubscribeDetailListOriAdresult) {
 						idolsubscribeDetailListOriAdresult.clear();
 					}
-					currentMode = 11;
+					currentMode = MODE_PULL_DOWN_REFRESH;
 					startInitLunbotutop();
 				} else {
 					// Offline pull-down sends 1047, while the other offline paths send 1014.
-					handler.sendEmptyMessage(1047);
+					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
 
@@ -1093,10 +1093,10 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 			public void onClick(View arg0) {
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++errorLinearLayout onClick>>>>");
 				if (IdolUtil.checkNet(IdolApplication.getContext())) {
-					currentMode = 10;
+					currentMode = MODE_INIT_REFRESH;
 					startInitsubscribeFollowDefaultListDataTask();
 				} else {
-					handler.sendEmptyMessage(1014);
+					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
 		});
@@ -1165,20 +1165,20 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 		Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++++++++subscribeFollowNum ==" + getsubscribeFollowNum);
 		if (getsubscribeFollowNum > 0) {
 			Message showRefreshMsg = Message.obtain();
-			showRefreshMsg.what = 17400;
+			showRefreshMsg.what = INIT_SUBSCRIBE_FOLLOW_NUM_DONE;
 			handler.sendMessage(showRefreshMsg);
 			boolean checkNetwork = IdolUtil.checkNet(IdolApplication.getContext());
 			if (checkNetwork) {
-				currentMode = 11;
+				currentMode = MODE_PULL_DOWN_REFRESH;
 				startInitsubscribeFollowDefaultListDataTask();
 			}
 		} else {
 			boolean checkNetwork = IdolUtil.checkNet(IdolApplication.getContext());
 			if (checkNetwork) {
-				currentMode = 10;
+				currentMode = MODE_INIT_REFRESH;
 				startInitsubscribeFollowDefaultListDataTask();
 			} else {
-				handler.sendEmptyMessage(1014);
+				handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 			}
 		}
 	}
@@ -1237,8 +1237,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++TouristsUserLoginResponse tourists_access_token !=null" + "++++++>>>>>>>");
 						UserParamSharedPreference.getInstance().setTouristsAccessToken(IdolApplication.getContext(), tourists_access_token);
 						// only this task continues through the handler once the guest token is stored
-						if (taskId == 180740) {
-							handler.sendEmptyMessage(180741);
+						if (taskId == USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK_UNLOGIN) {
+							handler.sendEmptyMessage(USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK);
 						}
 					} else {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++TouristsUserLoginResponse tourists_access_token ==null" + "++++++>>>>>>>");
@@ -1270,7 +1270,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 			offset = null;
 			onPullToRefresh = true;
 			hasInitidolsubscribe = false;
-			currentMode = 11;
+			currentMode = MODE_PULL_DOWN_REFRESH;
 			startInitLunbotutop();
 		}
 	}
@@ -1307,7 +1307,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					idolsubscribeArrayListTemp = new ArrayList<Idolsubscribe>();
 				}
 				Message message = Message.obtain();
-				message.what = 10416;
+				message.what = INIT_CACHE_DATA_DONE;
 				Bundle data = new Bundle();
 				data.putBoolean("cacheAllDataFinish", cacheAllDataFinish);
 				data.putParcelableArrayList("idolsubscribeArrayListTemp", idolsubscribeArrayListTemp);
@@ -1887,7 +1887,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						}
 						// The refresh is sent once after the loop whenever the list is non-empty,
 						// even if no entry matched.
-						handler.sendEmptyMessage(10483);
+						handler.sendEmptyMessage(INIT_DATA_FINISH);
 					}
 				}
 			} else if (intent.getAction().equals("idol_push_state_change")) {
@@ -1910,8 +1910,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				idolsubscribeDetailPush = idolsubscribeDetailTemp;
 				MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribePush(context, idolsubscribeDetailPush);
 				// Message 10483 is queued before 10417. The handler processes them in that order.
-				handler.sendEmptyMessage(10483);
-				handler.sendEmptyMessage(10417);
+				handler.sendEmptyMessage(INIT_DATA_FINISH);
+				handler.sendEmptyMessage(GET_NOTIFICATION_LIST_UNREAD_COUNT_FINISH);
 			} else // 关评事件
 			if (intent.getAction().equals("idol_subscribe_set_subscribe_follow_new")) {
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++MainReceiver idol_subscribe_set_subscribe_follow_new>>>>");
@@ -1966,7 +1966,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				int subscribeNum = MainFragmentMainsubscribeParamSharedPreference.getInstance().getsubscribeFollowNum(IdolApplication.getContext());
 				if (subscribeNum > 0) {
 					Message msg = Message.obtain();
-					msg.what = 17400;
+					msg.what = INIT_SUBSCRIBE_FOLLOW_NUM_DONE;
 					handler.sendMessage(msg);
 				}
 			} else if (intent.getAction().equals("idol_main_tab_login_state_change")) {
@@ -2042,16 +2042,16 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 							}
 							// The update message is sent once, after the whole page has
 							// been appended.
-							handler.sendEmptyMessage(10484);
+							handler.sendEmptyMessage(LOAD_MORE_DATA_FINISH);
 						} else {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++idolsubscribeDetailList == null");
 							// An empty or missing list is reported with the same code as a
 							// server error.
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 						}
 					} else {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++GetMainFragmentsubscribeMainListResponse == null");
-						handler.sendEmptyMessage(1008);
+						handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 					}
 				}
 
@@ -2067,12 +2067,12 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						// 网络不可用
 						case 10094:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 网络不可用>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						// 用户没有登陆
 						case 10115:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 用户没有登陆>>>>");
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						// 登陆失败
 						case 10114:
@@ -2081,25 +2081,25 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						// 服务器错误
 						case 10096:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 服务器错误>>>>");
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 						// 网络错误
 						case 10097:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 网络错误>>>>");
-							handler.sendEmptyMessage(1087);
+							handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 							break;
 						// 服务器响应超时
 						case 10098:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 服务器响应超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						// 服务器请求超时
 						case 10099:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 服务器请求超时>>>>");
-							handler.sendEmptyMessage(1069);
+							handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
 							break;
 						default:
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							break;
 					}
 				}
@@ -2316,7 +2316,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribePush(context, idolsubscribeDetailPush);
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeDetailItemArrayList(context, pageList);
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setSystemTime(context, sysTime);
-							handler.sendEmptyMessage(10483);
+							handler.sendEmptyMessage(INIT_DATA_FINISH);
 						} else {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++idolsubscribeDetailList == null");
 							IdolsubscribeDetail idolsubscribeDetailWriteDymanic = new IdolsubscribeDetail();
@@ -2421,16 +2421,16 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribePush(context, idolsubscribeDetailPush);
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeDetailItemArrayList(context, pageList);
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setSystemTime(context, sysTime);
-							handler.sendEmptyMessage(10483);
+							handler.sendEmptyMessage(INIT_DATA_FINISH);
 						}
 					} else {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++GetMainFragmentsubscribeHomepageResponse == null");
 						// Failure messages depend on mode: 10 and 11 map to different message
 						// codes, and any other mode sends nothing.
-						if (mode == 10) {
-							handler.sendEmptyMessage(1077);
-						} else if (mode == 11) {
-							handler.sendEmptyMessage(1037);
+						if (mode == MODE_INIT_REFRESH) {
+							handler.sendEmptyMessage(INIT_NO_RESULT);
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
+							handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 						}
 					}
 				}
@@ -2445,56 +2445,56 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					switch(errcode) {
 						case 10094:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 网络不可用>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1014);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1047);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 							break;
 						case 10096:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 服务器错误>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 							break;
 						case 10097:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 网络错误>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1014);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1047);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NETWORK_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 							break;
 						case 10098:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 服务器响应超时>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1089);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1068);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 							}
 							break;
 						case 10099:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 服务器请求超时>>>>");
-							if (mode == 10) {
-								handler.sendEmptyMessage(1089);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1068);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
 							}
 							break;
 						case 10115:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 用户没有登陆>>>>");
-							handler.sendEmptyMessage(17441);
+							handler.sendEmptyMessage(USER_UN_LOGIN);
 							break;
 						case 10114:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 登陆失败>>>>");
 							break;
 						default:
-							if (mode == 10) {
-								handler.sendEmptyMessage(1077);
-							} else if (mode == 11) {
-								handler.sendEmptyMessage(1037);
+							if (mode == MODE_INIT_REFRESH) {
+								handler.sendEmptyMessage(INIT_NO_RESULT);
+							} else if (mode == MODE_PULL_DOWN_REFRESH) {
+								handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
 							}
 							break;
 					}
@@ -2557,13 +2557,13 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 							}
 							/* 保存结果----------------------------begin **/
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeItemArrayList(context, MainFragmentMainsubscribe.this.idolsubscribeArrayListTemp);
-							handler.sendEmptyMessage(104800);
+							handler.sendEmptyMessage(INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE);
 							/* 保存结果----------------------------end **/
 						} else {
-							handler.sendEmptyMessage(104810);
+							handler.sendEmptyMessage(INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL);
 						}
 					} else {
-						handler.sendEmptyMessage(104810);
+						handler.sendEmptyMessage(INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL);
 					}
 				}
 
@@ -2573,11 +2573,11 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					int code = e.getCode();
 					// Code 10115 is routed to 17441. Every other error code becomes 104820.
 					if (code != 10115) {
-						handler.sendEmptyMessage(104820);
+						handler.sendEmptyMessage(INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR);
 					} else {
 						//用户没有登陆
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 用户没有登陆>>>>");
-						handler.sendEmptyMessage(17441);
+						handler.sendEmptyMessage(USER_UN_LOGIN);
 					}
 				}
 			});
@@ -2670,12 +2670,12 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 							}
 							/* 保存结果----------------------------begin **/
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeItemArrayList(context, MainFragmentMainsubscribe.this.idolsubscribeArrayListTemp);
-							handler.sendEmptyMessage(10480);
+							handler.sendEmptyMessage(INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE);
 							/* 保存结果----------------------------end **/
 						} else {
 							/* 保存结果----------------------------begin **/
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeItemArrayList(context, MainFragmentMainsubscribe.this.idolsubscribeArrayListTemp);
-							handler.sendEmptyMessage(10481);
+							handler.sendEmptyMessage(INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL);
 							/* 保存结果----------------------------end **/
 						}
 					} else {
@@ -2683,7 +2683,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						 * 保存结果----------------------------begin *
 						 */
 						MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeItemArrayList(context, MainFragmentMainsubscribe.this.idolsubscribeArrayListTemp);
-						handler.sendEmptyMessage(10481);
+						handler.sendEmptyMessage(INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL);
 						/**
 						 * 保存结果----------------------------end *
 						 */
@@ -2697,11 +2697,11 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					// Code 10115 sends 17441. Any other code sends 10482 and leaves both the field
 					// and the stored list untouched.
 					if (code != 10115) {
-						handler.sendEmptyMessage(10482);
+						handler.sendEmptyMessage(INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR);
 					} else {
 						// 用户没有登陆
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 用户没有登陆>>>>");
-						handler.sendEmptyMessage(17441);
+						handler.sendEmptyMessage(USER_UN_LOGIN);
 					}
 				}
 			});
@@ -2746,12 +2746,12 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					if (response != null) {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++GetMainFragmentsubscribeListIdolAddResponse != null");
 						Message msg = new Message();
-						msg.what = 104824;
+						msg.what = INIT_SET_SUBSCRIBE_FOLLOW_NEW_DONE;
 						handler.sendMessage(msg);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++GetMainFragmentsubscribeListIdolAddResponse == null");
 						Message msg = new Message();
-						msg.what = 104824;
+						msg.what = INIT_SET_SUBSCRIBE_FOLLOW_NEW_DONE;
 						handler.sendMessage(msg);
 					}
 				}
@@ -2760,7 +2760,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++RestException ==" + e.toString());
 					Message msg = new Message();
-					msg.what = 104824;
+					msg.what = INIT_SET_SUBSCRIBE_FOLLOW_NEW_DONE;
 					handler.sendMessage(msg);
 				}
 			});
@@ -2824,7 +2824,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 								arrayList.add(idolsubscribewithIdol);
 							}
 							Message msg = new Message();
-							msg.what = 104821;
+							msg.what = INIT_SUBSCRIBE_FOLLOW_NEW_DONE;
 							Bundle data = new Bundle();
 							// The handler reads the items under this key. putParcelableArrayList
 							// only compiles because IdolsubscribewithIdol is Parcelable.
@@ -2848,7 +2848,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					if (code == 10115) {
 						// 用户没有登陆
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 用户没有登陆>>>>");
-						handler.sendEmptyMessage(17441);
+						handler.sendEmptyMessage(USER_UN_LOGIN);
 					}
 				}
 			});
@@ -2907,15 +2907,15 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 								Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++onResume UserParamSharedPreference.HAS_LOGIN>>>>");
 								// State 1 means the user is logged in, so 17441 is
 								// posted with no data.
-								handler.sendEmptyMessage(17441);
+								handler.sendEmptyMessage(USER_UN_LOGIN);
 							} else {
 								Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++onResume UserParamSharedPreference.NO_LOGIN>>>>");
 								// Not logged in: 17442 carries taskId 180740 in its
 								// bundle, so the handler can tell which task asked.
 								Message msg = Message.obtain();
-								msg.what = 17442;
+								msg.what = USER_UN_LOGIN_RELOGIN;
 								Bundle b = new Bundle();
-								b.putInt("taskId", 180740);
+								b.putInt("taskId", USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK_UNLOGIN);
 								msg.setData(b);
 								handler.sendMessage(msg);
 							}
@@ -2978,14 +2978,14 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						int allcount = response.allcount;
 						MainFragmentMainsubscribeParamSharedPreference.getInstance().setsubscribeFollowNum(IdolApplication.getContext(), allcount);
 						// 10: initial refresh, 11: pull-down refresh
-						if (mode == 10) {
+						if (mode == MODE_INIT_REFRESH) {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_INIT_REFRESH>>>>>>");
 							// Only the initial refresh posts 17400. Pull-down
 							// refresh just updates the stored count.
 							Message msg = Message.obtain();
-							msg.what = 17400;
+							msg.what = INIT_SUBSCRIBE_FOLLOW_NUM_DONE;
 							handler.sendMessage(msg);
-						} else if (mode == 11) {
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_PULL_DOWN_REFRESH>>>>>>");
 						} else {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == error>>>>>>");
@@ -2994,12 +2994,12 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++GetMainFragmentsubscribeFollowNumResponse == null");
 						// No response is treated as zero followed idols.
 						MainFragmentMainsubscribeParamSharedPreference.getInstance().setsubscribeFollowNum(IdolApplication.getContext(), 0);
-						if (mode == 10) {
+						if (mode == MODE_INIT_REFRESH) {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_INIT_REFRESH>>>>>>");
 							Message msg = Message.obtain();
-							msg.what = 17400;
+							msg.what = INIT_SUBSCRIBE_FOLLOW_NUM_DONE;
 							handler.sendMessage(msg);
-						} else if (mode == 11) {
+						} else if (mode == MODE_PULL_DOWN_REFRESH) {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_PULL_DOWN_REFRESH>>>>>>");
 						} else {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == error>>>>>>");
@@ -3013,12 +3013,12 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					// On error the stored count keeps its previous value. Mode 10
 					// still posts 17400 so the initial refresh always gets a
 					// completion message.
-					if (mode == 10) {
+					if (mode == MODE_INIT_REFRESH) {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_INIT_REFRESH>>>>>>");
 						Message msg = Message.obtain();
-						msg.what = 17400;
+						msg.what = INIT_SUBSCRIBE_FOLLOW_NUM_DONE;
 						handler.sendMessage(msg);
-					} else if (mode == 11) {
+					} else if (mode == MODE_PULL_DOWN_REFRESH) {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_PULL_DOWN_REFRESH>>>>>>");
 					} else {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == error>>>>>>");
@@ -3067,7 +3067,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						}
 						MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeDefaultItemArrayList(IdolApplication.getContext(), mArrayList);
 						Message msg = Message.obtain();
-						msg.what = 17100;
+						msg.what = INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE;
 						handler.sendMessage(msg);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++GetMainFragmentsubscribeFollowDefaultListResponse == null");
@@ -3075,7 +3075,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						// default_list, which stores an empty list.
 						MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeDefaultItemArrayList(IdolApplication.getContext(), null);
 						Message msg = Message.obtain();
-						msg.what = 17100;
+						msg.what = INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE;
 						handler.sendMessage(msg);
 					}
 				}
@@ -3086,7 +3086,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					// The stored list is left as it was, but 17100 is still
 					// posted.
 					Message msg = Message.obtain();
-					msg.what = 17100;
+					msg.what = INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE;
 					handler.sendMessage(msg);
 				}
 			});
