@@ -198,7 +198,7 @@ public class MainQuanziHuati extends BaseActivity {
     /**
      * Defaults to 18001, the same value as FROM_QUANZI_MAIN.
      */
-    private int from = 18001;
+    private int from = FROM_QUANZI_MAIN;
 
 
     //默认没有被锁定
@@ -682,7 +682,7 @@ public class MainQuanziHuati extends BaseActivity {
                             // First argument is 1 from this button and the topic button, and 2
                             // from the video button.
                             //判断用户是否被禁言
-                            MainQuanziHuati.this.startInitBannedUserWordstatusDataTask(1, UserParamSharedPreference.getInstance().getUserId(MainQuanziHuati.this.context), qzid);
+                            MainQuanziHuati.this.startInitBannedUserWordstatusDataTask(TYPE_QUANZI_HUATI, UserParamSharedPreference.getInstance().getUserId(MainQuanziHuati.this.context), qzid);
                         } else {
                             //绑定手机模式
                             Logger.LOG("MainQuanziHuati", ">>>>++++++++++\u9700\u8981\u6253\u5f00\u5b9e\u540d\u8ba4\u8bc1 - needBindphone>>>>");
@@ -757,7 +757,7 @@ public class MainQuanziHuati extends BaseActivity {
                     MainQuanziHuati.this.setTransparentBgVisibility(View.VISIBLE);
                     MainQuanziHuati.this.loadDarkLinearLayout.setVisibility(View.VISIBLE);
                     //判断用户是否被禁言
-                    MainQuanziHuati.this.startInitBannedUserWordstatusDataTask(1, UserParamSharedPreference.getInstance().getUserId(MainQuanziHuati.this.context), qzid);
+                    MainQuanziHuati.this.startInitBannedUserWordstatusDataTask(TYPE_QUANZI_HUATI, UserParamSharedPreference.getInstance().getUserId(MainQuanziHuati.this.context), qzid);
                 } else {
                     Logger.LOG("MainQuanziHuati", ">>>>>>++++++lock == error>>>>>>");
                 }
@@ -783,7 +783,7 @@ public class MainQuanziHuati extends BaseActivity {
                     MainQuanziHuati.this.loadDarkLinearLayout.setVisibility(View.VISIBLE);
                     // Same flow as the topic button, but passes 2 as the first argument.
                     //判断用户是否被禁言
-                    MainQuanziHuati.this.startInitBannedUserWordstatusDataTask(2, UserParamSharedPreference.getInstance().getUserId(MainQuanziHuati.this.context), qzid);
+                    MainQuanziHuati.this.startInitBannedUserWordstatusDataTask(TYPE_QUANZI_HUATI_VIDEO, UserParamSharedPreference.getInstance().getUserId(MainQuanziHuati.this.context), qzid);
                 } else {
                     Logger.LOG("MainQuanziHuati", ">>>>>>++++++lock == error>>>>>>");
                 }
@@ -940,7 +940,7 @@ public class MainQuanziHuati extends BaseActivity {
                 if (!IdolUtil.checkNet(MainQuanziHuati.this.context)) {
                     // No network: message 1014 goes to the handler, the same code as the no-cache,
                     // no-network case at the end of onCreate.
-                    MainQuanziHuati.this.handler.sendEmptyMessage(1014);
+                    MainQuanziHuati.this.handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                 } else {
                     // The staging list is emptied and paging restarts at page 1 in mode 10, so the
                     // reload cannot mix with previously staged items.
@@ -948,7 +948,7 @@ public class MainQuanziHuati extends BaseActivity {
                         quanziHuatiMessageTempArrayList.clear();
                     }
                     MainQuanziHuati.this.page = 1;
-                    MainQuanziHuati.this.currentMode = 10;
+                    MainQuanziHuati.this.currentMode = MODE_INIT_REFRESH;
                     startInitQuanziDataTask(currentMode, qzid);
                 }
             }
@@ -1015,12 +1015,12 @@ public class MainQuanziHuati extends BaseActivity {
                 Logger.LOG("MainQuanziHuati", ">>>>++++++onPullDownToRefresh>>>>");
                 if (!IdolUtil.checkNet(MainQuanziHuati.this.context)) {
                     // No network: code 1047 goes to the handler and no request starts.
-                    MainQuanziHuati.this.handler.sendEmptyMessage(1047);
+                    MainQuanziHuati.this.handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                 } else {
                     // A pull from the top always restarts at page 1 in mode 11. Mode 10 is used
                     // for the first load and error-view reloads.
                     MainQuanziHuati.this.page = 1;
-                    MainQuanziHuati.this.currentMode = 11;
+                    MainQuanziHuati.this.currentMode = MODE_PULL_DOWN_REFRESH;
                     startInitQuanziDataTask(currentMode, qzid);
                 }
             }
@@ -1030,7 +1030,7 @@ public class MainQuanziHuati extends BaseActivity {
                 Logger.LOG("MainQuanziHuati", ">>>>++++++onPullUpToRefresh>>>>");
                 if (!IdolUtil.checkNet(MainQuanziHuati.this.context)) {
                     // No network: code 1087 goes to the handler.
-                    MainQuanziHuati.this.handler.sendEmptyMessage(1087);
+                    MainQuanziHuati.this.handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                 } else {
                     // Load-more leaves page unchanged and passes the current mode and order
                     // explicitly.
@@ -1237,12 +1237,12 @@ public class MainQuanziHuati extends BaseActivity {
             if (IdolUtil.checkNet(context)) {
                 // Nothing cached and a network is present: first page in mode 10.
                 page = 1;
-                currentMode = 10;
-                startInitQuanziDataTask(10, qzid);
+                currentMode = MODE_INIT_REFRESH;
+                startInitQuanziDataTask(MODE_INIT_REFRESH, qzid);
             } else {
                 // Nothing cached and no network: message 1014, the same code the error-view click
                 // uses.
-                handler.sendEmptyMessage(1014);
+                handler.sendEmptyMessage(INIT_NETWORK_ERROR);
             }
         }
     }
@@ -1270,7 +1270,7 @@ public class MainQuanziHuati extends BaseActivity {
         switch(requestCode) {
             // Camera result. The intent data is not read here; the picture is taken from
             // cameraFilePath, which must be set before the camera is launched, or nothing happens.
-            case 1001:
+            case REQUEST_CAPTURE_IMAGE:
                 if (resultCode == RESULT_OK) {
                     if (cameraFilePath != null) {
                         photoPath = cameraFilePath;
@@ -1327,7 +1327,7 @@ public class MainQuanziHuati extends BaseActivity {
                 break;
             // Gallery result. Either a content Uri is resolved to a file path, or, when there is no
             // Uri, a bitmap is read from the "data" extra.
-            case 1002:
+            case REQUEST_CHOOSE:
                 if (resultCode == RESULT_OK) {
                     if (data == null) {
                         Logger.LOG("MainQuanziHuati", ">>>>\u56fe\u5e93 data == null>>>>");
@@ -1410,7 +1410,7 @@ public class MainQuanziHuati extends BaseActivity {
                 break;
             // Video result. The path must be non-empty, the file must exist and be longer than 0
             // bytes, and it must pass the video type check. Each failure shows a toast and stops.
-            case 1003:
+            case REQUEST_CHOOSE_VIDEO:
                 if (resultCode == RESULT_OK) {
                     if (data == null) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++\u89c6\u9891 data == null>>>>");
@@ -1595,10 +1595,10 @@ public class MainQuanziHuati extends BaseActivity {
                             // 184470 is answered with message 184471 and 184474 with 184477. The
                             // message is sent only after the token is stored; any other taskId
                             // stores the token and sends nothing.
-                            if (taskId == 184470) {
-                                MainQuanziHuati.this.handler.sendEmptyMessage(184471);
-                            } else if (taskId == 184474) {
-                                MainQuanziHuati.this.handler.sendEmptyMessage(184477);
+                            if (taskId == USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN) {
+                                MainQuanziHuati.this.handler.sendEmptyMessage(USER_TOURISTS_QUANZI_ADD_FOLLOW_DATA_DONE);
+                            } else if (taskId == USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN) {
+                                MainQuanziHuati.this.handler.sendEmptyMessage(USER_TOURISTS_QUANZI_DEL_FOLLOW_DATA_DONE);
                             }
                         } else {
                             Logger.LOG("MainQuanziHuati", ">>>>>>++++++TouristsUserLoginResponse tourists_access_token ==null++++++>>>>>>>");
@@ -1784,7 +1784,7 @@ public class MainQuanziHuati extends BaseActivity {
                 loadDarkLinearLayout.setVisibility(View.INVISIBLE);
                 setTransparentBgVisibility(View.INVISIBLE);
                 int type = msg.getData().getInt("type");
-                if (type == 2) {
+                if (type == TYPE_QUANZI_HUATI_VIDEO) {
                     chooseVideo();
                 } else {
                     Intent intent = new Intent();
@@ -1846,7 +1846,7 @@ public class MainQuanziHuati extends BaseActivity {
             Intent intent = new Intent();
             intent.setType("video/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, REQUEST_CHOOSE_VIDEO);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2993,7 +2993,7 @@ public class MainQuanziHuati extends BaseActivity {
                 Logger.LOG("MainQuanziHuati", ">>>>>>++++++IDOL_MAIN_QUANZI_HUATI_REFRESH>>>>>>");
                 if (IdolUtil.checkNet(IdolApplication.getContext())) {
                     page = 1;
-                    currentMode = 11;
+                    currentMode = MODE_PULL_DOWN_REFRESH;
                     startInitQuanziDataTask(currentMode, qzid);
                 }
             } else if (intent.getAction().equals("idol_main_quanzi_huati_shield")) {
@@ -3066,7 +3066,7 @@ public class MainQuanziHuati extends BaseActivity {
                     if (null != responseData && null != responseData.ok && responseData.ok.equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++QuanziGetNewUnFollowResponse != null");
                         Message message = Message.obtain();
-                        message.what = 10477;
+                        message.what = INIT_UNFOLLOW_QUANZI_DONE;
                         Bundle bundle = new Bundle();
                         bundle.putString("qzid", qzid);
                         message.setData(bundle);
@@ -3074,7 +3074,7 @@ public class MainQuanziHuati extends BaseActivity {
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++QuanziGetNewUnFollowResponse == null");
                         Message message = Message.obtain();
-                        message.what = 10487;
+                        message.what = INIT_UNFOLLOW_QUANZI_FAIL;
                         Bundle bundle = new Bundle();
                         bundle.putString("qzid", qzid);
                         message.setData(bundle);
@@ -3100,13 +3100,13 @@ public class MainQuanziHuati extends BaseActivity {
                                 {
                                     {
                                         Logger.LOG("MainQuanziHuati", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
-                                        handler.sendEmptyMessage(184474);
+                                        handler.sendEmptyMessage(USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN);
                                     }
                                 }
                             } else {
                                 Logger.LOG("MainQuanziHuati", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
                                 Message message = Message.obtain();
-                                message.what = 10487;
+                                message.what = INIT_UNFOLLOW_QUANZI_FAIL;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("qzid", qzid);
                                 message.setData(bundle);
@@ -3115,7 +3115,7 @@ public class MainQuanziHuati extends BaseActivity {
                         } else {
                             // 登陆失败，重试后也失败.
                             Message message = Message.obtain();
-                            message.what = 10487;
+                            message.what = INIT_UNFOLLOW_QUANZI_FAIL;
                             Bundle bundle = new Bundle();
                             bundle.putString("qzid", qzid);
                             message.setData(bundle);
@@ -3124,7 +3124,7 @@ public class MainQuanziHuati extends BaseActivity {
                     } else {
                         // 除了登陆错误，其他的请求错误.
                         Message message = Message.obtain();
-                        message.what = 10487;
+                        message.what = INIT_UNFOLLOW_QUANZI_FAIL;
                         Bundle bundle = new Bundle();
                         bundle.putString("qzid", qzid);
                         message.setData(bundle);
@@ -3175,7 +3175,7 @@ public class MainQuanziHuati extends BaseActivity {
                     if (null != responseData && null != responseData.ok && responseData.ok.equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++QuanziGetNewFollowResponse != null");
                         Message message = Message.obtain();
-                        message.what = 10474;
+                        message.what = INIT_FOLLOW_QUANZI_DONE;
                         Bundle bundle = new Bundle();
                         bundle.putString("qzid", qzid);
                         message.setData(bundle);
@@ -3183,7 +3183,7 @@ public class MainQuanziHuati extends BaseActivity {
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++QuanziGetNewFollowResponse == null");
                         Message message = Message.obtain();
-                        message.what = 10484;
+                        message.what = INIT_FOLLOW_QUANZI_FAIL;
                         Bundle bundle = new Bundle();
                         bundle.putString("qzid", qzid);
                         message.setData(bundle);
@@ -3207,13 +3207,13 @@ public class MainQuanziHuati extends BaseActivity {
                                 {
                                     {
                                         Logger.LOG("MainQuanziHuati", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
-                                        handler.sendEmptyMessage(184470);
+                                        handler.sendEmptyMessage(USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN);
                                     }
                                 }
                             } else {
                                 Logger.LOG("MainQuanziHuati", ">>>>++++++++++!UserParamSharedPreference.NO_LOGIN>>>>");
                                 Message message = Message.obtain();
-                                message.what = 10484;
+                                message.what = INIT_FOLLOW_QUANZI_FAIL;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("qzid", qzid);
                                 message.setData(bundle);
@@ -3222,7 +3222,7 @@ public class MainQuanziHuati extends BaseActivity {
                         } else {
                             // 登陆失败，重试后也失败.
                             Message message = Message.obtain();
-                            message.what = 10484;
+                            message.what = INIT_FOLLOW_QUANZI_FAIL;
                             Bundle bundle = new Bundle();
                             bundle.putString("qzid", qzid);
                             message.setData(bundle);
@@ -3231,7 +3231,7 @@ public class MainQuanziHuati extends BaseActivity {
                     } else {
                         // 除了登陆错误，其他的请求错误.
                         Message message = Message.obtain();
-                        message.what = 10484;
+                        message.what = INIT_FOLLOW_QUANZI_FAIL;
                         Bundle bundle = new Bundle();
                         bundle.putString("qzid", qzid);
                         message.setData(bundle);
@@ -3433,17 +3433,17 @@ public class MainQuanziHuati extends BaseActivity {
                                     QuanziHuatiMessage quanziHuatiMessage = new QuanziHuatiMessage();
                                     quanziHuatiMessage.setItemType(2);
                                     quanziHuatiMessageTempArrayList.add(quanziHuatiMessage);
-                                    handler.sendEmptyMessage(17048);
+                                    handler.sendEmptyMessage(LOAD_MORE_QUANZI_HUATI_DATA_DONE);
                                 } else {
                                     // end list != null
-                                    handler.sendEmptyMessage(1008);
+                                    handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                                 }
                             }
                         }
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++QuanziGetHuatiMessageListResponse == null");
                         // 同样是失败.
-                        handler.sendEmptyMessage(1008);
+                        handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                     }
                 }
 
@@ -3457,35 +3457,35 @@ public class MainQuanziHuati extends BaseActivity {
                         case // 网络没有连接.
                         10094:
                             Logger.LOG("MainQuanziHuati", ">>>>onRestException 网络不可用>>>>");
-                            handler.sendEmptyMessage(1087);
+                            handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                             break;
                         case // 服务器响应错误.
                         10096:
                             Logger.LOG("MainQuanziHuati", ">>>>onRestException 服务器错误>>>>");
-                            handler.sendEmptyMessage(1008);
+                            handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
                             break;
                         case // 网络错误.
                         10097:
                             Logger.LOG("MainQuanziHuati", ">>>>onRestException 网络错误>>>>");
-                            handler.sendEmptyMessage(1087);
+                            handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                             break;
                         case // 用户没有登陆.
                         10115:
                             Logger.LOG("MainQuanziHuati", ">>>>onRestException 用户没有登陆>>>>");
-                            handler.sendEmptyMessage(17441);
+                            handler.sendEmptyMessage(USER_UN_LOGIN);
                             break;
                         case // 服务器响应超时.
                         10098:
                             Logger.LOG("MainQuanziHuati", ">>>>onRestException 服务器响应超时>>>>");
-                            handler.sendEmptyMessage(1069);
+                            handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                             break;
                         case // 服务器请求超时.
                         10099:
                             Logger.LOG("MainQuanziHuati", ">>>>onRestException 服务器请求超时>>>>");
-                            handler.sendEmptyMessage(1069);
+                            handler.sendEmptyMessage(LOAD_MORE_TIMEOUT_ERROR);
                             break;
                         default:
-                            handler.sendEmptyMessage(1087);
+                            handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                             break;
                     }
                 }
@@ -3852,17 +3852,17 @@ public class MainQuanziHuati extends BaseActivity {
                             }
                             // 17041 is sent only after the merged list and flags are
                             // saved.
-                            handler.sendEmptyMessage(17041);
+                            handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA_DONE);
                         } else {
                             //没有返回话题数据
                             // A null or empty list leaves the stored list, the shared list
                             // and offset untouched; only a message is sent.
                             switch(mode) {
                                 case MODE_INIT_REFRESH:
-                                    handler.sendEmptyMessage(17047);
+                                    handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA_FAIL);
                                     break;
                                 case MODE_PULL_DOWN_REFRESH:
-                                    handler.sendEmptyMessage(1037);
+                                    handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                     break;
                                 default:
                                     break;
@@ -3874,10 +3874,10 @@ public class MainQuanziHuati extends BaseActivity {
                         // on the initial load, 1037 on pull-down.
                         switch(mode) {
                             case MODE_INIT_REFRESH:
-                                handler.sendEmptyMessage(1077);
+                                handler.sendEmptyMessage(INIT_NO_RESULT);
                                 break;
                             case MODE_PULL_DOWN_REFRESH:
-                                handler.sendEmptyMessage(1037);
+                                handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                 break;
                             default:
                                 break;
@@ -3896,10 +3896,10 @@ public class MainQuanziHuati extends BaseActivity {
                                 Logger.LOG(TAG, ">>>>++++++onRestException 网络不可用>>>>");
                                 switch(mode) {
                                     case MODE_INIT_REFRESH:
-                                        handler.sendEmptyMessage(1014);
+                                        handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                         break;
                                     case MODE_PULL_DOWN_REFRESH:
-                                        handler.sendEmptyMessage(1047);
+                                        handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                         break;
                                     default:
                                         break;
@@ -3911,10 +3911,10 @@ public class MainQuanziHuati extends BaseActivity {
                                 Logger.LOG(TAG, ">>>>++++++onRestException 服务器错误>>>>");
                                 switch(mode) {
                                     case MODE_INIT_REFRESH:
-                                        handler.sendEmptyMessage(1077);
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
                                     case MODE_PULL_DOWN_REFRESH:
-                                        handler.sendEmptyMessage(1037);
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                     default:
                                         break;
@@ -3926,10 +3926,10 @@ public class MainQuanziHuati extends BaseActivity {
                                 Logger.LOG(TAG, ">>>>++++++onRestException 网络错误>>>>");
                                 switch(mode) {
                                     case MODE_INIT_REFRESH:
-                                        handler.sendEmptyMessage(1014);
+                                        handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                                         break;
                                     case MODE_PULL_DOWN_REFRESH:
-                                        handler.sendEmptyMessage(1047);
+                                        handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                         break;
                                     default:
                                         break;
@@ -3941,10 +3941,10 @@ public class MainQuanziHuati extends BaseActivity {
                                 Logger.LOG(TAG, ">>>>++++++onRestException 服务器请求超时>>>>");
                                 switch(mode) {
                                     case MODE_INIT_REFRESH:
-                                        handler.sendEmptyMessage(1089);
+                                        handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                         break;
                                     case MODE_PULL_DOWN_REFRESH:
-                                        handler.sendEmptyMessage(1068);
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                         break;
                                     default:
                                         break;
@@ -3956,10 +3956,10 @@ public class MainQuanziHuati extends BaseActivity {
                                 Logger.LOG(TAG, ">>>>++++++onRestException 服务器响应超时>>>>");
                                 switch(mode) {
                                     case MODE_INIT_REFRESH:
-                                        handler.sendEmptyMessage(1089);
+                                        handler.sendEmptyMessage(INIT_TIMEOUT_ERROR);
                                         break;
                                     case MODE_PULL_DOWN_REFRESH:
-                                        handler.sendEmptyMessage(1068);
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_TIMEOUT_ERROR);
                                         break;
                                     default:
                                         break;
@@ -3970,7 +3970,7 @@ public class MainQuanziHuati extends BaseActivity {
                             {
                                 Logger.LOG(TAG, ">>>>++++++onRestException 用户没有登陆>>>>");
                                 // Sent whatever the mode.
-                                handler.sendEmptyMessage(17441);
+                                handler.sendEmptyMessage(USER_UN_LOGIN);
                             }
                             break;
                         // Only logged; no handler message follows for this code.
@@ -3983,10 +3983,10 @@ public class MainQuanziHuati extends BaseActivity {
                             {
                                 switch(mode) {
                                     case MODE_INIT_REFRESH:
-                                        handler.sendEmptyMessage(1077);
+                                        handler.sendEmptyMessage(INIT_NO_RESULT);
                                         break;
                                     case MODE_PULL_DOWN_REFRESH:
-                                        handler.sendEmptyMessage(1037);
+                                        handler.sendEmptyMessage(PULL_TO_REFRESH_NO_RESULT);
                                         break;
                                     default:
                                         break;
@@ -4045,7 +4045,7 @@ public class MainQuanziHuati extends BaseActivity {
                         Message msg = Message.obtain();
                         // 1714740 carries the star item in the bundle. 1714760 is sent for
                         // a null item and 1714780 for a request error, both with no data.
-                        msg.what = 1714740;
+                        msg.what = INIT_USERINFO_STATUS_DONE;
                         Bundle bundle = new Bundle();
                         // Passed as a Parcelable, so StarInfoListItem has to implement
                         // Parcelable for this call to compile.
@@ -4056,14 +4056,14 @@ public class MainQuanziHuati extends BaseActivity {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "StarInfoSingleResponse == null" + ">>>>>>");
                         // A null item is reported with its own code, separate from a
                         // request error.
-                        handler.sendEmptyMessage(1714760);
+                        handler.sendEmptyMessage(INIT_USERINFO_STATUS_FAIL);
                     }
                 }
 
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "onRestException ==" + e.toString());
-                    handler.sendEmptyMessage(1714780);
+                    handler.sendEmptyMessage(INIT_USERINFO_STATUS_ERROR);
                 }
             });
         }
@@ -4170,18 +4170,18 @@ public class MainQuanziHuati extends BaseActivity {
                         }
                         // Sent for every non-null response, whether or not the circle was cached
                         // above.
-                        handler.sendEmptyMessage(100700);
+                        handler.sendEmptyMessage(INIT_QUANZI_DONE);
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++>>>>>>++++++response == null++++++>>>>>>");
                         // A null response and a request error share the same codes per mode: 10
                         // sends 100701 and 11 sends 100704. Any other mode sends nothing, so the
                         // handler gets no message at all.
                         switch(mode) {
-                            case 10:
-                                handler.sendEmptyMessage(100701);
+                            case MODE_INIT_REFRESH:
+                                handler.sendEmptyMessage(INIT_QUANZI_FAIL);
                                 break;
-                            case 11:
-                                handler.sendEmptyMessage(100704);
+                            case MODE_PULL_DOWN_REFRESH:
+                                handler.sendEmptyMessage(REFRESH_QUANZI_FAIL);
                                 break;
                             default:
                                 break;
@@ -4192,11 +4192,11 @@ public class MainQuanziHuati extends BaseActivity {
                 @Override
                 public void onRestException(RestException e) {
                     switch(mode) {
-                        case 10:
-                            handler.sendEmptyMessage(100701);
+                        case MODE_INIT_REFRESH:
+                            handler.sendEmptyMessage(INIT_QUANZI_FAIL);
                             break;
-                        case 11:
-                            handler.sendEmptyMessage(100704);
+                        case MODE_PULL_DOWN_REFRESH:
+                            handler.sendEmptyMessage(REFRESH_QUANZI_FAIL);
                             break;
                         default:
                             break;
@@ -4242,7 +4242,7 @@ public class MainQuanziHuati extends BaseActivity {
                     if (response != null && response.getOk() != null && response.getOk().equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "GetBindOpenstatusResponse != null");
                         Message msg = Message.obtain();
-                        msg.what = 170474;
+                        msg.what = INIT_USER_BIND_STATUS_DONE;
                         Bundle bundle = new Bundle();
                         // userid is put in the bundle on every outcome, success, failure
                         // or error, so the handler always knows which user the status is
@@ -4253,7 +4253,7 @@ public class MainQuanziHuati extends BaseActivity {
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "GetBindOpenstatusResponse == null");
                         Message msg = Message.obtain();
-                        msg.what = 170476;
+                        msg.what = INIT_USER_BIND_STATUS_FAIL;
                         Bundle bundle = new Bundle();
                         bundle.putString("userid", userid);
                         msg.setData(bundle);
@@ -4266,7 +4266,7 @@ public class MainQuanziHuati extends BaseActivity {
                     // A request error still echoes userid, under 170478, so every outcome
                     // of this task carries the user it was for.
                     Message msg = Message.obtain();
-                    msg.what = 170478;
+                    msg.what = INIT_USER_BIND_STATUS_ERROR;
                     Bundle bundle = new Bundle();
                     bundle.putString("userid", userid);
                     msg.setData(bundle);
@@ -4323,7 +4323,7 @@ public class MainQuanziHuati extends BaseActivity {
                     if (response != null && response.getOk() != null && response.getOk().equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "GetBindPhonestatusResponse != null");
                         Message msg = Message.obtain();
-                        msg.what = 171474;
+                        msg.what = INIT_PHONE_BIND_STATUS_DONE;
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", type);
                         bundle.putString("userid", userid);
@@ -4332,7 +4332,7 @@ public class MainQuanziHuati extends BaseActivity {
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "GetBindPhonestatusResponse == null");
                         Message msg = Message.obtain();
-                        msg.what = 171476;
+                        msg.what = INIT_PHONE_BIND_STATUS_FAIL;
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", type);
                         bundle.putString("userid", userid);
@@ -4348,11 +4348,11 @@ public class MainQuanziHuati extends BaseActivity {
                     // error message below.
                     if (e.getCode() == 10115) {
                         Logger.LOG("MainQuanziHuati", ">>>>++++++" + "onRestException 用户没有登陆>>>>");
-                        handler.sendEmptyMessage(17441);
+                        handler.sendEmptyMessage(USER_UN_LOGIN);
                         return;
                     } else {
                         Message msg = Message.obtain();
-                        msg.what = 171478;
+                        msg.what = INIT_PHONE_BIND_STATUS_ERROR;
                         Bundle bundle = new Bundle();
                         // tipText comes from the exception description and is sent only
                         // with this error code. The success and failure messages carry no
@@ -4427,7 +4427,7 @@ public class MainQuanziHuati extends BaseActivity {
                     if (response != null && response.isBanned != null && response.isBanned.equalsIgnoreCase("false")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "QuanziGetHuatiMessageBannedUserWordStateResponse != null");
                         Message msg = Message.obtain();
-                        msg.what = 170484;
+                        msg.what = INIT_BANNED_WORD_STATUS_DONE;
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", type);
                         bundle.putString("userid", userid);
@@ -4436,7 +4436,7 @@ public class MainQuanziHuati extends BaseActivity {
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "QuanziGetHuatiMessageBannedUserWordStateResponse == null");
                         Message msg = Message.obtain();
-                        msg.what = 170486;
+                        msg.what = INIT_BANNED_WORD_STATUS_FAIL;
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", type);
                         bundle.putString("userid", userid);
@@ -4451,11 +4451,11 @@ public class MainQuanziHuati extends BaseActivity {
                     // 17441 and returns early.
                     if (e.getCode() == 10115) {
                         Logger.LOG("MainQuanziHuati", ">>>>++++++" + "onRestException 用户没有登陆>>>>");
-                        handler.sendEmptyMessage(17441);
+                        handler.sendEmptyMessage(USER_UN_LOGIN);
                         return;
                     } else {
                         Message msg = Message.obtain();
-                        msg.what = 170488;
+                        msg.what = INIT_BANNED_WORD_STATUS_ERROR;
                         Bundle bundle = new Bundle();
                         // As in the phone bind check, tipText is present only on
                         // the 170488 error message.
