@@ -628,7 +628,7 @@ public class BrowserActivity extends BaseActivity {
 			actionbarTaobaoorderLinearLayout.setVisibility(View.INVISIBLE);
 			idolshopcartRelativeLayout.setVisibility(View.INVISIBLE);
 		}
-		if (from == 10074) {
+		if (from == FROM_LIVE_TRAILER) {
 			Logger.LOG("BrowserActivity", ">>>>>>>>++++++from 直播预告>>>>>> ==");
 			if (getTvStationUrlResponse != null && getTvStationUrlResponse.transfer_url != null && !getTvStationUrlResponse.transfer_url.equalsIgnoreCase("") && !getTvStationUrlResponse.transfer_url.equalsIgnoreCase("null")) {
 				Logger.LOG("BrowserActivity", ">>>>>>>>++++++++++++ getTvStationUrlResponse != null ==");
@@ -674,13 +674,13 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>++++++getTvStationUrlResponse.transfer_logo == null>>>>>>");
 					imageManager.cacheResourceImage(new ImageWrapper(websitePhotoImageView), R.drawable.idol_photo_loading_default_transparent);
 				}
-				handler.sendEmptyMessageDelayed(18449, 4000L);
+				handler.sendEmptyMessageDelayed(JUMP_LIVE_VIDEO_VIEW, JUMP_LIVE_VIDEO_VIEW_DELAY);
 			} else {
 				Logger.LOG("BrowserActivity", ">>>>>>>>++++++++++++ transfer_url == null ==");
 				setTransparentBgVisibility(View.INVISIBLE);
 				browserTipRelativeLayout.setVisibility(View.INVISIBLE);
 			}
-		} else if (from == 10076) {
+		} else if (from == FROM_MOVIE_LIBRARY) {
 			Logger.LOG("BrowserActivity", ">>>>>>>>++++++from 影视库>>>>>> ==");
 			if (transfer_url != null && !transfer_url.equalsIgnoreCase("") && !transfer_url.equalsIgnoreCase("null")) {
 				Logger.LOG("BrowserActivity", ">>>>>>>>++++++++++++ transfer_url != null ==");
@@ -726,13 +726,13 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>++++++transfer_logo == null>>>>>>");
 					imageManager.cacheResourceImage(new ImageWrapper(websitePhotoImageView), R.drawable.idol_photo_loading_default_transparent);
 				}
-				handler.sendEmptyMessageDelayed(18451, 4000L);
+				handler.sendEmptyMessageDelayed(JUMP_HOT_MOVIE, JUMP_HOT_MOVIE_DELAY);
 			} else {
 				Logger.LOG("BrowserActivity", ">>>>>>>>++++++++++++ transfer_url == null ==");
 				setTransparentBgVisibility(View.INVISIBLE);
 				browserTipRelativeLayout.setVisibility(View.INVISIBLE);
 			}
-		} else if (from == 10078) {
+		} else if (from == FROM_KOREA_TV) {
 			Logger.LOG("BrowserActivity", ">>>>>>>>++++++from 韩国电视台>>>>>> ==");
 			if (getTvStationUrlResponse != null && getTvStationUrlResponse.transfer_url != null && !getTvStationUrlResponse.transfer_url.equalsIgnoreCase("") && !getTvStationUrlResponse.transfer_url.equalsIgnoreCase("null")) {
 				Logger.LOG("BrowserActivity", ">>>>>>>>++++++++++++ getTvStationUrlResponse != null ==");
@@ -778,7 +778,7 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>++++++getTvStationUrlResponse.transfer_logo == null>>>>>>");
 					imageManager.cacheResourceImage(new ImageWrapper(websitePhotoImageView), R.drawable.idol_photo_loading_default_transparent);
 				}
-				handler.sendEmptyMessageDelayed(18450, 4000L);
+				handler.sendEmptyMessageDelayed(JUMP_KOREATV_LIVE, JUMP_KOREATV_LIVE_DELAY);
 			} else {
 				Logger.LOG("BrowserActivity", ">>>>>>>>++++++++++++ getTvStationUrlResponse == null ==");
 				setTransparentBgVisibility(View.INVISIBLE);
@@ -928,7 +928,7 @@ public class BrowserActivity extends BaseActivity {
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "wake_lock");
 		wakeLock.acquire();
-		if (from == 10071) {
+		if (from == FROM_FOUND_GAME) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++from_found_game======");
 			int systemVersion = Integer.parseInt(android.os.Build.VERSION.SDK);
 			Logger.LOG("BrowserActivity", ">>>>>>++++++systemVersion ==" + systemVersion);
@@ -938,7 +938,7 @@ public class BrowserActivity extends BaseActivity {
 			} else {
 				Logger.LOG("BrowserActivity", ">>>>>>++++++systemVersion <= 11 ========");
 			}
-		} else if (from == 10073) {
+		} else if (from == FROM_PROJECT_CONFLUENCE) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++from_project_confluence=======");
 			IdolUtil.getInstance(IdolApplication.getContext()).setOnIdolUtilListener(new IdolUtil.IdolUtilListener() {
 
@@ -949,15 +949,15 @@ public class BrowserActivity extends BaseActivity {
 				}
 			});
 			actionbarShareLinearLayout.setVisibility(View.VISIBLE);
-		} else if (from == 10074) {
+		} else if (from == FROM_LIVE_TRAILER) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++from_live_trailer=======");
-		} else if (from == 10076) {
+		} else if (from == FROM_MOVIE_LIBRARY) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++from_movie_library=======");
-		} else if (from == 10078) {
+		} else if (from == FROM_KOREA_TV) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++from_korea_tv=======");
-		} else if (from == 10074) {
+		} else if (from == NOT_FROM_FOUND_GAME) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++not_from_found_game=======");
-		} else if (from == 1041704) {
+		} else if (from == FROM_SUBSCRIBE) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++from_subscribe=======");
 			imageManager.cacheResourceImage(new ImageWrapper(webviewshutImageView), R.drawable.ic_navbar_up);
 		} else {
@@ -981,7 +981,7 @@ public class BrowserActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= 21) {
 			webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
-		if (from == 10073) {
+		if (from == FROM_PROJECT_CONFLUENCE) {
 			webview.loadUrl("javascript:hasShare()");
 		}
 		int screenDensity = IdolApplication.getContext().getResources().getDisplayMetrics().densityDpi;
@@ -1010,7 +1010,7 @@ public class BrowserActivity extends BaseActivity {
 		webview.getSettings().setDefaultZoom(zoomDensity);
 		webview.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NARROW_COLUMNS);
 		webview.setInitialScale(25);
-		if (from == 1041701) {
+		if (from == FROM_AD) {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++FROM_AD setAppCacheEnabled false>>>>>>");
 		} else {
 			Logger.LOG("BrowserActivity", ">>>>>>++++++NOT FROM_AD setAppCacheEnabled true>>>>>>");
@@ -1061,14 +1061,14 @@ public class BrowserActivity extends BaseActivity {
 						if (!urlDataLoaded) {
 							progressbar.setProgress(newProgress);
 							progressbar.setVisibility(View.VISIBLE);
-							if (newProgress == 100) {
+							if (newProgress == PROGRESS_BAR_MAX_VALUE) {
 								progressbar.setVisibility(View.INVISIBLE);
-								if (from == 10073) {
+								if (from == FROM_PROJECT_CONFLUENCE) {
 									webview.loadUrl("javascript:hasShare()");
 								}
 							}
 						} else {
-							progressbar.setProgress(100);
+							progressbar.setProgress(PROGRESS_BAR_MAX_VALUE);
 							progressbar.setVisibility(View.INVISIBLE);
 						}
 					}
@@ -1238,9 +1238,9 @@ public class BrowserActivity extends BaseActivity {
 								String status = uri.getQueryParameter("status");
 								Logger.LOG("BrowserActivity", ">>>>>>>>====shouldOverrideUrlLoading status ==" + status);
 								if (status != null && status.equalsIgnoreCase("1")) {
-									handler.sendEmptyMessage(184510);
+									handler.sendEmptyMessage(HIDE_ACTIONBAR_SHARE);
 								} else {
-									handler.sendEmptyMessage(184511);
+									handler.sendEmptyMessage(SHOW_ACTIONBAR_SHARE);
 								}
 							}
 							isRedirected = true;
@@ -1395,13 +1395,13 @@ public class BrowserActivity extends BaseActivity {
 				} else {
 					actionbarShortCutLinearLayout.setVisibility(View.GONE);
 				}
-				if (from == 10073) {
+				if (from == FROM_PROJECT_CONFLUENCE) {
 					webview.loadUrl("javascript:hasShare()");
 				}
 				urlDataLoaded = true;
 				if (!isRedirected) {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====!onPageFinished>>>>>>");
-					handler.sendEmptyMessage(18447);
+					handler.sendEmptyMessage(LOAD_URL_DATA_DONE);
 				} else {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageFinished>>>>>>");
 				}
@@ -1414,21 +1414,21 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted url http:// ==");
 					urlDataLoaded = false;
 					if (!isRedirected) {
-						handler.sendEmptyMessage(18446);
+						handler.sendEmptyMessage(LOAD_URL_DATA_INIT);
 					}
 					isRedirected = false;
 				} else if (url != null && url.startsWith("https://")) {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted url https:// ==");
 					urlDataLoaded = false;
 					if (!isRedirected) {
-						handler.sendEmptyMessage(18446);
+						handler.sendEmptyMessage(LOAD_URL_DATA_INIT);
 					}
 					isRedirected = false;
 				} else if (url != null && url.startsWith("idolapp://")) {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted url idolapp:// ==");
 					urlDataLoaded = false;
 					if (!isRedirected) {
-						handler.sendEmptyMessage(18446);
+						handler.sendEmptyMessage(LOAD_URL_DATA_INIT);
 					}
 					isRedirected = false;
 					view.stopLoading();
@@ -1436,7 +1436,7 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted url tmall:// ==");
 					urlDataLoaded = false;
 					if (!isRedirected) {
-						handler.sendEmptyMessage(18446);
+						handler.sendEmptyMessage(LOAD_URL_DATA_INIT);
 					}
 					isRedirected = false;
 					view.stopLoading();
@@ -1444,7 +1444,7 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted url openapp.jdmobile:// ==");
 					urlDataLoaded = false;
 					if (!isRedirected) {
-						handler.sendEmptyMessage(18446);
+						handler.sendEmptyMessage(LOAD_URL_DATA_INIT);
 					}
 					isRedirected = false;
 					view.stopLoading();
@@ -1452,7 +1452,7 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted url error ==");
 					urlDataLoaded = false;
 					if (!isRedirected) {
-						handler.sendEmptyMessage(18446);
+						handler.sendEmptyMessage(LOAD_URL_DATA_INIT);
 					}
 					isRedirected = false;
 					view.stopLoading();
@@ -1567,7 +1567,7 @@ public class BrowserActivity extends BaseActivity {
 			lastLoginstatus = 2;
 		}
 		onInitUrl = true;
-		handler.sendEmptyMessageDelayed(18441, 100L);
+		handler.sendEmptyMessageDelayed(INIT_LOAD_URL_DATA, INIT_LOAD_URL_DATA_DELAY);
 		TeenModelParam.getInstance().initTeenModelMessage(BrowserActivity.this, null);
 	}
 
@@ -1628,13 +1628,13 @@ public class BrowserActivity extends BaseActivity {
 	private void fullScreen() {
 		// Orientation 1 switches to landscape and full screen, and 2 switches back. Other values
 		// change nothing, and this method never updates orientation itself.
-		if (orientation == 1) {
+		if (orientation == SCREEN_ORIENTATION_PORTRAIT) {
 			//当前为竖屏
 			//强制变成横屏显示
 			Logger.LOG("BrowserActivity", "当前为竖屏");
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		} else if (orientation == 2) {
+		} else if (orientation == SCREEN_ORIENTATION_LANDSCAPE) {
 			//当前为横屏
 			//强制变成竖屏显示
 			Logger.LOG("BrowserActivity", "当前为横屏");
@@ -2063,7 +2063,7 @@ public class BrowserActivity extends BaseActivity {
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
-		BrowserActivity.this.startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+		BrowserActivity.this.startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
 	}
 
 	private void openFileChooserImplForAndroid5(ValueCallback<Uri[]> uploadMsg) {
@@ -2074,7 +2074,7 @@ public class BrowserActivity extends BaseActivity {
 		Intent contentSelectionIntent = new Intent(Intent.ACTION_CHOOSER);
 		contentSelectionIntent.putExtra(Intent.EXTRA_INTENT, i);
 		contentSelectionIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
-		BrowserActivity.this.startActivityForResult(contentSelectionIntent, 2);
+		BrowserActivity.this.startActivityForResult(contentSelectionIntent, FILECHOOSER_RESULTCODE_FOR_ANDROID_5);
 	}
 
 	public void setTransparentBgVisibility(int visibility) {
@@ -2084,7 +2084,7 @@ public class BrowserActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		if (requestCode == 1) {
+		if (requestCode == FILECHOOSER_RESULTCODE) {
 			if (null == mUploadMessage)
 				return;
 			// A cancelled pick or a result without data still answers the page, here with null.
@@ -2092,7 +2092,7 @@ public class BrowserActivity extends BaseActivity {
 			Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
 			mUploadMessage.onReceiveValue(result);
 			mUploadMessage = null;
-		} else if (requestCode == 2) {
+		} else if (requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
 			if (null == mUploadMessageForAndroid5)
 				return;
 			Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
@@ -2558,7 +2558,7 @@ public class BrowserActivity extends BaseActivity {
 							Logger.LOG("BrowserActivity", ">>>>>>++++++userName !=null>>>>");
 							SharePlatformWeiboParam.getInstance().setScreenname(context, mScreenname);
 						}
-						handler.sendEmptyMessage(10194);
+						handler.sendEmptyMessage(USER_WEIBO_AUTH_DONE);
 					}
 
 					public void onCancel(Platform plat, int action) {
@@ -2608,7 +2608,7 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>++++++userName !=null>>>>");
 					SharePlatformWeiboParam.getInstance().setScreenname(context, mScreenname);
 				}
-				handler.sendEmptyMessage(10194);
+				handler.sendEmptyMessage(USER_WEIBO_AUTH_DONE);
 			}
 		}
 
@@ -2672,7 +2672,7 @@ public class BrowserActivity extends BaseActivity {
 							Logger.LOG("BrowserActivity", ">>>>>>++++++userName !=null>>>>");
 							SharePlatformQQParam.getInstance().setScreenname(context, mScreenname);
 						}
-						handler.sendEmptyMessage(10197);
+						handler.sendEmptyMessage(USER_QQ_AUTH_DONE);
 					}
 
 					public void onCancel(Platform plat, int action) {
@@ -2722,7 +2722,7 @@ public class BrowserActivity extends BaseActivity {
 					Logger.LOG("BrowserActivity", ">>>>>>++++++userName !=null>>>>");
 					SharePlatformQQParam.getInstance().setScreenname(context, mScreenname);
 				}
-				handler.sendEmptyMessage(10197);
+				handler.sendEmptyMessage(USER_QQ_AUTH_DONE);
 			}
 		}
 
@@ -3081,7 +3081,7 @@ public class BrowserActivity extends BaseActivity {
 						if (bindopenresponse != null && bindopenresponse.getOk() != null && bindopenresponse.getOk().equalsIgnoreCase("1")) {
 							Logger.LOG("BrowserActivity", ">>>>>>++++++response != null>>>>>>");
 							Message msg = Message.obtain();
-							msg.what = 10198;
+							msg.what = BIND_OPEN_DONE;
 							Bundle bundle = new Bundle();
 							bundle.putString("type", type);
 							msg.setData(bundle);
@@ -3093,7 +3093,7 @@ public class BrowserActivity extends BaseActivity {
 
 					@Override
 					public void onRestException(RestException e) {
-						handler.sendEmptyMessage(10199);
+						handler.sendEmptyMessage(BIND_OPEN_FAILED);
 						Logger.LOG("BrowserActivity", ">>>>>>++++++请求异常 ==" + e.toString());
 					}
 				});
@@ -3259,7 +3259,7 @@ public class BrowserActivity extends BaseActivity {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		intent.putExtra("url", "https://fanapp.example/game_center/index.html");
-		intent.putExtra("from", 10071);
+		intent.putExtra("from", FROM_FOUND_GAME);
 		return intent;
 	}
 
@@ -3517,7 +3517,7 @@ public class BrowserActivity extends BaseActivity {
 					if (bindopenresponse != null && bindopenresponse.getOk() != null && bindopenresponse.getOk().equalsIgnoreCase("1")) {
 						Logger.LOG("BrowserActivity", ">>>>>>++++++response != null>>>>>>");
 						Message msg = Message.obtain();
-						msg.what = 10198;
+						msg.what = BIND_OPEN_DONE;
 						Bundle bundle = new Bundle();
 						bundle.putString("type", type);
 						msg.setData(bundle);
@@ -3529,7 +3529,7 @@ public class BrowserActivity extends BaseActivity {
 
 				@Override
 				public void onRestException(RestException e) {
-					handler.sendEmptyMessage(10199);
+					handler.sendEmptyMessage(BIND_OPEN_FAILED);
 					Logger.LOG("BrowserActivity", ">>>>>>++++++请求异常 ==" + e.toString());
 				}
 			});
