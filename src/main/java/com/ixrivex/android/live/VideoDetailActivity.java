@@ -568,8 +568,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 case UN_ENSHRINE_SECOND_WHAE:
                     Logger.LOG(TAG, ">>>>>>++++++从收藏移除失败>>>>>>");
                     break;
-                case 3:
-                    fragmentOne.lizhiHideCotent(from == 1);
+                case GET_SINGLE_VIDEO_DONE:
+                    fragmentOne.lizhiHideCotent(from == FROM_LIZHI_SDK);
                     openFollowAnimation(false);
                     response = (StarPlanVideoDetailResponse) msg.obj;
                     // A non-zero status means the video is taken down: only the takedown views are
@@ -758,7 +758,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     // retry starts at 1 and is raised before the check, so this re-requests the
                     // video at most twice (retry 2 and 3).
                     retry++;
-                    if (retry <= 3) {
+                    if (retry <= RETRY_TIME) {
                         startGetVideoSingleTask();
                     }
                     break;
@@ -792,7 +792,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     fragmentDanmu.addGiftMessage(gift, superStar, idolLiveNewData);
                     fragmentDanmu.updateZuan(gift.getValue());
                     break;
-                case 21:
+                case DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE:
                     Logger.LOG(TAG, ">>>>>>++++++destory_main_fragment_main_homepage" + ">>>>>>");
                     Logger.LOG(TAG, ">>>>>>++++++onPause ==" + onPause);
                     // Exit happens only when this activity was paused, the app is in the
@@ -813,7 +813,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     break;
-                case 1072:
+                case PUBLISH_ERROR_TIP:
                     {
                         Logger.LOG(TAG, ">>>>>++++++publish_error_tip" + ">>>>>");
                         String exceptionDescription = null;
@@ -839,7 +839,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     uncollectDoneLinearLayout.setVisibility(View.INVISIBLE);
                     break;
                 // 判断用户是否有权限观看，付费视频
-                case 1020:
+                case GET_PERMISSIONS_DONE:
                     Logger.LOG(TAG, "用户有权限观看");
                     mPayLayerRelayout.setVisibility(View.GONE);
                     // Once access is granted, vodurl becomes the play source before the danmu XML is
@@ -847,7 +847,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     response.setUrl_source(vodurl);
                     startGetDanmuXmlTask();
                     break;
-                case 1030:
+                case GET_PERMISSIONS_FAIL:
                     Logger.LOG(TAG, "用户没有权限观看");
                     loadingViewInvisible();
                     mVideoPriceTv.setText("购买此视频:" + response.getPrice() + "元");
@@ -884,7 +884,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             if (fromUser && !isCompletion) {
                 // Pending message 1 is dropped on every drag step, so it cannot fire in the middle
                 // of a drag.
-                handler.removeMessages(1);
+                handler.removeMessages(SHOW_PROGRESS);
                 // Duration stays 0 when txVideo is set, so newPosition is then 0. Example: a
                 // 120000 ms clip at progress 250 seeks to 30000 ms.
                 long duration = 0;
@@ -1248,8 +1248,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             mGiftPanelView.setVisibility(View.VISIBLE);
             show(3000);
         } else if (view == mIvDefault) {
-            mViewPager.setCurrentItem(1);
-            resetNavigation(1);
+            mViewPager.setCurrentItem(FRAGMENT_COMMENT);
+            resetNavigation(FRAGMENT_COMMENT);
             initVideoData();
         } else if (view == mPayRelayout) {
             UserParamSharedPreference userParamSharedPreference = UserParamSharedPreference.getInstance();
@@ -1282,11 +1282,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         } else if (view == mShareLayout) {
             share();
         } else if (view == mOneRelayout) {
-            mViewPager.setCurrentItem(0);
-            resetNavigation(0);
+            mViewPager.setCurrentItem(FRAGMENT_INTRO);
+            resetNavigation(FRAGMENT_INTRO);
         } else if (view == mTwoRelayout) {
-            mViewPager.setCurrentItem(1);
-            resetNavigation(1);
+            mViewPager.setCurrentItem(FRAGMENT_COMMENT);
+            resetNavigation(FRAGMENT_COMMENT);
         } else if (view == mFullScreenBtn) {
             screenOrientationChanged();
         } else if (view == mFullScreenFullBtn) {
@@ -1362,8 +1362,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             // setCurrentItem call is paired with resetNavigation using the same index, which keeps
             // the tabs in step with the pager.
             pauseOnclic(null);
-            mViewPager.setCurrentItem(1);
-            resetNavigation(1);
+            mViewPager.setCurrentItem(FRAGMENT_COMMENT);
+            resetNavigation(FRAGMENT_COMMENT);
         } else if (view == mReplayRelayout) {
             Logger.LOG(TAG, ">>>>>>++++++mReplayRelayout onclic：");
             if (mShowing) {
@@ -1397,8 +1397,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 resetIjkPlayer();
             }
             // After either kind of replay the pager goes to the second page.
-            mViewPager.setCurrentItem(1);
-            resetNavigation(1);
+            mViewPager.setCurrentItem(FRAGMENT_COMMENT);
+            resetNavigation(FRAGMENT_COMMENT);
         } else if (view == moreLinearLayout) {
             Logger.LOG(TAG, ">>>>>>++++++moreLinearLayout onClick>>>>>>");
             UserParamSharedPreference userParamSharedPreference = UserParamSharedPreference.getInstance();
@@ -2121,7 +2121,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     Message msg = Message.obtain();
                     // Message code 3 carries the detail response and code 18 signals
                     // failure.
-                    msg.what = 3;
+                    msg.what = GET_SINGLE_VIDEO_DONE;
                     msg.obj = singleResponse;
                     handler.sendMessage(msg);
                 } else {
@@ -2253,7 +2253,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 if (!inKnownException) {
                     if (exceptionDescription != null && !exceptionDescription.equalsIgnoreCase("") && !exceptionDescription.equalsIgnoreCase("null")) {
                         Message message = Message.obtain();
-                        message.what = 1072;
+                        message.what = PUBLISH_ERROR_TIP;
                         Bundle bundle = new Bundle();
                         bundle.putString("exceptionDescription", exceptionDescription);
                         message.setData(bundle);
@@ -2885,7 +2885,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         updatePausePlay();
         // cause the progress bar to be updated even if mShowing
         // was already true.
-        handler.sendEmptyMessage(1);
+        handler.sendEmptyMessage(SHOW_PROGRESS);
         Message msg = handler.obtainMessage(2);
         // The hide message is only rescheduled when timeout is nonzero, so show(0) keeps the bar
         // up but leaves any delay set by an earlier call pending. A nonzero timeout removes that
@@ -2901,7 +2901,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             try {
                 // Message 1 is removed so the progress refresh stops while the controls are
                 // hidden.
-                handler.removeMessages(1);
+                handler.removeMessages(SHOW_PROGRESS);
                 if (isFullScreen) {
                     mControllerFullRelayout.setVisibility(View.INVISIBLE);
                     mIvGiftFull.setVisibility(View.GONE);
@@ -3111,11 +3111,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
      * label the normal color. The danmu count follows the second tab's color.
      */
     private void resetNavigation(int position) {
-        mOneLine.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
-        mTwoLine.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
-        mOneTv.setTextColor(position == 0 ? getResources().getColor(R.color.idol_normal_color_red) : getResources().getColor(R.color.idol_normal_text_color));
-        mTwoTv.setTextColor(position == 1 ? getResources().getColor(R.color.idol_normal_color_red) : getResources().getColor(R.color.idol_normal_text_color));
-        mTvDanmuCount.setTextColor(position == 1 ? getResources().getColor(R.color.idol_normal_color_red) : getResources().getColor(R.color.idol_normal_text_color));
+        mOneLine.setVisibility(position == FRAGMENT_INTRO ? View.VISIBLE : View.INVISIBLE);
+        mTwoLine.setVisibility(position == FRAGMENT_COMMENT ? View.VISIBLE : View.INVISIBLE);
+        mOneTv.setTextColor(position == FRAGMENT_INTRO ? getResources().getColor(R.color.idol_normal_color_red) : getResources().getColor(R.color.idol_normal_text_color));
+        mTwoTv.setTextColor(position == FRAGMENT_COMMENT ? getResources().getColor(R.color.idol_normal_color_red) : getResources().getColor(R.color.idol_normal_text_color));
+        mTvDanmuCount.setTextColor(position == FRAGMENT_COMMENT ? getResources().getColor(R.color.idol_normal_color_red) : getResources().getColor(R.color.idol_normal_text_color));
     }
 
     /**
@@ -3596,7 +3596,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onRestException(RestException arg0) {
                 Logger.LOG(TAG, "获取用户权限异常：" + arg0.toString());
-                handler.sendEmptyMessage(1030);
+                handler.sendEmptyMessage(GET_PERMISSIONS_FAIL);
             }
 
             @Override
@@ -3604,9 +3604,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 if (response != null && response.ok == 1) {
                     Logger.LOG(TAG, "获取用户权限：" + response.toString());
                     vodurl = response.url_source;
-                    handler.sendEmptyMessage(1020);
+                    handler.sendEmptyMessage(GET_PERMISSIONS_DONE);
                 } else {
-                    handler.sendEmptyMessage(1030);
+                    handler.sendEmptyMessage(GET_PERMISSIONS_FAIL);
                 }
             }
         });
@@ -3705,7 +3705,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         onPause = true;
         // Message 21 fires 60000 ms after pausing unless it is removed first; onDestroy clears all
         // pending messages.
-        handler.sendEmptyMessageDelayed(21, 60000);
+        handler.sendEmptyMessageDelayed(DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE, 60000);
         super.onPause();
     }
 
@@ -3892,7 +3892,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onRestException(RestException arg0) {
                 Logger.LOG(TAG, "onRestException()" + arg0.toString());
-                handler.sendEmptyMessage(31);
+                handler.sendEmptyMessage(GET_GIFT_LIST_FAIL);
             }
 
             @Override
@@ -3915,11 +3915,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         handler.sendMessage(message);
                     } else {
                         Logger.LOG(TAG, "获取礼物列表null：");
-                        handler.sendEmptyMessage(31);
+                        handler.sendEmptyMessage(GET_GIFT_LIST_FAIL);
                     }
                 } else {
                     Logger.LOG(TAG, "获取礼物列表null：");
-                    handler.sendEmptyMessage(31);
+                    handler.sendEmptyMessage(GET_GIFT_LIST_FAIL);
                 }
             }
         });
@@ -3941,7 +3941,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onRestException(RestException arg0) {
                 Logger.LOG(TAG, "礼物发送失败:" + arg0.toString());
-                handler.sendEmptyMessage(33);
+                handler.sendEmptyMessage(GIFT_PRESENT_FAIL);
             }
 
             @Override
@@ -3953,7 +3953,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     handler.sendMessage(message);
                 } else {
                     Logger.LOG(TAG, "礼物发送失败");
-                    handler.sendEmptyMessage(33);
+                    handler.sendEmptyMessage(GIFT_PRESENT_FAIL);
                 }
             }
         });
@@ -4290,7 +4290,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     Logger.LOG(TAG, ">>>>>>+++++response ==" + response);
                     // what = 3 hands the edited response to the handler for display.
                     Message msg = Message.obtain();
-                    msg.what = 3;
+                    msg.what = GET_SINGLE_VIDEO_DONE;
                     msg.obj = response;
                     handler.sendMessage(msg);
                 } else {
