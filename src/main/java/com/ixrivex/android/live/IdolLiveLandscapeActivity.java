@@ -1011,7 +1011,7 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
             pollState = poll.getStatus();//投票状态
             mFragmentPoll.setPollState(pollState);
             changePollState();
-            if (mViewPager.getCurrentItem() == 0 && !isFull)
+            if (mViewPager.getCurrentItem() == FRAGMENT_ROOM_INTRDUCE && !isFull)
             {
                 mTvSmsPoll.setVisibility(View.VISIBLE);
             }
@@ -1607,7 +1607,7 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
         {
             // A gap of more than 100 px (the KEYBOARD_HEIGHT value) between the root view and this
             // layout is read as the soft keyboard being open.
-            boolean isOpen = mRootView.getRootView().getHeight() - mRootView.getHeight() > 100;
+            boolean isOpen = mRootView.getRootView().getHeight() - mRootView.getHeight() > KEYBOARD_HEIGHT;
             if (!isOpen)
             {
                 handler.postDelayed(new Runnable()
@@ -2710,7 +2710,7 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
         mRlDanmuGift.setVisibility(isFull && giftSwitch ? View.VISIBLE : View.GONE);
         // isfull here is true when going back to portrait; the poll button shows only then, on the
         // first tab and outside playback. The field isFull controls the rest.
-        if (poll != null && isfull && !isPlayBack && mViewPager.getCurrentItem() == 0)
+        if (poll != null && isfull && !isPlayBack && mViewPager.getCurrentItem() == FRAGMENT_ROOM_INTRDUCE)
         {
             mTvSmsPoll.setVisibility(View.VISIBLE);
         } else
@@ -2788,7 +2788,7 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
             mTvSmsPoll.setVisibility(View.GONE);
         } else
         {
-            if (!isPlayBack && poll != null && !isFull && mViewPager.getCurrentItem() == 0)
+            if (!isPlayBack && poll != null && !isFull && mViewPager.getCurrentItem() == FRAGMENT_ROOM_INTRDUCE)
             {
                 mTvSmsPoll.setVisibility(View.VISIBLE);
             }

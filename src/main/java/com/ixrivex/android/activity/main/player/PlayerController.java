@@ -900,7 +900,7 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
             updatePausePlay();
             show(sDefaultTimeout);
 
-            mHandler.sendEmptyMessageDelayed(FADE_OUT, 5000);
+            mHandler.sendEmptyMessageDelayed(FADE_OUT, sDefaultTimeout);
         }
     };
 
@@ -969,7 +969,7 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
                 onVideoSpeed(OldMoveX - moveX, Math.abs(OldMoveX - moveX) / (width * 5));
                 // Message 2 is SHOW_PROGRESS. Removing it stops the periodic refresh from
                 // overwriting the previewed position during the drag.
-                mHandler.removeMessages(2);
+                mHandler.removeMessages(SHOW_PROGRESS);
                 OldMoveX = moveX;
                 isVideo = true;
 
