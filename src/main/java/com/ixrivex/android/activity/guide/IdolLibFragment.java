@@ -429,7 +429,7 @@ public class IdolLibFragment extends BaseFragment implements View.OnClickListene
 
 				// Mode 1 (REFRESH_CACHE) only rewrites the cache, because the cached list is
 				// already on screen. The fresh data shows the next time this category is opened.
-				startGetStarInfoListTask(type, 1);
+				startGetStarInfoListTask(type, REFRESH_CACHE);
 			} else {
 
 				Message msg = Message.obtain();
@@ -444,7 +444,7 @@ public class IdolLibFragment extends BaseFragment implements View.OnClickListene
 
 				// Mode 0 (INIT_LIST) posts the response to the list, and a failure shows the error
 				// view.
-				startGetStarInfoListTask(type, 0);
+				startGetStarInfoListTask(type, INIT_LIST);
 
 			} else {
 
@@ -487,7 +487,7 @@ public class IdolLibFragment extends BaseFragment implements View.OnClickListene
 
 					@Override
 					public void run() {
-						startGetStarInfoListTask(IDOL_TYPE_KOREA, 1);
+						startGetStarInfoListTask(IDOL_TYPE_KOREA, REFRESH_CACHE);
 					}
 				}, 300);
 
@@ -503,7 +503,7 @@ public class IdolLibFragment extends BaseFragment implements View.OnClickListene
 		} else {
 			if (IdolUtil.checkNet(context)) {
 
-				startGetStarInfoListTask(IDOL_TYPE_KOREA, 0);
+				startGetStarInfoListTask(IDOL_TYPE_KOREA, INIT_LIST);
 
 			} else {
 

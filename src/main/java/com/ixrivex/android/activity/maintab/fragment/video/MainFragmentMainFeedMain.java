@@ -413,7 +413,7 @@ public class MainFragmentMainFeedMain extends Fragment implements RefreshListene
 			pagerItemList.add(mainFragmentMainFeedVideolive);
 		
 			mPager.setAdapter(new ViewpagerFragmentPagerAdapter(getChildFragmentManager()));
-			mPager.setCurrentItem(0);
+			mPager.setCurrentItem(PAGER_VIDEO_HOME);
 			mPager.setOnPageChangeListener(new ViewPagerOnPageChangeListener());
 	        // A limit of 4 is at least page count minus one. All four pages stay alive while
 	        // swiping.
@@ -439,7 +439,7 @@ public class MainFragmentMainFeedMain extends Fragment implements RefreshListene
 			pagerItemList.add(mainFragmentMainFeedVideolive);
 		
 			mPager.setAdapter(new ViewpagerFragmentPagerAdapter(getChildFragmentManager()));
-			mPager.setCurrentItem(0);
+			mPager.setCurrentItem(PAGER_VIDEO_HOME);
 			mPager.setOnPageChangeListener(new ViewPagerOnPageChangeListener());
 	        // A limit of 3 keeps all three pages alive.
 	        mPager.setOffscreenPageLimit(3);
