@@ -1890,8 +1890,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         mIjkPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
 
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                videoOnInfo(i);
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                videoOnInfo(what);
                 return false;
             }
         });
@@ -1905,8 +1905,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         mIjkPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
 
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                onVideoError(true, i);
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+                onVideoError(true, what);
                 // Returning true marks the error as handled, so the completion listener is not
                 // called for it.
                 return true;
@@ -1915,13 +1915,12 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         mIjkPlayer.setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
 
             @Override
-            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
-                Logs.i("onVideoSizeChanged i: " + i);
-                Logs.i("onVideoSizeChanged i1: " + i1);
+            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
+                Logs.i("onVideoSizeChanged i: " + width);
+                Logs.i("onVideoSizeChanged i1: " + height);
                 Logs.i("onVideoSizeChanged pxHeight: " + pxHeight);
-                // i is the video width and i1 the height.
-                mHight = i1;
-                mWidth = i;
+                mHight = height;
+                mWidth = width;
                 videoSizeChange();
             }
         });

@@ -129,9 +129,9 @@ public class StarVoicePlayView extends RelativeLayout implements IMediaPlayer.On
 	}
 
 	@Override
-	public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+	public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
 		// 播放错误信息
-		Logs.i("语音播放错误：" + i);
+		Logs.i("语音播放错误：" + what);
 		Log.i(TAG, "onError: ----");
 		UIHelper.ToastMessage(context, "播放语音失败");
 		hide();

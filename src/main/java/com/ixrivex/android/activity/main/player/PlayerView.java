@@ -240,15 +240,15 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
     };
     private IjkMediaPlayer.OnVideoSizeChangedListener mOnVideoSizeChangedListener = new IjkMediaPlayer.OnVideoSizeChangedListener() {
         @Override
-        public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+        public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int videoWidth, int videoHeight, int sarNum, int sarDen) {
             Logs.i("iMediaPlayer.getVideoWidth() = " + iMediaPlayer.getVideoWidth());
             Logs.i("iMediaPlayer.getVideoHeight() = " + iMediaPlayer.getVideoHeight());
             Logs.i("iMediaPlayer.getVideoSarNum() = " + iMediaPlayer.getVideoSarNum());
             Logs.i("iMediaPlayer.getVideoSarDen() = " + iMediaPlayer.getVideoSarDen());
-            Logger.LOG(TAG, "ijkplayer onVideoSizeChanged i i1 i2 i3 = " + i + ":" + i1 + ":" + i2 + ":" + i3);
+            Logger.LOG(TAG, "ijkplayer onVideoSizeChanged i i1 i2 i3 = " + videoWidth + ":" + videoHeight + ":" + sarNum + ":" + sarDen);
             // The four ints are video width, height and the sample aspect ratio parts. width <=
             // height counts as portrait, so a square video is treated as portrait.
-            if (i <= i1) {
+            if (videoWidth <= videoHeight) {
                 isLandscape = false;
                 //竖屏状态
                 Intent intentPClose = new Intent();
@@ -263,12 +263,12 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
                 int height = wm.getDefaultDisplay().getHeight();
                 Logs.i("竖屏下宽高：" + width + ":" + height);
                 //竖屏
-                if (i != 0) {
+                if (videoWidth != 0) {
                     int sfHeight = 0;
                     // In portrait the surface fills the screen width, and its height follows the
                     // video aspect, capped at the screen height. Example: a 1080x1920 screen and a
                     // 720x1280 video give 1080 * 1280 / 720 = 1920. A 480x480 video gives 1080.
-                    sfHeight = (width * i1) / i;
+                    sfHeight = (width * videoHeight) / videoWidth;
                     mSurfaceHolder.setFixedSize(width, sfHeight < height ? sfHeight : height);
                 }//SurfaceView setFixedSize这样子就可以得到我们想要的画面尺寸
             } else {
@@ -287,7 +287,7 @@ public class PlayerView extends RelativeLayout implements PlayerController.Playe
                 // In landscape the surface fills the screen height, and its width follows the
                 // video aspect. Example: a 1280x720 video on a 1920x1080 screen gives 1280 * 1080
                 // / 720 = 1920. Integer division truncates any fraction.
-                if (i != 0) {
+                if (videoWidth != 0) {
                     //SurfaceView setFixedSize这样子就可以得到我们想要的画面尺寸
                     int sfWidth = ((iMediaPlayer.getVideoWidth() * height) / iMediaPlayer.getVideoHeight());
                     mSurfaceHolder.setFixedSize(sfWidth, height);

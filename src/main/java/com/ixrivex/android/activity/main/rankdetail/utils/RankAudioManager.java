@@ -91,7 +91,7 @@ public class RankAudioManager {
         });
         mAudioPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 IdolApplication.getInstance().getUIHandler().post(new Runnable() {
                     @Override
                     public void run() {
