@@ -16,12 +16,12 @@ class RewardVideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        // i is the error kind and i1 the extra code, which the message includes.
-        ABRewardAdVideoActivity.rewardListener.onVideoError(i, "AB视频播放出错，请查看错误码：" + i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        // what is the error kind and extra the extra code, which the message includes.
+        ABRewardAdVideoActivity.rewardListener.onVideoError(what, "AB视频播放出错，请查看错误码：" + extra);
         activity.showDialog();
         activity.videoBuffer.setVisibility(View.GONE);
-        switch (i) {
+        switch (what) {
         case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
             Log.e("ABRewardAdVideoActivity", "媒体服务器死机");
             break;
@@ -29,10 +29,10 @@ class RewardVideoErrorListener implements MediaPlayer.OnErrorListener {
             Log.e("ABRewardAdVideoActivity", "发生未知错误");
             break;
         default:
-            Log.e("ABRewardAdVideoActivity", "onError+" + i);
+            Log.e("ABRewardAdVideoActivity", "onError+" + what);
             break;
         }
-        switch (i1) {
+        switch (extra) {
         case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
             Log.e("ABRewardAdVideoActivity", "操作超时");
             break;
@@ -46,7 +46,7 @@ class RewardVideoErrorListener implements MediaPlayer.OnErrorListener {
             Log.e("ABRewardAdVideoActivity", "比特流编码标准或文件符合相关规范,但媒体框架不支持该功能");
             break;
         default:
-            Log.e("ABRewardAdVideoActivity", "onError+" + i1);
+            Log.e("ABRewardAdVideoActivity", "onError+" + extra);
             break;
         }
         return false;

@@ -17,9 +17,9 @@ class RewardVideoInfoListener implements MediaPlayer.OnInfoListener {
     }
 
     @Override
-    public boolean onInfo(final MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onInfo(final MediaPlayer mediaPlayer, int what, int extra) {
         // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START.
-        if (i == 3) {
+        if (what == 3) {
             //视频开始渲染
             outer.activity.videoBuffer.setVisibility(View.GONE);
             outer.drawable.stop();

@@ -15,8 +15,8 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
      * Only logs the first error code. Returning false reports the error as not handled here.
      */
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        Logger2.warnTagged("[cwww][ADVideoView]","OnError, i=" + i,false);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Logger2.warnTagged("[cwww][ADVideoView]","OnError, i=" + what,false);
         return false;
     }
 }

@@ -16,8 +16,8 @@ class VideoInfoListener implements MediaPlayer.OnInfoListener {
      * loop. Each arrival of that code starts another loop.
      */
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-        if (i == 3) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        if (what == 3) {
             parent.view.getHandler().post(new HideCoverTask(this));
             parent.view.bufferView.setVisibility(View.GONE);
             parent.loadingAnimation.stop();
