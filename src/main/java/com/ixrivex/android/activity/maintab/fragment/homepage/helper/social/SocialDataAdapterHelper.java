@@ -1961,46 +1961,46 @@ public class SocialDataAdapterHelper {
      * simply stack.
      */
     public static SpannableString setTextHighLight(String text, String tag) {
-        SpannableString str1 = new SpannableString(text);
+        SpannableString highlighted = new SpannableString(text);
 
         if (!TextUtils.isEmpty(tag)) {
             Pattern p_emoji = Pattern.compile(tag);
-            Matcher m_emoji = p_emoji.matcher(str1);
+            Matcher m_emoji = p_emoji.matcher(highlighted);
             while (m_emoji.find()) {
                 int start = m_emoji.start();
                 int end = m_emoji.end();
-                str1.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                highlighted.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
 
         //value
         if (text.contains("@")) {
             Pattern p_emoji = Pattern.compile(regex_at);
-            Matcher m_emoji = p_emoji.matcher(str1);
+            Matcher m_emoji = p_emoji.matcher(highlighted);
             while (m_emoji.find()) {
                 int start = m_emoji.start();
                 int end = m_emoji.end();
-                str1.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                highlighted.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
         //value sharp
         if (text.contains("#")) {
             Pattern p_emoji = Pattern.compile(regex_sharp);
-            Matcher m_emoji = p_emoji.matcher(str1);
+            Matcher m_emoji = p_emoji.matcher(highlighted);
             while (m_emoji.find()) {
                 int start = m_emoji.start();
                 int end = m_emoji.end();
-                str1.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                highlighted.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
         //value http
         if (text.contains("http://")) {
             Pattern p_emoji = Pattern.compile(regex_http);
-            Matcher m_emoji = p_emoji.matcher(str1);
+            Matcher m_emoji = p_emoji.matcher(highlighted);
             while (m_emoji.find()) {
                 int start = m_emoji.start();
                 int end = m_emoji.end();
-                str1.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                highlighted.setSpan(new ForegroundColorSpan(Color.parseColor("#ffaf2b")), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
 
@@ -2011,11 +2011,11 @@ public class SocialDataAdapterHelper {
             final int start = text.length() - 5;
             final int end = text.length();
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ffaf2b"));
-            str1.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            highlighted.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
 
-        return str1;
+        return highlighted;
 
     }
 
