@@ -1206,12 +1206,12 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
     //根据根布局高度变化判断软键盘弹起或收起
     private View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
-        public void onLayoutChange(View view, int i, int i1, int i2, int bottom, int i4, int i5, int i6, int oldBottom) {
+        public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
             // A change counts as the keyboard opening or closing only when the root's bottom moves
             // by more than a third of the display height. Example: on a 1920 px tall display the
             // move must exceed 640 px. A zero bottom, as on the first layout, is ignored.
-            int bottom1 = getWindowManager().getDefaultDisplay().getHeight()/3;
-            if (oldBottom != 0 && bottom != 0 &&(oldBottom - bottom > bottom1)){
+            int thirdOfDisplayHeight = getWindowManager().getDefaultDisplay().getHeight()/3;
+            if (oldBottom != 0 && bottom != 0 &&(oldBottom - bottom > thirdOfDisplayHeight)){
                 mTvBeanRank.setVisibility(View.GONE);
                 mLiveInfoRelayout.setVisibility(View.GONE);
                 mPayRelayout.setVisibility(View.GONE);
@@ -1223,7 +1223,7 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
                 mLogoIv.setVisibility(View.GONE);
                 mGiftShowView.setVisibility(View.GONE);
                 Logger.LOG(TAG,"view检测为键盘弹起状态");
-            }else if (oldBottom != 0 && bottom != 0 &&(bottom - oldBottom > bottom1)){
+            }else if (oldBottom != 0 && bottom != 0 &&(bottom - oldBottom > thirdOfDisplayHeight)){
                 // Restoring waits 100 ms. What reappears depends on liveState, payment, clear mode
                 // and whether this is the user's own live.
                 handler.postDelayed(new Runnable() {
