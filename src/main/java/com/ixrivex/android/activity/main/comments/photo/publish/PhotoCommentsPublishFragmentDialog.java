@@ -650,7 +650,7 @@ public class PhotoCommentsPublishFragmentDialog extends BaseBottomDialog  {
 	 */
 	public static class EnterFilter implements InputFilter {
 		@Override
-		public CharSequence filter(CharSequence source, int i, int i1, Spanned spanned, int i2, int i3) {
+		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			if (source.length() < 1)
 				return null;
 
@@ -658,8 +658,8 @@ public class PhotoCommentsPublishFragmentDialog extends BaseBottomDialog  {
 			char[] r = new char[v.length];
 
 			int j = 0;
-			for (int i4 = 0; i4 < v.length; i4++) {
-				char c = v[i4];
+			for (int i = 0; i < v.length; i++) {
+				char c = v[i];
 				if (c == '\n') {
 					c = ' ';
 				}
@@ -668,7 +668,7 @@ public class PhotoCommentsPublishFragmentDialog extends BaseBottomDialog  {
 			String rs = String.valueOf(r);
 			if (source instanceof Spanned) {
 				SpannableString sp = new SpannableString(rs);
-				TextUtils.copySpansFrom((Spanned) source, i, i1, null, sp, 0);
+				TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
 				return sp;
 			} else {
 				return rs;
