@@ -141,15 +141,15 @@ public class IdolSignRankPreviousActivityAdapter extends BaseAdapterHelper<IdolR
      */
     private String formatDate(String begindate, String enddate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
+        Calendar beginCalendar = Calendar.getInstance();
+        Calendar endCalendar = Calendar.getInstance();
         try {
-            c1.setTime(sdf.parse(begindate));
-            c2.setTime(sdf.parse(enddate));
+            beginCalendar.setTime(sdf.parse(begindate));
+            endCalendar.setTime(sdf.parse(enddate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return (c1.get(Calendar.MONTH) + 1) + "." + c1.get(Calendar.DATE) + "-" + (c2.get(Calendar.MONTH) + 1) + "." + c2.get(Calendar.DATE);
+        return (beginCalendar.get(Calendar.MONTH) + 1) + "." + beginCalendar.get(Calendar.DATE) + "-" + (endCalendar.get(Calendar.MONTH) + 1) + "." + endCalendar.get(Calendar.DATE);
     }
     private void clearRankSlots(MyViewHolder holder) {
         holder.setText(R.id.idol_name_first, "");
