@@ -2294,22 +2294,22 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 					// "idol_quanzi_huati_new_video_add" carries a placeholder post with the local
 					// id, circle id and cover path, so lists can show it before the upload
 					// finishes. The back button removes it by the same id.
-					Intent intent0 = new Intent();
-					intent0.setAction("idol_quanzi_huati_new_video_add");
-					StarPlanVideoDetailResponse uploadingVideoItem0 = new StarPlanVideoDetailResponse();
-					uploadingVideoItem0.setTitle(videoTitle);
-					uploadingVideoItem0.setText(videocontent);
+					Intent intent = new Intent();
+					intent.setAction("idol_quanzi_huati_new_video_add");
+					StarPlanVideoDetailResponse uploadingVideoItem = new StarPlanVideoDetailResponse();
+					uploadingVideoItem.setTitle(videoTitle);
+					uploadingVideoItem.setText(videocontent);
 
 
 
-					Bundle b0 = new Bundle();
+					Bundle bundle = new Bundle();
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_quanzi() != null
 							&& !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("null")) {
-						b0.putString("qzid", idolVideoLocal.getVideo_quanzi().get_id());
+						bundle.putString("qzid", idolVideoLocal.getVideo_quanzi().get_id());
 					}
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_id() != null && !idolVideoLocal.getVideo_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_id().equalsIgnoreCase("null")) {
-						uploadingVideoItem0.set_id(idolVideoLocal.getVideo_id());
-						b0.putString("videoid", idolVideoLocal.getVideo_id());
+						uploadingVideoItem.set_id(idolVideoLocal.getVideo_id());
+						bundle.putString("videoid", idolVideoLocal.getVideo_id());
 					}
 
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_face_photo() != null && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("") && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("null")) {
@@ -2326,13 +2326,13 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 						imgItem.setC480x270_pic(photoUrl);
 						imgItemwithId.setImg_url(imgItem);
 						imgItemwithIds[0] = imgItemwithId;
-						uploadingVideoItem0.setImages(imgItemwithIds);
+						uploadingVideoItem.setImages(imgItemwithIds);
 					}
-					b0.putParcelable("video", uploadingVideoItem0);
-					b0.putParcelable("idolVideoLocal", idolVideoLocal);
+					bundle.putParcelable("video", uploadingVideoItem);
+					bundle.putParcelable("idolVideoLocal", idolVideoLocal);
 
-					intent0.putExtras(b0);
-					IdolApplication.getContext().sendBroadcast(intent0);
+					intent.putExtras(bundle);
+					IdolApplication.getContext().sendBroadcast(intent);
 
 
 					// The draft entry is deleted before the item is queued for upload, so the
@@ -2366,26 +2366,26 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 						Logger.LOG(TAG, ">>>>++++++idolVideoLocal.getVideo_id ==" + idolVideoLocal.getVideo_id());
 					}
 
-					Intent intent0 = new Intent();
-					intent0.setAction("idol_quanzi_huati_new_video_add");
-					StarPlanVideoDetailResponse uploadingVideoItem0 = new StarPlanVideoDetailResponse();
-					uploadingVideoItem0.setTitle(videoTitle);
-					uploadingVideoItem0.setText(videocontent);
+					Intent intent = new Intent();
+					intent.setAction("idol_quanzi_huati_new_video_add");
+					StarPlanVideoDetailResponse uploadingVideoItem = new StarPlanVideoDetailResponse();
+					uploadingVideoItem.setTitle(videoTitle);
+					uploadingVideoItem.setText(videocontent);
 
 
-					Bundle b0 = new Bundle();
+					Bundle bundle = new Bundle();
 
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_quanzi() != null
 							&& !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("null")) {
 						Logger.LOG(TAG, ">>>>++++++qzid ==>>>>" + idolVideoLocal.getVideo_quanzi()
 								.get_id());
-						b0.putString("qzid", idolVideoLocal.getVideo_quanzi()
+						bundle.putString("qzid", idolVideoLocal.getVideo_quanzi()
 								.get_id());
 					}
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_id() != null && !idolVideoLocal.getVideo_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_id().equalsIgnoreCase("null")) {
 						Logger.LOG(TAG, ">>>>++++++videoid ==>>>>" + idolVideoLocal.getVideo_id());
-						uploadingVideoItem0.set_id(idolVideoLocal.getVideo_id());
-						b0.putString("videoid", idolVideoLocal.getVideo_id());
+						uploadingVideoItem.set_id(idolVideoLocal.getVideo_id());
+						bundle.putString("videoid", idolVideoLocal.getVideo_id());
 					}
 
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_face_photo() != null && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("") && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("null")) {
@@ -2400,13 +2400,13 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 						imgItem.setC480x270_pic(photoUrl);
 						imgItemwithId.setImg_url(imgItem);
 						imgItemwithIds[0] = imgItemwithId;
-						uploadingVideoItem0.setImages(imgItemwithIds);
+						uploadingVideoItem.setImages(imgItemwithIds);
 					}
-					b0.putParcelable("video", uploadingVideoItem0);
-					b0.putParcelable("idolVideoLocal", idolVideoLocal);
+					bundle.putParcelable("video", uploadingVideoItem);
+					bundle.putParcelable("idolVideoLocal", idolVideoLocal);
 
-					intent0.putExtras(b0);
-					IdolApplication.getContext().sendBroadcast(intent0);
+					intent.putExtras(bundle);
+					IdolApplication.getContext().sendBroadcast(intent);
 
 					IdolVideoParamListSharedPreference.getInstance().delIdolVideoLocalItem(
 							context, idolVideoLocal);
@@ -2438,23 +2438,23 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 						Logger.LOG(TAG, ">>>>++++++idolVideoLocal.getVideo_id ==" + idolVideoLocal.getVideo_id());
 					}
 
-					Intent intent0 = new Intent();
-					intent0.setAction("idol_quanzi_huati_new_video_add");
-					StarPlanVideoDetailResponse uploadingVideoItem0 = new StarPlanVideoDetailResponse();
-					uploadingVideoItem0.setTitle(videoTitle);
-					uploadingVideoItem0.setText(videocontent);
+					Intent intent = new Intent();
+					intent.setAction("idol_quanzi_huati_new_video_add");
+					StarPlanVideoDetailResponse uploadingVideoItem = new StarPlanVideoDetailResponse();
+					uploadingVideoItem.setTitle(videoTitle);
+					uploadingVideoItem.setText(videocontent);
 
 
-					Bundle b0 = new Bundle();
+					Bundle bundle = new Bundle();
 
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_quanzi() != null
 							&& !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("null")) {
-						b0.putString("qzid", idolVideoLocal.getVideo_quanzi()
+						bundle.putString("qzid", idolVideoLocal.getVideo_quanzi()
 								.get_id());
 					}
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_id() != null && !idolVideoLocal.getVideo_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_id().equalsIgnoreCase("null")) {
-						uploadingVideoItem0.set_id(idolVideoLocal.getVideo_id());
-						b0.putString("videoid", idolVideoLocal.getVideo_id());
+						uploadingVideoItem.set_id(idolVideoLocal.getVideo_id());
+						bundle.putString("videoid", idolVideoLocal.getVideo_id());
 					}
 
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_face_photo() != null && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("") && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("null")) {
@@ -2469,13 +2469,13 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 						imgItem.setC480x270_pic(photoUrl);
 						imgItemwithId.setImg_url(imgItem);
 						imgItemwithIds[0] = imgItemwithId;
-						uploadingVideoItem0.setImages(imgItemwithIds);
+						uploadingVideoItem.setImages(imgItemwithIds);
 					}
-					b0.putParcelable("video", uploadingVideoItem0);
-					b0.putParcelable("idolVideoLocal", idolVideoLocal);
+					bundle.putParcelable("video", uploadingVideoItem);
+					bundle.putParcelable("idolVideoLocal", idolVideoLocal);
 
-					intent0.putExtras(b0);
-					IdolApplication.getContext().sendBroadcast(intent0);
+					intent.putExtras(bundle);
+					IdolApplication.getContext().sendBroadcast(intent);
 
 					IdolVideoParamListSharedPreference.getInstance().delIdolVideoLocalItem(
 							context, idolVideoLocal);
@@ -2549,23 +2549,23 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 						Logger.LOG(TAG, ">>>>++++++idolVideoLocal.getVideo_id ==" + idolVideoLocal.getVideo_id());
 					}
 
-					Intent intent0 = new Intent();
-					intent0.setAction("idol_quanzi_huati_new_video_add");
-					StarPlanVideoDetailResponse uploadingVideoItem0 = new StarPlanVideoDetailResponse();
-					uploadingVideoItem0.setTitle(videoTitle);
-					uploadingVideoItem0.setText(videocontent);
+					Intent intent = new Intent();
+					intent.setAction("idol_quanzi_huati_new_video_add");
+					StarPlanVideoDetailResponse uploadingVideoItem = new StarPlanVideoDetailResponse();
+					uploadingVideoItem.setTitle(videoTitle);
+					uploadingVideoItem.setText(videocontent);
 
 
-					Bundle b0 = new Bundle();
+					Bundle bundle = new Bundle();
 
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_quanzi() != null
 							&& !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_quanzi().get_id().equalsIgnoreCase("null")) {
-						b0.putString("qzid", idolVideoLocal.getVideo_quanzi()
+						bundle.putString("qzid", idolVideoLocal.getVideo_quanzi()
 								.get_id());
 					}
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_id() != null && !idolVideoLocal.getVideo_id().equalsIgnoreCase("") && !idolVideoLocal.getVideo_id().equalsIgnoreCase("null")) {
-						uploadingVideoItem0.set_id(idolVideoLocal.getVideo_id());
-						b0.putString("videoid", idolVideoLocal.getVideo_id());
+						uploadingVideoItem.set_id(idolVideoLocal.getVideo_id());
+						bundle.putString("videoid", idolVideoLocal.getVideo_id());
 					}
 
 					if (idolVideoLocal != null && idolVideoLocal.getVideo_face_photo() != null && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("") && !idolVideoLocal.getVideo_face_photo().equalsIgnoreCase("null")) {
@@ -2580,13 +2580,13 @@ public class MainFragmentMainQuanziHuatiPublishNew extends BaseActivity{
 						imgItem.setC480x270_pic(photoUrl);
 						imgItemwithId.setImg_url(imgItem);
 						imgItemwithIds[0] = imgItemwithId;
-						uploadingVideoItem0.setImages(imgItemwithIds);
+						uploadingVideoItem.setImages(imgItemwithIds);
 					}
-					b0.putParcelable("video", uploadingVideoItem0);
-					b0.putParcelable("idolVideoLocal", idolVideoLocal);
+					bundle.putParcelable("video", uploadingVideoItem);
+					bundle.putParcelable("idolVideoLocal", idolVideoLocal);
 
-					intent0.putExtras(b0);
-					IdolApplication.getContext().sendBroadcast(intent0);
+					intent.putExtras(bundle);
+					IdolApplication.getContext().sendBroadcast(intent);
 
 					IdolVideoParamListSharedPreference.getInstance().delIdolVideoLocalItem(
 							context, idolVideoLocal);
