@@ -201,9 +201,9 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                  * 每个项要显示的界面
                  */
                 @Override
-                public Fragment getItem(int arg0) {
+                public Fragment getItem(int position) {
                     if (fragments != null && fragments.size() > 0) {
-                        return fragments.get(arg0);
+                        return fragments.get(position);
                     } else {
                         return null;
                     }
@@ -229,12 +229,12 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 

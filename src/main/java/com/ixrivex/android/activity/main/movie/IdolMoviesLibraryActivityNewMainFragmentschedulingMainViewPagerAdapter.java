@@ -57,10 +57,10 @@ public class IdolMoviesLibraryActivityNewMainFragmentschedulingMainViewPagerAdap
 	}
 
 	@Override
-	public boolean isViewFromObject(final View arg0, final Object arg1) {
+	public boolean isViewFromObject(final View view, final Object object) {
 		// The page object is the fragment view returned by instantiateItem, so identity comparison
 		// is enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

@@ -1998,17 +1998,17 @@ public class MainPlanStarNewsAdapter extends BaseAdapter{
 		}
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			int index = arg1 % mViewList.size();
+		public void destroyItem(View container, int position, Object object) {
+			int index = position % mViewList.size();
 			View view = mViewList.get(index);
-			((ViewPager) arg0).removeView(view);
+			((ViewPager) container).removeView(view);
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			int index = arg1 % mViewList.size();
+		public Object instantiateItem(View container, int position) {
+			int index = position % mViewList.size();
 			View view = mViewList.get(index);
-			((ViewPager) arg0).addView(view);
+			((ViewPager) container).addView(view);
 			return view;
 		}
 
@@ -2019,8 +2019,8 @@ public class MainPlanStarNewsAdapter extends BaseAdapter{
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
     

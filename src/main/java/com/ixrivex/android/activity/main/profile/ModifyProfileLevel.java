@@ -343,10 +343,10 @@ public class ModifyProfileLevel extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // A position past the end gets the first fragment rather than an exception. On an
             // empty list, get(0) would still throw.
-            return arg0 < pagerItemList.size() ? pagerItemList.get(arg0) : pagerItemList.get(0);
+            return position < pagerItemList.size() ? pagerItemList.get(position) : pagerItemList.get(0);
 
         }
     }
@@ -358,26 +358,26 @@ public class ModifyProfileLevel extends BaseActivity {
     public class ViewPagerOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Position 0 shows the progress tab as selected, matching the setup in onCreate.
-            if(arg0 == PAGER_LEVEL_PROGRESS){
+            if(position == PAGER_LEVEL_PROGRESS){
                 Logger.LOG(TAG, ">>>>>>++++++pager_level_progress>>>>>>");
                 actionbarLevelprogressOnLinearLayout.setVisibility(View.VISIBLE);
                 actionbarLevelprogressOffLinearLayout.setVisibility(View.INVISIBLE);
 
                 actionbarLevelIntroductionOnLinearLayout.setVisibility(View.INVISIBLE);
                 actionbarLevelIntroductionOffLinearLayout.setVisibility(View.VISIBLE);
-            }else if(arg0 == PAGER_LEVEL_INTRODUCTION){
+            }else if(position == PAGER_LEVEL_INTRODUCTION){
                 Logger.LOG(TAG, ">>>>>>++++++pager_level_introduction>>>>>>");
 
                 actionbarLevelprogressOnLinearLayout.setVisibility(View.INVISIBLE);

@@ -264,17 +264,17 @@ public class MainQuanziHuatiAdapter extends BaseAdapter {
      * hasStableIds stays false.
      */
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
      * Indices at or beyond the size yield null. Negative indices are passed on to ArrayList.get.
      */
     @Override
-    public Object getItem(int arg0) {
-        if (quanziHuatiMessageArrayList != null && (arg0 < quanziHuatiMessageArrayList.size())) {
-            return quanziHuatiMessageArrayList.get(arg0);
+    public Object getItem(int position) {
+        if (quanziHuatiMessageArrayList != null && (position < quanziHuatiMessageArrayList.size())) {
+            return quanziHuatiMessageArrayList.get(position);
         } else {
             return null;
         }

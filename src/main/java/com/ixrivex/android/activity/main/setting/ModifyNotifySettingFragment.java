@@ -180,8 +180,8 @@ public class ModifyNotifySettingFragment extends Fragment {
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(final int arg0) {
-                if (arg0 == 0) {
+            public void onPageSelected(final int position) {
+                if (position == 0) {
                     setTextView.setTextColor(context.getResources().getColor(R.color.white));
                     setLineView.setVisibility(View.VISIBLE);
                     notifyLineView.setVisibility(View.INVISIBLE);
@@ -191,7 +191,7 @@ public class ModifyNotifySettingFragment extends Fragment {
                     lockscreenLineView.setVisibility(View.INVISIBLE);
                     lockscreenTextView.setTextColor(context.getResources().getColor(R.color.textview_color_white_transparent_50));
 
-                } else if (arg0 == 1) {
+                } else if (position == 1) {
                     notifyLineView.setVisibility(View.VISIBLE);
                     notifyTextView.setTextColor(context.getResources().getColor(R.color.white));
                     setTextView.setTextColor(context.getResources().getColor(R.color.textview_color_white_transparent_50));
@@ -201,7 +201,7 @@ public class ModifyNotifySettingFragment extends Fragment {
                     lockscreenLineView.setVisibility(View.INVISIBLE);
                     lockscreenTextView.setTextColor(context.getResources().getColor(R.color.textview_color_white_transparent_50));
                 }
-                else if (arg0 == 2) {
+                else if (position == 2) {
                     socialLineView.setVisibility(View.VISIBLE);
                     socialTextView.setTextColor(context.getResources().getColor(R.color.white));
                     setTextView.setTextColor(context.getResources().getColor(R.color.textview_color_white_transparent_50));
@@ -214,12 +214,12 @@ public class ModifyNotifySettingFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -194,23 +194,23 @@ public class MyVideoActivity extends BaseActivity implements OnClickListener {
 			}
 
 			@Override
-			public Fragment getItem(int arg0) {
-				return mFragments.get(arg0);
+			public Fragment getItem(int position) {
+				return mFragments.get(position);
 			}
 		};
 		mViewPager.setOnPageChangeListener(new OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// The pager is already on this page, so only the tab styling is updated.
-				resetNavigation(arg0, false);
+				resetNavigation(position, false);
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		fragmentOne = new MyVideoUploadedFragment();

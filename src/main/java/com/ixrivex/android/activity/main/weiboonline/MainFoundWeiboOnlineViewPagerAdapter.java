@@ -82,9 +82,9 @@ public class MainFoundWeiboOnlineViewPagerAdapter extends PagerAdapter implement
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		if (null != onExtraPageChangeListener) {  
-            onExtraPageChangeListener.onExtraPageScrollStateChanged(arg0);  
+            onExtraPageChangeListener.onExtraPageScrollStateChanged(state);  
         } 
 	}
 	private int currentPageIndex = 0 ; 

@@ -369,8 +369,8 @@ public class IdolTaeorderActivity extends ActivityGroup {
 		 * 一个判断是否由对象生成界面
 		 */
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

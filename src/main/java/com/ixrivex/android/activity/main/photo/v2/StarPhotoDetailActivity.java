@@ -451,8 +451,8 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
      * reloads that picture's comments and collect state.
      */
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
-        public void onPageSelected(int arg0) {
-            currentPosition = arg0;
+        public void onPageSelected(int position) {
+            currentPosition = position;
 
             PublicMethod.commonCount("view_image_detail_viewpager_switch", null, null);
 
@@ -468,15 +468,15 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
 
             // Reaching the last page triggers the next page load. currentPage is passed only for
             // the log, because the loaders read the field themselves.
-            if (arg0 == viewPager.getAdapter().getCount() - 1) {
+            if (position == viewPager.getAdapter().getCount() - 1) {
                 initMoreViewListData(currentPage);
             }
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -1120,11 +1120,11 @@ public class StarPhotoDetailActivity extends BaseActivityNew {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // An index past the list end falls back to the first page instead of throwing. This
             // assumes the list is not empty.
-            if (arg0 < viewArrayList.size()) {
-                return viewArrayList.get(arg0);
+            if (position < viewArrayList.size()) {
+                return viewArrayList.get(position);
             } else {
                 return viewArrayList.get(0);
             }

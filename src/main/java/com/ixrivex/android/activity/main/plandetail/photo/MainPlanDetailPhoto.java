@@ -577,9 +577,9 @@ public class MainPlanDetailPhoto extends ActivityGroup{
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) 
+		public boolean isViewFromObject(View view, Object object) 
 		{
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -601,24 +601,24 @@ public class MainPlanDetailPhoto extends ActivityGroup{
 	{
 		
 		@Override 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) 
+		public void onPageSelected(int position) 
 		{
 			//选择一个scrollableTabView
 			if (scrollableTabView != null) 
 			{
 				// Keeps the highlighted tab in step with the swiped page. This depends on tab and
 				// page indices matching.
-				scrollableTabView.selectTab(arg0);
+				scrollableTabView.selectTab(position);
 			}
 			 
 		}

@@ -91,9 +91,9 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanViewPagerAdapter
 		this.onExtraPageChangeListener = onExtraPageChangeListener;
 	}
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if (onExtraPageChangeListener != null) {
-			onExtraPageChangeListener.onExtraPageScrolled(arg0, arg1, arg2);
+			onExtraPageChangeListener.onExtraPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 		
 	}
@@ -127,14 +127,14 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanViewPagerAdapter
 		
 	}
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		if (onExtraPageChangeListener != null) {
-			onExtraPageChangeListener.onExtraPageScrollStateChanged(arg0);
+			onExtraPageChangeListener.onExtraPageScrollStateChanged(state);
 		}
 	}
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	
@@ -142,9 +142,9 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedPlanViewPagerAdapter
 	 * Empty methods, so a subclass overrides only the callbacks it needs.
 	 */
 	static class OnExtraPageChangeListener {
-		public void onExtraPageScrolled(int arg0, float arg1, int arg2) {}
-		public void onExtraPageSelected(int arg0) {}
-		public void onExtraPageScrollStateChanged(int arg0) {}
+		public void onExtraPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+		public void onExtraPageSelected(int position) {}
+		public void onExtraPageScrollStateChanged(int state) {}
 	}
 	
 }

@@ -2058,10 +2058,10 @@ public class MainFragmentMainFeedVideo extends BaseFragment implements RefreshLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Compares by identity, because instantiateItem returns the page view itself as the
             // key.
-            return arg0 == arg1;
+            return view == object;
         }
 
     }

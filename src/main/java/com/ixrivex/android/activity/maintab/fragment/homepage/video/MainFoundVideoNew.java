@@ -258,10 +258,10 @@ public class MainFoundVideoNew extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // A position past the end falls back to page 0 instead of throwing. With getCount
             // equal to the list size, the fallback is never reached.
-            return arg0 < pagerItemList.size() ? pagerItemList.get(arg0) : pagerItemList.get(0);
+            return position < pagerItemList.size() ? pagerItemList.get(position) : pagerItemList.get(0);
         }
     }
 
