@@ -3541,11 +3541,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         RestHttpUtil.getInstance(this).request(request, new ResponseListener<LogNewsViewsResponse>() {
 
             @Override
-            public void onComplete(LogNewsViewsResponse arg0) {
+            public void onComplete(LogNewsViewsResponse response) {
             }
 
             @Override
-            public void onRestException(RestException arg0) {
+            public void onRestException(RestException e) {
             }
         });
     }
@@ -3565,8 +3565,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         RestHttpUtil.getInstance(context).request(mGetVideoInfoRequest, new ResponseListener<ShareNumStatisticsResponse>() {
 
             @Override
-            public void onRestException(RestException arg0) {
-                Logger.LOG(TAG, "分享统计异常：" + arg0.toString());
+            public void onRestException(RestException e) {
+                Logger.LOG(TAG, "分享统计异常：" + e.toString());
             }
 
             @Override
@@ -3889,8 +3889,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         RestHttpUtil.getInstance(context).request(mGiftListRequest, new ResponseListener<GiftListResponse>() {
 
             @Override
-            public void onRestException(RestException arg0) {
-                Logger.LOG(TAG, "onRestException()" + arg0.toString());
+            public void onRestException(RestException e) {
+                Logger.LOG(TAG, "onRestException()" + e.toString());
                 handler.sendEmptyMessage(GET_GIFT_LIST_FAIL);
             }
 
@@ -3938,8 +3938,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         RestHttpUtil.getInstance(context).request(mPresentGiftRequest, new ResponseListener<NormalResponse>() {
 
             @Override
-            public void onRestException(RestException arg0) {
-                Logger.LOG(TAG, "礼物发送失败:" + arg0.toString());
+            public void onRestException(RestException e) {
+                Logger.LOG(TAG, "礼物发送失败:" + e.toString());
                 handler.sendEmptyMessage(GIFT_PRESENT_FAIL);
             }
 
@@ -3970,8 +3970,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         RestHttpUtil.getInstance(context).request(mGiftDanmuRequest, new ResponseListener<VideoDanmuResponse>() {
 
             @Override
-            public void onRestException(RestException arg0) {
-                Logger.LOG(TAG, "礼物弹幕onRestException()" + arg0.toString());
+            public void onRestException(RestException e) {
+                Logger.LOG(TAG, "礼物弹幕onRestException()" + e.toString());
                 handler.sendEmptyMessage(35);
             }
 
@@ -4014,8 +4014,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         RestHttpUtil.getInstance(context).request(mDanmuListRequest, new ResponseListener<VideoDanmuResponse>() {
 
             @Override
-            public void onRestException(RestException arg0) {
-                Logger.LOG(TAG, "弹幕onRestException()" + arg0.toString());
+            public void onRestException(RestException e) {
+                Logger.LOG(TAG, "弹幕onRestException()" + e.toString());
                 handler.sendEmptyMessage(37);
             }
 

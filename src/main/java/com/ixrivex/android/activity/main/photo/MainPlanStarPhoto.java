@@ -1123,8 +1123,8 @@ public class MainPlanStarPhoto extends Fragment{
 			
 	        restHttpUtil.request(request, new ResponseListener<UserEnshrineStatusResponse>() {
 				@Override
-				public void onComplete(UserEnshrineStatusResponse arg0) {
-					UserEnshrineStatusResponse userEnshrineStatusResponse = arg0;
+				public void onComplete(UserEnshrineStatusResponse response) {
+					UserEnshrineStatusResponse userEnshrineStatusResponse = response;
 					
 					if(userEnshrineStatusResponse != null&& userEnshrineStatusResponse.status != null&& userEnshrineStatusResponse.status.equalsIgnoreCase("1")){
 						Logger.LOG(TAG, ">>>>>>UserEnshrineStatusResponse != null");
@@ -1137,8 +1137,8 @@ public class MainPlanStarPhoto extends Fragment{
 				}
 
 				@Override
-				public void onRestException(RestException arg0) {
-					Logger.LOG(TAG, ">>>>>>onRestException ==" + arg0.toString());
+				public void onRestException(RestException e) {
+					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
 					handler.sendEmptyMessage(INIT_PHOTO_ENSHRINE_STATUS_NOT_ENSHRINE);
 				}
 			});
@@ -1189,8 +1189,8 @@ public class MainPlanStarPhoto extends Fragment{
 			
 	        restHttpUtil.request(request, new ResponseListener<UserEnshrineAddResponse>() {
 				@Override
-				public void onComplete(UserEnshrineAddResponse arg0) {
-					UserEnshrineAddResponse userEnshrineAddResponse = arg0;
+				public void onComplete(UserEnshrineAddResponse response) {
+					UserEnshrineAddResponse userEnshrineAddResponse = response;
 					
 					if(userEnshrineAddResponse != null&& userEnshrineAddResponse.ok != null&& userEnshrineAddResponse.ok.equalsIgnoreCase("1")){
 						Logger.LOG(TAG, ">>>>>>UserEnshrineAddResponse != null");
@@ -1202,8 +1202,8 @@ public class MainPlanStarPhoto extends Fragment{
 				}
 
 				@Override
-				public void onRestException(RestException arg0) {
-					Logger.LOG(TAG, ">>>>>>onRestException ==" + arg0.toString());
+				public void onRestException(RestException e) {
+					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
 					handler.sendEmptyMessage(INIT_PHOTO_ENSHRINE_ADD_FAIL);
 				}
 			});
@@ -1238,8 +1238,8 @@ public class MainPlanStarPhoto extends Fragment{
 			
 	        restHttpUtil.request(request, new ResponseListener<UserEnshrineRemoveResponse>() {
 				@Override
-				public void onComplete(UserEnshrineRemoveResponse arg0) {
-					UserEnshrineRemoveResponse userEnshrineRemoveResponse = arg0;
+				public void onComplete(UserEnshrineRemoveResponse response) {
+					UserEnshrineRemoveResponse userEnshrineRemoveResponse = response;
 					
 					if(userEnshrineRemoveResponse != null&& userEnshrineRemoveResponse.ok != null&& userEnshrineRemoveResponse.ok.equalsIgnoreCase("1")){
 						Logger.LOG(TAG, ">>>>>>UserEnshrineRemoveResponse != null");
@@ -1258,8 +1258,8 @@ public class MainPlanStarPhoto extends Fragment{
 				}
 
 				@Override
-				public void onRestException(RestException arg0) {
-					Logger.LOG(TAG, ">>>>>>onRestException ==" + arg0.toString());
+				public void onRestException(RestException e) {
+					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
 					handler.sendEmptyMessage(INIT_PHOTO_ENSHRINE_REMOVE_FAIL);
 				}
 			});
@@ -1306,8 +1306,8 @@ public class MainPlanStarPhoto extends Fragment{
 						
 	        restHttpUtil.request(request, new ResponseListener<StarPlanPhotoCommentListResponse>() {
 				@Override
-				public void onComplete(StarPlanPhotoCommentListResponse arg0) {
-					StarPlanPhotoCommentListResponse starPlanPhotoCommentListResponse = arg0;
+				public void onComplete(StarPlanPhotoCommentListResponse response) {
+					StarPlanPhotoCommentListResponse starPlanPhotoCommentListResponse = response;
 					
 					if(starPlanPhotoCommentListResponse != null){
 						Logger.LOG(TAG, ">>>>>>StarPlanPhotoCommentListResponse != null");
@@ -1359,9 +1359,9 @@ public class MainPlanStarPhoto extends Fragment{
 				}
 
 				@Override
-				public void onRestException(RestException arg0) {
-					Logger.LOG(TAG, ">>>>>>onRestException ==" + arg0.toString());
-					switch(arg0.getCode()){
+				public void onRestException(RestException e) {
+					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+					switch(e.getCode()){
 					case 10096://服务器错误				
 						Logger.LOG(TAG, ">>>>onRestException 服务器错误>>>>");
 						if(mode == MODE_INIT_REFRESH){
@@ -1465,8 +1465,8 @@ public class MainPlanStarPhoto extends Fragment{
 			
 	        restHttpUtil.request(request, new ResponseListener<StarPlanPhotoCommentListResponse>() {
 				@Override
-				public void onComplete(StarPlanPhotoCommentListResponse arg0) {
-					StarPlanPhotoCommentListResponse starPlanPhotoCommentListResponse = arg0;
+				public void onComplete(StarPlanPhotoCommentListResponse response) {
+					StarPlanPhotoCommentListResponse starPlanPhotoCommentListResponse = response;
 					
 					if(starPlanPhotoCommentListResponse != null){
 						Logger.LOG(TAG, ">>>>>>StarPlanPhotoCommentListResponse != null");
@@ -1503,9 +1503,9 @@ public class MainPlanStarPhoto extends Fragment{
 				}
 
 				@Override
-				public void onRestException(RestException arg0) {
-					Logger.LOG(TAG, ">>>>>>onRestException ==" + arg0.toString());
-					switch(arg0.getCode()){
+				public void onRestException(RestException e) {
+					Logger.LOG(TAG, ">>>>>>onRestException ==" + e.toString());
+					switch(e.getCode()){
 					case 10096://服务器错误				
 						Logger.LOG(TAG, ">>>>onRestException 服务器错误>>>>");
 						handler.sendEmptyMessage(LOAD_MORE_NO_COMMENT_RESULT);
