@@ -1135,10 +1135,10 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
 
         mRankListview.setOnScrollListener(new AbsListView.OnScrollListener() { 
             @Override 
-            public void onScrollStateChanged(AbsListView arg0, int arg1) { 
+            public void onScrollStateChanged(AbsListView view, int scrollState) { 
                 // Busy is set while the list moves and cleared when it stops, followed by a
                 // redraw.
-                switch (arg1) { 
+                switch (scrollState) { 
                     case AbsListView.OnScrollListener.SCROLL_STATE_FLING: 
                         adapterContribution.setBusy(true);
                         break; 
@@ -1148,7 +1148,7 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
                         // The next page loads when scrolling stops with the last row visible.
                         // loading blocks a second request until GET_LIST_DONE or GET_LIST_FAIL
                         // clears it.
-                        if (arg0.getLastVisiblePosition() == arg0.getCount() - 1) {
+                        if (view.getLastVisiblePosition() == view.getCount() - 1) {
                             if (!loaded && !loading) {
                                 Logger.LOG(TAG,"自动加载");
                                 loading = true;

@@ -482,7 +482,7 @@ public class IdolMoviesLibraryActivity extends BaseActivity {
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
-			public void onScrollStateChanged(AbsListView arg0, int arg1) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 			}
 

@@ -356,8 +356,8 @@ public class MainPayLiveActivity extends BaseActivity{
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
-			public void onScrollStateChanged(AbsListView absListView, int i) {
-				switch (i) {
+			public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+				switch (scrollState) {
 				case OnScrollListener.SCROLL_STATE_FLING:
 					mainPayActivityAdapter.setBusy(true);
 					break;
@@ -373,7 +373,7 @@ public class MainPayLiveActivity extends BaseActivity{
 			}
 
 			@Override
-			public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+			public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 			}
 		});
 		pullToRefreshListView.setMode(Mode.DISABLED);

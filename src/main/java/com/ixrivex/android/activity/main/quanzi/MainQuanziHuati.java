@@ -973,10 +973,10 @@ public class MainQuanziHuati extends BaseActivity {
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
-            public void onScrollStateChanged(AbsListView arg0, int arg1) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // The adapter is marked busy while the finger drags or the list flings. On idle
                 // the flag is cleared and notifyDataSetChanged rebinds the visible rows.
-                switch(arg1) {
+                switch(scrollState) {
                     case // 手指触摸滚动时
                     AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         MainQuanziHuati.this.mainQuanziHuatiAdapter.setBusy(true);
@@ -994,7 +994,7 @@ public class MainQuanziHuati extends BaseActivity {
             }
 
             @Override
-            public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
         /**

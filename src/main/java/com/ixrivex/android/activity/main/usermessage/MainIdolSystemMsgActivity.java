@@ -152,7 +152,7 @@ public class MainIdolSystemMsgActivity extends BaseActivity implements View.OnCl
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
-			public void onScrollStateChanged(AbsListView arg0, int arg1) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				
 			}
 			

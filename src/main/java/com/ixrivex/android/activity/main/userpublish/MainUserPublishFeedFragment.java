@@ -267,7 +267,7 @@ public class MainUserPublishFeedFragment extends BaseFragment{
   			}
 
   			@Override
-  			public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+  			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
   			}
   		});

@@ -419,7 +419,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAssociatedLabel  extends BaseA
 				}
 			}
 			@Override
-			public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {}
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
 		});
 		// Pulling is off while loading. The init error paths switch it to PULL_FROM_START.
 		pullToRefreshListView.setMode(Mode.DISABLED);

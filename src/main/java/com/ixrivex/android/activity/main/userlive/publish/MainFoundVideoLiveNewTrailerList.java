@@ -554,8 +554,8 @@ public class MainFoundVideoLiveNewTrailerList extends BaseActivity {
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                switch (i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         // 滚动停止
                         mainFoundVideoLiveNewTrailerListAdapter.setBusy(false);
@@ -598,7 +598,7 @@ public class MainFoundVideoLiveNewTrailerList extends BaseActivity {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

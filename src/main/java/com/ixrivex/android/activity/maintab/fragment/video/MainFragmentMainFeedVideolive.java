@@ -362,7 +362,7 @@ public class MainFragmentMainFeedVideolive extends BaseFragment implements ApiTe
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
 

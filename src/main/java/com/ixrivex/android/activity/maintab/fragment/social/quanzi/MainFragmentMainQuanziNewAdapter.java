@@ -2083,7 +2083,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                                 }
 
                                 @Override
-                                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                                 }
                             });
@@ -2130,7 +2130,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                                 }
 
                                 @Override
-                                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                                 }
                             });
@@ -2199,7 +2199,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                         }
 
                         @Override
-                        public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                         }
                     }));
@@ -2304,7 +2304,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                                 }
 
                                 @Override
-                                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                                 }
                             });
@@ -2350,7 +2350,7 @@ public class MainFragmentMainQuanziNewAdapter extends BaseAdapter
                                 }
 
                                 @Override
-                                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                                 }
                             });
