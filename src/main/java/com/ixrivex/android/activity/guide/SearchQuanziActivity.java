@@ -112,8 +112,8 @@ public class SearchQuanziActivity extends BaseActivity implements OnClickListene
 		}
 	};
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Logger.LOG(TAG, "onCreate>>>>");
 		// The orientation is fixed and ignores the sensor.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);

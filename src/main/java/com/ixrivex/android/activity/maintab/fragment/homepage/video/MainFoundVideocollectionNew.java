@@ -338,9 +338,9 @@ public class MainFoundVideocollectionNew extends BaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
 
     }
