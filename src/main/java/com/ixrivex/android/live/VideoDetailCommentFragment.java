@@ -295,8 +295,8 @@ public class VideoDetailCommentFragment extends Fragment implements View.OnClick
         });
         mCommentEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     Logger.LOG(TAG, "mDanmuEdt 获得焦点");
                 } else {
                     Logger.LOG(TAG, "mDanmuEdt 失去焦点");

@@ -610,7 +610,7 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 			
 			commentEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
 	            @Override
-	            public void onFocusChange(View arg0, boolean hasFocus) {
+	            public void onFocusChange(View v, boolean hasFocus) {
 	                if (hasFocus) {  
 	                    //在这里处理获得焦点事件 ；  
 	                	Logger.LOG(TAG, ">>>>>>>>>messageEdittext 获得焦点>>>>>>");
@@ -1636,11 +1636,11 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				editStart = commentEditText.getSelectionStart();
 				editEnd = commentEditText.getSelectionEnd();
 			
-				int contentLen = StringUtil.checkLen(arg0.toString());
+				int contentLen = StringUtil.checkLen(s.toString());
 				Logger.LOG(TAG, ">>>>>==== contentLen =="+contentLen);
 				if (contentLen > CONTENT_NUM_LIMITED) {	  
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.interactive_comment_text_limit_error));
@@ -1662,9 +1662,9 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 				}
 				
 				commentEditText.removeTextChangedListener(this);
-				while (StringUtil.checkLen(arg0.toString()) > CONTENT_NUM_LIMITED) {   
+				while (StringUtil.checkLen(s.toString()) > CONTENT_NUM_LIMITED) {   
 					
-					arg0.delete(editStart - 1, editEnd);
+					s.delete(editStart - 1, editEnd);
 					editStart--;
 					editEnd--;
 				}
@@ -1673,7 +1673,7 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 				contentLenExceed = false;
 			
 				
-				String string = arg0.toString(); 
+				String string = s.toString(); 
 				if (string!=null&&!string.equalsIgnoreCase("")) {
 					imageManager.cacheResourceImage(new ImageWrapper(sendcommentImageView), R.drawable.ic_navbar_send_red);	
 				}else{

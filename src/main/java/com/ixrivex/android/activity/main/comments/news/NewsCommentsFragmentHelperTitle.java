@@ -41,11 +41,11 @@ public class NewsCommentsFragmentHelperTitle {
         helper.getView(R.id.rl_comment_type).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Logs.i("NewsCommentsFragmentHelperTitle listener ==" + listener);
                 if (listener != null) {
                     // This passes the type captured at bind time, not any value chosen later.
-                    listener.onshow(arg0, type);
+                    listener.onshow(v, type);
                 }
             }
         });

@@ -1038,8 +1038,8 @@ public class MainFoundKoreaTVChatRoomNew extends BaseActivity implements
 		messageEdittext.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					// 检查登录
 					if (UserParamSharedPreference.getInstance().getUserLoginState(
 							context) != 1) {

@@ -144,8 +144,8 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
         // start from either event.
         commentTextView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus) {
                     int userLoginState = UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext());
                     if(userLoginState == 1){
                         //评论

@@ -297,11 +297,11 @@ public class PlanCommentsSinglePublishFragmentDialog extends BaseBottomDialog {
 		commentEditText.setFilters(new InputFilter[] { new EnterFilter() });
 		commentEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
 				// Any login state other than 1 opens the login screen. With state 1, the
 				// phone-binding screen opens when getNeedbindPhone() is true. The click listener
 				// below repeats this check.
-				if (arg1) {
+				if (hasFocus) {
 					int userLoginState = UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext());
 					if (userLoginState == 1) {
 						boolean bind = IdolUtil.getNeedbindPhone();
