@@ -27,7 +27,7 @@ import java.util.Map;
  */
 class DrawExpressLoader implements ABDrawExpressVideoListener {
     @Override
-    public void onAdLoadFailed(int i, String str) {
+    public void onAdLoadFailed(int errorCode, String errorMsg) {
         ReportRecord reportRecord;
         // A failure after the deadline changes nothing but the timer, because the timeout handler
         // has already answered and reported.
@@ -74,7 +74,7 @@ class DrawExpressLoader implements ABDrawExpressVideoListener {
             this.listener.onAdLoadSucceeded(this.results);
         } else {
             this.timer.stop();
-            this.listener.onAdLoadFailed(i, str);
+            this.listener.onAdLoadFailed(errorCode, errorMsg);
         }
         ReportHelper.reportRequests(this.cacheKey, this.reports);
     }

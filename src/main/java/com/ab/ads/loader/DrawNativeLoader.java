@@ -26,7 +26,7 @@ import java.util.Map;
  */
 class DrawNativeLoader implements ABDrawNativeVideoListener {
     @Override
-    public void onAdLoadFailed(int i, String str) {
+    public void onAdLoadFailed(int errorCode, String errorMsg) {
         // The timeout handler has already delivered or failed the request and reported, so a late
         // failure only stops the timer.
         if (this.owner.timedOut) {
@@ -68,7 +68,7 @@ class DrawNativeLoader implements ABDrawNativeVideoListener {
             this.listener.onAdLoadSucceeded(this.results);
         } else {
             this.timer.stop();
-            this.listener.onAdLoadFailed(i, str);
+            this.listener.onAdLoadFailed(errorCode, errorMsg);
         }
         ReportHelper.reportRequests(this.cacheKey, this.reports);
     }

@@ -26,7 +26,7 @@ import java.util.Map;
  */
 class FullScreenLoader implements ABFullScreenVideoListener {
     @Override
-    public void onAdLoadFailed(int i, String str) {
+    public void onAdLoadFailed(int errorCode, String errorMsg) {
         // After the deadline the listener has already had its answer, so a late failure only stops
         // the timer.
         if (this.owner.timedOut) {
@@ -39,7 +39,7 @@ class FullScreenLoader implements ABFullScreenVideoListener {
         // attempt is recorded with zero responses before reporting.
         if (pickFirstFactory == null) {
             this.timer.stop();
-            this.listener.onAdLoadFailed(i, str);
+            this.listener.onAdLoadFailed(errorCode, errorMsg);
             if (!this.reports.isEmpty()) {
                 List records = this.reports;
                 ((ReportRecord) records.get(records.size() - 1)).responseCount = 0;

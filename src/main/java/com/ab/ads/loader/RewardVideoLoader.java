@@ -26,7 +26,7 @@ import java.util.Map;
  */
 class RewardVideoLoader implements ABRewardVideoAdListener {
     @Override
-    public void onAdLoadFailed(int i, String str) {
+    public void onAdLoadFailed(int errorCode, String errorMsg) {
         // The timeout handler has already told the listener and reported, so a late failure only
         // stops the timer.
         if (this.owner.timedOut) {
@@ -39,7 +39,7 @@ class RewardVideoLoader implements ABRewardVideoAdListener {
         // final attempt is then recorded with zero responses before the records are reported.
         if (pickFirstFactory == null) {
             this.timer.stop();
-            this.listener.onAdLoadFailed(i, str);
+            this.listener.onAdLoadFailed(errorCode, errorMsg);
             if (!this.reports.isEmpty()) {
                 List records = this.reports;
                 ((ReportRecord) records.get(records.size() - 1)).responseCount = 0;

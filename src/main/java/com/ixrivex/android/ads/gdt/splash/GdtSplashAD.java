@@ -360,8 +360,8 @@ public class GdtSplashAD {
 					}
 
 					@Override
-					public void onAdLoadFailed(int i, String s) {
-						Logs.i("test_fail", "code:"+i+"\tmessage:"+s);
+					public void onAdLoadFailed(int errorCode, String errorMsg) {
+						Logs.i("test_fail", "code:"+errorCode+"\tmessage:"+errorMsg);
 						if (gdtSplashADListener != null) {
 							gdtSplashADListener.onSplashNoAd(null);
 						}
