@@ -20,11 +20,11 @@ class SkipCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Whole seconds, truncated: 4999 ms shows as 4.
-        holder.skipView.setText("点击跳过 " + l / 1000);
+        holder.skipView.setText("点击跳过 " + millisUntilFinished / 1000);
 
         //修改更新
-        holder.duration = l;
+        holder.duration = millisUntilFinished;
     }
 }
