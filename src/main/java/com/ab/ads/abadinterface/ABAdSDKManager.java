@@ -252,12 +252,12 @@ public class ABAdSDKManager implements LoadCallback, IdsListener {
         sqLiteDatabase.close();
     }
 
-    private void setDeviceImei(String s) {
-        DeviceIds.getInstance().setImei(s);
+    private void setDeviceImei(String imei) {
+        DeviceIds.getInstance().setImei(imei);
     }
 
-    private void setDeviceOAID(String s) {
-        DeviceIds.getInstance().setOaid(s);
+    private void setDeviceOAID(String oaid) {
+        DeviceIds.getInstance().setOaid(oaid);
     }
 
     /**
