@@ -441,20 +441,20 @@ public class IdolLivePortraitContributionListAdapter extends BaseAdapterHelper<P
 					}
 
 					@Override
-					public void onComplete(UserFollowResponse obj) {
-						Logger.LOG(TAG, "关注：" + obj);
+					public void onComplete(UserFollowResponse response) {
+						Logger.LOG(TAG, "关注：" + response);
 						// A follow counts as successful only when the response carries a non-empty
 						// _id.
-						if (obj == null
-								|| TextUtils.isEmpty(obj.get_id())) {
+						if (response == null
+								|| TextUtils.isEmpty(response.get_id())) {
 							handler.sendEmptyMessage(FOLLOW_USER_FAIL);
 						} else {
 							Message message = Message.obtain();
 							message.what = FOLLOW_USER_DONE;
 							// arg1 carries the caller's current follow count. The handler checks
 							// it against the membership cap.
-							message.arg1 = obj.getSelf_care_num();
-							message.obj = obj.get_id();
+							message.arg1 = response.getSelf_care_num();
+							message.obj = response.get_id();
 							handler.sendMessage(message);
 						}
 					}
@@ -481,14 +481,14 @@ public class IdolLivePortraitContributionListAdapter extends BaseAdapterHelper<P
 					}
 
 					@Override
-					public void onComplete(UserUnFollowResponse obj) {
-						Logger.LOG(TAG, "取消关注：" + obj);
-						if (obj == null) {
+					public void onComplete(UserUnFollowResponse response) {
+						Logger.LOG(TAG, "取消关注：" + response);
+						if (response == null) {
 							handler.sendEmptyMessage(NON_FOLLOW_USER_FAIL);
 						} else {
 							// Only a returned bi_follow of 0 confirms the unfollow. Any other
 							// value is treated as a failure and restores the "followed" button.
-							if(obj.getBi_follow()==0){  //非关注
+							if(response.getBi_follow()==0){  //非关注
 								handler.sendEmptyMessage(NON_FOLLOW_USER_DONE);
 							}else{
 								handler.sendEmptyMessage(NON_FOLLOW_USER_FAIL);

@@ -758,15 +758,15 @@ public class MainIdolLiveList extends BaseFragment{
 				restHttpUtil.request(getIdolLiveListRequest, new ResponseListener<GetIdolLiveListResponse>() {
 
 					@Override
-					public void onComplete(GetIdolLiveListResponse t) {
+					public void onComplete(GetIdolLiveListResponse response) {
 
-						if (t != null) {
+						if (response != null) {
 							Logger.LOG(TAG, ">>>>>>++++++GetIdolLiveListResponse != null");
 
-							IdolLive[] idolLiveItemList = t.list;
-							idolLiveListAllcount = t.allcount;
+							IdolLive[] idolLiveItemList = response.list;
+							idolLiveListAllcount = response.allcount;
 							
-							sysTime = t.sys_time;
+							sysTime = response.sys_time;
 							
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveItemList =="+idolLiveItemList);
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveListAllcount =="+idolLiveListAllcount);
@@ -959,15 +959,15 @@ public class MainIdolLiveList extends BaseFragment{
 				restHttpUtil.request(getIdolLiveFanclubListRequest, new ResponseListener<GetIdolLiveFanclubListResponse>() {
 
 					@Override
-					public void onComplete(GetIdolLiveFanclubListResponse t) {
+					public void onComplete(GetIdolLiveFanclubListResponse response) {
 
-						if (t != null) {
+						if (response != null) {
 							Logger.LOG(TAG, ">>>>>>++++++GetIdolLiveFanclubListResponse != null");
 
-							IdolLive[] idolLiveItemList = t.list;
-							idolLiveListAllcount = t.allcount;
+							IdolLive[] idolLiveItemList = response.list;
+							idolLiveListAllcount = response.allcount;
 							
-							sysTime = t.sys_time;
+							sysTime = response.sys_time;
 							
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveItemList =="+idolLiveItemList);
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveListAllcount =="+idolLiveListAllcount);
@@ -1182,15 +1182,15 @@ public class MainIdolLiveList extends BaseFragment{
 				restHttpUtil.request(getIdolLiveListRequest, new ResponseListener<GetIdolLiveListResponse>() {
 
 					@Override
-					public void onComplete(GetIdolLiveListResponse t) {
+					public void onComplete(GetIdolLiveListResponse response) {
 
-						if (t != null) {
+						if (response != null) {
 							Logger.LOG(TAG, ">>>>>>++++++GetIdolLiveListResponse != null");
 
-							IdolLive[] idolLiveItemList = t.list;
-							idolLiveListAllcount = t.allcount;
+							IdolLive[] idolLiveItemList = response.list;
+							idolLiveListAllcount = response.allcount;
 							
-							sysTime = t.sys_time;
+							sysTime = response.sys_time;
 							
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveItemList =="+idolLiveItemList);
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveListAllcount =="+idolLiveListAllcount);
@@ -1282,15 +1282,15 @@ public class MainIdolLiveList extends BaseFragment{
 				restHttpUtil.request(getIdolLiveFanclubListRequest, new ResponseListener<GetIdolLiveFanclubListResponse>() {
 
 					@Override
-					public void onComplete(GetIdolLiveFanclubListResponse t) {
+					public void onComplete(GetIdolLiveFanclubListResponse response) {
 
-						if (t != null) {
+						if (response != null) {
 							Logger.LOG(TAG, ">>>>>>++++++GetIdolLiveFanclubListResponse != null");
 
-							IdolLive[] idolLiveItemList = t.list;
-							idolLiveListAllcount = t.allcount;
+							IdolLive[] idolLiveItemList = response.list;
+							idolLiveListAllcount = response.allcount;
 							
-							sysTime = t.sys_time;
+							sysTime = response.sys_time;
 							
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveItemList =="+idolLiveItemList);
 							Logger.LOG(TAG, ">>>>>>++++++idolLiveListAllcount =="+idolLiveListAllcount);

@@ -433,10 +433,10 @@ public class MyVideoActivity extends BaseActivity implements OnClickListener {
 			GetBindPhonestatusRequest request = new GetBindPhonestatusRequest.Builder(channelId, imei, mac, userid, 4).create();
 			restHttpUtil.request(request, new ResponseListener<GetBindPhonestatusResponse>() {
 				@Override
-				public void onComplete(GetBindPhonestatusResponse t) {
+				public void onComplete(GetBindPhonestatusResponse response) {
 					// Only an ok value equal to "1", ignoring case, counts as bound. A null
 					// response or null ok is treated the same as unbound.
-					if (null != t && null != t.getOk() && t.getOk().equalsIgnoreCase("1")) {
+					if (null != response && null != response.getOk() && response.getOk().equalsIgnoreCase("1")) {
 						Logger.LOG(TAG, ">>>>>>++++++GetBindPhonestatusResponse != null");
 						Message doneMsg = Message.obtain();
 						doneMsg.what = INIT_PHONE_BIND_STATUS_DONE;

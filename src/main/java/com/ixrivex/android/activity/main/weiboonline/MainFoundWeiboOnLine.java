@@ -1096,9 +1096,9 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 				restHttpUtil.request(starWeiboInfoRequest, new ResponseListener<StarWeiboInfoResponse>() {
 					
 					@Override
-					public void onComplete(StarWeiboInfoResponse t) {
-						if(t!=null){
-							StarInfoListItem[] starArray = t.list;
+					public void onComplete(StarWeiboInfoResponse response) {
+						if(response!=null){
+							StarInfoListItem[] starArray = response.list;
 							 if(starArray!=null&&starArray.length>0){
 								
 							 if(starInfoListItemTempArrayList!=null&&starInfoListItemTempArrayList.size()>0){

@@ -651,12 +651,12 @@ public class MainPlanDetailPhoto extends ActivityGroup{
 			{
 				
 				@Override
-				public void onComplete(StarPlanPhotoGenListResponse t) {
+				public void onComplete(StarPlanPhotoGenListResponse response) {
 					// A null response leaves genPhotoNum unchanged. On success or failure the
 					// finish code is always posted, so the chain never stops at the loading state.
-					if(t!= null)
+					if(response!= null)
 					{
-						genPhotoNum = t.allcount;		
+						genPhotoNum = response.allcount;		
 					}
 					//通知 GET_GEN_PHOTO_COUNT_FINISH
 					handler.sendEmptyMessage(GET_GEN_PHOTO_COUNT_FINISH);
@@ -697,12 +697,12 @@ public class MainPlanDetailPhoto extends ActivityGroup{
 			{
 				
 				@Override
-				public void onComplete(StarPlanPhotoHdListResponse t) {
+				public void onComplete(StarPlanPhotoHdListResponse response) {
 					// A null response leaves hdPhotoNum unchanged. Posting on both paths means the
 					// preview request always follows.
-					if(t!= null)
+					if(response!= null)
 					{
-						hdPhotoNum = t.allcount;
+						hdPhotoNum = response.allcount;
 						
 						
 					}
