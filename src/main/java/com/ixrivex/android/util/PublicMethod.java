@@ -209,11 +209,11 @@ public class PublicMethod {
         mKeyEdt.setFocusableInTouchMode(true);
         mKeyEdt.requestFocus();
 
-        Timer timer2 = new Timer();
-        timer2.schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
-                InputMethodManager imm2 = (InputMethodManager) mKeyEdt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.showSoftInput(mKeyEdt, 0);
+                InputMethodManager imm = (InputMethodManager) mKeyEdt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(mKeyEdt, 0);
             }
         }, 300);
     }
