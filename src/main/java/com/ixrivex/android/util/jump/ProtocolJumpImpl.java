@@ -116,11 +116,11 @@ public class ProtocolJumpImpl {
 			else{
 
 				try {
-					Intent itent = new Intent();
-					itent.setAction(Intent.ACTION_VIEW);
-					itent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					itent.setData(uri);
-					IdolApplication.getContext().startActivity(itent);
+					Intent intent = new Intent();
+					intent.setAction(Intent.ACTION_VIEW);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.setData(uri);
+					IdolApplication.getContext().startActivity(intent);
 				} catch (Exception e) {
 					UIHelper.ToastMessage(IdolApplication.getContext(), IdolApplication.getContext().getResources().getString(R.string.idol_action_not_supported_tip));
 				}
@@ -716,12 +716,12 @@ public class ProtocolJumpImpl {
 				JumpUtil.jumpToBrowserByHttp(IdolApplication.getContext(), url);
 			}
 			else if (webType == 2) {
-				Intent itent = new Intent();
-				itent.setAction(Intent.ACTION_VIEW);
-				itent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				Intent intent = new Intent();
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Uri uri1 = Uri.parse(url);
-				itent.setData(uri1);
-				IdolApplication.getContext().startActivity(itent);
+				intent.setData(uri1);
+				IdolApplication.getContext().startActivity(intent);
 			}
 			else {
 				JumpUtil.jumpToBrowserByHttp(IdolApplication.getContext(), url);
