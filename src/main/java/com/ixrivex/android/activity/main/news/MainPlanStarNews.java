@@ -3403,9 +3403,9 @@ public class MainPlanStarNews extends BaseActivity {
 		new InitUserEnshrineStatusDataTask(newsid).start();
 	}
 
-	public void startInitUserEnshrineAddDataTask(String newsid, int starId, int astid) {
+	public void startInitUserEnshrineAddDataTask(String newsid, int type, int starid) {
 		Logger.LOG("MainPlanStarNews", ">>>>>>++++++startInitUserEnshrineAddDataTask>>>>>>>>>>>>>");
-		new InitUserEnshrineAddDataTask(newsid, starId, astid).start();
+		new InitUserEnshrineAddDataTask(newsid, type, starid).start();
 	}
 
 	public void startInitUserEnshrinestatus() {
@@ -3437,35 +3437,35 @@ public class MainPlanStarNews extends BaseActivity {
 		new LogViewsDataTask(starid, newsid, contenttype).start();
 	}
 
-	public void startInitStarPlanEditNewsSingleDataTask(int starid, String newsid) {
+	public void startInitStarPlanEditNewsSingleDataTask(int mode, String newsid) {
 		Logger.LOG("MainPlanStarNews", ">>>>startInitStarPlanEditNewsSingleDataTask>>>>>>>>>>>>>");
-		new StarPlanEditNewsSingleDataTask(starid, newsid).start();
+		new StarPlanEditNewsSingleDataTask(mode, newsid).start();
 	}
 
-	public void startInitStarPlanNewsDetailDynaDataTask(int starid, String newsid, boolean init) {
-		new StarPlanNewsDetailDynaDataTask(starid, newsid, init).start();
+	public void startInitStarPlanNewsDetailDynaDataTask(int mode, String newsid, boolean init) {
+		new StarPlanNewsDetailDynaDataTask(mode, newsid, init).start();
 	}
 
-	public void startInitcommentDataTask(int starid, String newsid, String lastid) {
+	public void startInitcommentDataTask(int mode, String commentMode, String messageId) {
 		Logger.LOG("MainPlanStarNews", ">>>>startInitcommentDataTask>>>>>>>>>>>>>");
-		new InitcommentDataTask(starid, newsid, lastid).start();
+		new InitcommentDataTask(mode, commentMode, messageId).start();
 	}
 
-	public void startLoadMorecommentDataTask(String newid, String lastid) {
-		new LoadMorecommentDataTask(newid, lastid).start();
+	public void startLoadMorecommentDataTask(String commentMode, String messageId) {
+		new LoadMorecommentDataTask(commentMode, messageId).start();
 	}
 
-	protected void startsendcomment(int starid, String messageId, String content, String userID, String userIcon) {
-		new SendcommentTask(starid, messageId, content, userID, userIcon).start();
+	protected void startsendcomment(int starid, String commentId, String commentText, String messageId, String recommentid) {
+		new SendcommentTask(starid, commentId, commentText, messageId, recommentid).start();
 	}
 
 	protected void startDeletecomment(int starid, String commentId) {
 		new DeletecommentTask(starid, commentId).start();
 	}
 
-	public void startInitNewsChangeStatusDataTask(int id, int contentapitypeupvote, String newsid, int changestatus, String msgUid) {
+	public void startInitNewsChangeStatusDataTask(int statusMode, int starid, String newsid, int changestatus, String returnText) {
 		Logger.LOG("MainPlanStarNews", ">>>>>>++++++startInitNewsChangeStatusDataTask>>>>>>>>>>>>>");
-		new InitNewsChangeStatusDataTask(id, contentapitypeupvote, newsid, changestatus, msgUid).start();
+		new InitNewsChangeStatusDataTask(statusMode, starid, newsid, changestatus, returnText).start();
 	}
 
 	public void startInitStarInfoSingleDataTask(int starId) {
