@@ -2021,54 +2021,54 @@ public class MainPlanDetail extends BaseActivity
 	/**
 	 * startInitMainPlanDataTask
 	 */
-	public void startInitMainPlanDataTask(final int page, final String id) {
+	public void startInitMainPlanDataTask(final int starid, final String id) {
 		Logger.LOG(TAG, ">>>>++++++startInitMainPlanDataTask>>>>>>>>>>>>>");
-		InitMainPlanDataTask startInitMainPlanDataTask = new InitMainPlanDataTask(page, id);
+		InitMainPlanDataTask startInitMainPlanDataTask = new InitMainPlanDataTask(starid, id);
 		startInitMainPlanDataTask.start();
 	}
 
 	/**
 	 * InitQuanziHuaticommentDataListTask
 	 */
-	public void startInitQuanziHuaticommentDataListTask(final int pager, final String messageid, final String commentid, final String replyid) {
+	public void startInitQuanziHuaticommentDataListTask(final int mode, final String qzid, final String messageid, final String order) {
 		Logger.LOG(TAG, ">>>>++++++startInitQuanziHuaticommentDataListTask>>>>>>>>>>>>>");
-		InitQuanziHuaticommentDataListTask initQuanziHuaticommentDataListTask = new InitQuanziHuaticommentDataListTask(pager, messageid, commentid, replyid);
+		InitQuanziHuaticommentDataListTask initQuanziHuaticommentDataListTask = new InitQuanziHuaticommentDataListTask(mode, qzid, messageid, order);
 		initQuanziHuaticommentDataListTask.start();
 	}
 
 	/**
 	 * LoadMoreQuanziHuaticommentDataListTask
 	 */
-	public void startLoadMoreQuanziHuaticommentDataListTask(final int pager, final String messageid, final String replyid, final String commentid) {
+	public void startLoadMoreQuanziHuaticommentDataListTask(final int mode, final String qzid, final String messageid, final String order) {
 		Logger.LOG(TAG, ">>>>++++++startLoadMoreQuanziHuaticommentDataListTask>>>>>>>>>>>>>");
-		LoadMoreQuanziHuaticommentDataListTask loadMoreQuanziHuaticommentDataListTask = new LoadMoreQuanziHuaticommentDataListTask(pager, messageid, replyid, commentid);
+		LoadMoreQuanziHuaticommentDataListTask loadMoreQuanziHuaticommentDataListTask = new LoadMoreQuanziHuaticommentDataListTask(mode, qzid, messageid, order);
 		loadMoreQuanziHuaticommentDataListTask.start();
 	}
 
 	/**
 	 * QuanziHuatiRecommentMessagecommitDataTask
 	 */
-	public void startQuanziHuatiRecommentMessagecommitDataTask(final String qzid, final String messageid, final String commentid, final String text, final String replyid, final int type) {
+	public void startQuanziHuatiRecommentMessagecommitDataTask(final String text, final String qzid, final String messageid, final String commentid, final String recommentid, final int userFloor) {
 		Logger.LOG(TAG, ">>>>++++++startQuanziHuatiRecommentMessagecommitDataTask>>>>>>>>>>>>>");
-		QuanziHuatiRecommentMessagecommitDataTask CommitUserQuanziHuatiRecommentDataTask = new QuanziHuatiRecommentMessagecommitDataTask(qzid, messageid, commentid, text, replyid, type);
+		QuanziHuatiRecommentMessagecommitDataTask CommitUserQuanziHuatiRecommentDataTask = new QuanziHuatiRecommentMessagecommitDataTask(text, qzid, messageid, commentid, recommentid, userFloor);
 		CommitUserQuanziHuatiRecommentDataTask.start();
 	}
 
 	/**
 	 * QuanziHuaticommentMessagedeleteDataTask
 	 */
-	public void startQuanziHuaticommentMessagedeleteDataTask(final String userid, final String commentid) {
+	public void startQuanziHuaticommentMessagedeleteDataTask(final String commentid, final String qzid) {
 		Logger.LOG(TAG, ">>>>++++++startQuanziHuaticommentMessagedeleteDataTask>>>>>>>>>>>>>");
-		QuanziHuaticommentMessagedeleteDataTask deleteQuanziHuaticommentMessageDataTask = new QuanziHuaticommentMessagedeleteDataTask(userid, commentid);
+		QuanziHuaticommentMessagedeleteDataTask deleteQuanziHuaticommentMessageDataTask = new QuanziHuaticommentMessagedeleteDataTask(commentid, qzid);
 		deleteQuanziHuaticommentMessageDataTask.start();
 	}
 
 	/**
 	 * QuanziHuatiRecommentMessagedeleteDataTask
 	 */
-	public void startQuanziHuatiRecommentMessagedeleteDataTask(final String userid, final String recomment_id) {
+	public void startQuanziHuatiRecommentMessagedeleteDataTask(final String recommentid, final String qzid) {
 		Logger.LOG(TAG, ">>>>++++++startQuanziHuatiRecommentMessagedeleteDataTask>>>>>>>>>>>>>");
-		QuanziHuatiRecommentMessagedeleteDataTask deleteQuanziHuatiRecommentMessageDataTask = new QuanziHuatiRecommentMessagedeleteDataTask(userid, recomment_id);
+		QuanziHuatiRecommentMessagedeleteDataTask deleteQuanziHuatiRecommentMessageDataTask = new QuanziHuatiRecommentMessagedeleteDataTask(recommentid, qzid);
 		deleteQuanziHuatiRecommentMessageDataTask.start();
 	}
 
