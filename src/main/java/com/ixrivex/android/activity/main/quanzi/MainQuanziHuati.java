@@ -1861,12 +1861,12 @@ public class MainQuanziHuati extends BaseActivity {
     }
 
     /**
-     * Each call creates and starts a new InitPhoneBindstatusDataTask with the given code and
-     * phone.
+     * Each call creates and starts a new InitPhoneBindstatusDataTask with the given type and
+     * userid.
      */
-    public void startInitPhoneBindstatusDataTask(int fromCode, String phone) {
+    public void startInitPhoneBindstatusDataTask(int type, String userid) {
         Logger.LOG("MainQuanziHuati", ">>>>++++++startInitPhoneBindstatusDataTask>>>>>>>>>>>>>");
-        new InitPhoneBindstatusDataTask(fromCode, phone).start();
+        new InitPhoneBindstatusDataTask(type, userid).start();
     }
 
     @Override
@@ -1896,30 +1896,30 @@ public class MainQuanziHuati extends BaseActivity {
         initBannedUserWordstatusDataTask.start();
     }
 
-    public void startInitStarInfoSingleDataTask(int type) {
+    public void startInitStarInfoSingleDataTask(int starid) {
         Logger.LOG("MainQuanziHuati", ">>>>>>++++++startInitStarInfoSingleDataTask>>>>>>>>>>>>>");
-        InitStarInfoSingleDataTask initStarInfoSingleDataTask = new InitStarInfoSingleDataTask(type);
+        InitStarInfoSingleDataTask initStarInfoSingleDataTask = new InitStarInfoSingleDataTask(starid);
         initStarInfoSingleDataTask.start();
     }
 
-    public void startInitQuanziDataTask(int type, String qzid) {
+    public void startInitQuanziDataTask(int mode, String qzid) {
         Logger.LOG("MainQuanziHuati", ">>>>++++++startInitQuanziDataTask>>>>>>>>>>>>>");
-        InitQuanziDataTask initQuanziDataTask = new InitQuanziDataTask(type, qzid);
+        InitQuanziDataTask initQuanziDataTask = new InitQuanziDataTask(mode, qzid);
         initQuanziDataTask.start();
     }
 
     /**
      * Takes the same arguments as startLoadMoreQuanziDataListTask; only the task class differs.
      */
-    public void startInitQuanziDataListTask(int type, String qzid, String followstaruserid) {
+    public void startInitQuanziDataListTask(int mode, String qzid, String order) {
         Logger.LOG("MainQuanziHuati", ">>>>++++++startInitQuanziDataListTask>>>>>>>>>>>>>");
-        InitQuanziDataListTask initQuanziDataListTask = new InitQuanziDataListTask(type, qzid, followstaruserid);
+        InitQuanziDataListTask initQuanziDataListTask = new InitQuanziDataListTask(mode, qzid, order);
         initQuanziDataListTask.start();
     }
 
-    public void startLoadMoreQuanziDataListTask(int type, String qzid, String followstaruserid) {
+    public void startLoadMoreQuanziDataListTask(int mode, String qzid, String order) {
         Logger.LOG("MainQuanziHuati", ">>>>++++++startLoadMoreQuanziDataListTask>>>>>>>>>>>>>");
-        LoadMoreQuanziDataListTask loadMoreQuanziDataListTask = new LoadMoreQuanziDataListTask(type, qzid, followstaruserid);
+        LoadMoreQuanziDataListTask loadMoreQuanziDataListTask = new LoadMoreQuanziDataListTask(mode, qzid, order);
         loadMoreQuanziDataListTask.start();
     }
 
