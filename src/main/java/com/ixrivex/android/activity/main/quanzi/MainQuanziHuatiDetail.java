@@ -5326,14 +5326,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		}
 	}
 
-	public void startInitUserEnshrineAddDataTask(String userid, int t, int source) {
+	public void startInitUserEnshrineAddDataTask(String objid, int type, int starid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++startInitUserEnshrineAddDataTask>>>>>>>>>>>>>");
-		new InitUserEnshrineAddDataTask(userid, t, source).start();
+		new InitUserEnshrineAddDataTask(objid, type, starid).start();
 	}
 
-	public void startInitUserEnshrineRemoveDataTask(String userid) {
+	public void startInitUserEnshrineRemoveDataTask(String objid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++startInitUserEnshrineRemoveDataTask>>>>>>>>>>>>>");
-		new InitUserEnshrineRemoveDataTask(userid).start();
+		new InitUserEnshrineRemoveDataTask(objid).start();
 	}
 
 	public void startInitshareNumDataTask(String messageid) {
@@ -5341,9 +5341,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		new StartshareNumDataTask(messageid).start();
 	}
 
-	public void startInitLogViewsDataTask(String messageid, String qzid) {
+	public void startInitLogViewsDataTask(String qzid, String messageId) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitLogViewsDataTask>>>>>>>>>>>>>");
-		new LogViewsDataTask(messageid, qzid).start();
+		new LogViewsDataTask(qzid, messageId).start();
 	}
 
 	//压缩图片
@@ -5653,14 +5653,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		});
 	}
 
-	public void startInitQuanziHuaticommentDataListTask(int pagenum, String userid, String qzid, String messageid) {
+	public void startInitQuanziHuaticommentDataListTask(int mode, String qzid, String messageid, String order) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitQuanziHuaticommentDataListTask>>>>>>>>>>>>>");
-		new InitQuanziHuaticommentDataListTask(pagenum, userid, qzid, messageid).start();
+		new InitQuanziHuaticommentDataListTask(mode, qzid, messageid, order).start();
 	}
 
-	public void startLoadMoreQuanziHuaticommentDataListTask(int pagenum, String userid, String qzid, String messageid) {
+	public void startLoadMoreQuanziHuaticommentDataListTask(int mode, String qzid, String messageid, String order) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startLoadMoreQuanziHuaticommentDataListTask>>>>>>>>>>>>>");
-		new LoadMoreQuanziHuaticommentDataListTask(pagenum, userid, qzid, messageid).start();
+		new LoadMoreQuanziHuaticommentDataListTask(mode, qzid, messageid, order).start();
 	}
 
 	/**
@@ -5673,9 +5673,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		new QuanziHuatiMessagesingleTask(userid, qzid, orderType, delay).start();
 	}
 
-	public void startQuanziHuatiDataDeleteTask(String userid, String qzid) {
+	public void startQuanziHuatiDataDeleteTask(String qzid, String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startQuanziHuatiDataDeleteTask>>>>>>>>>>>>>");
-		new QuanziHuatiDataDeleteTask(userid, qzid).start();
+		new QuanziHuatiDataDeleteTask(qzid, messageid).start();
 	}
 
 	/**
@@ -5733,14 +5733,14 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		}
 	}
 
-	public void startQuanziHuatiMasterDataDeleteTask(String userid, String qzid) {
+	public void startQuanziHuatiMasterDataDeleteTask(String qzid, String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startQuanziHuatiMasterDataDeleteTask>>>>>>>>>>>>>");
-		new QuanziHuatiMasterDataDeleteTask(userid, qzid).start();
+		new QuanziHuatiMasterDataDeleteTask(qzid, messageid).start();
 	}
 
-	public void startQuanziHuatiRecommentMessagecommitDataTask(String userid, String qzid, String qzhid, String mentionuserid, String content, int type) {
+	public void startQuanziHuatiRecommentMessagecommitDataTask(String text, String qzid, String messageid, String commentid, String recommentid, int userFloor) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startQuanziHuatiRecommentMessagecommitDataTask>>>>>>>>>>>>>");
-		new QuanziHuatiRecommentMessagecommitDataTask(userid, qzid, qzhid, mentionuserid, content, type).start();
+		new QuanziHuatiRecommentMessagecommitDataTask(text, qzid, messageid, commentid, recommentid, userFloor).start();
 	}
 
 	private void initUpMainQuanziHuatiDetail_comment() {
@@ -5812,9 +5812,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 	/**
 	 * Each call builds and starts a new task; repeated calls are not merged or cancelled.
 	 */
-	public void startQuanziHuaticommentMessagedeleteDataTask(String max_id, String qzid) {
+	public void startQuanziHuaticommentMessagedeleteDataTask(String commentid, String qzid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startQuanziHuaticommentMessagedeleteDataTask>>>>>>>>>>>>>");
-		QuanziHuaticommentMessagedeleteDataTask quanziHuaticommentMessagedeleteDataTask = new QuanziHuaticommentMessagedeleteDataTask(max_id, qzid);
+		QuanziHuaticommentMessagedeleteDataTask quanziHuaticommentMessagedeleteDataTask = new QuanziHuaticommentMessagedeleteDataTask(commentid, qzid);
 		quanziHuaticommentMessagedeleteDataTask.start();
 	}
 
@@ -5874,9 +5874,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 	/**
 	 * Like the comment deletion starter, each call starts its own task.
 	 */
-	public void startQuanziHuatiRecommentMessagedeleteDataTask(String max_id, String qzid) {
+	public void startQuanziHuatiRecommentMessagedeleteDataTask(String recommentid, String qzid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startQuanziHuatiRecommentMessagedeleteDataTask>>>>>>>>>>>>>");
-		QuanziHuatiRecommentMessagedeleteDataTask quanziHuatiRecommentMessagedeleteDataTask = new QuanziHuatiRecommentMessagedeleteDataTask(max_id, qzid);
+		QuanziHuatiRecommentMessagedeleteDataTask quanziHuatiRecommentMessagedeleteDataTask = new QuanziHuatiRecommentMessagedeleteDataTask(recommentid, qzid);
 		quanziHuatiRecommentMessagedeleteDataTask.start();
 	}
 
@@ -5889,36 +5889,36 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		quanziAuthorityTask.start();
 	}
 
-	public void startInitQuanziHuatiTopHomePageTask(String max_id, String qzid) {
+	public void startInitQuanziHuatiTopHomePageTask(String qzid, String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitQuanziHuatiTopHomePageTask>>>>>>>>>>>>>");
-		InitQuanziHuatiTopHomePageTask initQuanziHuatiTopHomePageTask = new InitQuanziHuatiTopHomePageTask(max_id, qzid);
+		InitQuanziHuatiTopHomePageTask initQuanziHuatiTopHomePageTask = new InitQuanziHuatiTopHomePageTask(qzid, messageid);
 		initQuanziHuatiTopHomePageTask.start();
 	}
 
-	public void startInitQuanziHuatiunTopHomePageTask(String max_id, String qzid) {
+	public void startInitQuanziHuatiunTopHomePageTask(String qzid, String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitQuanziHuatiunTopHomePageTask>>>>>>>>>>>>>");
-		InitQuanziHuatiunTopHomePageTask initQuanziHuatiunTopHomePageTask = new InitQuanziHuatiunTopHomePageTask(max_id, qzid);
+		InitQuanziHuatiunTopHomePageTask initQuanziHuatiunTopHomePageTask = new InitQuanziHuatiunTopHomePageTask(qzid, messageid);
 		initQuanziHuatiunTopHomePageTask.start();
 	}
 
-	public void startInitQuanziHuatiTopTask(String max_id, String qzid) {
+	public void startInitQuanziHuatiTopTask(String qzid, String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitQuanziHuatiTopTask>>>>>>>>>>>>>");
-		InitQuanziHuatiTopTask initQuanziHuatiTopTask = new InitQuanziHuatiTopTask(max_id, qzid);
+		InitQuanziHuatiTopTask initQuanziHuatiTopTask = new InitQuanziHuatiTopTask(qzid, messageid);
 		initQuanziHuatiTopTask.start();
 	}
 
-	public void startInitQuanziHuatiunTopTask(String max_id, String qzid) {
+	public void startInitQuanziHuatiunTopTask(String qzid, String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitQuanziHuatiunTopTask>>>>>>>>>>>>>");
-		InitQuanziHuatiunTopTask initQuanziHuatiunTopTask = new InitQuanziHuatiunTopTask(max_id, qzid);
+		InitQuanziHuatiunTopTask initQuanziHuatiunTopTask = new InitQuanziHuatiunTopTask(qzid, messageid);
 		initQuanziHuatiunTopTask.start();
 	}
 
 	/**
 	 * isRefreshData is forwarded unchanged to the task.
 	 */
-	public void startInitQuanziHuatiEssenceTask(String max_id, String qzid, int isRefreshData) {
+	public void startInitQuanziHuatiEssenceTask(String qzid, String messageid, int essence) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitQuanziHuatiEssenceTask>>>>>>>>>>>>>");
-		InitQuanziHuatiEssenceTask initQuanziHuatiEssenceTask = new InitQuanziHuatiEssenceTask(max_id, qzid, isRefreshData);
+		InitQuanziHuatiEssenceTask initQuanziHuatiEssenceTask = new InitQuanziHuatiEssenceTask(qzid, messageid, essence);
 		initQuanziHuatiEssenceTask.start();
 	}
 
