@@ -1245,9 +1245,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 	 * Every call builds and starts a fresh task. Nothing here stops two loads for the same post
 	 * from running at once.
 	 */
-	public void startInitQuanziHuatiReplysingleDataTask(String postid, String commentid) {
+	public void startInitQuanziHuatiReplysingleDataTask(String commentid, String qzid) {
 		Logger.LOG("MainQuanziHuatiReply", ">>>>++++++startInitQuanziHuatiReplysingleDataTask>>>>>>>>>>>>>");
-		InitQuanziHuatiReplysingleDataTask mInitQuanziHuatiReplysingleDataTask = new InitQuanziHuatiReplysingleDataTask(postid, commentid);
+		InitQuanziHuatiReplysingleDataTask mInitQuanziHuatiReplysingleDataTask = new InitQuanziHuatiReplysingleDataTask(commentid, qzid);
 		mInitQuanziHuatiReplysingleDataTask.start();
 	}
 
@@ -1257,33 +1257,33 @@ public class MainQuanziHuatiReply extends BaseActivity{
 		mInitQuanziHuatiIdolsubscribeReplysingleDataTask.start();
 	}
 
-	public void startInitQuanziHuatiReplyListDataTask(String postid, String commentid) {
+	public void startInitQuanziHuatiReplyListDataTask(String qzid, String commentid) {
 		Logger.LOG("MainQuanziHuatiReply", ">>>>++++++startInitQuanziHuatiReplyListDataTask>>>>>>>>>>>>>");
-		InitQuanziHuatiReplyListDataTask mInitQuanziHuatiReplyListDataTask = new InitQuanziHuatiReplyListDataTask(postid, commentid);
+		InitQuanziHuatiReplyListDataTask mInitQuanziHuatiReplyListDataTask = new InitQuanziHuatiReplyListDataTask(qzid, commentid);
 		mInitQuanziHuatiReplyListDataTask.start();
 	}
 
-	public void startLoadMoreQuanziHuatiReplyListDataTask(String postid, String commentid) {
+	public void startLoadMoreQuanziHuatiReplyListDataTask(String qzid, String commentid) {
 		Logger.LOG("MainQuanziHuatiReply", ">>>>++++++startLoadMoreQuanziHuatiReplyListDataTask>>>>>>>>>>>>>");
-		LoadMoreQuanziHuatiReplyListDataTask mLoadMoreQuanziHuatiReplyListDataTask = new LoadMoreQuanziHuatiReplyListDataTask(postid, commentid);
+		LoadMoreQuanziHuatiReplyListDataTask mLoadMoreQuanziHuatiReplyListDataTask = new LoadMoreQuanziHuatiReplyListDataTask(qzid, commentid);
 		mLoadMoreQuanziHuatiReplyListDataTask.start();
 	}
 
-	public void startQuanziHuatiRecommentMessagecommitDataTask(String postid, String commentid, String device_version, String jointype, String comment) {
+	public void startQuanziHuatiRecommentMessagecommitDataTask(String text, String qzid, String messageid, String commentid, String recommentid) {
 		Logger.LOG("MainQuanziHuatiReply", ">>>>++++++startQuanziHuatiRecommentMessagecommitDataTask>>>>>>>>>>>>>");
-		QuanziHuatiRecommentMessagecommitDataTask mQuanziHuatiRecommentMessagecommitDataTask = new QuanziHuatiRecommentMessagecommitDataTask(postid, commentid, device_version, jointype, comment);
+		QuanziHuatiRecommentMessagecommitDataTask mQuanziHuatiRecommentMessagecommitDataTask = new QuanziHuatiRecommentMessagecommitDataTask(text, qzid, messageid, commentid, recommentid);
 		mQuanziHuatiRecommentMessagecommitDataTask.start();
 	}
 
-	public void startQuanziHuatiRecommentMessagedeleteDataTask(String postid, String comment_id) {
+	public void startQuanziHuatiRecommentMessagedeleteDataTask(String recommentid, String qzid) {
 		Logger.LOG("MainQuanziHuatiReply", ">>>>++++++startQuanziHuatiRecommentMessagedeleteDataTask>>>>>>>>>>>>>");
-		QuanziHuatiRecommentMessagedeleteDataTask mQuanziHuatiRecommentMessagedeleteDataTask = new QuanziHuatiRecommentMessagedeleteDataTask(postid, comment_id);
+		QuanziHuatiRecommentMessagedeleteDataTask mQuanziHuatiRecommentMessagedeleteDataTask = new QuanziHuatiRecommentMessagedeleteDataTask(recommentid, qzid);
 		mQuanziHuatiRecommentMessagedeleteDataTask.start();
 	}
 
-	public void startQuanziAuthorityTask(String star_id) {
+	public void startQuanziAuthorityTask(String qzid) {
 		Logger.LOG("MainQuanziHuatiReply", ">>>>++++++startQuanziAuthorityTask>>>>>>>>>>>>>");
-		QuanziAuthorityTask mQuanziAuthorityTask = new QuanziAuthorityTask(star_id);
+		QuanziAuthorityTask mQuanziAuthorityTask = new QuanziAuthorityTask(qzid);
 		mQuanziAuthorityTask.start();
 	}
 
