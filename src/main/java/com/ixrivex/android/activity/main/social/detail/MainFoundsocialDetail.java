@@ -2528,24 +2528,24 @@ public class MainFoundsocialDetail extends BaseActivity {
 		new InitHuaticommentDataListTask(type, start, count).start();
 	}
 
-	public void startLoadMoreHuaticommentDataListTask(int type, String start, String count) {
+	public void startLoadMoreHuaticommentDataListTask(int mode, String messageid, String order) {
 		Logger.LOG("MainFoundsocialDetail", ">>>>++++++startLoadMoreHuaticommentDataListTask>>>>>>>>>>>>>");
-		new LoadMoreHuaticommentDataListTask(type, start, count).start();
+		new LoadMoreHuaticommentDataListTask(mode, messageid, order).start();
 	}
 
-	public void startQuanziHuatiRecommentMessagecommitDataTask(String messageid, String commentid, String qzid, String text, String location, int position) {
+	public void startQuanziHuatiRecommentMessagecommitDataTask(String text, String qzid, String messageid, String commentid, String recommentid, int userFloor) {
 		Logger.LOG("MainFoundsocialDetail", ">>>>++++++startQuanziHuatiRecommentMessagecommitDataTask>>>>>>>>>>>>>");
-		new QuanziHuatiRecommentMessagecommitDataTask(messageid, commentid, qzid, text, location, position).start();
+		new QuanziHuatiRecommentMessagecommitDataTask(text, qzid, messageid, commentid, recommentid, userFloor).start();
 	}
 
-	public void startQuanziHuaticommentMessagedeleteDataTask(String messageid, String commentid) {
+	public void startQuanziHuaticommentMessagedeleteDataTask(String commentid, String qzid) {
 		Logger.LOG("MainFoundsocialDetail", ">>>>++++++startQuanziHuaticommentMessagedeleteDataTask>>>>>>>>>>>>>");
-		new QuanziHuaticommentMessagedeleteDataTask(messageid, commentid).start();
+		new QuanziHuaticommentMessagedeleteDataTask(commentid, qzid).start();
 	}
 
-	public void startQuanziHuatiRecommentMessagedeleteDataTask(String messageid, String recommentid) {
+	public void startQuanziHuatiRecommentMessagedeleteDataTask(String recommentid, String qzid) {
 		Logger.LOG("MainFoundsocialDetail", ">>>>++++++startQuanziHuatiRecommentMessagedeleteDataTask>>>>>>>>>>>>>");
-		new QuanziHuatiRecommentMessagedeleteDataTask(messageid, recommentid).start();
+		new QuanziHuatiRecommentMessagedeleteDataTask(recommentid, qzid).start();
 	}
 
 	//防止这个activity伴随着这个输入软键盘
