@@ -1363,23 +1363,23 @@ public class MainPersonalStarsocialIdolPageFragment extends BaseFragment {
 	 * 初始化/下拉刷新动态列表
 	 * @param mode 区分首次初始化和下拉刷新
 	 * @param starid
-	 * @param tpye
+	 * @param type
 	 * @param limit
 	 */
-	public void startInitIdolFeedListDataTask(int mode, int starid, String tpye, int limit){
-		new InitDataListTask(mode,  starid, tpye, limit).start();
+	public void startInitIdolFeedListDataTask(int mode, int starid, String type, int limit){
+		new InitDataListTask(mode,  starid, type, limit).start();
 	}
 
 	/**
 	 * 分页加载动态列表数据
 	 * @param starid
-	 * @param tpye
+	 * @param type
 	 * @param offset 上一页最后一条的时间
 	 * @param limit
 	 */
-	public void startLoadMoreIdolFeedListDataTask(int starid, String tpye, String offset, int limit){
+	public void startLoadMoreIdolFeedListDataTask(int starid, String type, String offset, int limit){
 		Logger.LOG(TAG,">>>>>>++++++startLoadMoreIdolFeedListDataTask>>>>>>>>>>>>>");
-		new LoadMoreIdolFeedListDataTask(starid, tpye, offset, limit).start();
+		new LoadMoreIdolFeedListDataTask(starid, type, offset, limit).start();
 	}
 	
 	class MainIdolPageFragmentReceiver extends BroadcastReceiver {
