@@ -2222,9 +2222,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 		}
 	}
 
-	public void startInitQuanziLunbotuDataListTask(int dataTag) {
+	public void startInitQuanziLunbotuDataListTask(int mode) {
 		Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++startInitQuanziLunbotuDataListTask>>>>>>>>>>>>>");
-		InitQuanziLunbotuDataListTask initQuanziLunbotuDataListTask = new InitQuanziLunbotuDataListTask(dataTag);
+		InitQuanziLunbotuDataListTask initQuanziLunbotuDataListTask = new InitQuanziLunbotuDataListTask(mode);
 		initQuanziLunbotuDataListTask.start();
 	}
 
@@ -2260,15 +2260,15 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 		}
 	}
 
-	public void startInitQuanziFollowDataTask(String dataTag) {
+	public void startInitQuanziFollowDataTask(String qzid) {
 		Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++startInitQuanziFollowDataTask>>>>>>>>>>>>>");
-		InitQuanziFollowDataTask initQuanziFollowDataTask = new InitQuanziFollowDataTask(dataTag);
+		InitQuanziFollowDataTask initQuanziFollowDataTask = new InitQuanziFollowDataTask(qzid);
 		initQuanziFollowDataTask.start();
 	}
 
-	public void startInitQuanziUnFollowDataTask(String dataTag) {
+	public void startInitQuanziUnFollowDataTask(String qzid) {
 		Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++startInitQuanziUnFollowDataTask>>>>>>>>>>>>>");
-		InitQuanziUnFollowDataTask initQuanziUnFollowDataTask = new InitQuanziUnFollowDataTask(dataTag);
+		InitQuanziUnFollowDataTask initQuanziUnFollowDataTask = new InitQuanziUnFollowDataTask(qzid);
 		initQuanziUnFollowDataTask.start();
 	}
 
