@@ -1188,8 +1188,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 		initsubscribeFollowDefaultListDataTask.start();
 	}
 
-	public void startInitsubscribeFollowDataTask(int hot) {
-		InitsubscribeFollowDataTask initsubscribeFollowDataTask = new InitsubscribeFollowDataTask(hot);
+	public void startInitsubscribeFollowDataTask(int mode) {
+		InitsubscribeFollowDataTask initsubscribeFollowDataTask = new InitsubscribeFollowDataTask(mode);
 		initsubscribeFollowDataTask.start();
 	}
 
@@ -1389,19 +1389,19 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 		}
 	}
 
-	public void startInitsubscribestateDataTask(String idolid) {
+	public void startInitsubscribestateDataTask(String time) {
 		Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++startInitsubscribestateDataTask>>>>>>>>>>>>>");
-		new InitsubscribestateDataTask(idolid).start();
+		new InitsubscribestateDataTask(time).start();
 	}
 
-	public void startInitsetsubscribeFollowDataTask(String idolid) {
+	public void startInitsetsubscribeFollowDataTask(String subscribeid) {
 		Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++startInitsetsubscribeFollowDataTask>>>>>>>>>>>>>");
-		new InitsetsubscribeFollowDataTask(idolid).start();
+		new InitsetsubscribeFollowDataTask(subscribeid).start();
 	}
 
-	public void startInitHomepageRecommendDataTask(int type) {
+	public void startInitHomepageRecommendDataTask(int mode) {
 		Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++startInitHomepageRecommendDataTask>>>>>>>>>>>>>");
-		new InitHomepageRecommendDetailDataTask(type).start();
+		new InitHomepageRecommendDetailDataTask(mode).start();
 	}
 
 	public void startInitRefreshHomepageRecommendDataTask() {
@@ -1409,9 +1409,9 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 		new InitRefreshHomepageRecommendDetailDataTask().start();
 	}
 
-	public void startInitDetailDataTask(int pagenum) {
+	public void startInitDetailDataTask(int mode) {
 		Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++startInitDetailDataTask>>>>>>>>>>>>>");
-		new InitDetailDataTask(pagenum).start();
+		new InitDetailDataTask(mode).start();
 	}
 
 	public void startLoadMoreDetailDataTask() {
