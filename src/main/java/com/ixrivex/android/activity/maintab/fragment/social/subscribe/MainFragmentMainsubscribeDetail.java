@@ -2082,9 +2082,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 		transparentLinearLayout.setVisibility(visibility);
 	}
 
-	public void startInitDetailDataTask(String messageTopicId, int type) {
+	public void startInitDetailDataTask(String messageTopicId, int mode) {
 		Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++startInitDetailDataTask>>>>>>>>>>>>>");
-		InitDetailDataTask initDetailDataTask = new InitDetailDataTask(messageTopicId, type);
+		InitDetailDataTask initDetailDataTask = new InitDetailDataTask(messageTopicId, mode);
 		initDetailDataTask.start();
 	}
 
@@ -2188,9 +2188,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 		loadMorecommentDataListTask.start();
 	}
 
-	public void startQuanziHuatiRecommentMessagecommitDataTask(String commentString, String messageTopicId, String commentid, String recommentcontent, int type) {
+	public void startQuanziHuatiRecommentMessagecommitDataTask(String messageid, String commentid, String recommentid, String text, int userFloor) {
 		Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++startQuanziHuatiRecommentMessagecommitDataTask>>>>>>>>>>>>>");
-		QuanziHuatiRecommentMessagecommitDataTask quanziHuatiRecommentMessagecommitDataTask = new QuanziHuatiRecommentMessagecommitDataTask(commentString, messageTopicId, commentid, recommentcontent, type);
+		QuanziHuatiRecommentMessagecommitDataTask quanziHuatiRecommentMessagecommitDataTask = new QuanziHuatiRecommentMessagecommitDataTask(messageid, commentid, recommentid, text, userFloor);
 		quanziHuatiRecommentMessagecommitDataTask.start();
 	}
 
