@@ -1826,12 +1826,12 @@ public class IdolLiveFragmentRank extends BaseFragment {
     }
 
     /**
-     * Argument order differs from startLoadMoreRankLiveListDataTask: rankType comes first here and
-     * last there, and count exists only here.
+     * Takes the arguments of startLoadMoreRankLiveListDataTask, in the same order, with the mode
+     * first.
      */
-    public void startInitRankListDataTask(int rankType, String videoId, String cid, String liveUserId, String roomId, int roomType, int count) {
+    public void startInitRankListDataTask(int mode, String videoId, String cid, String liveUserId, String roomId, int roomType, int rankType) {
         Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++startInitRankListDataTask>>>>>>>>>>>>>");
-        InitRankListDataTask initRankListDataTask = new InitRankListDataTask(rankType, videoId, cid, liveUserId, roomId, roomType, count);
+        InitRankListDataTask initRankListDataTask = new InitRankListDataTask(mode, videoId, cid, liveUserId, roomId, roomType, rankType);
         initRankListDataTask.start();
     }
 
