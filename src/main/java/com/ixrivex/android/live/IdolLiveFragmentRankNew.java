@@ -1664,15 +1664,15 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 		loadMoreRankListDetailDataTask.start();
 	}
 
-	public void startInitRankListDataTask(int friendShipType, String begindate, String enddate) {
+	public void startInitRankListDataTask(int mode, String liveUserId, String roomId) {
 		Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++startInitRankListDataTask>>>>>>>>>>>>>");
-		InitRankListDataTask initRankListDataTask = new InitRankListDataTask(friendShipType, begindate, enddate);
+		InitRankListDataTask initRankListDataTask = new InitRankListDataTask(mode, liveUserId, roomId);
 		initRankListDataTask.start();
 	}
 
-	public void startLoadMoreRankLiveListDataTask(String begindate, String enddate) {
+	public void startLoadMoreRankLiveListDataTask(String liveUserId, String roomId) {
 		Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++startLoadMoreRankLiveListDataTask>>>>>>>>>>>>>");
-		LoadMoreRankLiveListDataTask mLRankLiveListDataTask = new LoadMoreRankLiveListDataTask(begindate, enddate);
+		LoadMoreRankLiveListDataTask mLRankLiveListDataTask = new LoadMoreRankLiveListDataTask(liveUserId, roomId);
 		mLRankLiveListDataTask.start();
 	}
 
