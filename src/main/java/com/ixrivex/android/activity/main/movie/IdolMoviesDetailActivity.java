@@ -8735,13 +8735,13 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         public void run() {
             // The thread was built without a Runnable, so super.run() does nothing here.
             super.run();
-            String route_id = IdolUtil.getChanelId(context.getApplicationContext());
-            String terminal_type = IdolUtil.getIMEI(context.getApplicationContext());
-            String sns = IdolUtil.getMac(context.getApplicationContext());
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>channelId ==" + route_id);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>imei ==" + terminal_type);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>mac ==" + sns);
-            UserPlayRecordViewRequest request = new UserPlayRecordViewRequest.Builder(route_id, terminal_type, sns, type, collection_id, video_id).create();
+            String channelId = IdolUtil.getChanelId(context.getApplicationContext());
+            String imei = IdolUtil.getIMEI(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>channelId ==" + channelId);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>imei ==" + imei);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>mac ==" + mac);
+            UserPlayRecordViewRequest request = new UserPlayRecordViewRequest.Builder(channelId, imei, mac, type, collection_id, video_id).create();
             restHttpUtil.request(request, new ResponseListener<UserPlayRecordViewResponse>() {
 
                 @Override
@@ -8792,13 +8792,13 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         @Override
         public void run() {
             super.run();
-            String route_id = IdolUtil.getChanelId(context.getApplicationContext());
-            String terminal_type = IdolUtil.getIMEI(context.getApplicationContext());
-            String sns = IdolUtil.getMac(context.getApplicationContext());
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>channelId ==" + route_id);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>imei ==" + terminal_type);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>mac ==" + sns);
-            GetHotMoviesFeedbackDownloadRequest request = new GetHotMoviesFeedbackDownloadRequest.Builder(route_id, terminal_type, sns, tv_collection_id).create();
+            String channelId = IdolUtil.getChanelId(context.getApplicationContext());
+            String imei = IdolUtil.getIMEI(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>channelId ==" + channelId);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>imei ==" + imei);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>mac ==" + mac);
+            GetHotMoviesFeedbackDownloadRequest request = new GetHotMoviesFeedbackDownloadRequest.Builder(channelId, imei, mac, tv_collection_id).create();
             restHttpUtil.request(request, new ResponseListener<GetHotMoviesFeedbackDownloadResponse>() {
 
                 @Override
@@ -8867,13 +8867,13 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         @Override
         public void run() {
             super.run();
-            String route_id = IdolUtil.getChanelId(context.getApplicationContext());
-            String terminal_type = IdolUtil.getIMEI(context.getApplicationContext());
-            String sns = IdolUtil.getMac(context.getApplicationContext());
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>channelId ==" + route_id);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>imei ==" + terminal_type);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>mac ==" + sns);
-            GetHotMoviesFeedbackViewRequest request = new GetHotMoviesFeedbackViewRequest.Builder(route_id, terminal_type, sns, tv_collection_id, episode, type).create();
+            String channelId = IdolUtil.getChanelId(context.getApplicationContext());
+            String imei = IdolUtil.getIMEI(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>channelId ==" + channelId);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>imei ==" + imei);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>mac ==" + mac);
+            GetHotMoviesFeedbackViewRequest request = new GetHotMoviesFeedbackViewRequest.Builder(channelId, imei, mac, tv_collection_id, episode, type).create();
             restHttpUtil.request(request, new ResponseListener<GetHotMoviesFeedbackViewResponse>() {
 
                 @Override
@@ -8929,15 +8929,15 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         @Override
         public void run() {
             super.run();
-            String route_id = IdolUtil.getChanelId(context.getApplicationContext());
-            String terminal_type = IdolUtil.getIMEI(context.getApplicationContext());
-            String sns = IdolUtil.getMac(context.getApplicationContext());
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++channelId ==" + route_id);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++imei ==" + terminal_type);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++mac ==" + sns);
+            String channelId = IdolUtil.getChanelId(context.getApplicationContext());
+            String imei = IdolUtil.getIMEI(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++channelId ==" + channelId);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++imei ==" + imei);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++mac ==" + mac);
             // The station id is sent with a "tv_" prefix; for an id of "12" the request carries
             // "tv_12".
-            GetTvStationUrlRequest request = new GetTvStationUrlRequest.Builder(route_id, terminal_type, sns, "tv_" + tvstationId).create();
+            GetTvStationUrlRequest request = new GetTvStationUrlRequest.Builder(channelId, imei, mac, "tv_" + tvstationId).create();
             restHttpUtil.request(request, new ResponseListener<GetTvStationUrlResponse>() {
 
                 @Override
@@ -8992,12 +8992,12 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         @Override
         public void run() {
             super.run();
-            String route_id = IdolUtil.getChanelId(context.getApplicationContext());
-            String terminal_type = IdolUtil.getIMEI(context.getApplicationContext());
-            String sns = IdolUtil.getMac(context.getApplicationContext());
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++channelId ==" + route_id);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++imei ==" + terminal_type);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++mac ==" + sns);
+            String channelId = IdolUtil.getChanelId(context.getApplicationContext());
+            String imei = IdolUtil.getIMEI(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++channelId ==" + channelId);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++imei ==" + imei);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++mac ==" + mac);
             // The request takes only the id; the device values above are used just for logging.
             PayLiveSingleRequest request = new PayLiveSingleRequest.Builder(_id).create();
             restHttpUtil.request(request, new ResponseListener<IdolLive>() {
@@ -9099,16 +9099,16 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             super.run();
             // Uses the application context from IdolApplication instead of the activity's context
             // field, so this task does not depend on that field being set.
-            String route_id = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
-            String terminal_type = IdolUtil.getIMEI(IdolApplication.getContext().getApplicationContext());
+            String channelId = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
+            String imei = IdolUtil.getIMEI(IdolApplication.getContext().getApplicationContext());
             // The IMSI is only logged; the request is built without it.
             String uid = IdolUtil.getIMSI(IdolApplication.getContext().getApplicationContext());
-            String sns = IdolUtil.getMac(IdolApplication.getContext().getApplicationContext());
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++channelId ==" + route_id);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++imei ==" + terminal_type);
+            String mac = IdolUtil.getMac(IdolApplication.getContext().getApplicationContext());
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++channelId ==" + channelId);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++imei ==" + imei);
             Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++imsi ==" + uid);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++mac ==" + sns);
-            IdolMoviesDetailNotifyRequest request = new IdolMoviesDetailNotifyRequest.Builder(route_id, terminal_type, sns, _id).create();
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++mac ==" + mac);
+            IdolMoviesDetailNotifyRequest request = new IdolMoviesDetailNotifyRequest.Builder(channelId, imei, mac, _id).create();
             restHttpUtil.request(request, new ResponseListener<IdolMoviesDetailNotifyResponse>() {
 
                 @Override
@@ -9219,13 +9219,13 @@ public class IdolMoviesDetailActivity extends BaseActivity {
          */
         @Override
         public void run() {
-            String route_id = IdolUtil.getChanelId(context.getApplicationContext());
-            String terminal_type = IdolUtil.getIMEI(context.getApplicationContext());
-            String sns = IdolUtil.getMac(context.getApplicationContext());
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++++++++channelId ==" + route_id);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++++++++imei ==" + terminal_type);
-            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++++++++mac ==" + sns);
-            StarInfoSingleRequest request = new StarInfoSingleRequest.Builder(route_id, terminal_type, sns, starid).create();
+            String channelId = IdolUtil.getChanelId(context.getApplicationContext());
+            String imei = IdolUtil.getIMEI(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++++++++channelId ==" + channelId);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++++++++imei ==" + imei);
+            Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++++++++mac ==" + mac);
+            StarInfoSingleRequest request = new StarInfoSingleRequest.Builder(channelId, imei, mac, starid).create();
             restHttpUtil.request(request, new ResponseListener<StarInfoListItem>() {
 
                 @Override

@@ -1269,12 +1269,12 @@ public class MainFoundPendant extends BaseChangeAvatarActivity {
             super.run();
             String channelId = IdolUtil.getChanelId(context.getApplicationContext());
             String imei = IdolUtil.getIMEI(context.getApplicationContext());
-            String uuid = IdolUtil.getMac(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
             Logger.LOG(TAG, ">>>>>++++++channelId ==" + channelId);
             Logger.LOG(TAG, ">>>>>++++++imei ==" + imei);
-            Logger.LOG(TAG, ">>>>>++++++mac ==" + uuid);
+            Logger.LOG(TAG, ">>>>>++++++mac ==" + mac);
             GetUserInfoPendantsetRequest request = new GetUserInfoPendantsetRequest.Builder(
-                    channelId, imei, uuid, userPendantId).create();
+                    channelId, imei, mac, userPendantId).create();
             restHttpUtil.request(request,
                     new ResponseListener<GetUserInfoPendantsetResponse>() {
                         public void onComplete(GetUserInfoPendantsetResponse response) {
@@ -1312,9 +1312,9 @@ public class MainFoundPendant extends BaseChangeAvatarActivity {
             super.run();
             String channelId = IdolUtil.getChanelId(context.getApplicationContext());
             String imei = IdolUtil.getIMEI(context.getApplicationContext());
-            String uuid = IdolUtil.getMac(context.getApplicationContext());
+            String mac = IdolUtil.getMac(context.getApplicationContext());
             GetUserInfoPendantsetRequest request = new GetUserInfoPendantsetRequest.Builder(
-                    channelId, imei, uuid, userPendantId).create();
+                    channelId, imei, mac, userPendantId).create();
             restHttpUtil.request(request,
                     new ResponseListener<GetUserInfoPendantsetResponse>() {
                         public void onComplete(GetUserInfoPendantsetResponse response) {

@@ -9540,10 +9540,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			// read again on every run.
 			String channelId = IdolUtil.getChanelId(context.getApplicationContext());
 			String deviceTokenId = IdolUtil.getIMEI(context.getApplicationContext());
-			String deviceId = IdolUtil.getMac(context.getApplicationContext());
+			String mac = IdolUtil.getMac(context.getApplicationContext());
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++channelId ==" + channelId);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++imei ==" + deviceTokenId);
-			Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++mac ==" + deviceId);
+			Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++mac ==" + mac);
 			// page is advanced before the request is sent, and no path here moves it back. After
 			// an error or an empty reply, the next run asks for the page after this one.
 			// 分页页码
@@ -9558,7 +9558,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			// the reply the same way.
 			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
-				UserFeedGetNewHuaticommentListRequest request = new UserFeedGetNewHuaticommentListRequest.Builder(channelId, deviceTokenId, deviceId, qzid, messageid, page, offset, order, "1").create();
+				UserFeedGetNewHuaticommentListRequest request = new UserFeedGetNewHuaticommentListRequest.Builder(channelId, deviceTokenId, mac, qzid, messageid, page, offset, order, "1").create();
 				restHttpUtil.request(request, new ResponseListener<UserFeedGetNewHuaticommentListResponse>() {
 
 					@Override
@@ -9665,7 +9665,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				// differ.
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_main_feed_huati_master>>>>>>");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_quanzi_reply_all_master>>>>>>");
-				QuanziGetNewQuanziHuaticommentListRequest request = new QuanziGetNewQuanziHuaticommentListRequest.Builder(channelId, deviceTokenId, deviceId, qzid, messageid, page, offset, order, "1").create();
+				QuanziGetNewQuanziHuaticommentListRequest request = new QuanziGetNewQuanziHuaticommentListRequest.Builder(channelId, deviceTokenId, mac, qzid, messageid, page, offset, order, "1").create();
 				restHttpUtil.request(request, new ResponseListener<QuanziGetNewQuanziHuaticommentListResponse>() {
 
 					@Override

@@ -857,10 +857,10 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 		public void run() {
 			super.run();
 			String channelId = IdolUtil.getChanelId(context.getApplicationContext());
-			String widHmei = IdolUtil.getIMEI(context.getApplicationContext());
+			String imei = IdolUtil.getIMEI(context.getApplicationContext());
 			String mac = IdolUtil.getMac(context.getApplicationContext());
 			Logger.LOG(TAG,">>>>>++++++channelId ==" + channelId);
-			Logger.LOG(TAG,">>>>>++++++imei ==" + widHmei);
+			Logger.LOG(TAG,">>>>>++++++imei ==" + imei);
 			Logger.LOG(TAG,">>>>>++++++mac ==" + mac);
 			// Uses the shared page and count fields, or page 1 in pull-down mode. Other callers
 			// set page to 1 before starting this task.
@@ -1036,10 +1036,10 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 		public void run() {
 			super.run();
 			String channelId = IdolUtil.getChanelId(context.getApplicationContext());
-			String widHmei = IdolUtil.getIMEI(context.getApplicationContext());
+			String imei = IdolUtil.getIMEI(context.getApplicationContext());
 			String mac = IdolUtil.getMac(context.getApplicationContext());
 			Logger.LOG(TAG,">>>>>++++++channelId ==" + channelId);
-			Logger.LOG(TAG,">>>>>++++++imei ==" + widHmei);
+			Logger.LOG(TAG,">>>>>++++++imei ==" + imei);
 			Logger.LOG(TAG,">>>>>++++++mac ==" + mac);
 			// page is raised before the request. For example, after page 1 this asks for page 2
 			// with count 10.
@@ -1143,10 +1143,10 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 		public void run() {
 			super.run();
 			String channelId = IdolUtil.getChanelId(context.getApplicationContext());
-			String widHmei = IdolUtil.getIMEI(context.getApplicationContext());
+			String imei = IdolUtil.getIMEI(context.getApplicationContext());
 			String mac = IdolUtil.getMac(context.getApplicationContext());
 			Logger.LOG(TAG,">>>>>channelId ==" + channelId);
-			Logger.LOG(TAG,">>>>>imei ==" + widHmei);
+			Logger.LOG(TAG,">>>>>imei ==" + imei);
 			Logger.LOG(TAG,">>>>>mac ==" + mac);
 			Logger.LOG(TAG,">>>>>objid ==" + objid);
 

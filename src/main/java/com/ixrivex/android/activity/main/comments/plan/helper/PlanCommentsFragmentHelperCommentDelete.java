@@ -109,12 +109,12 @@ public class PlanCommentsFragmentHelperCommentDelete {
         public void run() {
             super.run();
             //同步到服务器
-            String platform = IdolUtil.getChanelId(IdolApplication.getContext());
+            String channelId = IdolUtil.getChanelId(IdolApplication.getContext());
             String deviceid = IdolUtil.getIMEI(IdolApplication.getContext());
-            String deviceuuid = IdolUtil.getMac(IdolApplication.getContext());
-            CommentMessageDeleteRequest request = new CommentMessageDeleteRequest.Builder(platform,
+            String mac = IdolUtil.getMac(IdolApplication.getContext());
+            CommentMessageDeleteRequest request = new CommentMessageDeleteRequest.Builder(channelId,
                     deviceid,
-                    deviceuuid,
+                    mac,
                     commentid,
                     "569793ff7a117399398b46ab",
                     null).create();

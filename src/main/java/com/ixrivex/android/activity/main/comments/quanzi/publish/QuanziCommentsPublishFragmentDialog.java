@@ -993,14 +993,14 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 		public void run() {
 			super.run();
 			
-			String device_token = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
-			String device_code = IdolUtil.getIMEI(IdolApplication.getContext().getApplicationContext());
+			String channelId = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
+			String imei = IdolUtil.getIMEI(IdolApplication.getContext().getApplicationContext());
 			String mac = IdolUtil.getMac(IdolApplication.getContext().getApplicationContext());
 			
 			//170010、17003 走用户动态评论接口
 			if (from != 170010 && from != 17003) {
-				QuanzicommentMessagecommentRequest request = new QuanzicommentMessagecommentRequest.Builder(device_token,
-						device_code, 
+				QuanzicommentMessagecommentRequest request = new QuanzicommentMessagecommentRequest.Builder(channelId,
+						imei, 
 						mac, 
 						text, 
 						messageid, 
@@ -1058,8 +1058,8 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 				});
 			} else {
 				// Both endpoints post the same result codes, so the handler treats them alike.
-				UserFeedcommentMessagecommentRequest request = new UserFeedcommentMessagecommentRequest.Builder(device_token,
-						device_code, 
+				UserFeedcommentMessagecommentRequest request = new UserFeedcommentMessagecommentRequest.Builder(channelId,
+						imei, 
 						mac, 
 						text, 
 						messageid, 
@@ -1143,13 +1143,13 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 		public void run() {
 			super.run();
 
-			String device_token = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
-			String device_code = IdolUtil.getIMEI(IdolApplication.getContext().getApplicationContext());
+			String channelId = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
+			String imei = IdolUtil.getIMEI(IdolApplication.getContext().getApplicationContext());
 			String mac = IdolUtil.getMac(IdolApplication.getContext().getApplicationContext());
 			//170010、17003 走用户动态回复接口
 			if (from != 170010 && from != 17003) {
-				RecommentMessagecommitRequest request = new RecommentMessagecommitRequest.Builder( device_token,
-						device_code, 
+				RecommentMessagecommitRequest request = new RecommentMessagecommitRequest.Builder( channelId,
+						imei, 
 						mac,
 						text, 
 						qzid, 
@@ -1201,8 +1201,8 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 					}
 				});
 			} else {
-				UserFeedRecommentMessagecommitRequest request = new UserFeedRecommentMessagecommitRequest.Builder( device_token,
-						device_code, 
+				UserFeedRecommentMessagecommitRequest request = new UserFeedRecommentMessagecommitRequest.Builder( channelId,
+						imei, 
 						mac,
 						text, 
 						qzid, 

@@ -114,13 +114,13 @@ public class SocialCommentsFragmentHelperCommentDelete {
             super.run();
 
             String chanelid = IdolUtil.getChanelId(IdolApplication.getContext());
-            String devicetokenid = IdolUtil.getIMEI(IdolApplication.getContext());
+            String imei = IdolUtil.getIMEI(IdolApplication.getContext());
             String macaddress = IdolUtil.getMac(IdolApplication.getContext());
 
 
             // The request carries the channel id, device id, MAC address and comment id, with the
             // last two builder slots null.
-            IdolsocialDetailcommentMessageDeleteRequest pIdolstarzonemessageDeleteRequest = new IdolsocialDetailcommentMessageDeleteRequest.Builder(chanelid, devicetokenid, macaddress, commentid, null, null).create();
+            IdolsocialDetailcommentMessageDeleteRequest pIdolstarzonemessageDeleteRequest = new IdolsocialDetailcommentMessageDeleteRequest.Builder(chanelid, imei, macaddress, commentid, null, null).create();
             RestHttpUtil.getInstance(IdolApplication.getContext()).request(pIdolstarzonemessageDeleteRequest, new ResponseListener<IdolsocialDetailcommentMessageDeleteResponse>() {
                 public void onComplete(IdolsocialDetailcommentMessageDeleteResponse pIdolstarzonemessageDeleteResponse) {
                     // Any non-null response counts as success without its content being inspected.

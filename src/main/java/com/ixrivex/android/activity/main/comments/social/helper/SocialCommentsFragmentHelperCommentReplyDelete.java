@@ -111,13 +111,13 @@ public class SocialCommentsFragmentHelperCommentReplyDelete {
             super.run();
 
             String chanelid = IdolUtil.getChanelId(IdolApplication.getContext());
-            String devicetokenid = IdolUtil.getIMEI(IdolApplication.getContext());
+            String imei = IdolUtil.getIMEI(IdolApplication.getContext());
             String macaddress = IdolUtil.getMac(IdolApplication.getContext());
 
 
             // The request carries the channel id, device id, MAC address and reply id, with the
             // last two builder slots null.
-            IdolsocialDetailRecommentMessageDeleteRequest pIdolsocialDetailRecommentMessageDeleteRequest = new IdolsocialDetailRecommentMessageDeleteRequest.Builder(chanelid, devicetokenid, macaddress,  recommentid, null, null).create();
+            IdolsocialDetailRecommentMessageDeleteRequest pIdolsocialDetailRecommentMessageDeleteRequest = new IdolsocialDetailRecommentMessageDeleteRequest.Builder(chanelid, imei, macaddress,  recommentid, null, null).create();
             RestHttpUtil.getInstance(IdolApplication.getContext()).request(pIdolsocialDetailRecommentMessageDeleteRequest, new ResponseListener<IdolsocialDetailRecommentMessageDeleteResponse>() {
                 public void onComplete(IdolsocialDetailRecommentMessageDeleteResponse pIdolsocialDetailRecommentMessageDeleteResponse) {
                     // Any non-null response counts as success without its content being inspected.

@@ -100,9 +100,9 @@ public class SubscribeCommentsFragmentHelperCommentDelete {
 			String chanelid = IdolUtil.getChanelId(IdolApplication.getContext());
 			String imei = IdolUtil.getIMEI(IdolApplication.getContext());
 	  	    // The value from getMac is sent as the token.
-	  	    String token = IdolUtil.getMac(IdolApplication.getContext());
+	  	    String mac = IdolUtil.getMac(IdolApplication.getContext());
 	  	    
-	  	    GetMainFragmentsubscribeDetailcommentDelRequest request = new GetMainFragmentsubscribeDetailcommentDelRequest.Builder(chanelid, imei, token, commentid).create();			
+	  	    GetMainFragmentsubscribeDetailcommentDelRequest request = new GetMainFragmentsubscribeDetailcommentDelRequest.Builder(chanelid, imei, mac, commentid).create();			
 			RestHttpUtil.getInstance(IdolApplication.getContext()).request(request, new ResponseListener<CommentMessageDeleteResponse>() {								
 			@Override
 			public void onComplete(CommentMessageDeleteResponse response) {									

@@ -100,9 +100,9 @@ public class SubscribeCommentsFragmentHelperCommentReplyDelete {
 			String chanelid = IdolUtil.getChanelId(IdolApplication.getContext());
 			String imei = IdolUtil.getIMEI(IdolApplication.getContext());
 	  	    // The value from getMac is sent as the token.
-	  	    String token = IdolUtil.getMac(IdolApplication.getContext());
+	  	    String mac = IdolUtil.getMac(IdolApplication.getContext());
 	  	    
-	  	    GetMainFragmentsubscribeDetailRecommentDelRequest request = new GetMainFragmentsubscribeDetailRecommentDelRequest.Builder(chanelid, imei, token, recommentid).create();
+	  	    GetMainFragmentsubscribeDetailRecommentDelRequest request = new GetMainFragmentsubscribeDetailRecommentDelRequest.Builder(chanelid, imei, mac, recommentid).create();
 			RestHttpUtil.getInstance(IdolApplication.getContext()).request(request, new ResponseListener<RecommentMessageDeleteResponse>() {
 			@Override
 			public void onComplete(RecommentMessageDeleteResponse response) {									

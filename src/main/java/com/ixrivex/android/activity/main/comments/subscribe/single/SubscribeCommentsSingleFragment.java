@@ -374,11 +374,11 @@ public class SubscribeCommentsSingleFragment extends BaseCommentsFragment {
         @Override
         public void run() {
             super.run();
-            String androidID = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
+            String channelId = IdolUtil.getChanelId(IdolApplication.getContext().getApplicationContext());
             String imei = IdolUtil.getIMEI(IdolApplication.getContext().getApplicationContext());
-            String marketChannelMac = IdolUtil.getMac(IdolApplication.getContext().getApplicationContext());
+            String mac = IdolUtil.getMac(IdolApplication.getContext().getApplicationContext());
             Logs.i(">>>>>++++++_id ==" + _id);
-            GetMainFragmentsubscribeDetailRequest request = new GetMainFragmentsubscribeDetailRequest.Builder(androidID, imei, marketChannelMac, _id).create();
+            GetMainFragmentsubscribeDetailRequest request = new GetMainFragmentsubscribeDetailRequest.Builder(channelId, imei, mac, _id).create();
             RestHttpUtil.getInstance(IdolApplication.getContext()).request(request, new ResponseListener<IdolsubscribeDetail>() {
                 @Override
                 public void onComplete(IdolsubscribeDetail mIdolsubscribeDetail) {
