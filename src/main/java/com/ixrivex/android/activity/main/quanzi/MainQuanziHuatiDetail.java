@@ -369,12 +369,12 @@ public class MainQuanziHuatiDetail extends BaseActivity {
     private String qzid;
     /**
      * Comes from the messageId extra, and is replaced by the message parcelable's id for sources
-     * 17001, 17008 and 170011.
+     * FROM_QUANZI_MAIN, FROM_MAIN_HUATI_DETAIL and NOT_FROM_QUANZI_MAIN.
      */
     private String messageid;
 	/**
-	 * Read from the message parcelable for sources 17001, 17008 and 170011, and passed to the list
-	 * adapter.
+	 * Read from the message parcelable for sources FROM_QUANZI_MAIN, FROM_MAIN_HUATI_DETAIL and
+	 * NOT_FROM_QUANZI_MAIN, and passed to the list adapter.
 	 */
 	private String collectionId;
     private String starid;
@@ -419,8 +419,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
      */
     private ArrayList<HorizontalPhoto> publishPhotoItemArrayList = new ArrayList<>();
     /**
-     * The selection being edited. 1018 copies it into publishPhotoItemArrayList, the list shown in
-     * the photo strip and sent when publishing.
+     * The selection being edited. UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO copies it into
+     * publishPhotoItemArrayList, the list shown in the photo strip and sent when publishing.
      */
     private ArrayList<HorizontalPhoto> publishPhotoItemArrayListTemp = new ArrayList<>();
 	
@@ -435,7 +435,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 	private String commentidFromNotification = "";
 	
 	/**
-	 * Reply target used only when publishMode is 18013.
+	 * Reply target used only when publishMode is MODE_PUBLISH_RECOMMENT.
 	 */
 	private String commentid = "";
 	private String recommentid = "";
@@ -638,8 +638,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
     
     private boolean quanziManager = false;
     /**
-     * Asks for a scroll to the top after the next list build. Only the 1747480 builds act on it,
-     * and almost every other case clears it.
+     * Asks for a scroll to the top after the next list build. Only the INIT_IDOL_AD_DONE builds act
+     * on it, and almost every other case clears it.
      */
     private boolean needScrollTop = false;
     /**
@@ -779,12 +779,15 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 	 */
 	public void doHandlerStuff(Message msg) {
 		// Message codes are plain numbers, and many cases post further codes, so one user action
-		// can pass through several cases. For example, sending a reply goes 1040413, then 17889,
-		// then 17886 after 480 ms, and the reply request starts there.
+		// can pass through several cases. For example, sending a reply goes
+		// INIT_BANNED_WORD_STATUS_DONE, then CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT, then
+		// PUBLISH_RECOMMENT_DONE after 480 ms, and the reply request starts there.
 		switch(msg.what) {
 			case LOAD_MORE_NO_RESULT:
-				// Shared end of a refresh for 1008, 1047, 1068, 1069 and 1087: the pull ends and the
-				// loading overlays hide. The error codes also show a toast.
+				// Shared end of a refresh for LOAD_MORE_NO_RESULT, ON_REFRESH_NETWORK_ERROR,
+				// PULL_TO_REFRESH_TIMEOUT_ERROR, LOAD_MORE_TIMEOUT_ERROR and
+				// LOAD_MORE_NETWORK_ERROR: the pull ends and the loading overlays hide. The error
+				// codes also show a toast.
 				pullToRefreshListView.onRefreshComplete();
 				loadingDarkLinearLayout.setVisibility(View.INVISIBLE);
 				loadingDarkPagejumpLinearLayout.setVisibility(View.INVISIBLE);
@@ -926,7 +929,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					loadingDarkPagejumpLinearLayout.setVisibility(View.INVISIBLE);
 					setTransparentBgVisibility(View.INVISIBLE);
 					pullToRefreshListView.onRefreshComplete();
-					// Unlike 1089, this case marks the comment data as loaded.
+					// Unlike INIT_TIMEOUT_ERROR, this case marks the comment data as loaded.
 					initQuanziHuaticommentDataDone = true;
 					needScrollTop = false;
 					break;
@@ -998,9 +1001,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				}
 			case INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_from_notification_done>>>>");
-				// VIP status (getUserIsVip == 1) decides the route. Members post 1747480 at once with
-				// this code as commentMode. Others keep the code in mCommentMode and call requestAd().
-				// 17040, 17041 and 17042 follow the same pattern.
+				// VIP status (getUserIsVip == 1) decides the route. Members post INIT_IDOL_AD_DONE
+				// at once with this code as commentMode. Others keep the code in mCommentMode and
+				// call requestAd(). INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL,
+				// INIT_QUANZI_HUATI_COMMENT_DATA_DONE and INIT_QUANZI_HUATI_COMMENT_DATA_FAIL
+				// follow the same pattern.
 				if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserInfo.USER_IS_VIP - \u4f1a\u5458\u7528\u6237>>>>>>");
 					Message msg1 = Message.obtain();
@@ -1151,8 +1156,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					fakeComment.setIstop(0);
 					fakeComment.setItemType(4);
 					// A local entry shown before the server answers. It carries item type 4 and status
-					// 10071 until 184010 finds it by its id, sets status 10074 and replaces the id with
-					// the server's.
+					// 10071 until UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE finds it by its
+					// id, sets status 10074 and replaces the id with the server's.
 					fakeComment.setStatus(10071);
 					fakeComment.setMessageid(publishMessageid);
 					// Publish time is the device clock in milliseconds, stored as text.
@@ -1205,8 +1210,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++publishPhotoItemArrayList ==null>>>>>>");
 					}
-					// allcount goes up as soon as the local entry exists. 178177 lowers it on delete and
-					// keeps it at 0 or above.
+					// allcount goes up as soon as the local entry exists.
+					// COMMENT_MESSAGE_DELETE_DONE lowers it on delete and keeps it at 0 or above.
 					allcount++;
 					// Type 3 and type 5 rows are removed before appending, so the new comment lands at the
 					// end of the list after the existing comments.
@@ -1286,7 +1291,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++++recommentid ==" + recommentRecommentid);
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++++text ==" + recommentText);
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++++recommentuserFloor ==" + recommentFloor);
-					// The reply request uses the floor and ids passed along from 1040413 through 17889.
+					// The reply request uses the floor and ids passed along from
+					// INIT_BANNED_WORD_STATUS_DONE through
+					// CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT.
 					startQuanziHuatiRecommentMessagecommitDataTask(recommentText, recommentQzid, recommentMessageid, recommentCommentid, recommentRecommentid, recommentFloor);
 					break;
 				}
@@ -1318,8 +1325,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					bundle.putString("text", publishText);
 					bundle.putParcelableArrayList("publishPhotoItemArrayList", publishPhotos);
 					msg1.setData(bundle);
-					// The 480 ms pause gives the keyboard time to close before 17884 inserts the local
-					// comment and moves the list.
+					// The 480 ms pause gives the keyboard time to close before PUBLISH_COMMENT_DONE
+					// inserts the local comment and moves the list.
 					handler.sendMessageDelayed(msg1, PUBLISH_COMMENT_DONE_DELAYED);
 					break;
 				}
@@ -1349,13 +1356,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					bundle.putString("commentid", recommentCommentid);
 					bundle.putString("recommentid", recommentRecommentid);
 					// The reply text is read again from the input box here instead of being taken from the
-					// incoming bundle. The box is cleared only when the reply result arrives in 168177 or
-					// 168178.
+					// incoming bundle. The box is cleared only when the reply result arrives in
+					// RECOMMENT_MESSAGE_COMMIT_DONE or RECOMMENT_MESSAGE_COMMIT_FAIL.
 					bundle.putString("text", commentEditText.getText().toString());
 					bundle.putInt("recommentuserFloor", recommentFloor);
 					msg1.setData(bundle);
-					// Same 480 ms pause as the comment path, so the keyboard is closed before 17886 starts
-					// the reply request.
+					// Same 480 ms pause as the comment path, so the keyboard is closed before
+					// PUBLISH_RECOMMENT_DONE starts the reply request.
 					handler.sendMessageDelayed(msg1, PUBLISH_RECOMMENT_DONE_DELAYED);
 					break;
 				}
@@ -1399,8 +1406,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				hasEnshrine = true;
 				imageManager.cacheResourceImage(new ImageWrapper(actionbarcollectImageView), R.drawable.ic_navbar_collect_on);
 				collectDoneLinearLayout.setVisibility(View.VISIBLE);
-				// The collected banner is hidden by 174741 one second later. 147505 does the same with
-				// 174747 for the uncollected banner.
+				// The collected banner is hidden by HIDE_ENSHRINE_DONE_STATUS one second later.
+				// INIT_ENSHRINE_REMOVE_DONE does the same with HIDE_UNENSHRINE_DONE_STATUS for the
+				// uncollected banner.
 				handler.sendEmptyMessageDelayed(HIDE_ENSHRINE_DONE_STATUS, 1000L);
 				mainQuanziHuatiDetailAdapter.setHasEnshrine(hasEnshrine);
 				mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
@@ -1550,8 +1558,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						topHomePageTextView.setText("\u53d6\u6d88\u9996\u9875\u63a8\u8350");
 						shieldDeleteActionbarTopHomePageTextView.setText("\u53d6\u6d88\u9996\u9875\u63a8\u8350");
 					}
-					// A banned topic ends here. hasInitBanned makes sure the banned screen (1747481) is
-					// posted only once, even when this message arrives again.
+					// A banned topic ends here. hasInitBanned makes sure the banned screen
+					// (INIT_DATA_BANNED) is posted only once, even when this message arrives again.
 					if ("true".equals(is_banned)) {
 						if (!hasInitBanned) {
 							hasInitBanned = true;
@@ -1559,9 +1567,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						}
 						break;
 					}
-					// Only three sources go on to the list build: 177014 when the message has no positive
-					// star id, and the star-info results 1040401, 1040407 and 1040408. Any other from
-					// value ends here with the list untouched.
+					// Only three sources go on to the list build: INIT_QUANZI_HUATI_DATA when the
+					// message has no positive star id, and the star-info results
+					// INIT_STARINFO_LISTITEM_DATA_DONE, INIT_STARINFO_LISTITEM_DATA_FAIL and
+					// INIT_STARINFO_LISTITEM_DATA_ERROR. Any other from value ends here with the
+					// list untouched.
 					if (from == INIT_QUANZI_HUATI_DATA) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++from == INIT_QUANZI_HUATI_DATA>>>>>>");
 						// With a star id above 0, the star info is fetched first and this pass ends. The
@@ -1655,8 +1665,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						mainQuanziHuatiDetailAdapter.setInteractionListallcount(interactionListallcount);
 						mainQuanziHuatiDetailAdapter.setQuanziHuatiMessagecommentArrayList(quanziHuaticommentMessageArrayList);
 						mainQuanziHuatiDetailAdapter.notifyDataSetChanged();
-						// The delayed 178173 hides the loading spinner one second after the list is
-						// filled.
+						// The delayed DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR hides the loading
+						// spinner one second after the list is filled.
 						try {
 							handler.sendEmptyMessageDelayed(DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR, DISMISS_QUANZI_HUATI_INIT_LOAD_PROGRESSBAR_DELAY);
 							pullToRefreshListView.setVisibility(View.VISIBLE);
@@ -1734,7 +1744,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					bundle.putString("circle_name", quanziname);
 					intent.putExtras(bundle);
 					context.startActivity(intent);
-					// publishMode goes back to 18011 so the next send is a top-level comment again.
+					// publishMode goes back to MODE_PUBLISH_COMMENT so the next send is a top-level
+					// comment again.
 					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainQuanziHuatiDetailPublishIngDialog.dismiss();
@@ -1746,7 +1757,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					commentEditText.setHint("\u6211\u6765\u56de\u590d~");
 					addPhotoLinearLayout.setVisibility(View.VISIBLE);
 					UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_recomment_done_tip));
-					// From here on currentMode is 11, so a later 177014 only reloads the interactions.
+					// From here on currentMode is MODE_PULL_DOWN_REFRESH, so a later
+					// INIT_QUANZI_HUATI_DATA only reloads the interactions.
 					currentMode = MODE_PULL_DOWN_REFRESH;
 					startRefreshStarInteraction(qzid, messageid);
 					needScrollTop = false;
@@ -1793,8 +1805,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				uncollectDoneLinearLayout.setVisibility(View.INVISIBLE);
 				break;
 			case INIT_QUANZI_HUATI_DATA:
-				// currentMode 10 builds the header rows, or fetches the message first when it is not
-				// loaded yet. Mode 11 only reloads the interactions. Any other value is only logged.
+				// currentMode MODE_INIT_REFRESH builds the header rows, or fetches the message
+				// first when it is not loaded yet. Mode MODE_PULL_DOWN_REFRESH only reloads the
+				// interactions. Any other value is only logged.
 				if (currentMode == MODE_INIT_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_DATA currentMode mode_init_refresh>>>>>>");
 					if (quanziHuatiMessage != null && null != quanziHuatiMessage.get_id()) {
@@ -1875,9 +1888,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							e.printStackTrace();
 						}
 						pullToRefreshListView.onRefreshComplete();
-						// Here from is the field. Pages opened from the master sources (170010, 17003)
-						// post 148181 directly instead of asking for manager rights, which leaves
-						// quanziManager false.
+						// Here from is the field. Pages opened from the master sources
+						// (FROM_MAIN_FEED_HUATI_MASTER, FROM_QUANZI_REPLY_ALL_MASTER) post
+						// GET_QUANZI_AUTHORITY_FAIL directly instead of asking for manager rights,
+						// which leaves quanziManager false.
 						if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 							handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
@@ -1885,7 +1899,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							startQuanziAuthorityTask(qzid);
 						}
 					} else {
-						// The fetch is tagged 177014, the value the 148176 case checks in from.
+						// The fetch is tagged INIT_QUANZI_HUATI_DATA, the value the
+						// GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE case checks in from.
 						startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_QUANZI_HUATI_DATA, false);
 					}
 				} else if (currentMode == MODE_PULL_DOWN_REFRESH) {
@@ -1942,8 +1957,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					if (bundleExtra5 != null) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++bundleExtra !=null++++++>>>>");
 						// Both branches end in the same id swap and refresh and differ only in which ids
-						// must match. publishMode goes back to 18011 either way, even when the result
-						// belongs to another topic.
+						// must match. publishMode goes back to MODE_PUBLISH_COMMENT either way,
+						// even when the result belongs to another topic.
 						if (from != FROM_MAIN_FEED_HUATI_MASTER && from != FROM_QUANZI_REPLY_ALL_MASTER) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_main_feed_huati_master>>>>>>");
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_quanzi_reply_all_master>>>>>>");
@@ -1965,8 +1980,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5f53\u524d\u5708\u5b50\u8bdd\u9898 quanziHuaticommentMessageTempArrayList==" + quanziHuaticommentMessageTempArrayList);
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5f53\u524d\u5708\u5b50\u8bdd\u9898 quanziHuaticommentMessageArrayList==" + quanziHuaticommentMessageArrayList);
 								// Entries are matched by the local id sent with the publish request, which
-								// is the "fake_" id built in 1040413, compared without case. Entries with
-								// a null id are skipped.
+								// is the "fake_" id built in INIT_BANNED_WORD_STATUS_DONE, compared
+								// without case. Entries with a null id are skipped.
 								for (int i = 0; i < quanziHuatiMessagecommentFakeArrayList.size(); i++) {
 									QuanziHuatiMessagecomment quanziHuatiMessagecomment = quanziHuatiMessagecommentFakeArrayList.get(i);
 									Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++\u5220\u9664\u5047\u6570\u636e - quanziHuatiMessagecomment ==" + quanziHuatiMessagecomment);
@@ -2109,8 +2124,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			case INIT_STARINFO_LISTITEM_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++INIT_STARINFO_LISTITEM_DATA_DONE>>>>>>");
 				// initHuatiData picks between fetching the message now, tagged with this code, and
-				// re-posting 148176 with from set to this code, which lets the list build there run.
-				// 1040407 and 1040408 follow the same pattern with their own codes.
+				// re-posting GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE with from set to this code, which
+				// lets the list build there run. INIT_STARINFO_LISTITEM_DATA_FAIL and
+				// INIT_STARINFO_LISTITEM_DATA_ERROR follow the same pattern with their own codes.
 				if (!initHuatiData) {
 					startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_STARINFO_LISTITEM_DATA_DONE, false);
 				} else {
@@ -2182,7 +2198,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						}
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++\u5185\u5bb9\u957f\u5ea6\u672a\u8d85\u8fc7\u9650\u5236\u5b57\u6570>>>>>>");
 						// In reply mode the publishing dialog opens here, and the request only leaves
-						// after the keyboard delay in 17889.
+						// after the keyboard delay in CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT.
 						if (publishMode == MODE_PUBLISH_RECOMMENT) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
 							setTransparentBgVisibility(View.VISIBLE);
@@ -2210,7 +2226,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							setTransparentBgVisibility(View.VISIBLE);
 							mainQuanziHuatiDetailPublishIngDialog.show();
 							// The local id is "fake_" followed by RandomNumUtil.random7(). The same id
-							// goes to compressBitmap and to the service, and 184010 later looks it up to
+							// goes to compressBitmap and to the service, and
+							// UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE later looks it up to
 							// replace it with real_commentid.
 							String fakeCommentid = "fake_" + RandomNumUtil.random7();
 							compressBitmap(publishPhotoItemArrayList, fakeCommentid);
@@ -2236,7 +2253,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					}
 					// This point is reached only with empty text. A post with photos and no text still
 					// goes out as a top-level comment, whatever publishMode is. Text with a publishMode
-					// other than 18011 or 18013 leaves through the break above without sending anything.
+					// other than MODE_PUBLISH_COMMENT or MODE_PUBLISH_RECOMMENT leaves through the
+					// break above without sending anything.
 					if (publishPhotoItemArrayList != null && publishPhotoItemArrayList.size() > 0) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++publishPhotoItemArrayList != null>>>>>>");
 						setTransparentBgVisibility(View.VISIBLE);
@@ -2326,8 +2344,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				break;
 			case REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE:
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE>>>>");
-				// An empty refresh result keeps the interactions already shown. Only 1704203 clears
-				// them.
+				// An empty refresh result keeps the interactions already shown. Only
+				// REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL clears them.
 				if (interactionListTemp != null && interactionListTemp.size() > 0) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE interactionListTemp != null>>>>");
 					if (interactionList != null && interactionList.size() != 0) {
@@ -2381,14 +2399,18 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					int commentMode = bundleExtra.getInt("commentMode");
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++commentMode ==" + commentMode);
 					// Each mode first removes marker rows left by an earlier load, then inserts them again
-					// at the head. Example for 17039 with an api template ad: [0, 8, 1, 2, comments...].
+					// at the head. Example for
+					// INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE with an api template
+					// ad: [0, 8, 1, 2, comments...].
 					switch(commentMode) {
 						case INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE:
 							{
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>++++++INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE>>>>>>");
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++\u521d\u59cb\u5316\u5708\u5b50\u8bdd\u9898\u6570\u636e\u5b8c\u6210 - init_quanzi_huati_comment_data_from_notification_done>>>>");
 								// With loadFinish true only pull-down stays on. Otherwise BOTH also turns on
-								// pull-up. The failure modes 17040 and 17042 always use pull-down only.
+								// pull-up. The failure modes
+								// INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL and
+								// INIT_QUANZI_HUATI_COMMENT_DATA_FAIL always use pull-down only.
 								if (loadFinish) {
 									pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 								} else {
@@ -2541,7 +2563,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									}
 								}
 								// The failure layout from the top is [0, optional ad or shop row, 1, 2, 5,
-								// comments...]. Type 5 is inserted only by the failure modes and by 1077 and 1089.
+								// comments...]. Type 5 is inserted only by the failure modes and by
+								// INIT_NO_RESULT and INIT_TIMEOUT_ERROR.
 								QuanziHuatiMessagecomment quanziHuatiMessagecommentTip = new QuanziHuatiMessagecomment();
 								quanziHuatiMessagecommentTip.setItemType(5);
 								quanziHuaticommentMessageTempArrayList.add(0, quanziHuatiMessagecommentTip);
@@ -2784,7 +2807,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 										quanziHuaticommentMessageTempArrayList.remove(i);
 									}
 								}
-								// Same as 17040 without the type 2 row: [0, optional ad or shop row, 1, 5,
+								// Same as INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL
+								// without the type 2 row: [0, optional ad or shop row, 1, 5,
 								// comments...].
 								QuanziHuatiMessagecomment quanziHuatiMessagecommentTip = new QuanziHuatiMessagecomment();
 								quanziHuatiMessagecommentTip.setItemType(5);
@@ -2919,8 +2943,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				setTransparentBgVisibility(View.INVISIBLE);
 				topTextView.setText("\u53d6\u6d88\u7f6e\u9876");
 				shieldDeleteTopTextView.setText("\u53d6\u6d88\u7f6e\u9876");
-				// is_top and is_essence change only when their done overlay is hidden. The 148176 and
-				// 1481760 cases rebuild the labels from these values.
+				// is_top and is_essence change only when their done overlay is hidden. The
+				// GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE and REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_DONE
+				// cases rebuild the labels from these values.
 				is_top = 1;
 				break;
 			case HIDE_QUANZI_HUATI_ESSENCE_DONE:
@@ -2953,7 +2978,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				topHomePageTextView.setText("\u53d6\u6d88\u9996\u9875\u63a8\u8350");
 				shieldDeleteActionbarTopHomePageTextView.setText("\u53d6\u6d88\u9996\u9875\u63a8\u8350");
 				// is_recommend is kept as the text "true" or "false", matching the case-insensitive
-				// tests in 148176 and 1481760.
+				// tests in GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE and
+				// REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_DONE.
 				is_recommend = "true";
 				break;
 			case HIDE_QUANZI_HUATI_HOMEPAGE_UNTOP_DONE:
@@ -3494,8 +3520,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			//根据request参数上报埋点数据
 			IdolUtilstatistical.initUpMainQuanziHuatiStarView(quanziHuatiMessage, quanziNew, starInfoListItem);
 		}
-		// Both branches hide the name bar and its line. The master sources, 17003 and 170010, also
-		// swap the title text.
+		// Both branches hide the name bar and its line. The master sources,
+		// FROM_QUANZI_REPLY_ALL_MASTER and FROM_MAIN_FEED_HUATI_MASTER, also swap the title text.
 		if (from == FROM_QUANZI_REPLY_ALL_MASTER || from == FROM_MAIN_FEED_HUATI_MASTER) {
 			titleBarTextView.setText(context.getResources().getString(R.string.idol_quanzi_huati_master));
 			quanziNameRelativeLayout.setVisibility(View.GONE);
@@ -3736,7 +3762,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		});
 		// A network is required first; offline taps only show a toast and leave the menus open.
 		// Online, the delete dialog is shown, stale done dialogs are dismissed, and the master
-		// delete task is used only for the 17003 and 170010 sources.
+		// delete task is used only for the FROM_QUANZI_REPLY_ALL_MASTER and
+		// FROM_MAIN_FEED_HUATI_MASTER sources.
 		actionbarDeleteLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -4454,8 +4481,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		});
 		// Retry from the error view runs only while hasInitBanned is false. A banned topic goes
 		// straight to the banned message. Otherwise paging restarts at page 1 with no offset,
-		// floor 0 and mode 10, and the old temp comments are cleared so the reload does not append
-		// to them.
+		// floor 0 and mode MODE_INIT_REFRESH, and the old temp comments are cleared so the reload
+		// does not append to them.
 		errorLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -4487,8 +4514,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 						} else {
 							//请检查网络
-							// When offline, the loading layer stays up while the offline code 1014
-							// is posted.
+							// When offline, the loading layer stays up while the offline code
+							// INIT_NETWORK_ERROR is posted.
 							handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 						}
 					}
@@ -4884,8 +4911,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onPullDownToRefresh>>>>");
 				if (IdolUtil.checkNet(context)) {
-					// A pull-down restarts paging: page 1, no offset, floor 0, mode 11 and
-					// hasInitBanned cleared, then the first load is requested.
+					// A pull-down restarts paging: page 1, no offset, floor 0, mode
+					// MODE_PULL_DOWN_REFRESH and hasInitBanned cleared, then the first load is
+					// requested.
 					page = 1;
 					loadFinish = false;
 					offset = null;
@@ -4897,17 +4925,18 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_main_feed_huati_master>>>>>>");
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from ==" + from);
-						// A pull-down turns every non-master source into 17007. After that, the
-						// notification checks in the page-jump handlers no longer match, so a page
-						// opened from a notification now gets the floor keypad. The delete
-						// handlers still pick the master task only for 17003 and 170010, which
-						// this branch leaves untouched.
+						// A pull-down turns every non-master source into NOT_FROM_NOTIFICATION.
+						// After that, the notification checks in the page-jump handlers no longer
+						// match, so a page opened from a notification now gets the floor keypad.
+						// The delete handlers still pick the master task only for
+						// FROM_QUANZI_REPLY_ALL_MASTER and FROM_MAIN_FEED_HUATI_MASTER, which this
+						// branch leaves untouched.
 						from = NOT_FROM_NOTIFICATION;
 					}
 					handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 				} else {
-					// An offline pull-down and an offline pull-up post different codes, 1047 and
-					// 1087.
+					// An offline pull-down and an offline pull-up post different codes,
+					// ON_REFRESH_NETWORK_ERROR and LOAD_MORE_NETWORK_ERROR.
 					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
@@ -4916,7 +4945,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onPullUpToRefresh>>>>");
 				if (IdolUtil.checkNet(context)) {
-					// Load-more passes mode 11, the same mode that a pull-down sets.
+					// Load-more passes mode MODE_PULL_DOWN_REFRESH, the same mode that a pull-down
+					// sets.
 					startLoadMoreQuanziHuaticommentDataListTask(MODE_PULL_DOWN_REFRESH, qzid, messageid, order);
 				} else {
 					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
@@ -4987,8 +5017,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>+++++++++quanziHuatiMessage.get_id != null>>>>>>");
 					// The guard tests the parcelable's id, but the request uses the messageid
 					// field. The two hold the same value only for sources that copied the id from
-					// the parcelable (17001, 17008, 170011); for the rest, messageid is the
-					// messageId extra.
+					// the parcelable (FROM_QUANZI_MAIN, FROM_MAIN_HUATI_DETAIL,
+					// NOT_FROM_QUANZI_MAIN); for the rest, messageid is the messageId extra.
 					startInitQuanziHuatiMessagesingleTask(qzid, messageid, INIT_QUANZI_HUATI_DATA, true);
 				}
 				// The comment load message is posted whether or not the single-message request
@@ -4996,7 +5026,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 			} else {
 				//请检查网络
-				// An offline start posts 1014, the same code the error-view retry posts.
+				// An offline start posts INIT_NETWORK_ERROR, the same code the error-view retry
+				// posts.
 				handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 			}
 		}
@@ -5298,7 +5329,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 	public void startInitUserEnshrineStatusDataTask(String circleid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++startInitUserEnshrineStatusDataTask>>>>>>>>>>>>>");
 		// Only these two values of from skip the status request. Every other value, including the
-		// default 17001, fetches it.
+		// default FROM_QUANZI_MAIN, fetches it.
 		if (from == FROM_MAIN_FEED_HUATI_MASTER) {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++startInitUserEnshrineStatusDataTask from == FROM_MAIN_FEED_HUATI_MASTER>>>>");
 		} else if (from == FROM_QUANZI_REPLY_ALL_MASTER) {
@@ -5402,7 +5433,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 	/**
 	 * This launches with startActivity, not startActivityForResult, so this launch never reaches
-	 * onActivityResult with code 1001 or 1002.
+	 * onActivityResult with code REQUEST_CAPTURE_IMAGE or REQUEST_CHOOSE.
 	 */
 	public void choosePicture() {
 		Intent intent = new Intent();
@@ -5419,7 +5450,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, result);
 		switch(requestCode) {
 			// The camera result intent is not read. The photo is taken from cameraFilePath. If
-			// that is null, nothing happens at all, and message 1018 is not sent.
+			// that is null, nothing happens at all, and message
+			// UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO is not sent.
 			case //相机界面获取图片回来的处理
 			REQUEST_CAPTURE_IMAGE:
 				if (resultCode == RESULT_OK) {
@@ -5427,7 +5459,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						photoPath = cameraFilePath;
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++photoPath ==" + photoPath);
 						// An empty path or the literal text "null" (any case) counts as no photo.
-						// Only the icon update and message 1018 still follow.
+						// Only the icon update and message UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO
+						// still follow.
 						if (photoPath != null && !photoPath.equalsIgnoreCase("") && !photoPath.equalsIgnoreCase("null")) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>>++++++++++++++photoPath != null>>>>>>");
 							HorizontalPhoto photo = new HorizontalPhoto();
@@ -5491,7 +5524,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									// The bitmap is written under USER_EDIT_FILE_PATH as
 									// "edit_photo_" plus a random suffix, and the saved path is
 									// queued. If there is no bitmap or no extras, nothing is
-									// queued and 1018 is not sent.
+									// queued and UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO is not
+									// sent.
 									photoPath = BitmapUtil.getInstance(context).saveBitmap("edit_photo_" + RandomNumUtil.random7(), IdolGlobalConfig.USER_EDIT_FILE_PATH, bitmap);
 									Logger.LOG("MainQuanziHuatiDetail", ">>>>photoPath ==" + photoPath);
 									if (photoPath != null && !photoPath.equalsIgnoreCase("") && !photoPath.equalsIgnoreCase("null")) {
@@ -5530,8 +5564,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 	}
 
 	/**
-	 * Loads the interaction list for one message. 1704100 means at least one item. 1704200 covers
-	 * both an empty list and an error, so the handler cannot tell them apart.
+	 * Loads the interaction list for one message. INIT_QUANZI_HUATI_COMMENT_TOP_DATA_DONE means at
+	 * least one item. INIT_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL covers both an empty list and an
+	 * error, so the handler cannot tell them apart.
 	 */
 	public void startGetStarInteraction(final String qzid, final String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++startGetStarInteraction ++++++>>>>>>");
@@ -5558,8 +5593,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			@Override
 			public void onError(Throwable e) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++获取翻牌列表onError:" + e.toString());
-				// The list is emptied before 1704200, so the handler never shows stale items after
-				// a failure.
+				// The list is emptied before INIT_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL, so the
+				// handler never shows stale items after a failure.
 				if (interactionListTemp != null && interactionListTemp.size() > 0) {
 					interactionListTemp.clear();
 				}
@@ -5594,9 +5629,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 	}
 
 	/**
-	 * Same request as startGetStarInteraction, but with separate codes. 1704101 means loaded,
-	 * 1704201 means error and 1704203 means empty, so a refresh can be handled apart from the
-	 * first load.
+	 * Same request as startGetStarInteraction, but with separate codes.
+	 * REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_DONE means loaded,
+	 * REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_ERROR means error and
+	 * REFRESH_QUANZI_HUATI_COMMENT_TOP_DATA_FAIL means empty, so a refresh can be handled apart
+	 * from the first load.
 	 */
 	public void startRefreshStarInteraction(final String qzid, final String messageid) {
 		Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++startRefreshStarInteraction ++++++>>>>>>");
@@ -6294,9 +6331,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			if (//提交圈子话题评论数据完成
 			intent.getAction().equals("upload_quanzi_huati_detail_comment_finish")) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
-				// The sources 170010 and 17003 are the two values the reload paths never rewrite
-				// to 17007. This check, and the ones in the failure handler, therefore still see
-				// them after an order change or a page jump.
+				// The sources FROM_MAIN_FEED_HUATI_MASTER and FROM_QUANZI_REPLY_ALL_MASTER are the
+				// two values the reload paths never rewrite to NOT_FROM_NOTIFICATION. This check,
+				// and the ones in the failure handler, therefore still see them after an order
+				// change or a page jump.
 				if (from != FROM_MAIN_FEED_HUATI_MASTER && from != FROM_QUANZI_REPLY_ALL_MASTER) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - from != from_main_feed_huati_master>>>>>>");
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - from != from_quanzi_reply_all_master>>>>>>");
@@ -6322,9 +6360,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					bundleForHorizontal.putString("commentid", commentid);
 					bundleForHorizontal.putString("real_commentid", real_commentid);
 					mesForHorizontal.setData(bundleForHorizontal);
-					// The finished comment is handed to the handler as message 184010 after 480
-					// ms, with the broadcast ids copied into a new bundle. Both branches of the
-					// from check build the same message and differ only in what they log.
+					// The finished comment is handed to the handler as message
+					// UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE after 480 ms, with the
+					// broadcast ids copied into a new bundle. Both branches of the from check build
+					// the same message and differ only in what they log.
 					handler.sendMessageDelayed(mesForHorizontal, UPLOAD_QUANZI_HUATI_DETAIL_COMMENT_FINISH_DONE_DELAYED);
 				} else {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++提交圈子话题评论数据完成 - from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
@@ -6399,8 +6438,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 					if (messageid != null && !messageid.equalsIgnoreCase("") && !messageid.equalsIgnoreCase("null")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++messageid != null>>>>>>");
-						// In the 170010 and 17003 modes only the topic id is compared. The circle
-						// id from the broadcast is not checked here.
+						// In the FROM_MAIN_FEED_HUATI_MASTER and FROM_QUANZI_REPLY_ALL_MASTER modes
+						// only the topic id is compared. The circle id from the broadcast is not
+						// checked here.
 						if (messageid.equalsIgnoreCase(MainQuanziHuatiDetail.this.messageid)) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++当前圈子话题>>>>>>");
 							for (int i = 0; i < quanziHuatiMessagecommentFakeArrayList.size(); i++) {
@@ -6482,17 +6522,18 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 						progressDarkTextView.setText(loadText);
 						pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						// The network is checked twice. If it drops between the two checks,
-						// message 1047 is sent after the loading overlay has already been shown.
+						// message ON_REFRESH_NETWORK_ERROR is sent after the loading overlay has
+						// already been shown.
 						if (IdolUtil.checkNet(MainQuanziHuatiDetail.this.context)) {
 							page = 1;
 							loadFinish = false;
 							offset = null;
 							maxUserFloor = 0;
 							currentMode = MODE_PULL_DOWN_REFRESH;
-							// On a reload, every entry source except 17003 and 170010 collapses to
-							// 17007, so later loads no longer run as the first visit from a
-							// notification, the square carousel or the feed. Unknown values are
-							// left unchanged.
+							// On a reload, every entry source except FROM_QUANZI_REPLY_ALL_MASTER
+							// and FROM_MAIN_FEED_HUATI_MASTER collapses to NOT_FROM_NOTIFICATION,
+							// so later loads no longer run as the first visit from a notification,
+							// the square carousel or the feed. Unknown values are left unchanged.
 							if (from == FROM_NOTIFICATION) {
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from_notification>>>>>>");
 								from = NOT_FROM_NOTIFICATION;
@@ -6828,7 +6869,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				publishMode = MODE_PUBLISH_RECOMMENT;
 				Bundle bundle = intent.getExtras();
 				// These assignments go to the activity fields, not to locals, so the reply target
-				// stays set for the next publish. publishMode 18013 marks that publish as a reply.
+				// stays set for the next publish. publishMode MODE_PUBLISH_RECOMMENT marks that
+				// publish as a reply.
 				commentid = bundle.getString("commentid");
 				recommentid = bundle.getString("recommentid");
 				recommentNickname = bundle.getString("recommentNickname");
@@ -6863,7 +6905,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++MainDetailReceiver 圈子话题评论跳转>>>>");
 				Bundle bundle = intent.getExtras();
 				// Bundle.getInt gives 0 when "page" is missing. The value is used as is, and the
-				// paging state is reset before message 177014 starts the load.
+				// paging state is reset before message INIT_QUANZI_HUATI_DATA starts the load.
 				int pageForPagejump = bundle.getInt("page");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>>=====page ==" + pageForPagejump);
 				// A page jump keeps the current order and only resets the paging cursor, the floor
@@ -6900,15 +6942,16 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from ==" + from);
 				}
 				loadingDarkPagejumpLinearLayout.setVisibility(View.VISIBLE);
-				// Message 177014 starts the load for the chosen page while the page-jump overlay
-				// is shown.
+				// Message INIT_QUANZI_HUATI_DATA starts the load for the chosen page while the
+				// page-jump overlay is shown.
 				handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA);
 			} else if (//如果已经点击完毕
 			intent.getAction().equalsIgnoreCase("selecte_photo_finish")) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++MainDetailReceiver selecte_photo_finish>>>>");
 				Bundle bundleExtra = intent.getExtras();
 				// Newly picked photos are appended to the existing temporary list, not replacing
-				// it. Message 1018 then takes over refreshing the strip.
+				// it. Message UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO then takes over refreshing
+				// the strip.
 				ArrayList<PhotoModel> photosChecked = bundleExtra.getParcelableArrayList("photosChecked");
 				if (photosChecked != null) {
 					for (PhotoModel photoModel : photosChecked) {
@@ -7082,8 +7125,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									// boolean.
 									quanziHuatiMessage.setIsBanned("true");
 								}
-								// Message 1747481 lets the handler refresh the page for the banned
-								// state.
+								// Message INIT_DATA_BANNED lets the handler refresh the page for
+								// the banned state.
 								handler.sendEmptyMessage(INIT_DATA_BANNED);
 							}
 						}
@@ -7418,7 +7461,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 	/**
 	 * Looks up admin rights for one quanzi and reports the outcome only through handler messages
-	 * 148180 (admin) and 148181 (everything else).
+	 * GET_QUANZI_AUTHORITY_DONE (admin) and GET_QUANZI_AUTHORITY_FAIL (everything else).
 	 */
 	class QuanziAuthorityTask extends Thread {
 
@@ -7454,7 +7497,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					if (entity != null) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++GetAdminAuthorityResponse != null");
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++GetAdminAuthorityResponse++++++response.admin ==" + entity.admin);
-						// Only 1 counts as admin; any other value, such as 0 or 2, posts 148181.
+						// Only 1 counts as admin; any other value, such as 0 or 2, posts
+						// GET_QUANZI_AUTHORITY_FAIL.
 						if (entity.admin == 1) {
 							//表示该用户是管理员权限
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++admin_authority_on>>>>>>");
@@ -7480,8 +7524,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++GetAdminAuthorityResponse onRestException error ==" + error.toString());
 					// 10115: user not logged in
 					if (error.getCode() != 10115) {
-						// Both branches post 148181, so every REST failure reads as non-admin to the
-						// handler; code 10115 only adds the not-logged-in log line.
+						// Both branches post GET_QUANZI_AUTHORITY_FAIL, so every REST failure reads
+						// as non-admin to the handler; code 10115 only adds the not-logged-in log
+						// line.
 						handler.sendEmptyMessage(GET_QUANZI_AUTHORITY_FAIL);
 					} else {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>++++++onRestException 用户没有登陆>>>>");
@@ -7539,9 +7584,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			// 170010: from_main_feed_huati_master, 17003: from_quanzi_reply_all_master
 			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
-				// Only from values 170010 and 17003 reach this request; every other value,
-				// including the default 17001, uses RecommentMessageDeleteRequest in the else
-				// branch.
+				// Only from values FROM_MAIN_FEED_HUATI_MASTER and FROM_QUANZI_REPLY_ALL_MASTER
+				// reach this request; every other value, including the default FROM_QUANZI_MAIN,
+				// uses RecommentMessageDeleteRequest in the else branch.
 				UserFeedRecommentMessageDeleteRequest userFeedRecommentMessageDeleteRequest = new UserFeedRecommentMessageDeleteRequest.Builder(channelId, imei, mac, recommentid, qzid, null).create();
 				restHttpUtil.request(userFeedRecommentMessageDeleteRequest, new ResponseListener<UserFeedRecommentMessageDeleteResponse>() {
 
@@ -7549,14 +7594,15 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					public void onComplete(UserFeedRecommentMessageDeleteResponse entity) {
 						if (entity != null) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedRecommentMessageDeleteResponse != null");
-							// Runs on the callback thread and returns before 188177 is posted, so the
-							// handler sees the success message only after this call.
+							// Runs on the callback thread and returns before
+							// RECOMMENT_MESSAGE_DELETE_DONE is posted, so the handler sees the
+							// success message only after this call.
 							initUpMainQuanziHuatiDetail_comment_del();
 							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedRecommentMessageDeleteResponse == null");
-							// A null response and a REST exception both end in 188178, so the handler
-							// cannot tell them apart.
+							// A null response and a REST exception both end in
+							// RECOMMENT_MESSAGE_DELETE_FAIL, so the handler cannot tell them apart.
 							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_FAIL);
 						}
 					}
@@ -7577,7 +7623,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					public void onComplete(RecommentMessageDeleteResponse entity) {
 						if (entity != null) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
-							// Same order as the other branch: the local call first, then 188177.
+							// Same order as the other branch: the local call first, then
+							// RECOMMENT_MESSAGE_DELETE_DONE.
 							initUpMainQuanziHuatiDetail_comment_del();
 							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
@@ -7691,9 +7738,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++mac ==" + mac);
 			// The endpoint is chosen by reading the activity's own from field at the moment run()
-			// executes, not when the task was built. With the default of 17001, neither value
-			// matches, so replies go to the general endpoint unless from was changed first. If
-			// from changes before the thread starts, the chosen endpoint changes with it.
+			// executes, not when the task was built. With the default of FROM_QUANZI_MAIN, neither
+			// value matches, so replies go to the general endpoint unless from was changed first.
+			// If from changes before the thread starts, the chosen endpoint changes with it.
 			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				UserFeedRecommentMessagecommitRequest request = new UserFeedRecommentMessagecommitRequest.Builder(channelId, imei, mac, text, qzid, messageid, commentid, recommentid).create();
@@ -7702,7 +7749,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					@Override
 					public void onComplete(UserFeedRecommentMessagecommitResponse response) {
 						// A non-null response alone counts as success, and no field of it is
-						// checked. A null response and a RestException both lead to 168178.
+						// checked. A null response and a RestException both lead to
+						// RECOMMENT_MESSAGE_COMMIT_FAIL.
 						if (response != null) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedRecommentMessagecommitResponse != null");
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++ response _id ==" + response._id);
@@ -7712,7 +7760,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++ response userid ==" + response.userid);
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++ response author ==" + response.userinfo);
 							// This call is made before the message is posted, so it has returned
-							// by the time 168177 is queued.
+							// by the time RECOMMENT_MESSAGE_COMMIT_DONE is queued.
 							initUpMainQuanziHuatiDetail_comment();
 							// Tell the handler which comment got the reply
 							Message msg = Message.obtain();
@@ -7829,10 +7877,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					@Override
 					public void onComplete(UserFeedCommentMessageDeleteResponse response) {
 						// As with replies, any non-null response counts as success, with no status
-						// field checked. Null and RestException both send 178178.
+						// field checked. Null and RestException both send
+						// COMMENT_MESSAGE_DELETE_FAIL.
 						if (response != null) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedCommentMessageDeleteResponse != null");
-							// This call completes before 178177 is queued.
+							// This call completes before COMMENT_MESSAGE_DELETE_DONE is queued.
 							initUpMainQuanziHuatiDetail_comment_del();
 							handler.sendEmptyMessage(COMMENT_MESSAGE_DELETE_DONE);
 						} else {
@@ -8052,9 +8101,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							}
 							//下载话题成功失败后的接下来操作
 							if (!((QuanziHuatiMessagesingleTask.this).refresh)) {
-								// 148176 reports a successful first load and 1481760 a successful
-								// refresh. Both carry the task's from in the bundle, so the
-								// handler can tell which entry point started the load.
+								// GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE reports a successful first
+								// load and REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_DONE a successful
+								// refresh. Both carry the task's from in the bundle, so the handler
+								// can tell which entry point started the load.
 								Message message = Message.obtain();
 								message.what = GET_QUANZI_HUATI_MESSAGE_SINGLE_DONE;
 								Bundle bundle = new Bundle();
@@ -8071,7 +8121,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 							}
 						} else {
 							// A response without message_single counts as a failure. It sends the
-							// same codes as a request error, 148179 or 1481790 on refresh. The
+							// same codes as a request error, GET_QUANZI_HUATI_MESSAGE_SINGLE_FAIL
+							// or REFRESH_QUANZI_HUATI_MESSAGE_SINGLE_FAIL on refresh. The
 							// activity's fields keep their previous values.
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++UserFeedGetHuatiMessageSingleResponse == null");
 							//下载话题成功失败后的接下来操作
@@ -8117,8 +8168,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					}
 				});
 			} else {
-				// Any from value other than 170010 or 17003 takes the circle request instead of
-				// the user-feed one.
+				// Any from value other than FROM_MAIN_FEED_HUATI_MASTER or
+				// FROM_QUANZI_REPLY_ALL_MASTER takes the circle request instead of the user-feed
+				// one.
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_main_feed_huati_master>>>>>>");
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from != from_quanzi_reply_all_master>>>>>>");
 				int isMaster = 1;
@@ -8264,12 +8316,12 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					if (response != null) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageDeleteResponse != null");
 						// Success requires ok to equal "1", compared ignoring case. A null ok, an
-						// empty string or any other value all send 148174, the same code as a null
-						// response or a RestException.
+						// empty string or any other value all send DELETE_QUANZI_HUATI_DETAIL_FAIL,
+						// the same code as a null response or a RestException.
 						if (response != null && response.ok != null && response.ok.equalsIgnoreCase("1")) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++response.ok ==1>>>>>>");
-							// This call runs before 148171 is queued, so it has finished by the
-							// time the handler handles that message.
+							// This call runs before DELETE_QUANZI_HUATI_DETAIL_DONE is queued, so
+							// it has finished by the time the handler handles that message.
 							initMainQuanziHuati_del_huati();
 							handler.sendEmptyMessage(DELETE_QUANZI_HUATI_DETAIL_DONE);
 						} else {
@@ -8339,8 +8391,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				public void onComplete(QuanziGetHuatiMessageMasterDeleteResponse response) {
 					if (response != null) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageMasterDeleteResponse != null");
-						// This uses the same "1" test and the same 148171/148174 codes as the
-						// ordinary topic delete. Only the request type differs.
+						// This uses the same "1" test and the same
+						// DELETE_QUANZI_HUATI_DETAIL_DONE/DELETE_QUANZI_HUATI_DETAIL_FAIL codes as
+						// the ordinary topic delete. Only the request type differs.
 						if (response != null && response.ok != null && response.ok.equalsIgnoreCase("1")) {
 							Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++response.ok ==1>>>>>>");
 							initMainQuanziHuati_del_huati();
@@ -8371,8 +8424,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 		/**
 		 * mode chooses which handler message the paged branches send on failure or empty data.
-		 * Mode 10 sends 17042, 1014 or 1089, and mode 11 sends 1037, 1047 or 1068. Any other value
-		 * sends nothing in those cases. The notification branches ignore mode.
+		 * Mode MODE_INIT_REFRESH sends INIT_QUANZI_HUATI_COMMENT_DATA_FAIL, INIT_NETWORK_ERROR or
+		 * INIT_TIMEOUT_ERROR, and mode MODE_PULL_DOWN_REFRESH sends PULL_TO_REFRESH_NO_RESULT,
+		 * ON_REFRESH_NETWORK_ERROR or PULL_TO_REFRESH_TIMEOUT_ERROR. Any other value sends nothing
+		 * in those cases. The notification branches ignore mode.
 		 */
 		private int mode;
 
@@ -8432,11 +8487,13 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		}
 
 		/**
-		 * The source code from decides which request is sent. 17004, 17005 and 17006 load the page
-		 * that holds a notification's floor. 17008, 17009 and every other value except 17003 and
-		 * 170010 load page `page` of the circle comment list. 17003 and 170010 reach the last
-		 * branch, which uses the user feed request. Every path reports its result only by sending
-		 * an empty message to handler.
+		 * The source code from decides which request is sent. FROM_NOTIFICATION,
+		 * FROM_NOTIFICATION_KOREA and FROM_NOTIFICATION_CHN load the page that holds a
+		 * notification's floor. FROM_MAIN_HUATI_DETAIL, FROM_MAIN_FEED_WEIBO and every other value
+		 * except FROM_QUANZI_REPLY_ALL_MASTER and FROM_MAIN_FEED_HUATI_MASTER load page `page` of
+		 * the circle comment list. FROM_QUANZI_REPLY_ALL_MASTER and FROM_MAIN_FEED_HUATI_MASTER
+		 * reach the last branch, which uses the user feed request. Every path reports its result
+		 * only by sending an empty message to handler.
 		 */
 		@Override
 		public void run() {
@@ -8509,9 +8566,12 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									// itself is used.
 									quanziHuatiMessagecomment.setUserFloor(userFloor++);
 								}
-								// Notification branches report success with 17039. Every other
-								// outcome, whether an empty list, a null response or any
-								// exception, sends 17040 regardless of mode.
+								// Notification branches report success with
+								// INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE. Every
+								// other outcome, whether an empty list, a null response or any
+								// exception, sends
+								// INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL regardless
+								// of mode.
 								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE);
 							} else {
 								//服务器没有数据了
@@ -8562,8 +8622,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									quanziHuaticommentMessageTempArrayList.add(quanziHuaticommentMessageArray[i]);
 								}
 								int userFloor = rankNotification;
-								// Same start-floor rule as the 17004 branch: rank 25 or rank 30
-								// both start at floor 21.
+								// Same start-floor rule as the FROM_NOTIFICATION branch: rank 25 or
+								// rank 30 both start at floor 21.
 								int rankRemainder = rankNotification % 10;
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++rankRemainder ==" + rankRemainder);
 								//从通知所在页(每页10层)的第一层开始编号
@@ -8587,8 +8647,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									// one per item.
 									quanziHuatiMessagecomment.setUserFloor(userFloor++);
 								}
-								// As in the 17004 branch, success sends 17039 and every failure
-								// sends 17040, whatever the mode.
+								// As in the FROM_NOTIFICATION branch, success sends
+								// INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE and every
+								// failure sends
+								// INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_FAIL, whatever
+								// the mode.
 								handler.sendEmptyMessage(INIT_QUANZI_HUATI_COMMENT_DATA_FROM_NOTIFICATION_DONE);
 							} else {
 								//服务器没有数据了
@@ -8639,8 +8702,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 									quanziHuaticommentMessageTempArrayList.add(quanziHuaticommentMessageArray[i]);
 								}
 								int userFloor = rankNotification;
-								// Same start-floor rule as the 17004 branch: rank 25 or rank 30
-								// both start at floor 21.
+								// Same start-floor rule as the FROM_NOTIFICATION branch: rank 25 or
+								// rank 30 both start at floor 21.
 								int rankRemainder = rankNotification % 10;
 								Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++rankRemainder ==" + rankRemainder);
 								//从通知所在页(每页10层)的第一层开始编号
@@ -8688,12 +8751,12 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				if (null != quanziHuatiMessagecommentFakeArrayList && quanziHuatiMessagecommentFakeArrayList.size() > 0) {
 					quanziHuatiMessagecommentFakeArrayList.clear();
 				}
-				// Only a refresh (currentMode 11) rebuilds the lists. Fakes still publishing
-				// (status 10071) are kept. Published (10074) and failed (10078) fakes are dropped.
-				// The temp list is then cleared so the new server page replaces it. In any other
-				// mode the temp list is kept and the new page is appended to it. This test reads
-				// the activity's currentMode, while the messages below are chosen by the task's
-				// own mode.
+				// Only a refresh (currentMode MODE_PULL_DOWN_REFRESH) rebuilds the lists. Fakes
+				// still publishing (status 10071) are kept. Published (10074) and failed (10078)
+				// fakes are dropped. The temp list is then cleared so the new server page replaces
+				// it. In any other mode the temp list is kept and the new page is appended to it.
+				// This test reads the activity's currentMode, while the messages below are chosen
+				// by the task's own mode.
 				if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 					//遍历贴子回复列表全数据集合,只保留发布中的假数据
@@ -8826,10 +8889,11 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 					@Override
 					public void onRestException(RestException e) {
-						// Error codes are grouped. 10094 and 10097 send the network message (1014
-						// or 1047). 10098 and 10099 send the timeout message (1089 or 1068).
-						// 10096, 10115 and any unlisted code send the same message as an empty
-						// result. 10114 only logs.
+						// Error codes are grouped. 10094 and 10097 send the network message
+						// (INIT_NETWORK_ERROR or ON_REFRESH_NETWORK_ERROR). 10098 and 10099 send
+						// the timeout message (INIT_TIMEOUT_ERROR or
+						// PULL_TO_REFRESH_TIMEOUT_ERROR). 10096, 10115 and any unlisted code send
+						// the same message as an empty result. 10114 only logs.
 						int errorCode = e.getCode();
 						switch(errorCode) {
 							case 10094:
@@ -8900,8 +8964,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				if (null != quanziHuatiMessagecommentFakeArrayList && quanziHuatiMessagecommentFakeArrayList.size() > 0) {
 					quanziHuatiMessagecommentFakeArrayList.clear();
 				}
-				// Same refresh rule as the 17008 branch: keep only fakes with status 10071, then
-				// clear the temp list. Other modes append to it.
+				// Same refresh rule as the FROM_MAIN_HUATI_DETAIL branch: keep only fakes with
+				// status 10071, then clear the temp list. Other modes append to it.
 				if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 					//遍历贴子回复列表全数据集合,只保留发布中的假数据
@@ -9092,8 +9156,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				if (null != quanziHuatiMessagecommentFakeArrayList && quanziHuatiMessagecommentFakeArrayList.size() > 0) {
 					quanziHuatiMessagecommentFakeArrayList.clear();
 				}
-				// Same refresh rule as the 17008 branch: keep only fakes with status 10071, then
-				// clear the temp list. Other modes append to it.
+				// Same refresh rule as the FROM_MAIN_HUATI_DETAIL branch: keep only fakes with
+				// status 10071, then clear the temp list. Other modes append to it.
 				if (currentMode == MODE_PULL_DOWN_REFRESH) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 					//遍历贴子回复列表全数据集合,只保留发布中的假数据
@@ -9278,8 +9342,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				});
 			} else //from_main_feed_huati_master || from_quanzi_reply_all_master
 			{
-				// Only from values 17003 and 170010 reach here. The flow matches the paged
-				// branches above, but uses the user feed request and response types.
+				// Only from values FROM_QUANZI_REPLY_ALL_MASTER and FROM_MAIN_FEED_HUATI_MASTER
+				// reach here. The flow matches the paged branches above, but uses the user feed
+				// request and response types.
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				//把假数据集合清空
 				if (null != quanziHuatiMessagecommentFakeArrayList && quanziHuatiMessagecommentFakeArrayList.size() > 0) {
@@ -9409,7 +9474,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					@Override
 					public void onRestException(RestException e) {
 						// The code grouping matches the other paged branches: the network codes
-						// send 1014 or 1047, the timeout codes send 1089 or 1068, and everything
+						// send INIT_NETWORK_ERROR or ON_REFRESH_NETWORK_ERROR, the timeout codes
+						// send INIT_TIMEOUT_ERROR or PULL_TO_REFRESH_TIMEOUT_ERROR, and everything
 						// else except 10114 sends the empty-result message.
 						int errorCode = e.getCode();
 						switch(errorCode) {
@@ -9553,9 +9619,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++page ==" + page);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++offset ==" + offset);
 			Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++order ==" + order);
-			// Only from values 170010 and 17003 use the user-feed request. Every other value,
-			// including the default 17001, takes the quanzi request below. Both branches handle
-			// the reply the same way.
+			// Only from values FROM_MAIN_FEED_HUATI_MASTER and FROM_QUANZI_REPLY_ALL_MASTER use the
+			// user-feed request. Every other value, including the default FROM_QUANZI_MAIN, takes
+			// the quanzi request below. Both branches handle the reply the same way.
 			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				UserFeedGetNewHuaticommentListRequest request = new UserFeedGetNewHuaticommentListRequest.Builder(channelId, deviceTokenId, mac, qzid, messageid, page, offset, order, "1").create();
@@ -9572,7 +9638,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								// 当前网络请求取到话题评论数据
 								// A page shorter than 10 ends paging. A page of exactly 10 leaves
 								// loadFinish false, so one more load is tried; if it comes back
-								// empty it reports 1008.
+								// empty it reports LOAD_MORE_NO_RESULT.
 								if (list.length < 10) {
 									// 不足十条
 									// 话题评论数据加载完成，没有下一页话题评论数据了。
@@ -9607,8 +9673,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 								allcount = allcount + quanziHuatiMessagecommentFakeArrayList.size();
 								handler.sendEmptyMessage(LOAD_MORE_QUANZI_HUATI_COMMENT_DATA_DONE);
 							} else {
-								// A null or empty list sends the same 1008 as a null response and
-								// leaves loadFinish unchanged.
+								// A null or empty list sends the same LOAD_MORE_NO_RESULT as a null
+								// response and leaves loadFinish unchanged.
 								handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
 							}
 						} else {
@@ -9620,9 +9686,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 					@Override
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>RestException ==" + e.toString());
-						// Codes 10094, 10097 and any unlisted code send 1087. The two timeout
-						// codes send 1069. Server error and not-logged-in send 1008, the same
-						// message as an empty reply.
+						// Codes 10094, 10097 and any unlisted code send LOAD_MORE_NETWORK_ERROR.
+						// The two timeout codes send LOAD_MORE_TIMEOUT_ERROR. Server error and
+						// not-logged-in send LOAD_MORE_NO_RESULT, the same message as an empty
+						// reply.
 						switch(e.getCode()) {
 							// 网络不可用：10094
 							case 10094:
@@ -9794,7 +9861,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		public void run() {
 			super.run();
 			// Only these two values take the feed-view endpoint. With the field's initial value of
-			// 17001, the quanzi-view endpoint in the else branch is used.
+			// FROM_QUANZI_MAIN, the quanzi-view endpoint in the else branch is used.
 			if (from == FROM_MAIN_FEED_HUATI_MASTER || from == FROM_QUANZI_REPLY_ALL_MASTER) {
 				Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++from == from_main_feed_huati_master || from == from_quanzi_reply_all_master>>>>>>");
 				IdolHttpRequest.setSubscribe(RetrofitUtil.getRetrofit().create(ApiService.class).logFeedViews("https://statistic.stats-host.example/api_moblie_idol/?action=log_dt_views", qzid, messageId), new Observer<LogFeedViewsResponse>() {
@@ -9911,7 +9978,8 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				public void onComplete(UserEnshrineRemoveResponse userEnshrineRemoveResponse) {
 					// Only ok equal to "1" counts as removed. The success message carries "_id" =
 					// objid so the handler can tell which item was removed. Any other reply,
-					// including null, is treated like a REST error and sends 147506.
+					// including null, is treated like a REST error and sends
+					// INIT_ENSHRINE_REMOVE_FAIL.
 					if (userEnshrineRemoveResponse != null && userEnshrineRemoveResponse.ok != null && userEnshrineRemoveResponse.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineRemoveResponse != null");
 						// Message.obtain() reuses a pooled Message. Once sent, it must not be
@@ -9995,8 +10063,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 				@Override
 				public void onComplete(UserEnshrineAddResponse userEnshrineAddResponse) {
-					// Only ok equal to "1" sends 147503. A null response, a null ok or any other
-					// value sends 147504, the same code as a REST error.
+					// Only ok equal to "1" sends INIT_ENSHRINE_ADD_DONE. A null response, a null ok
+					// or any other value sends INIT_ENSHRINE_ADD_FAIL, the same code as a REST
+					// error.
 					if (userEnshrineAddResponse != null && userEnshrineAddResponse.ok != null && userEnshrineAddResponse.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineAddResponse != null");
 						handler.sendEmptyMessage(INIT_ENSHRINE_ADD_DONE);
@@ -10046,8 +10115,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 				@Override
 				public void onComplete(UserEnshrineStatusResponse userEnshrineStatusResponse) {
-					// Only status "1" sends 147501. A null response, any other status and a
-					// REST error all send 147502, so the handler cannot tell them apart.
+					// Only status "1" sends INIT_ENSHRINE_STATUS_HAS_ENSHRINE. A null response, any
+					// other status and a REST error all send INIT_ENSHRINE_STATUS_NOT_ENSHRINE, so
+					// the handler cannot tell them apart.
 					if (userEnshrineStatusResponse != null && userEnshrineStatusResponse.status != null && userEnshrineStatusResponse.status.equalsIgnoreCase("1")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>UserEnshrineStatusResponse != null");
 						handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_HAS_ENSHRINE);
@@ -10097,9 +10167,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 				@Override
 				public void onComplete(StarInfoListItem starInfoListItem) {
-					// Three outcomes get distinct codes. Data sends 1040401 with the item
-					// under "starInfoListItem", a null item sends 1040407, and a REST
-					// error sends 1040408.
+					// Three outcomes get distinct codes. Data sends
+					// INIT_STARINFO_LISTITEM_DATA_DONE with the item under "starInfoListItem", a
+					// null item sends INIT_STARINFO_LISTITEM_DATA_FAIL, and a REST error sends
+					// INIT_STARINFO_LISTITEM_DATA_ERROR.
 					if (starInfoListItem != null) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++StarInfoSingleResponse != null &&" + starInfoListItem.toString());
 						Message message = new Message();
@@ -10226,10 +10297,10 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 				@Override
 				public void onComplete(QuanziGetHuatiMessageBannedUserWordStateResponse quanziGetBannedUserResponse) {
 					Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageBannedUserWordStateResponse response ==" + quanziGetBannedUserResponse);
-					// Only an isBanned of "false", in any letter case, sends 1040413. A
-					// null response, a null isBanned or any other value sends 1040417.
-					// Both messages carry "userid" so the handler knows whose state was
-					// checked.
+					// Only an isBanned of "false", in any letter case, sends
+					// INIT_BANNED_WORD_STATUS_DONE. A null response, a null isBanned or any other
+					// value sends INIT_BANNED_WORD_STATUS_FAIL. Both messages carry "userid" so the
+					// handler knows whose state was checked.
 					if ((quanziGetBannedUserResponse != null) && quanziGetBannedUserResponse.isBanned != null && quanziGetBannedUserResponse.isBanned.equalsIgnoreCase("false")) {
 						Logger.LOG("MainQuanziHuatiDetail", ">>>>>>++++++QuanziGetHuatiMessageBannedUserWordStateResponse != null");
 						Message message = Message.obtain();
@@ -10251,9 +10322,9 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 
 				@Override
 				public void onRestException(RestException e) {
-					// Code 10115 alone sends 17441, with no data. Every other REST error
-					// sends 1040413, the same code as a not-banned result, plus "tipText"
-					// holding the error description.
+					// Code 10115 alone sends USER_UN_LOGIN, with no data. Every other REST error
+					// sends INIT_BANNED_WORD_STATUS_DONE, the same code as a not-banned result,
+					// plus "tipText" holding the error description.
 					if (e.getCode() != 10115) {
 						Message message = Message.obtain();
 						message.what = INIT_BANNED_WORD_STATUS_DONE;
