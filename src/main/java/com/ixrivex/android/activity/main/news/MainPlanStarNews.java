@@ -162,7 +162,8 @@ public class MainPlanStarNews extends BaseActivity {
 	 */
 	private String recommentid = "";
 	/**
-	 * The sort mode passed to the adapter and to the comment task. 17884 forces "latest".
+	 * The sort mode passed to the adapter and to the comment task. PUBLISH_COMMENT_DONE forces
+	 * "latest".
 	 */
 	private String commentMode = "latest";
 	private MainPlanStarNewsReplyDialog mainPlanStarNewsReplyDialog;
@@ -213,8 +214,8 @@ public class MainPlanStarNews extends BaseActivity {
 	 */
 	private int page = 1;
 	/**
-	 * The comment total shown by the adapter. 17884 adds one and 101741 takes one off, never going
-	 * below 0.
+	 * The comment total shown by the adapter. PUBLISH_COMMENT_DONE adds one and
+	 * INIT_NEWS_COMMENT_DELETE_DONE takes one off, never going below 0.
 	 */
 	private int allcount;
 
@@ -369,7 +370,7 @@ public class MainPlanStarNews extends BaseActivity {
 	private IdolAdcloseDialog idolAdcloseDialog;
 	
 	/**
-	 * Type and id passed to the ad close dialog before it is shown in 110751.
+	 * Type and id passed to the ad close dialog before it is shown in INIT_IDOL_STAR_INFO_ITEM.
 	 */
 	private int idolAdcloseType;
 	private String idolAdcloseid;
@@ -377,7 +378,8 @@ public class MainPlanStarNews extends BaseActivity {
 	private int deviceHeight;
 
 	/**
-	 * The collected state. 147501 and 147503 set it, 147502 and 147505 clear it, and every list
+	 * The collected state. INIT_ENSHRINE_STATUS_HAS_ENSHRINE and INIT_ENSHRINE_ADD_DONE set it,
+	 * INIT_ENSHRINE_STATUS_NOT_ENSHRINE and INIT_ENSHRINE_REMOVE_DONE clear it, and every list
 	 * rebuild passes it to the adapter.
 	 */
 	private boolean hasEnshrine;
@@ -416,11 +418,11 @@ public class MainPlanStarNews extends BaseActivity {
 	private ImageView fbNumConfirmImageView;
 	private LinearLayout fbNumDeleteLinearLayout;
 	/**
-	 * When true, 1051 turns off pulling from the end.
+	 * When true, INIT_NEWS_COMMENT_DATA_DONE turns off pulling from the end.
 	 */
 	private boolean loadFinish;
 	/**
-	 * The highest floor given out by the renumbering in 17884.
+	 * The highest floor given out by the renumbering in PUBLISH_COMMENT_DONE.
 	 */
 	private int maxUserFloor = 0;
 	private String sysTime;
@@ -507,7 +509,7 @@ public class MainPlanStarNews extends BaseActivity {
 							// init
 							Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++MODE_INIT_REFRESH>>>>>>");
 							// A detail without an _id counts as not loaded and leads to another fetch
-							// in init mode (10) at 163.
+							// in init mode (MODE_INIT_REFRESH) at 163.
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
 								Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++starPlanNewsDetailResponse != null>>>>>>");
 								if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
@@ -565,8 +567,8 @@ public class MainPlanStarNews extends BaseActivity {
 									starPlanNewsCommentAdSpace.setItemType(0);
 									commentItemArrayListTemp.add(0, starPlanNewsCommentAdSpace);
 								}
-								// Pulling from the end stays off until comments arrive. 1051 turns on
-								// BOTH when more pages remain.
+								// Pulling from the end stays off until comments arrive.
+								// INIT_NEWS_COMMENT_DATA_DONE turns on BOTH when more pages remain.
 								pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 								// commnetItemArrayList is the list the adapter holds. It is cleared
 								// and refilled from the working list rather than replaced, so the
@@ -580,7 +582,7 @@ public class MainPlanStarNews extends BaseActivity {
 								}
 								mainPlanStarNewsAdapter.setSysTime(sysTime);
 								// The comment count shows 0 until the comment load sets allcount and
-								// 1051 passes it on.
+								// INIT_NEWS_COMMENT_DATA_DONE passes it on.
 								mainPlanStarNewsAdapter.setNewscommentAllcount(0);
 								mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 								mainPlanStarNewsAdapter.setCommentMode(commentMode);
@@ -604,12 +606,13 @@ public class MainPlanStarNews extends BaseActivity {
 								}
 								pullToRefreshListView.onRefreshComplete();
 								startInitLogViewsDataTask(starid, messageId, "news");
-								// The detail is fetched again one second after this render. 1058 calls
-								// the same task as the fallback at 163, but with true instead of
-								// false.
+								// The detail is fetched again one second after this render.
+								// INIT_NEWS_SINGLE_DATA_DONE_DELAY calls the same task as the
+								// fallback at 163, but with true instead of false.
 								handler.sendEmptyMessageDelayed(INIT_NEWS_SINGLE_DATA_DONE_DELAY, INIT_NEWS_SINGLE_DATA_DONE_TIME_DELAY);
-								// Members skip requestAd and go straight to 178041, which rebuilds the
-								// header and starts the comment and collection-state tasks.
+								// Members skip requestAd and go straight to INIT_IDOL_AD_DONE,
+								// which rebuilds the header and starts the comment and
+								// collection-state tasks.
 								if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 									Logger.LOG("MainPlanStarNews", ">>>>>>++++++UserInfo.USER_IS_VIP - 会员用户>>>>>>");
 									handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
@@ -619,9 +622,9 @@ public class MainPlanStarNews extends BaseActivity {
 								}
 							} else {
 								Logger.LOG("MainPlanStarNews", ">>>>>>>>+++++++++starPlanNewsDetailResponse == null>>>>>>");
-								// The init mode 10 and false are the same arguments as in the other
-								// fallbacks. The delayed re-fetch at 1058 differs only by passing
-								// true.
+								// The init mode MODE_INIT_REFRESH and false are the same arguments
+								// as in the other fallbacks. The delayed re-fetch at
+								// INIT_NEWS_SINGLE_DATA_DONE_DELAY differs only by passing true.
 								startInitStarPlanNewsDetailDynaDataTask(MODE_INIT_REFRESH, messageId, false);
 							}
 						} else {
@@ -644,8 +647,9 @@ public class MainPlanStarNews extends BaseActivity {
 								if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
 									commentItemArrayListTemp.clear();
 								}
-								// Same promo priority as the 10005 path, but no type 1 placeholder is
-								// added first, so the header is [0, promo?] before the trailing row.
+								// Same promo priority as the FROM_STAR_NEWS_NORMAL path, but no
+								// type 1 placeholder is added first, so the header is [0, promo?]
+								// before the trailing row.
 								if (apiTemplateViews != null && !apiTemplateViews.isEmpty()) {
 									StarPlanNewsComment starPlanNewsCommentSpace = new StarPlanNewsComment();
 									starPlanNewsCommentSpace.setItemType(7);
@@ -727,8 +731,9 @@ public class MainPlanStarNews extends BaseActivity {
 									pullToRefreshListView.setVisibility(View.VISIBLE);
 									publishcommentLinearLayout.setVisibility(View.VISIBLE);
 									transparentLinearLayout.setVisibility(View.INVISIBLE);
-									// The collected state is reset and the icon set to off. 147501 is
-									// the case that sets it back to true with the on icon.
+									// The collected state is reset and the icon set to off.
+									// INIT_ENSHRINE_STATUS_HAS_ENSHRINE is the case that sets it
+									// back to true with the on icon.
 									hasEnshrine = false;
 									actionbarcollectLinearLayout.setVisibility(View.VISIBLE);
 									actionbarcollectImageView.setVisibility(View.VISIBLE);
@@ -757,7 +762,8 @@ public class MainPlanStarNews extends BaseActivity {
 								if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
 									commentItemArrayListTemp.clear();
 								}
-								// Same header layout as the 10005 path: [0, promo?, 1].
+								// Same header layout as the FROM_STAR_NEWS_NORMAL path:
+								// [0, promo?, 1].
 								StarPlanNewsComment starPlanNewsCommentTitle = new StarPlanNewsComment();
 								starPlanNewsCommentTitle.setItemType(1);
 								commentItemArrayListTemp.add(0, starPlanNewsCommentTitle);
@@ -839,7 +845,8 @@ public class MainPlanStarNews extends BaseActivity {
 								}
 								pullToRefreshListView.onRefreshComplete();
 								startInitLogViewsDataTask(starid, messageId, "news");
-								// Same one-second detail re-fetch and member check as the 10005 path.
+								// Same one-second detail re-fetch and member check as the
+								// FROM_STAR_NEWS_NORMAL path.
 								handler.sendEmptyMessageDelayed(INIT_NEWS_SINGLE_DATA_DONE_DELAY, INIT_NEWS_SINGLE_DATA_DONE_TIME_DELAY);
 								if (UserParamSharedPreference.getInstance().getUserIsVip(IdolApplication.getContext()) == 1) {
 									Logger.LOG("MainPlanStarNews", ">>>>>>++++++UserInfo.USER_IS_VIP - 会员用户>>>>>>");
@@ -863,7 +870,7 @@ public class MainPlanStarNews extends BaseActivity {
 							if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
 								commentItemArrayListTemp.clear();
 							}
-							// Same header layout as the 10005 path: [0, promo?, 1].
+							// Same header layout as the FROM_STAR_NEWS_NORMAL path: [0, promo?, 1].
 							StarPlanNewsComment starPlanNewsCommentTitle = new StarPlanNewsComment();
 							starPlanNewsCommentTitle.setItemType(1);
 							commentItemArrayListTemp.add(0, starPlanNewsCommentTitle);
@@ -975,8 +982,9 @@ public class MainPlanStarNews extends BaseActivity {
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.edit_profile_publish_news_audit_shield_fail));
 				break;
 			case INIT_ENSHRINE_STATUS_HAS_ENSHRINE:
-				// The collect button is shown only for from 10005 and 10009, the two paths that
-				// render from starPlanNewsDetailResponse. For the other paths it is hidden.
+				// The collect button is shown only for from FROM_STAR_NEWS_NORMAL and
+				// FROM_NOTIFICATION, the two paths that render from starPlanNewsDetailResponse. For
+				// the other paths it is hidden.
 				if (from == FROM_STAR_NEWS_NORMAL || from == FROM_NOTIFICATION) {
 					hasEnshrine = true;
 					actionbarcollectLinearLayout.setVisibility(View.VISIBLE);
@@ -987,7 +995,7 @@ public class MainPlanStarNews extends BaseActivity {
 				}
 				break;
 			case INIT_ENSHRINE_STATUS_NOT_ENSHRINE:
-				// Same rule as 147501, with the off state and icon.
+				// Same rule as INIT_ENSHRINE_STATUS_HAS_ENSHRINE, with the off state and icon.
 				if (from == FROM_STAR_NEWS_NORMAL || from == FROM_NOTIFICATION) {
 					hasEnshrine = false;
 					actionbarcollectLinearLayout.setVisibility(View.VISIBLE);
@@ -1000,7 +1008,7 @@ public class MainPlanStarNews extends BaseActivity {
 			case INIT_ENSHRINE_ADD_DONE:
 				Logger.LOG("MainPlanStarNews", ">>>>++++++添加收藏完成>>>>");
 				// Marks the news as collected. The banner shown here is hidden again after one
-				// second by 174741.
+				// second by HIDE_ENSHRINE_DONE_STATUS.
 				hasEnshrine = true;
 				imageManager.cacheResourceImage(new ImageWrapper(actionbarcollectImageView), R.drawable.ic_navbar_collect_on);
 				collectDoneLinearLayout.setVisibility(View.VISIBLE);
@@ -1039,7 +1047,7 @@ public class MainPlanStarNews extends BaseActivity {
 					hasEnshrine = false;
 					imageManager.cacheResourceImage(new ImageWrapper(actionbarcollectImageView), R.drawable.ic_navbar_collect_off);
 					uncollectDoneLinearLayout.setVisibility(View.VISIBLE);
-					// The banner is hidden again after one second by 174747.
+					// The banner is hidden again after one second by HIDE_UNENSHRINE_DONE_STATUS.
 					handler.sendEmptyMessageDelayed(HIDE_UNENSHRINE_DONE_STATUS, 1000L);
 					break;
 				}
@@ -1127,13 +1135,14 @@ public class MainPlanStarNews extends BaseActivity {
 					mainPlanStarNewsAdapter.setHasEnshrine(hasEnshrine);
 					mainPlanStarNewsAdapter.setHomePageMainIdolshop(homePageMainIdolshop);
 					mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
-					// The allcount from the load goes to the adapter for 10001, 10005 and 10009. All
-					// other from values always show 0.
+					// The allcount from the load goes to the adapter for FROM_STAR_NEWS_PUBLISHED,
+					// FROM_STAR_NEWS_NORMAL and FROM_NOTIFICATION. All other from values always
+					// show 0.
 					if (from == FROM_STAR_NEWS_NORMAL) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
-						// Only a load in mode 11 broadcasts the updated news to the home page. A load
-						// in init mode (10) does not.
+						// Only a load in mode MODE_PULL_DOWN_REFRESH broadcasts the updated news to
+						// the home page. A load in init mode (MODE_INIT_REFRESH) does not.
 						if (currentMode == MODE_PULL_DOWN_REFRESH) {
 							Intent intent = new Intent();
 							//新闻更新
@@ -1343,7 +1352,8 @@ public class MainPlanStarNews extends BaseActivity {
 					StarPlanNewsComment starPlanNewsCommentLabelNew = new StarPlanNewsComment();
 					starPlanNewsCommentLabelNew.setItemType(3);
 					// The title and then the header go in front with add(0, ...). The list ends as [0,
-					// promo, 3, new, ...] or [0, 3, new, ...], the same shape that 1051 produces.
+					// promo, 3, new, ...] or [0, 3, new, ...], the same shape that
+					// INIT_NEWS_COMMENT_DATA_DONE produces.
 					commentItemArrayListTemp.add(0, starPlanNewsCommentLabelNew);
 					if (apiTemplateViews != null && !apiTemplateViews.isEmpty()) {
 						StarPlanNewsComment starPlanNewsCommentSpace = new StarPlanNewsComment();
@@ -1390,15 +1400,16 @@ public class MainPlanStarNews extends BaseActivity {
 					for (int i = 0; i < commentItemArrayListTemp.size(); i++) {
 						commnetItemArrayList.add(commentItemArrayListTemp.get(i));
 					}
-					// The new comment is counted locally. 101741 takes one off again, never below 0.
+					// The new comment is counted locally. INIT_NEWS_COMMENT_DELETE_DONE takes one
+					// off again, never below 0.
 					allcount++;
 					mainPlanStarNewsAdapter.setSysTime(sysTime);
 					mainPlanStarNewsAdapter.setCommentMode(commentMode);
 					mainPlanStarNewsAdapter.setHasEnshrine(hasEnshrine);
 					mainPlanStarNewsAdapter.setHomePageMainIdolshop(homePageMainIdolshop);
 					mainPlanStarNewsAdapter.setStarPlanNewsCommentArrayList(commnetItemArrayList);
-					// Unlike 1051, this case broadcasts the home-page update for 10005 and 10009
-					// whatever currentMode is.
+					// Unlike INIT_NEWS_COMMENT_DATA_DONE, this case broadcasts the home-page update
+					// for FROM_STAR_NEWS_NORMAL and FROM_NOTIFICATION whatever currentMode is.
 					if (from == FROM_STAR_NEWS_NORMAL) {
 						mainPlanStarNewsAdapter.setStarPlanNewsDetailResponse(starPlanNewsDetailResponse);
 						mainPlanStarNewsAdapter.setNewscommentAllcount(allcount);
@@ -1446,8 +1457,9 @@ public class MainPlanStarNews extends BaseActivity {
 					pullToRefreshListView.onRefreshComplete();
 					break;
 				}
-			// Swaps the temporary comment id set in 17884 for the id from the message in every
-			// matching row, compared ignoring case. 101741 also looks rows up by this id.
+			// Swaps the temporary comment id set in PUBLISH_COMMENT_DONE for the id from the
+			// message in every matching row, compared ignoring case. INIT_NEWS_COMMENT_DELETE_DONE
+			// also looks rows up by this id.
 			case PUBLISH_COMMENT_REAL_DONE:
 				{
 					String newCommentId = msg.getData().getString("commentId");
@@ -1526,7 +1538,7 @@ public class MainPlanStarNews extends BaseActivity {
 								}
 								// Type 4 rows are the ones counted as user comments. With none left,
 								// the list gets a type 2 row appended at the end, the same trailing
-								// row that 10771 and the notification path use.
+								// row that INIT_NO_COMMENT_RESULT and the notification path use.
 								if (hasUserComment) {
 									Logger.LOG("MainPlanStarNews", ">>>>>>++++++存在评论数据>>>>>>");
 									for (int i = 0; i < commentItemArrayListTemp.size(); i++) {
@@ -1615,7 +1627,7 @@ public class MainPlanStarNews extends BaseActivity {
 				break;
 			// Reloads the comments. The list is reset to the header plus the type 1 placeholder
 			// ([0, promo?, 1]), then the comment and collection-state tasks start. The count shows
-			// 0 until 1051 sets it.
+			// 0 until INIT_NEWS_COMMENT_DATA_DONE sets it.
 			case INIT_IDOL_AD_DONE:
 				{
 					if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
@@ -1664,7 +1676,8 @@ public class MainPlanStarNews extends BaseActivity {
 						starPlanNewsCommentAdSpace.setItemType(0);
 						commentItemArrayListTemp.add(0, starPlanNewsCommentAdSpace);
 					}
-					// Pulling from the end stays off until a comment page arrives in 1051.
+					// Pulling from the end stays off until a comment page arrives in
+					// INIT_NEWS_COMMENT_DATA_DONE.
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					if (commnetItemArrayList != null && commnetItemArrayList.size() != 0) {
 						commnetItemArrayList.clear();
@@ -1691,15 +1704,15 @@ public class MainPlanStarNews extends BaseActivity {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// currentMode is passed on unchanged, so the load runs in whichever mode, 10 or
-					// 11, is current.
+					// currentMode is passed on unchanged, so the load runs in whichever mode,
+					// MODE_INIT_REFRESH or MODE_PULL_DOWN_REFRESH, is current.
 					startInitcommentDataTask(currentMode, commentMode, messageId);
 					startInitUserEnshrineStatusDataTask(messageId);
 					break;
 				}
 			// There are no comments to show. The layout is the header plus a trailing type 2 row,
-			// pulling from the end is off, and the report for 10005 and 10009 also includes the
-			// counters.
+			// pulling from the end is off, and the report for FROM_STAR_NEWS_NORMAL and
+			// FROM_NOTIFICATION also includes the counters.
 			case INIT_NO_COMMENT_RESULT:
 				{
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -1707,7 +1720,8 @@ public class MainPlanStarNews extends BaseActivity {
 					if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
 						commentItemArrayListTemp.clear();
 					}
-					// Header without the type 1 placeholder, as in the notification path of 1050.
+					// Header without the type 1 placeholder, as in the notification path of
+					// INIT_NEWS_SINGLE_DATA_DONE.
 					if (apiTemplateViews != null && !apiTemplateViews.isEmpty()) {
 						StarPlanNewsComment starPlanNewsCommentSpace = new StarPlanNewsComment();
 						starPlanNewsCommentSpace.setItemType(7);
@@ -1947,7 +1961,8 @@ public class MainPlanStarNews extends BaseActivity {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// Cleared without scrolling, so a later 1051 does not jump to the top.
+					// Cleared without scrolling, so a later INIT_NEWS_COMMENT_DATA_DONE does not
+					// jump to the top.
 					needScrollTop = false;
 					pullToRefreshListView.onRefreshComplete();
 					break;
@@ -1993,8 +2008,8 @@ public class MainPlanStarNews extends BaseActivity {
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			// The initial load failed. The empty view shows the network error and the comment bar
-			// is hidden, while pull-down stays on. 10891 and 1077 do the same with a different
-			// image and text.
+			// is hidden, while pull-down stays on. INIT_COMMENT_TIMEOUT_ERROR and INIT_NO_RESULT do
+			// the same with a different image and text.
 			case INIT_NETWORK_ERROR:
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				initQuanziHuaticommentDataDone = true;
@@ -2101,8 +2116,9 @@ public class MainPlanStarNews extends BaseActivity {
 				loadingDarkPagejumpLinearLayout.setVisibility(View.INVISIBLE);
 				loadingDeleteDarkLinearLayout.setVisibility(View.INVISIBLE);
 				break;
-			// Second detail fetch, sent one second after 1050 rendered. Passing true is the only
-			// difference from the fallback calls in 1050.
+			// Second detail fetch, sent one second after INIT_NEWS_SINGLE_DATA_DONE rendered.
+			// Passing true is the only difference from the fallback calls in
+			// INIT_NEWS_SINGLE_DATA_DONE.
 			case INIT_NEWS_SINGLE_DATA_DONE_DELAY:
 				loadingBrightRelativeLayout.setVisibility(View.INVISIBLE);
 				refreshBrightImageView.setVisibility(View.INVISIBLE);
@@ -2213,15 +2229,15 @@ public class MainPlanStarNews extends BaseActivity {
 			from = extras.getInt("from");
 			starPlanNewsDetailResponse = extras.getParcelable("starPlanNewsDetailResponse");
 			// Bundle.getInt returns 0 when "from" is absent, so a missing or zero value falls back
-			// to 10005. The same default is used when there are no extras at all.
+			// to FROM_STAR_NEWS_NORMAL. The same default is used when there are no extras at all.
 			if (from == 0) {
 				from = FROM_STAR_NEWS_NORMAL;
 			}
 		} else {
 			from = FROM_STAR_NEWS_NORMAL;
 		}
-		// Only in debug builds of the news feature, message 1881 carries the star id and message
-		// id for display.
+		// Only in debug builds of the news feature, message TOAST_MESSAGE carries the star id and
+		// message id for display.
 		if (IdolGlobalConfig.NEED_DEBUG_IDOL_NEWS) {
 			Message msg_need_debug_msg = Message.obtain();
 			msg_need_debug_msg.what = TOAST_MESSAGE;
@@ -2289,7 +2305,7 @@ public class MainPlanStarNews extends BaseActivity {
 		collectDoneLinearLayout = (LinearLayout) this.findViewById(R.id.ll_collect_done);
 		uncollectDoneLinearLayout = (LinearLayout) this.findViewById(R.id.ll_uncollect_done);
 		// The collect button stays hidden unless the "from" branch below makes it visible, which
-		// happens only for 10005 and 10009.
+		// happens only for FROM_STAR_NEWS_NORMAL and FROM_NOTIFICATION.
 		actionbarcollectLinearLayout.setVisibility(View.INVISIBLE);
 		actionbarcollectImageView.setVisibility(View.INVISIBLE);
 		// Collect toggles the icon and the adapter state before the add or remove request runs, so
@@ -2335,9 +2351,10 @@ public class MainPlanStarNews extends BaseActivity {
 				}
 			}
 		});
-		// "from" decides the screen layout. 10005 and 10009 show share, collect and the comment
-		// bar. 10001 keeps the comment bar but hides share and collect and uses the edit styling.
-		// 10008 shows the audit bar instead of the comment bar. Any other value hides both.
+		// "from" decides the screen layout. FROM_STAR_NEWS_NORMAL and FROM_NOTIFICATION show share,
+		// collect and the comment bar. FROM_STAR_NEWS_PUBLISHED keeps the comment bar but hides
+		// share and collect and uses the edit styling. FROM_STAR_NEWS_TOPUBLISH_AUDIT_MAIN shows
+		// the audit bar instead of the comment bar. Any other value hides both.
 		if (from == FROM_STAR_NEWS_NORMAL) {
 			Logger.LOG("MainPlanStarNews", ">>>>>>++++++from == from_star_news_normal>>>>>>");
 			actionbarShareLinearLayout.setVisibility(View.VISIBLE);
@@ -2421,10 +2438,10 @@ public class MainPlanStarNews extends BaseActivity {
 				context.sendBroadcast(updateMainHomePageNewsDataIntent);
 				finish();
 				Logger.LOG("MainPlanStarNews", ">>>>>>>>>++++++actionbarReturnLinearLayout from ==" + from);
-				// When opened from a notification (10009) and the application manager has no
-				// MainActivity registered, this starts MainActivity in a new task. That happens
-				// only if the user has at least one followed star; otherwise finishing leaves no
-				// activity from this app started here.
+				// When opened from a notification (FROM_NOTIFICATION) and the application manager
+				// has no MainActivity registered, this starts MainActivity in a new task. That
+				// happens only if the user has at least one followed star; otherwise finishing
+				// leaves no activity from this app started here.
 				if (from == FROM_NOTIFICATION) {
 					Logger.LOG("MainPlanStarNews", ">>>>>>>>>++++++actionbarReturnLinearLayout from == FROM_NOTIFICATION>>>>>>");
 					boolean check = IdolApplicationManager.getInstance().contain(MainActivity.class.getName());
@@ -2921,10 +2938,10 @@ public class MainPlanStarNews extends BaseActivity {
 				}
 			}
 		});
-		// Before the request is sent, message 17884 adds a local comment under a "fake_" id so it
-		// appears at once. The same id is passed to startsendcomment. The post is a reply only
-		// when both recommentNickname and recommentid are set and are neither empty nor the text
-		// "null". Otherwise recommentid goes out as "".
+		// Before the request is sent, message PUBLISH_COMMENT_DONE adds a local comment under a
+		// "fake_" id so it appears at once. The same id is passed to startsendcomment. The post is
+		// a reply only when both recommentNickname and recommentid are set and are neither empty
+		// nor the text "null". Otherwise recommentid goes out as "".
 		sendcommentLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -3036,9 +3053,9 @@ public class MainPlanStarNews extends BaseActivity {
 		filter.addAction("activity_finish");
 		mainReceiver = new MainReceiver();
 		registerReceiver(mainReceiver, filter);
-		// Retry resets paging and reply state to the first page in mode 10. It sends 1050 when
-		// online and 1014 when offline, the same pair the initial load at the end of onCreate
-		// uses.
+		// Retry resets paging and reply state to the first page in mode MODE_INIT_REFRESH. It sends
+		// INIT_NEWS_SINGLE_DATA_DONE when online and INIT_NETWORK_ERROR when offline, the same pair
+		// the initial load at the end of onCreate uses.
 		errorLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -3113,8 +3130,9 @@ public class MainPlanStarNews extends BaseActivity {
 
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// Pull-down resets paging and reply state like retry but sets mode 11. It sends
-				// 1047 when offline instead of 1014.
+				// Pull-down resets paging and reply state like retry but sets mode
+				// MODE_PULL_DOWN_REFRESH. It sends ON_REFRESH_NETWORK_ERROR when offline instead of
+				// INIT_NETWORK_ERROR.
 				if (IdolUtil.checkNet(context)) {
 					if (commentItemArrayListTemp != null && commentItemArrayListTemp.size() > 0) {
 						commentItemArrayListTemp.clear();
@@ -3690,8 +3708,8 @@ public class MainPlanStarNews extends BaseActivity {
 					commentMode = "latest";
 					if (IdolUtil.checkNet(context)) {
 						// Paging restarts for the new order: working list cleared, page 1, no
-						// offset, not finished, currentMode 11, reply target cleared and
-						// maxUserFloor 0.
+						// offset, not finished, currentMode MODE_PULL_DOWN_REFRESH, reply target
+						// cleared and maxUserFloor 0.
 						if (commentItemArrayListTemp != null) {
 							commentItemArrayListTemp.clear();
 						}
@@ -3702,10 +3720,10 @@ public class MainPlanStarNews extends BaseActivity {
 						recommentid = "";
 						recommentNickname = null;
 						maxUserFloor = 0;
-						// Sources 10005 and 10009 load through
+						// Sources FROM_STAR_NEWS_NORMAL and FROM_NOTIFICATION load through
 						// startInitStarPlanNewsDetailDynaDataTask whether or not the detail has
-						// loaded. Every other source, 10001 included, loads through
-						// startInitStarPlanEditNewsSingleDataTask.
+						// loaded. Every other source, FROM_STAR_NEWS_PUBLISHED included, loads
+						// through startInitStarPlanEditNewsSingleDataTask.
 						if (from == FROM_STAR_NEWS_NORMAL) {
 							if (starPlanNewsDetailResponse != null && starPlanNewsDetailResponse.get_id() != null) {
 								startInitStarPlanNewsDetailDynaDataTask(MODE_PULL_DOWN_REFRESH, messageId, false);
@@ -3725,7 +3743,8 @@ public class MainPlanStarNews extends BaseActivity {
 						}
 					} else {
 						// Offline, commentMode has already changed and the overlay is showing.
-						// Message 1047 is sent to the handler instead of starting a load.
+						// Message ON_REFRESH_NETWORK_ERROR is sent to the handler instead of
+						// starting a load.
 						handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 					}
 				}
@@ -3837,7 +3856,8 @@ public class MainPlanStarNews extends BaseActivity {
 				maxUserFloor = 0;
 				loadingDarkPagejumpLinearLayout.setVisibility(View.VISIBLE);
 				// Unlike a mode switch, a page jump does not start a task here. Loading goes
-				// through handler message 1050 after the page-jump overlay is shown.
+				// through handler message INIT_NEWS_SINGLE_DATA_DONE after the page-jump overlay is
+				// shown.
 				handler.sendEmptyMessage(INIT_NEWS_SINGLE_DATA_DONE);
 			} else if (intent.getAction().equals("main_edit_news_audit_approve_news_main")) {
 				Logger.LOG("MainPlanStarNews", ">>>>>>>=====main_edit_news_audit_approve_news_main>>>>>>");
@@ -3866,8 +3886,9 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++_id ==" + _id);
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++status ==" + status);
 					Logger.LOG("MainPlanStarNews", ">>>>>>++++++from ==" + from);
-					// newsStatusMode is set before the task starts and is passed to it. 100840
-					// marks the approve path and 100841 the shield path.
+					// newsStatusMode is set before the task starts and is passed to it.
+					// NEWS_STATUS_MODE_AUDIT_APPROVE marks the approve path and
+					// NEWS_STATUS_MODE_AUDIT_SHIELD the shield path.
 					newsStatusMode = NEWS_STATUS_MODE_AUDIT_APPROVE;
 					setTransparentBgVisibility(View.VISIBLE);
 					mainPlanStarNewsAuditResultDialog.setAuditResultMode(170041);
@@ -4149,8 +4170,9 @@ public class MainPlanStarNews extends BaseActivity {
 	class InitNewsChangeStatusDataTask extends Thread {
 
 		/**
-		 * Selects the outcome messages: 100840 is approve and 100841 is shield. Any other
-		 * value only logs, and no message is posted.
+		 * Selects the outcome messages: NEWS_STATUS_MODE_AUDIT_APPROVE is approve and
+		 * NEWS_STATUS_MODE_AUDIT_SHIELD is shield. Any other value only logs, and no message is
+		 * posted.
 		 */
 		private int statusMode;
 
@@ -4269,8 +4291,9 @@ public class MainPlanStarNews extends BaseActivity {
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainPlanStarNews", e.toString());
-					// Failures post the same messages as a null response: 140074 for approve
-					// and 140079 for shield.
+					// Failures post the same messages as a null response:
+					// NEWS_STATUS_CHANGE_APPROVE_FAIL for approve and
+					// NEWS_STATUS_CHANGE_SHIELD_FAIL for shield.
 					if (statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE) {
 						//审核通过
 						Logger.LOG("MainPlanStarNews", ">>>>+++++statusMode == NEWS_STATUS_MODE_AUDIT_APPROVE>>>>");
@@ -4339,7 +4362,8 @@ public class MainPlanStarNews extends BaseActivity {
 					if (response != null) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>StarLightWallCommentDeleteResponse != null");
 						// Success requires ok to equal "1", compared case-insensitively. A
-						// missing ok, a null response and a RestException all post 101747.
+						// missing ok, a null response and a RestException all post
+						// INIT_NEWS_COMMENT_DELETE_FAIL.
 						if (response.getOk() != null && response.getOk().equalsIgnoreCase("1")) {
 							Logger.LOG("MainPlanStarNews", ">>>>>>ok ==1>>>>>>");
 							Message m = Message.obtain();
@@ -4484,8 +4508,8 @@ public class MainPlanStarNews extends BaseActivity {
 				Logger.LOG("MainPlanStarNews", ">>>>++++++startsendComment response ==" + response);
 				Gson gson = new Gson();
 				NormalResponse normalResponse = gson.fromJson(response, NormalResponse.class);
-				// The ban code 10115 is checked before ok. A banned reply therefore posts 14
-				// even if it also carries an ok field.
+				// The ban code 10115 is checked before ok. A banned reply therefore posts
+				// USER_UN_LOGIN even if it also carries an ok field.
 				if (normalResponse != null && normalResponse.getError_code() == 10115) {
 					// 被禁止了
 					handler.sendEmptyMessage(USER_UN_LOGIN);
@@ -4533,8 +4557,8 @@ public class MainPlanStarNews extends BaseActivity {
 					}
 				}
 			} catch (HttpException e) {
-				// A transport failure takes the fake comment out again through 101741, which then
-				// tells the user that sending failed.
+				// A transport failure takes the fake comment out again through
+				// INIT_NEWS_COMMENT_DELETE_DONE, which then tells the user that sending failed.
 				e.printStackTrace();
 				Logger.LOG("MainPlanStarNews", e.toString());
 				Message m = Message.obtain();
@@ -4549,8 +4573,8 @@ public class MainPlanStarNews extends BaseActivity {
 	}
 
 	/**
-	 * This loads the first page of comments. Mode 10 or 11 chooses which set of handler messages
-	 * reports empty results and errors.
+	 * This loads the first page of comments. Mode MODE_INIT_REFRESH or MODE_PULL_DOWN_REFRESH
+	 * chooses which set of handler messages reports empty results and errors.
 	 */
 	class InitcommentDataTask extends Thread {
 
@@ -4650,7 +4674,8 @@ public class MainPlanStarNews extends BaseActivity {
 							handler.sendEmptyMessage(INIT_NEWS_COMMENT_DATA_DONE);
 						} else {
 							// An empty list is reported exactly like a null response. Any mode
-							// other than 10 or 11 only logs, and the handler gets no message.
+							// other than MODE_INIT_REFRESH or MODE_PULL_DOWN_REFRESH only logs, and
+							// the handler gets no message.
 							if (mode == MODE_INIT_REFRESH) {
 								handler.sendEmptyMessage(INIT_NO_COMMENT_RESULT);
 							} else if (mode == MODE_PULL_DOWN_REFRESH) {
@@ -4849,8 +4874,9 @@ public class MainPlanStarNews extends BaseActivity {
 									maxUserFloor = maxUserFloor + 1;
 									data.setUserFloor(maxUserFloor);
 								}
-								// This is a distinct code from the initial load's 1051, so the
-								// handler can tell an appended page from a first page.
+								// This is a distinct code from the initial load's
+								// INIT_NEWS_COMMENT_DATA_DONE, so the handler can tell an appended
+								// page from a first page.
 								handler.sendEmptyMessage(LOAD_MORE_NEWS_COMMENT_DATA_DONE);
 							} else {
 								// An empty or missing page is reported with the same code as a
@@ -4990,9 +5016,11 @@ public class MainPlanStarNews extends BaseActivity {
 	}
 
 	/**
-	 * mode picks which set of result codes is sent: 10 uses 1050/1077/1014/1089 and 11 uses
-	 * 1050/1037/1047/1068. Any other mode only logs on failure and sends nothing, so the screen
-	 * gets no failure result.
+	 * mode picks which set of result codes is sent: MODE_INIT_REFRESH uses
+	 * INIT_NEWS_SINGLE_DATA_DONE/INIT_NO_RESULT/INIT_NETWORK_ERROR/INIT_TIMEOUT_ERROR and
+	 * MODE_PULL_DOWN_REFRESH uses
+	 * INIT_NEWS_SINGLE_DATA_DONE/PULL_TO_REFRESH_NO_RESULT/ON_REFRESH_NETWORK_ERROR/PULL_TO_REFRESH_TIMEOUT_ERROR.
+	 * Any other mode only logs on failure and sends nothing, so the screen gets no failure result.
 	 */
 	class StarPlanEditNewsSingleDataTask extends Thread {
 
@@ -5046,8 +5074,8 @@ public class MainPlanStarNews extends BaseActivity {
 						// An id that is null, empty or the text "null" in any case counts
 						// the same as a missing response.
 						if (response.get_id() != null && !response.get_id().equalsIgnoreCase("") && !response.get_id().equalsIgnoreCase("null")) {
-							// The field is set before 1050 is sent, so the value is in
-							// place by the time the handler sees the message.
+							// The field is set before INIT_NEWS_SINGLE_DATA_DONE is sent, so the
+							// value is in place by the time the handler sees the message.
 							starPlanEditNewsSingleResponse = response;
 							Logger.LOG("MainPlanStarNews", ">>>>>>++++++starPlanEditNewsSingleResponse ==" + String.valueOf(starPlanEditNewsSingleResponse));
 							Message msg = Message.obtain();
@@ -5055,8 +5083,9 @@ public class MainPlanStarNews extends BaseActivity {
 							handler.sendMessage(msg);
 						} else {
 							// An invalid or missing response sends the same codes as a
-							// server error (10096) or a not-logged-in error (10115): 1077
-							// for mode 10 and 1037 for mode 11.
+							// server error (10096) or a not-logged-in error (10115): INIT_NO_RESULT
+							// for mode MODE_INIT_REFRESH and PULL_TO_REFRESH_NO_RESULT for mode
+							// MODE_PULL_DOWN_REFRESH.
 							if (mode == MODE_INIT_REFRESH) {
 								handler.sendEmptyMessage(INIT_NO_RESULT);
 							} else if (mode == MODE_PULL_DOWN_REFRESH) {
@@ -5081,8 +5110,9 @@ public class MainPlanStarNews extends BaseActivity {
 					Logger.LOG("MainPlanStarNews", ">>>>>>onRestException ==" + e.toString());
 					int errCode = e.getCode();
 					// Network unavailable (10094), network error (10097) and any unlisted
-					// code map to 1014/1047. Server error and not logged in map to
-					// 1077/1037. Both timeouts (10098, 10099) map to 1089/1068.
+					// code map to INIT_NETWORK_ERROR/ON_REFRESH_NETWORK_ERROR. Server error and not
+					// logged in map to INIT_NO_RESULT/PULL_TO_REFRESH_NO_RESULT. Both timeouts
+					// (10098, 10099) map to INIT_TIMEOUT_ERROR/PULL_TO_REFRESH_TIMEOUT_ERROR.
 					switch(errCode) {
 						case 10094:
 							Logger.LOG("MainPlanStarNews", ">>>>onRestException 网络不可用>>>>");
@@ -5210,8 +5240,8 @@ public class MainPlanStarNews extends BaseActivity {
 				@Override
 				public void onComplete(LogNewsViewsResponse response) {
 					Logger.LOG("MainPlanStarNews", ">>>>+++++LogNewsViewsResponse Finish>>>>");
-					// 177040 is sent on success and on failure alike, so whoever waits on
-					// it always gets a single completion signal.
+					// LOG_VIEWS_DATA_DONE is sent on success and on failure alike, so whoever waits
+					// on it always gets a single completion signal.
 					handler.sendEmptyMessage(LOG_VIEWS_DATA_DONE);
 				}
 
@@ -5226,9 +5256,9 @@ public class MainPlanStarNews extends BaseActivity {
 	}
 
 	/**
-	 * Loads the item detail. When refresh is true, every outcome collapses to 10500 (loaded) or
-	 * 10501 (failed) and mode is ignored. When refresh is false, it behaves like
-	 * StarPlanEditNewsSingleDataTask.
+	 * Loads the item detail. When refresh is true, every outcome collapses to
+	 * REFRESH_NEWS_SINGLE_DATA_DONE (loaded) or REFRESH_NEWS_SINGLE_DATA_FAIL (failed) and mode is
+	 * ignored. When refresh is false, it behaves like StarPlanEditNewsSingleDataTask.
 	 */
 	class StarPlanNewsDetailDynaDataTask extends Thread {
 
@@ -5284,7 +5314,7 @@ public class MainPlanStarNews extends BaseActivity {
 
 				@Override
 				public void onComplete(StarPlanNews response) {
-					// With the debug flag on, 1881 carries a text dump under "msg_data".
+					// With the debug flag on, TOAST_MESSAGE carries a text dump under "msg_data".
 					// It is sent before the normal result code on both the success and the
 					// error path.
 					if (IdolGlobalConfig.NEED_DEBUG_IDOL_NEWS) {
@@ -5300,7 +5330,7 @@ public class MainPlanStarNews extends BaseActivity {
 						Logger.LOG("MainPlanStarNews", ">>>>>>StarPlanNewsDetailDynaResponse ==" + response);
 						if (response.get_id() != null && !response.get_id().equalsIgnoreCase("") && !response.get_id().equalsIgnoreCase("null")) {
 							starPlanNewsDetailResponse = response;
-							// The first load sends 1050, the same code
+							// The first load sends INIT_NEWS_SINGLE_DATA_DONE, the same code
 							// StarPlanEditNewsSingleDataTask sends. The message does not
 							// say which of the two response fields was filled.
 							if (!refresh) {
@@ -5323,7 +5353,8 @@ public class MainPlanStarNews extends BaseActivity {
 								}
 							} else {
 								// A failed refresh gives no error detail. Invalid id, null
-								// response and every RestException all end in 10501.
+								// response and every RestException all end in
+								// REFRESH_NEWS_SINGLE_DATA_FAIL.
 								Message msg = Message.obtain();
 								msg.what = REFRESH_NEWS_SINGLE_DATA_FAIL;
 								handler.sendMessage(msg);
@@ -5532,8 +5563,8 @@ public class MainPlanStarNews extends BaseActivity {
 				@Override
 				public void onComplete(UserEnshrineRemoveResponse response) {
 					// Only ok equal to "1", ignoring case, counts as success. A null response, a
-					// null ok or any other value sends the same 147506 as a network error, so the
-					// two cannot be told apart.
+					// null ok or any other value sends the same INIT_ENSHRINE_REMOVE_FAIL as a
+					// network error, so the two cannot be told apart.
 					if (response != null && response.ok != null && response.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineRemoveResponse != null");
 						Message msg = Message.obtain();
@@ -5616,7 +5647,7 @@ public class MainPlanStarNews extends BaseActivity {
 				@Override
 				public void onComplete(UserEnshrineAddResponse response) {
 					// Same success rule as remove: ok must be "1"; anything else, including null,
-					// sends 147504, the same as a network error.
+					// sends INIT_ENSHRINE_ADD_FAIL, the same as a network error.
 					if (response != null && response.ok != null && response.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineAddResponse != null");
 						handler.sendEmptyMessage(INIT_ENSHRINE_ADD_DONE);
@@ -5668,8 +5699,9 @@ public class MainPlanStarNews extends BaseActivity {
 
 				@Override
 				public void onComplete(UserEnshrineStatusResponse response) {
-					// Status reads the status field, not ok. Only "1" sends 147501; a null
-					// response, other values and network errors all send 147502.
+					// Status reads the status field, not ok. Only "1" sends
+					// INIT_ENSHRINE_STATUS_HAS_ENSHRINE; a null response, other values and network
+					// errors all send INIT_ENSHRINE_STATUS_NOT_ENSHRINE.
 					if (response != null && response.status != null && response.status.equalsIgnoreCase("1")) {
 						Logger.LOG("MainPlanStarNews", ">>>>>>UserEnshrineStatusResponse != null");
 						handler.sendEmptyMessage(INIT_ENSHRINE_STATUS_HAS_ENSHRINE);
