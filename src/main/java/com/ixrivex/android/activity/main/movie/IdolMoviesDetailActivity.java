@@ -377,7 +377,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
      */
     private ArrayList<HorizontalPhoto> publishPhotoItemArrayList = new ArrayList<HorizontalPhoto>();
     /**
-     * Picked photos waiting to be shown; copied in by message 1018 and cleared after posting.
+     * Picked photos waiting to be shown; copied in by message
+     * UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO and cleared after posting.
      */
     private ArrayList<HorizontalPhoto> publishPhotoItemArrayListTemp = new ArrayList<HorizontalPhoto>();
 
@@ -388,7 +389,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     private ArrayList<HotMoviesubtitle> hotMoviesubTitleArrayListTemp = new ArrayList<HotMoviesubtitle>();
 
     /**
-     * Nickname used when opening the reply input for message 1841171.
+     * Nickname used when opening the reply input for message PERFORM_COMMENT_ENTER_POPUPWINDOW.
      */
     private String recommentNickname;
     private int recommentuserFloor;
@@ -785,8 +786,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     context.startActivity(intentReply);
                     // 还原模式
                     publishMode = MODE_PUBLISH_COMMENT;
-                    // publishMode goes back to 18011, its starting value, so the next send is a plain
-                    // comment again.
+                    // publishMode goes back to MODE_PUBLISH_COMMENT, its starting value, so the
+                    // next send is a plain comment again.
                     // 切换对话框显示/隐藏背景
                     setTransparentBgVisibility(View.INVISIBLE);
                     mainQuanziHuatiDetailPublishIngDialog.dismiss();
@@ -2734,7 +2735,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 pullToRefreshListView.onRefreshComplete();
                 break;
             case PULL_TO_REFRESH_TIMEOUT_ERROR:
-                // Same timeout toast as 1069. The two codes differ only in their log text.
+                // Same timeout toast as LOAD_MORE_TIMEOUT_ERROR. The two codes differ only in their
+                // log text.
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++下拉刷新时，网络异常>>>>");
                 pullToRefreshListView.onRefreshComplete();
                 UIHelper.ToastMessage(context, getResources().getString(R.string.idol_on_network_timeout_error_retry_later));
@@ -2767,7 +2769,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 break;
             case INIT_TIMEOUT_ERROR:
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++初始化时，请求超时>>>>");
-                // Same as 1014 but with the timeout text.
+                // Same as INIT_NETWORK_ERROR but with the timeout text.
                 pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 pullToRefreshListView.setEmptyView(emptyView);
                 imageManager.cacheResourceImage(new ImageWrapper(emptyImageView), R.drawable.idol_network_error);
@@ -3230,8 +3232,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
      */
     private void requestAd() {
         try {
-            // When third-party ads are off this returns before any 184110 message is sent, so the
-            // handler never gets the ad-ready signal from here.
+            // When third-party ads are off this returns before any INIT_IDOL_NOTIFICATION_DONE
+            // message is sent, so the handler never gets the ad-ready signal from here.
             if (!IdolGlobalConfig.THIRD_AD_OPEN) {
                 return;
             }
@@ -3251,8 +3253,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onApiLoaded(List<ApiTemplateView> mApiTemplateViews) {
                     Logs.d("ExpressAdPresenter onApiLoaded " + mApiTemplateViews.size());
                     apiTemplateViews = mApiTemplateViews;
-                    // The API result, the SDK result and the no-ad case all send the same 184110
-                    // message. The handler tells them apart only by which list is non-null.
+                    // The API result, the SDK result and the no-ad case all send the same
+                    // INIT_IDOL_NOTIFICATION_DONE message. The handler tells them apart only by
+                    // which list is non-null.
                     handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                 }
 
@@ -3310,15 +3313,15 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onNoAD() {
                     Logs.d("ExpressAdPresenter onNoAD ");
-                    // On no ad both lists stay null, but 184110 is still sent so the handler moves
-                    // on.
+                    // On no ad both lists stay null, but INIT_IDOL_NOTIFICATION_DONE is still sent
+                    // so the handler moves on.
                     handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                 }
             });
         } catch (Exception e) {
             Logs.i("广告加载错误 e == " + e.toString());
-            // A failure while building the request also sends 184110, with whatever the lists hold
-            // at that point.
+            // A failure while building the request also sends INIT_IDOL_NOTIFICATION_DONE, with
+            // whatever the lists hold at that point.
             handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
         }
     }
@@ -3335,9 +3338,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             @Override
             public void onApiLoaded(List<ApiTemplateView> mApiTemplateViews) {
                 apiCommentView = mApiTemplateViews;
-                // 18410 means the comment slot loaded and 18414 means it has no ad. The "more
-                // comments" slot uses 180410/180414, so the handler can tell the two slots apart
-                // even though both request position 23 with FULL_IMAGE.
+                // INIT_IDOL_AD_COMMENT_DONE means the comment slot loaded and
+                // INIT_IDOL_AD_COMMENT_FAIL means it has no ad. The "more comments" slot uses
+                // LOAD_MORE_IDOL_AD_COMMENT_DONE/LOAD_MORE_IDOL_AD_COMMENT_FAIL, so the handler can
+                // tell the two slots apart even though both request position 23 with FULL_IMAGE.
                 handler.sendEmptyMessage(INIT_IDOL_AD_COMMENT_DONE);
             }
 
@@ -3769,7 +3773,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     idolMoviesDetailActivityAdapter.setCurrentModeMovieDetail(17007);
                     // Paging state is reset before the reload starts, so it begins from the first
                     // page with no offset or floor carried over. This is the same reset as
-                    // pull-down, except that currentMode is 10 here and 11 there.
+                    // pull-down, except that currentMode is MODE_INIT_REFRESH here and
+                    // MODE_PULL_DOWN_REFRESH there.
                     page = 1;
                     offset = null;
                     maxUserFloor = 0;
@@ -3777,8 +3782,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     currentMode = MODE_INIT_REFRESH;
                     startInitAdGameIdolDataTask(collectionId);
                 } else {
-                    // Each offline path sends its own message: 1014 here and at startup, 1047 for
-                    // pull-down and 1087 for pull-up.
+                    // Each offline path sends its own message: INIT_NETWORK_ERROR here and at
+                    // startup, ON_REFRESH_NETWORK_ERROR for pull-down and LOAD_MORE_NETWORK_ERROR
+                    // for pull-up.
                     handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                 }
             }
@@ -3822,8 +3828,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             UIHelper.ToastMessage(context, context.getResources().getString(R.string.interactive_comment_text_limit_error));
                         } else {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++内容长度未超过限制字数>>>>>>");
-                            // Only modes 18013 (reply) and 18011 (new comment) send anything. Any
-                            // other publishMode ignores the tap.
+                            // Only modes MODE_PUBLISH_RECOMMENT (reply) and MODE_PUBLISH_COMMENT
+                            // (new comment) send anything. Any other publishMode ignores the tap.
                             if (publishMode == MODE_PUBLISH_RECOMMENT) {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
                                 setTransparentBgVisibility(View.VISIBLE);
@@ -4198,12 +4204,13 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     offset = null;
                     maxUserFloor = 0;
                     loadFinish = false;
-                    // Pull-down sets currentMode 11, while the first load and the error
-                    // retry use 10.
+                    // Pull-down sets currentMode MODE_PULL_DOWN_REFRESH, while the first load and
+                    // the error retry use MODE_INIT_REFRESH.
                     currentMode = MODE_PULL_DOWN_REFRESH;
                     startInitAdGameIdolDataTask(collectionId);
                 } else {
-                    // A pull-down while offline sends message 1047 instead of reloading.
+                    // A pull-down while offline sends message ON_REFRESH_NETWORK_ERROR instead of
+                    // reloading.
                     handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                 }
             }
@@ -4216,7 +4223,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     // pull-down resets.
                     requestMoreCommentAd();
                 } else {
-                    // A pull-up while offline sends message 1087 instead of loading more.
+                    // A pull-up while offline sends message LOAD_MORE_NETWORK_ERROR instead of
+                    // loading more.
                     handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                 }
             }
@@ -4287,8 +4295,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         int blockVm = IdolOpenManuParamSharedPreference.getInstance().getBlockvm(IdolApplication.getContext());
         Logger.LOG("IdolMoviesDetailActivity", ">>>>>=======blockVm ==" + blockVm);
         // The initial load runs only after every view, dialog, listener, adapter and the receiver
-        // are in place. When blockVm is 1 and the device is detected as virtual, message 1007 is
-        // sent and no data is requested.
+        // are in place. When blockVm is 1 and the device is detected as virtual, message
+        // INIT_NO_RESULT is sent and no data is requested.
         if (blockVm == 1) {
             Logger.LOG("IdolMoviesDetailActivity", ">>>>>=======GetOpenManuResponse.OPEN_ON>>>>>>");
             // The virtual-device check runs only when blockVm is 1. Any other value skips it and
@@ -4298,11 +4306,11 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 handler.sendEmptyMessage(INIT_NO_RESULT);
             } else {
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++++++++++++++++++++!onVirtualstate>>>>>>");
-                // Loading needs a network connection. Offline, message 1014 is sent and no request
-                // is made.
+                // Loading needs a network connection. Offline, message INIT_NETWORK_ERROR is sent
+                // and no request is made.
                 if (IdolUtil.checkNet(context)) {
-                    // currentMode 10 marks this as the first load, the same value used by the
-                    // retry on the error view.
+                    // currentMode MODE_INIT_REFRESH marks this as the first load, the same value
+                    // used by the retry on the error view.
                     currentMode = MODE_INIT_REFRESH;
                     startInitAdGameIdolDataTask(collectionId);
                 } else {
@@ -4316,7 +4324,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 currentMode = MODE_INIT_REFRESH;
                 startInitAdGameIdolDataTask(collectionId);
             } else {
-                // Offline at startup, message 1014 is sent, the same as for the error retry.
+                // Offline at startup, message INIT_NETWORK_ERROR is sent, the same as for the error
+                // retry.
                 handler.sendEmptyMessage(INIT_NETWORK_ERROR);
             }
         }
@@ -4510,8 +4519,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     UIHelper.ToastMessage(context, context.getResources().getString(R.string.interactive_comment_text_limit_error));
                 } else {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++内容长度未超过限制字数>>>>>>");
-                    // Only 18013 and 18011 are handled. Any other publishMode value makes a
-                    // non-empty text submission do nothing at all.
+                    // Only MODE_PUBLISH_RECOMMENT and MODE_PUBLISH_COMMENT are handled. Any other
+                    // publishMode value makes a non-empty text submission do nothing at all.
                     if (publishMode == MODE_PUBLISH_RECOMMENT) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
                         // The background dimming and progress dialog go up before the work starts,
@@ -4978,9 +4987,12 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     }
 
     /**
-     * Signs in as a visitor before a follow (taskId 174470) or an unfollow (174471) of this
-     * collection is retried. Once the visitor token is stored, 174470 is answered with 174480 and
-     * 174471 with 174481, each carrying the collection id; a failure is only logged.
+     * Signs in as a visitor before a follow (taskId USER_TOURISTS_FOLLOW_TV_UN_LOGIN) or an
+     * unfollow (USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN) of this collection is retried. Once the visitor
+     * token is stored, USER_TOURISTS_FOLLOW_TV_UN_LOGIN is answered with
+     * USER_TOURISTS_FOLLOW_TV_DATA_DONE and USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN with
+     * USER_TOURISTS_UNFOLLOW_TV_DATA_DONE, each carrying the collection id; a failure is only
+     * logged.
      */
     private void startInitTourists(final int taskId) {
         Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++startInitTourists taskId>>>>>>" + taskId);
@@ -5062,9 +5074,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
      * Rebuilds every row from scratch into programDetailTempArrayList and then publishes the rows
      * to the adapter. The row order is fixed by the order of the adds below: video, game, live,
      * episodes, related video, ad, star list, idol-related, recommend, row 28, then the comment
-     * section. requestCode picks the comment section: 17400 lists the comments, 17401 adds row 12,
-     * and 17404 adds row 14. The adapter and the context must already be set, or the calls below
-     * throw a NullPointerException.
+     * section. requestCode picks the comment section: MODE_COMMENT_NORMAL lists the comments,
+     * MODE_COMMENT_LOAD adds row 12, and MODE_COMMENT_EMPTY adds row 14. The adapter and the
+     * context must already be set, or the calls below throw a NullPointerException.
      */
     private void refreshIdolMoviesDetail(int requestCode) {
         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++refreshIdolMoviesDetail>>>>>>");
@@ -5521,7 +5533,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     {
                         ProgramDetail idolCommentProgramDetail = new ProgramDetail();
                         // Here the section ends with row 14 instead of comment rows. The comment
-                        // list is left as it was, just as in the 17401 case.
+                        // list is left as it was, just as in the MODE_COMMENT_LOAD case.
                         idolCommentProgramDetail.setItemType(14);
                         programDetailTempArrayList.add(idolCommentProgramDetail);
                         if (programDetailArrayList != null && programDetailArrayList.size() > 0) {
@@ -6013,8 +6025,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 }
             } else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_finish")) {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
-                // The publish mode returns to 18011 whether or not the finished upload belongs to
-                // this collection.
+                // The publish mode returns to MODE_PUBLISH_COMMENT whether or not the finished
+                // upload belongs to this collection.
                 publishMode = MODE_PUBLISH_COMMENT;
                 Bundle bundle = intent.getExtras();
                 String qzid = bundle.getString("qzid");
@@ -6169,8 +6181,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         movieCommentEntityArrayList.addAll(movieCommentEntityTempArrayList);
                     }
                     Logger.LOG(TAG, ">>>>>>++++++quanziHuaticommentMessageTempArrayList.size ==" + movieCommentEntityTempArrayList.size());
-                    // Refresh code 17400 is used when comments remain and 17404 when the list is
-                    // empty. Both the delete-comment and delete-reply branches follow this rule.
+                    // Refresh code MODE_COMMENT_NORMAL is used when comments remain and
+                    // MODE_COMMENT_EMPTY when the list is empty. Both the delete-comment and
+                    // delete-reply branches follow this rule.
                     if (movieCommentEntityArrayList != null && movieCommentEntityArrayList.size() > 0) {
                         Logger.LOG(TAG, ">>>>>>++++++quanziHuaticommentMessageArrayList !=null>>>>>>");
                         // 有数据
@@ -6242,8 +6255,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             } else if (intent.getAction().equals("quanzi_huati_detail_comment_reply")) {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 回复圈子话题评论数据>>>>");
                 Logger.LOG(TAG, ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
-                // 18013 switches the next send from a new comment to a reply. The upload-finish,
-                // upload-fail and order-change branches set it back to 18011.
+                // MODE_PUBLISH_RECOMMENT switches the next send from a new comment to a reply. The
+                // upload-finish, upload-fail and order-change branches set it back to
+                // MODE_PUBLISH_COMMENT.
                 publishMode = MODE_PUBLISH_RECOMMENT;
                 // These are the activity fields, not locals. They hold the reply target until
                 // another reply broadcast overwrites them.
@@ -6268,8 +6282,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 }
                 // Photo attachment is hidden while replying, so a reply is text only.
                 addPhotoLinearLayout.setVisibility(View.GONE);
-                // myHandler handles message 1841171 180 ms later, after the hint and cursor
-                // changes above have been applied.
+                // myHandler handles message PERFORM_COMMENT_ENTER_POPUPWINDOW 180 ms later, after
+                // the hint and cursor changes above have been applied.
                 handler.sendEmptyMessageDelayed(PERFORM_COMMENT_ENTER_POPUPWINDOW, PERFORM_COMMENT_ENTER_POPUPWINDOW_DELAYED);
             } else if (intent.getAction().equals("change_quanzi_huati_detail_comment_order")) {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 切换圈子话题评论数据>>>>");
@@ -6287,8 +6301,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         setTransparentBgVisibility(View.VISIBLE);
                         loadingDarkLinearLayout.setVisibility(View.VISIBLE);
                         progressDarkTextView.setText(IdolMoviesDetailActivity.this.context.getResources().getString(R.string.idol_load_latest_comment_new));
-                        // The network is checked a second time here. Message 1047 is sent from
-                        // both the outer and inner offline paths.
+                        // The network is checked a second time here. Message
+                        // ON_REFRESH_NETWORK_ERROR is sent from both the outer and inner offline
+                        // paths.
                         boolean netWorkEnabled1 = IdolUtil.checkNet(IdolMoviesDetailActivity.this.context);
                         if (netWorkEnabled1) {
                             if (movieCommentEntityTempArrayList != null && movieCommentEntityTempArrayList.size() > 0)
@@ -6381,8 +6396,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         horizontalPhoto.setImage_url(photoModel.getOriginalPath());
                         publishPhotoItemArrayListTemp.add(horizontalPhoto);
                     }
-                    // myHandler redraws the photo strip on message 1018. It is sent only when the
-                    // intent carried a photo list.
+                    // myHandler redraws the photo strip on message
+                    // UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO. It is sent only when the intent
+                    // carried a photo list.
                     handler.sendEmptyMessage(UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO);
                 }
                 // 有文字或图片时发送按钮可用
@@ -6653,7 +6669,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver IDOL_MOVIES_DETAIL_UPDATE_HORIZONTALLISTVIEW_POSITION hasInitcommentDone ==" + hasInitcommentDone);
                 Logger.LOG(TAG, ">>>>++++++MainDetailReceiver IDOL_MOVIES_DETAIL_UPDATE_HORIZONTALLISTVIEW_POSITION hasUpdateHorizontalListViewPosition ==" + hasUpdateHorizontalListViewPosition);
                 // One-shot. The position update is scheduled only after comments have first
-                // loaded, and only once per activity instance. Message 188179 follows after 80 ms.
+                // loaded, and only once per activity instance. Message
+                // RESET_HORIZONTALLISTVIEW_POSITION follows after 80 ms.
                 if (hasInitcommentDone && !hasUpdateHorizontalListViewPosition) {
                     hasUpdateHorizontalListViewPosition = true;
                     handler.sendEmptyMessageDelayed(RESET_HORIZONTALLISTVIEW_POSITION, 80);
@@ -6714,7 +6731,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 @Override
                 public void onComplete(GetHotMoviesAddFollowResponse getHotMoviesAddFollowResponse) {
                     // Success needs both a response and ok equal to 1. A response with any other
-                    // ok value is treated like an error and sends 100842.
+                    // ok value is treated like an error and sends
+                    // INIT_PROGRAM_DETAIL_ADD_FOLLOW_FAIL.
                     if (null != getHotMoviesAddFollowResponse && 1 == getHotMoviesAddFollowResponse.ok) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse != null");
                         handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ADD_FOLLOW_DONE);
@@ -6737,9 +6755,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         // reaches 2, this branch reports a plain failure instead.
                         if (userLoginretryTime < USER_LOGIN_RETRY_TIME_MAX) {
                             // A stored login state of 2 is the not-logged-in case, so the follow
-                            // action is answered with 174470 rather than a failure. Any other
-                            // state means the server refused a session the app holds as logged in,
-                            // and that is reported as 100842.
+                            // action is answered with USER_TOURISTS_FOLLOW_TV_UN_LOGIN rather than
+                            // a failure. Any other state means the server refused a session the app
+                            // holds as logged in, and that is reported as
+                            // INIT_PROGRAM_DETAIL_ADD_FOLLOW_FAIL.
                             if (UserParamSharedPreference.getInstance().getUserLoginState(context) == 2) {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
                                 handler.sendEmptyMessage(USER_TOURISTS_FOLLOW_TV_UN_LOGIN);
@@ -6761,7 +6780,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
 
     /**
      * Unfollow counterpart of the add-follow task, with the same login handling and the codes
-     * 100843/100844.
+     * INIT_PROGRAM_DETAIL_DEL_FOLLOW_DONE/INIT_PROGRAM_DETAIL_DEL_FOLLOW_FAIL.
      */
     class InitProgramDetailDelFollowTask extends Thread {
 
@@ -6793,7 +6812,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
 
                 @Override
                 public void onComplete(GetHotMoviesDelFollowResponse getHotMoviesDelFollowResponse) {
-                    // Same rule as following: ok must be 1, otherwise 100844 is sent.
+                    // Same rule as following: ok must be 1, otherwise
+                    // INIT_PROGRAM_DETAIL_DEL_FOLLOW_FAIL is sent.
                     if (null != getHotMoviesDelFollowResponse && 1 == getHotMoviesDelFollowResponse.ok) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDelFollowResponse != null");
                         handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DEL_FOLLOW_DONE);
@@ -6813,7 +6833,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++RestException.UNLOGIN USER_LOGIN_RETRY_TIME_MAX==" + USER_LOGIN_RETRY_TIME_MAX);
                         if (userLoginretryTime < USER_LOGIN_RETRY_TIME_MAX) {
                             // Same rule as the follow task, but the not-logged-in case sends
-                            // 174471, so the receiver can tell an unfollow from a follow.
+                            // USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN, so the receiver can tell an
+                            // unfollow from a follow.
                             if (UserParamSharedPreference.getInstance().getUserLoginState(context) == 2) {
                                 Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
                                 handler.sendEmptyMessage(USER_TOURISTS_UNFOLLOW_TV_UN_LOGIN);
@@ -6884,8 +6905,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++IdolsocialDetailcommentMessageDeleteResponse != null");
                         if (getHotMoviesDetailResponse != null) {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++getHotMoviesDetailResponse != null>>>>");
-                            // Reporting errors are caught here, so 178177 is still sent after the
-                            // comment has been deleted.
+                            // Reporting errors are caught here, so COMMENT_MESSAGE_DELETE_DONE is
+                            // still sent after the comment has been deleted.
                             try {
                                 Map<String, String> params = new HashMap<String, String>();
                                 if (getHotMoviesDetailResponse != null) {
@@ -6924,8 +6945,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     }
 
     /**
-     * Deletes a reply. It sends 188177 on any non-null response and 188178 on a null response or a
-     * request error.
+     * Deletes a reply. It sends RECOMMENT_MESSAGE_DELETE_DONE on any non-null response and
+     * RECOMMENT_MESSAGE_DELETE_FAIL on a null response or a request error.
      */
     class QuanziHuatiRecommentMessagedeleteDataTask extends Thread {
 
@@ -7110,8 +7131,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++ response author ==" + recommentMessagecommitResponse.userinfo);
                         // The success message carries the commentid and userFloor this task was
                         // built with, under the keys "commentid" and "userFloor". The receiver of
-                        // 168177 must read the same keys. Message.obtain takes a pooled message
-                        // instead of allocating a new one.
+                        // RECOMMENT_MESSAGE_COMMIT_DONE must read the same keys. Message.obtain
+                        // takes a pooled message instead of allocating a new one.
                         Message msg = Message.obtain();
                         msg.what = RECOMMENT_MESSAGE_COMMIT_DONE;
                         Bundle data = new Bundle();
@@ -7125,8 +7146,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     }
                 }
 
-                // Request errors and null responses both end as 168178, so the receiver cannot
-                // tell them apart.
+                // Request errors and null responses both end as RECOMMENT_MESSAGE_COMMIT_FAIL, so
+                // the receiver cannot tell them apart.
                 @Override
                 public void onRestException(RestException restException) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++onRestException error ==" + restException.toString());
@@ -7198,8 +7219,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 movieCommentEntityFakeArrayList.clear();
             }
             hasInitcommentDone = false;
-            // The branch follows the activity's currentMode, not this task's mode field. 11 is the
-            // pull-to-refresh path and any other value is treated as the initial load.
+            // The branch follows the activity's currentMode, not this task's mode field.
+            // MODE_PULL_DOWN_REFRESH is the pull-to-refresh path and any other value is treated as
+            // the initial load.
             if (currentMode == MODE_PULL_DOWN_REFRESH) {
                 // 下拉刷新
                 Logger.LOG("IdolMoviesDetailActivity", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
@@ -7343,7 +7365,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             allcount = allcount + movieCommentEntityFakeArrayList.size();
                             // The success message is sent only when the server returned at least
                             // one comment. An empty list, a null response and an exception all
-                            // send 1008414.
+                            // send INIT_VIDEO_COMMENT_DATA_FAIL.
                             handler.sendEmptyMessage(INIT_VIDEO_COMMENT_DATA_DONE);
                         } else {
                             handler.sendEmptyMessage(INIT_VIDEO_COMMENT_DATA_FAIL);
@@ -7507,7 +7529,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             // or refresh. The list itself is not changed here.
                             allcount = allcount + movieCommentEntityFakeArrayList.size();
                             // As on the initial path, an empty page, a null response and an
-                            // exception all send 1008417 instead.
+                            // exception all send LOAD_MORE_VIDEO_COMMENT_DATA_FAIL instead.
                             handler.sendEmptyMessage(LOAD_MORE_VIDEO_COMMENT_DATA_DONE);
                         } else {
                             handler.sendEmptyMessage(LOAD_MORE_VIDEO_COMMENT_DATA_FAIL);
@@ -7533,8 +7555,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     class InitProgramDetailDataTask extends Thread {
 
         /**
-         * mode selects which message each network error sends. Only 10 and 11 are mapped, and any
-         * other value makes onRestException log instead of notifying the handler.
+         * mode selects which message each network error sends. Only MODE_INIT_REFRESH and
+         * MODE_PULL_DOWN_REFRESH are mapped, and any other value makes onRestException log instead
+         * of notifying the handler.
          */
         private int mode;
 
@@ -7593,8 +7616,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
             HttpUrlParamSharedPreference.getInstance().setStaticHttpUrlInsp(IdolApplication.getContext(), pathString);
             GetHotMoviesDetailRequest mReq = new GetHotMoviesDetailRequest.Builder(channelId, imeiString, macString).create();
             // Exactly one of onComplete or onRestException is expected per request. Both report
-            // only through handler messages, using 100847 for success and 100848 for an empty or
-            // invalid response.
+            // only through handler messages, using INIT_PROGRAM_DETAIL_DATA_DONE for success and
+            // INIT_PROGRAM_DETAIL_DATA_FAIL for an empty or invalid response.
             restHttpUtil.request(mReq, new ResponseListener<GetHotMoviesDetailResponse>() {
 
                 @Override
@@ -7602,8 +7625,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse ==" + response);
                     if (response != null) {
                         // An id that is null, empty or the literal text "null" (any case) is
-                        // handled like a null response, and 100848 is sent. No field is changed on
-                        // that path.
+                        // handled like a null response, and INIT_PROGRAM_DETAIL_DATA_FAIL is sent.
+                        // No field is changed on that path.
                         if (response.get_id() != null && !response.get_id().equalsIgnoreCase("") && !response.get_id().equalsIgnoreCase("null")) {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse != null");
                             //update view content
@@ -8062,9 +8085,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             programDetail27.setItemType(12);
                             programDetailTempArrayList.add(programDetail27);
                             // Every row is appended before this message is sent, so whatever
-                            // handles 100847 sees the finished programDetailTempArrayList and the
-                            // refreshed related and recommend lists. Sending earlier would expose
-                            // a half-built list.
+                            // handles INIT_PROGRAM_DETAIL_DATA_DONE sees the finished
+                            // programDetailTempArrayList and the refreshed related and recommend
+                            // lists. Sending earlier would expose a half-built list.
                             handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DATA_DONE);
                         } else {
                             // This path is reached when the response exists but fails the id check
@@ -8073,8 +8096,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DATA_FAIL);
                         }
                     } else {
-                        // A null response is reported with the same message, 100848, as an invalid
-                        // id.
+                        // A null response is reported with the same message,
+                        // INIT_PROGRAM_DETAIL_DATA_FAIL, as an invalid id.
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetHotMoviesDetailResponse == null");
                         handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_DATA_FAIL);
                     }
@@ -8084,9 +8107,11 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                 public void onRestException(RestException e) {
                     Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++RestException ==" + e.toString());
                     int errorCode = e.getCode();
-                    // The code and the mode together choose the message, and only modes 10 and 11
-                    // send anything. 10094 and 10097 share 1014/1047. 10098 and 10099 share
-                    // 1089/1068. 10096 and any unlisted code share 1007/1077.
+                    // The code and the mode together choose the message, and only modes
+                    // MODE_INIT_REFRESH and MODE_PULL_DOWN_REFRESH send anything. 10094 and 10097
+                    // share INIT_NETWORK_ERROR/ON_REFRESH_NETWORK_ERROR. 10098 and 10099 share
+                    // INIT_TIMEOUT_ERROR/PULL_TO_REFRESH_TIMEOUT_ERROR. 10096 and any unlisted code
+                    // share INIT_NO_RESULT/PULL_TO_REFRESH_NO_RESULT.
                     switch(errorCode) {
                         case 10094:
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>++++++onRestException 网络不可用>>>>");
@@ -8205,9 +8230,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         // the same value is also sent in the bundle below.
                         IdolMoviesDetailActivity.this.shareNum = response.share_num;
                         Message message = Message.obtain();
-                        // 187045 means a share count arrived and 187046 means the request
-                        // failed. A null response sends no message at all, so the handler
-                        // hears nothing in that case.
+                        // IDOL_MOVIES_SHARE_NUM_DONE means a share count arrived and
+                        // IDOL_MOVIES_SHARE_NUM_FAIL means the request failed. A null response
+                        // sends no message at all, so the handler hears nothing in that case.
                         message.what = IDOL_MOVIES_SHARE_NUM_DONE;
                         Bundle bundle = new Bundle();
                         // The collection id travels with the count so the receiver knows
@@ -8356,8 +8381,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         }
 
         /**
-         * Every argument except response is copied unchanged into the 1470471 bundle on success.
-         * Only subtitle_url is used before that, to choose where the request goes.
+         * Every argument except response is copied unchanged into the
+         * INIT_HOT_MOVIE_SUBTITLE_LIST_DONE bundle on success. Only subtitle_url is used before
+         * that, to choose where the request goes.
          */
         public InitHotMoviesubtitleDataTask(String subtitle_url, String transfer_url, String transfer_logo, String transfer_name, String videoId, String videoUrl, String videoName, String play_start, String play_end, String qqvid, ArrayList<TelevisionSublist> televisionSublistArrList, String playingId, GetHotMoviesDetailResponse response) {
             this.subtitle_url = subtitle_url;
@@ -8436,8 +8462,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                                 // because the two checks above only guard the parsing.
                                 IdolMoviesDetailActivity.this.hotMoviesubTitleArrayListTemp.add(hotMoviesubtitle);
                             }
-                            // Message 1470471 carries only the playback parameters. The
-                            // subtitle lines themselves reach the handler through
+                            // Message INIT_HOT_MOVIE_SUBTITLE_LIST_DONE carries only the playback
+                            // parameters. The subtitle lines themselves reach the handler through
                             // hotMoviesubTitleArrayListTemp, which is filled before this
                             // message is sent.
                             Message message = Message.obtain();
@@ -8462,9 +8488,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                             IdolMoviesDetailActivity.this.handler.sendMessage(message);
                         } else {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++response.list == null>>>>");
-                            // A null or empty subtitle list reports the same 1470477 as a
-                            // null response or a request error. The handler cannot tell
-                            // these cases apart.
+                            // A null or empty subtitle list reports the same
+                            // INIT_HOT_MOVIE_SUBTITLE_LIST_FAIL as a null response or a request
+                            // error. The handler cannot tell these cases apart.
                             IdolMoviesDetailActivity.this.handler.sendEmptyMessage(INIT_HOT_MOVIE_SUBTITLE_LIST_FAIL);
                         }
                     } else {
@@ -8690,7 +8716,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     /**
      * Non-static inner thread that reads the activity's context and restHttpUtil, so both must be
      * set before start(). The activity stays reachable until run() and its callbacks end. Success
-     * posts 187039 with the parameters; a RestException posts 187040 with no data.
+     * posts IDOL_VIEW_HISTORY_DONE with the parameters; a RestException posts
+     * IDOL_VIEW_HISTORY_FAIL with no data.
      */
     class InitHistoryDataTask extends Thread {
 
@@ -8770,7 +8797,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     }
 
     /**
-     * Success posts 147041 with tv_collection_id; a RestException posts 147047 with no data.
+     * Success posts IDOL_MOVIES_FEEDBACK_DOWNLOAD_DONE with tv_collection_id; a RestException posts
+     * IDOL_MOVIES_FEEDBACK_DOWNLOAD_FAIL with no data.
      */
     class InitFeedbackDownloadDataTask extends Thread {
 
@@ -8822,8 +8850,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     }
 
     /**
-     * Success posts 187041 echoing collection id, episode and type; a RestException posts 187044
-     * with no data.
+     * Success posts IDOL_MOVIES_FEEDBACK_VIEW_DONE echoing collection id, episode and type; a
+     * RestException posts IDOL_MOVIES_FEEDBACK_VIEW_FAIL with no data.
      */
     class InitFeedbackViewDataTask extends Thread {
 
@@ -8957,8 +8985,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         handler.sendMessage(msg);
                     } else {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>>++++++GetTvStationUrlResponse == null");
-                        // A null response and a RestException both map to 1008410 with no data, so
-                        // the handler cannot tell them apart.
+                        // A null response and a RestException both map to
+                        // INIT_PROGRAM_DETAIL_ENTER_LIVE_FAIL with no data, so the handler cannot
+                        // tell them apart.
                         handler.sendEmptyMessage(INIT_PROGRAM_DETAIL_ENTER_LIVE_FAIL);
                     }
                 }
@@ -9017,8 +9046,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         msg.setData(data);
                         handler.sendMessage(msg);
                     } else {
-                        // A null body and a RestException both send 1078417, delayed by 1000 ms
-                        // rather than sent at once.
+                        // A null body and a RestException both send
+                        // INIT_PROGRAM_DETAIL_ENTER_LIVE_USER_FAIL, delayed by 1000 ms rather than
+                        // sent at once.
                         handler.sendEmptyMessageDelayed(INIT_PROGRAM_DETAIL_ENTER_LIVE_USER_FAIL, 1000);
                     }
                 }
@@ -9074,8 +9104,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
     }
 
     /**
-     * Three outcomes get three codes: a non-null response 184110, a null response 184114, a
-     * RestException 184117.
+     * Three outcomes get three codes: a non-null response INIT_IDOL_NOTIFICATION_DONE, a null
+     * response INIT_IDOL_NOTIFICATION_FAIL, a RestException INIT_IDOL_NOTIFICATION_ERROR.
      */
     class InitNotificationDataTask extends Thread {
 
@@ -9117,8 +9147,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                     if (response != null) {
                         Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++response != null>>>>>>");
                         // The field is written on the callback thread before the message is sent,
-                        // so whatever reads it on 184110 sees this response. Both failure paths
-                        // clear it to null, so an older response is never left behind.
+                        // so whatever reads it on INIT_IDOL_NOTIFICATION_DONE sees this response.
+                        // Both failure paths clear it to null, so an older response is never left
+                        // behind.
                         IdolMoviesDetailActivity.this.idolMoviesDetailNotifyResponse = response;
                         handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                     } else {
@@ -9172,8 +9203,9 @@ public class IdolMoviesDetailActivity extends BaseActivity {
                         if (response != null && response.list != null && response.list.length > 0) {
                             Logger.LOG("IdolMoviesDetailActivity", ">>>>>++++++response.list.length >0++++++>>>>>>");
                             // Only the first entry of the list is kept, and it is stored before
-                            // 18100 is sent. A null response and an empty list both end in 18104;
-                            // only a RestException gives 18108.
+                            // INIT_IDOL_AD_GAME_DONE is sent. A null response and an empty list
+                            // both end in INIT_IDOL_AD_GAME_FAIL; only a RestException gives
+                            // INIT_IDOL_AD_GAME_ERROR.
                             IdolMoviesDetailActivity.this.idolGame = response.list[0];
                             handler.sendEmptyMessage(INIT_IDOL_AD_GAME_DONE);
                         } else {
@@ -9214,8 +9246,8 @@ public class IdolMoviesDetailActivity extends BaseActivity {
 
         /**
          * This run() skips super.run(), which changes nothing since there is no Runnable target. A
-         * non-null result posts 1400847 with the star info parcelled; a null result or a
-         * RestException both post 1400848.
+         * non-null result posts INIT_STARINFO_DETAIL_DATA_DONE with the star info parcelled; a null
+         * result or a RestException both post INIT_STARINFO_DETAIL_DATA_FAIL.
          */
         @Override
         public void run() {
