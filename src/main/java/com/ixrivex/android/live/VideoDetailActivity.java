@@ -882,8 +882,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             // must not turn into a seek. After playback has completed, dragging does not seek
             // either.
             if (fromUser && !isCompletion) {
-                // Pending message 1 is dropped on every drag step, so it cannot fire in the middle
-                // of a drag.
+                // Pending message SHOW_PROGRESS is dropped on every drag step, so it cannot fire in
+                // the middle of a drag.
                 handler.removeMessages(SHOW_PROGRESS);
                 // Duration stays 0 when txVideo is set, so newPosition is then 0. Example: a
                 // 120000 ms clip at progress 250 seeks to 30000 ms.
@@ -2118,8 +2118,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         Logs.i("没有备用源");
                     }
                     Message msg = Message.obtain();
-                    // Message code 3 carries the detail response and code 18 signals
-                    // failure.
+                    // Message code GET_SINGLE_VIDEO_DONE carries the detail response and code 18
+                    // signals failure.
                     msg.what = GET_SINGLE_VIDEO_DONE;
                     msg.obj = singleResponse;
                     handler.sendMessage(msg);
@@ -2247,8 +2247,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 boolean inKnownException = RestException.inKnownException(context, exceptionCode);
                 Logger.LOG(TAG, ">>>++++++++++inKnownException ==" + inKnownException);
                 // Only unknown error codes with a real description are shown. Empty text or the
-                // literal "null" is dropped. The description goes to the handler as what 1072
-                // under "exceptionDescription".
+                // literal "null" is dropped. The description goes to the handler as what
+                // PUBLISH_ERROR_TIP under "exceptionDescription".
                 if (!inKnownException) {
                     if (exceptionDescription != null && !exceptionDescription.equalsIgnoreCase("") && !exceptionDescription.equalsIgnoreCase("null")) {
                         Message message = Message.obtain();
@@ -2898,8 +2898,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private void hide() {
         if (mShowing) {
             try {
-                // Message 1 is removed so the progress refresh stops while the controls are
-                // hidden.
+                // Message SHOW_PROGRESS is removed so the progress refresh stops while the controls
+                // are hidden.
                 handler.removeMessages(SHOW_PROGRESS);
                 if (isFullScreen) {
                     mControllerFullRelayout.setVisibility(View.INVISIBLE);
@@ -3106,8 +3106,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Only positions 0 and 1 are handled. Any other position hides both underlines and gives every
-     * label the normal color. The danmu count follows the second tab's color.
+     * Only positions FRAGMENT_INTRO and FRAGMENT_COMMENT are handled. Any other position hides both
+     * underlines and gives every label the normal color. The danmu count follows the second tab's
+     * color.
      */
     private void resetNavigation(int position) {
         mOneLine.setVisibility(position == FRAGMENT_INTRO ? View.VISIBLE : View.INVISIBLE);
@@ -3665,8 +3666,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             }
             // Must run after the checks above so the first resume is told apart from later ones.
             once = true;
-            // Cleared here because onPause sets it and also posts message 21 to run a minute
-            // later.
+            // Cleared here because onPause sets it and also posts message
+            // DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE to run a minute later.
             onPause = false;
             adContainer.setVisibility(View.GONE);
             super.onResume();
@@ -3702,8 +3703,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         IdolScreenshotParamSharedPreference.getInstance().setIdolScreenshotType(context, 0);
         IdolScreenshotParamSharedPreference.getInstance().setIdolScreenshotId(context, null);
         onPause = true;
-        // Message 21 fires 60000 ms after pausing unless it is removed first; onDestroy clears all
-        // pending messages.
+        // Message DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE fires 60000 ms after pausing unless it is
+        // removed first; onDestroy clears all pending messages.
         handler.sendEmptyMessageDelayed(DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE, 60000);
         super.onPause();
     }
@@ -3766,7 +3767,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             IdolScreenshotParamSharedPreference.getInstance().setIdolScreenshotType(context, 0);
             IdolScreenshotParamSharedPreference.getInstance().setIdolScreenshotId(context, null);
             IdolApplicationManager.getInstance().removeActivity(this);
-            // Drops every pending callback and message, including the delayed message 21.
+            // Drops every pending callback and message, including the delayed message
+            // DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE.
             handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             Logger.LOG(TAG, e.toString());
@@ -3879,7 +3881,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Loads the gifts for a video. A non-empty list is sent as message 30 under "giftArr". An
-     * empty list, a null response or an error sends 31. With no network nothing is sent at all.
+     * empty list, a null response or an error sends GET_GIFT_LIST_FAIL. With no network nothing is
+     * sent at all.
      */
     private void startGetGiftListTask(String videoId) {
         if (!IdolUtil.checkNet(context)) {
@@ -3926,8 +3929,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Sends a gift to the video. Success (ok equal to "1", case ignored) posts message 32 with the
-     * gift as obj. Any other result or an error posts 33. The analytics event is recorded before
-     * the request, whatever its outcome.
+     * gift as obj. Any other result or an error posts GIFT_PRESENT_FAIL. The analytics event is
+     * recorded before the request, whatever its outcome.
      */
     private void startPresentGiftTask(final Gift gift, String videoId, int giftNum, float coinCount) {
         if (!IdolUtil.checkNet(context)) {
@@ -4287,7 +4290,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     response.setText(text);
                     response.setIntroduction(introduction);
                     Logger.LOG(TAG, ">>>>>>+++++response ==" + response);
-                    // what = 3 hands the edited response to the handler for display.
+                    // what = GET_SINGLE_VIDEO_DONE hands the edited response to the handler for
+                    // display.
                     Message msg = Message.obtain();
                     msg.what = GET_SINGLE_VIDEO_DONE;
                     msg.obj = response;
