@@ -418,7 +418,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				}
 				// Clears and refills the same list object instead of swapping in the staging list,
 				// so the adapter keeps the same reference and later edits here, such as the local
-				// reply appended in 17884, reach it.
+				// reply appended in PUBLISH_RECOMMENT_DONE, reach it.
 				if (this.recommentMessageArrayList != null && this.recommentMessageArrayList.size() != 0) {
 					this.recommentMessageArrayList.clear();
 				}
@@ -464,7 +464,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				// the empty view; the data lists are left untouched.
 				pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				pullToRefreshListView.setEmptyView(emptyView);
-				// Codes 1014, 1089 and 1077 differ only in the image and text of the empty view.
+				// Codes INIT_NETWORK_ERROR, INIT_TIMEOUT_ERROR and INIT_NO_RESULT differ only in
+				// the image and text of the empty view.
 				imageManager.cacheResourceImage(new ImageWrapper(emptyImageView), R.drawable.idol_network_error);
 				emptyTextView.setText(this.context.getResources().getString(R.string.idol_on_network_error));
 				mainQuanziHuatiReplyAdapter.notifyDataSetChanged();
@@ -500,8 +501,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++加载更多时，网络异常>>>>");
 				// Load-more failures clear the praise-in-progress flag and end the refresh
-				// indicator but keep the replies already shown; 1087 and 1069 also show a toast,
-				// 1008 does not.
+				// indicator but keep the replies already shown; LOAD_MORE_NETWORK_ERROR and
+				// LOAD_MORE_TIMEOUT_ERROR also show a toast, LOAD_MORE_NO_RESULT does not.
 				mainQuanziHuatiReplyAdapter.setOnDealingPraise(false);
 				mainQuanziHuatiReplyAdapter.notifyDataSetChanged();
 				pullToRefreshListView.onRefreshComplete();
@@ -543,7 +544,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				break;
 			case ON_REFRESH_NETWORK_ERROR:
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++下拉刷新时，网络异常>>>>");
-				// Pull-down failures only end the refresh indicator; 1037 shows no toast.
+				// Pull-down failures only end the refresh indicator; PULL_TO_REFRESH_NO_RESULT
+				// shows no toast.
 				pullToRefreshListView.onRefreshComplete();
 				UIHelper.ToastMessage(this.context, getResources().getString(R.string.idol_on_refresh_network_error));
 				break;
@@ -584,10 +586,10 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++回复圈子评论成功>>>>>>");
 				if (quanziHuatiMessagecomment != null && quanziHuatiMessagecomment.getUserinfo() != null) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++quanziHuatiMessagecomment !=null>>>>>>");
-					// Returns the input to its starting state: mode back to the initial 1001, text
-					// cleared and both target ids nulled, so the next send replies to the comment
-					// itself rather than to an earlier reply. Success and failure reset the same
-					// way and differ only in the toast.
+					// Returns the input to its starting state: mode back to the initial
+					// MODE_QUANZI_REPLY_ORIGINAL, text cleared and both target ids nulled, so the
+					// next send replies to the comment itself rather than to an earlier reply.
+					// Success and failure reset the same way and differ only in the toast.
 					mode = MODE_QUANZI_REPLY_ORIGINAL;
 					commentEditText.setText("");
 					commentid = null;
@@ -740,8 +742,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				collectionid = bundleExtra.getString("collectionid");
 				commentidOriginal = bundleExtra.getString("commentid");
 				userFloorOriginal = bundleExtra.getInt("userFloor");
-				// circle_name is read only when from is 170001 and schedule_title only when from
-				// is 170007; every other source gets empty strings.
+				// circle_name is read only when from is FROM_QUANZI_HUATI and schedule_title only
+				// when from is FROM_PLAN; every other source gets empty strings.
 				if (from == FROM_QUANZI_HUATI) {
 					circle_name = bundleExtra.getString("circle_name");
 				} else {
@@ -769,8 +771,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++intent ==null>>>>>>");
 		}
 		// The "original" button in the action bar is shown only for the notification entry points
-		// 170002, 170004, 170006, 170008 and 170010. Its click handler branches on the same five
-		// values.
+		// FROM_NOTIFICATION_QUANZI_HUATI, FROM_NOTIFICATION_MASTER, FROM_NOTIFICATION_HOT_MOVIE,
+		// FROM_NOTIFICATION_PLAN and FROM_NOTIFICATION_IDOL_SUBSCRIBE. Its click handler branches
+		// on the same five values.
 		if (from == FROM_NOTIFICATION_QUANZI_HUATI) {
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_quanzi_huati>>>>>>");
 			actionbarOriginLinearLayout.setVisibility(View.VISIBLE);
@@ -816,8 +819,10 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++actionbarOriginLinearLayout onClick>>>>>>");
-				// 170002 and 170004 open the topic detail with post_pre_page. 170006 opens the
-				// movie detail, 170008 the plan detail and 170010 the subscribe detail.
+				// FROM_NOTIFICATION_QUANZI_HUATI and FROM_NOTIFICATION_MASTER open the topic detail
+				// with post_pre_page. FROM_NOTIFICATION_HOT_MOVIE opens the movie detail,
+				// FROM_NOTIFICATION_PLAN the plan detail and FROM_NOTIFICATION_IDOL_SUBSCRIBE the
+				// subscribe detail.
 				if (from == FROM_NOTIFICATION_QUANZI_HUATI) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from_notification_quanzi_huati>>>>>>");
 					JumpUtil.jump2CircleThemeDetailActivity(qzid, messageid, 17008, post_pre_page);
@@ -898,14 +903,15 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							if (!keyboardHide) {
 								closeInputMethod(commentEditText);
 							}
-							// Mode 1001 replies to the comment this screen was opened for
-							// (commentidOriginal). Mode 1002 replies to a reply, using commentid
-							// and naming the target user. recommentid is passed in both modes.
+							// Mode MODE_QUANZI_REPLY_ORIGINAL replies to the comment this screen
+							// was opened for (commentidOriginal). Mode MODE_QUANZI_REPLY replies to
+							// a reply, using commentid and naming the target user. recommentid is
+							// passed in both modes.
 							if (mode == MODE_QUANZI_REPLY_ORIGINAL) {
 								Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mode_quanzi_reply_original>>>>>>");
-								// The handler gets message 17884 with the text before the commit
-								// task starts. In mode 1001 the message carries no
-								// recommentMessageTo.
+								// The handler gets message PUBLISH_RECOMMENT_DONE with the text
+								// before the commit task starts. In mode MODE_QUANZI_REPLY_ORIGINAL
+								// the message carries no recommentMessageTo.
 								Message msg = Message.obtain();
 								msg.what = PUBLISH_RECOMMENT_DONE;
 								Bundle b = new Bundle();
@@ -976,17 +982,18 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						recommentMessageArrayListTemp.clear();
 					}
 					// Reset paging before reloading from the first page: page back to 1, no
-					// offset, loadFinish cleared. currentMode 10 marks this retry as an initial
-					// load, unlike pull-down, which uses 11.
+					// offset, loadFinish cleared. currentMode MODE_INIT_REFRESH marks this retry as
+					// an initial load, unlike pull-down, which uses MODE_PULL_DOWN_REFRESH.
 					page = 1;
 					offset = null;
 					loadFinish = false;
 					currentMode = MODE_INIT_REFRESH;
 					// This branch on from is repeated for error retry, pull-down and first load;
-					// keep all three in step. 170001 and 170002 start with the circle authority
-					// check. 170003 to 170008 force quanziManager to false and load the single
-					// comment with qzid. 170009 and 170010 use the idol-subscribe loader, which
-					// takes only the comment id.
+					// keep all three in step. FROM_QUANZI_HUATI and FROM_NOTIFICATION_QUANZI_HUATI
+					// start with the circle authority check. 170003 to 170008 force quanziManager
+					// to false and load the single comment with qzid. FROM_IDOL_SUBSCRIBE and
+					// FROM_NOTIFICATION_IDOL_SUBSCRIBE use the idol-subscribe loader, which takes
+					// only the comment id.
 					if (from == FROM_QUANZI_HUATI) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from_quanzi_huati>>>>");
 						startQuanziAuthorityTask(qzid);
@@ -1078,8 +1085,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>++++++onPullDownToRefresh>>>>");
 				if (IdolUtil.checkNet(context)) {
-					// Same reset as the error retry, but currentMode 11 marks the reload as a
-					// pull-down refresh.
+					// Same reset as the error retry, but currentMode MODE_PULL_DOWN_REFRESH marks
+					// the reload as a pull-down refresh.
 					if (recommentMessageArrayListTemp != null && recommentMessageArrayListTemp.size() > 0) {
 						recommentMessageArrayListTemp.clear();
 					}
@@ -1129,8 +1136,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 						Logger.LOG("MainQuanziHuatiReply", ">>>>++++++from error>>>>");
 					}
 				} else {
-					// Each offline path posts its own code: 1014 for first load and retry, 1047
-					// for pull-down, 1087 for pull-up.
+					// Each offline path posts its own code: INIT_NETWORK_ERROR for first load and
+					// retry, ON_REFRESH_NETWORK_ERROR for pull-down, LOAD_MORE_NETWORK_ERROR for
+					// pull-up.
 					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
@@ -1476,8 +1484,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
 				if (quanziManager) {
 					Logger.LOG("MainQuanziHuatiReply", ">>>>>>>=====圈子管理员>>>>>>");
-					// mode moves from its initial 1001 to 1002 whenever a specific reply is
-					// targeted, in both the manager and non-manager branches.
+					// mode moves from its initial MODE_QUANZI_REPLY_ORIGINAL to MODE_QUANZI_REPLY
+					// whenever a specific reply is targeted, in both the manager and non-manager
+					// branches.
 					mode = MODE_QUANZI_REPLY;
 					// Bundle.getInt gives 0 when "type" is absent. Only the manager branch reads
 					// it, for the shield dialog.
@@ -1577,7 +1586,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					// overwritten each time a specific reply is tapped.
 					startLoadMoreQuanziHuatiReplyListDataTask(qzid, commentidOriginal);
 				} else {
-					// With no network, nothing is requested and only message 1087 is posted.
+					// With no network, nothing is requested and only message
+					// LOAD_MORE_NETWORK_ERROR is posted.
 					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			} else if (intent.getAction().equals("quanzi_huati_detail_all_reply_recomment_delete")) {
@@ -1632,8 +1642,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 
 	/**
 	 * Fetches admin authority for one circle off the main thread. The result reaches the UI only
-	 * through the handler: 148180 when admin is 1, and 148181 for any other value, a null response
-	 * or a request error.
+	 * through the handler: GET_QUANZI_AUTHORITY_DONE when admin is 1, and GET_QUANZI_AUTHORITY_FAIL
+	 * for any other value, a null response or a request error.
 	 */
 	class QuanziAuthorityTask extends Thread {
 
@@ -1743,9 +1753,10 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++channelId ==" + channelId);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mac ==" + mac);
-			// The value of from picks the endpoint. 170009 and 170010 use the subscribe delete
-			// request, which takes no qzid. 170007 and 170008 fall to the final branch and send
-			// the star id. Every other value deletes with a null star id.
+			// The value of from picks the endpoint. FROM_IDOL_SUBSCRIBE and
+			// FROM_NOTIFICATION_IDOL_SUBSCRIBE use the subscribe delete request, which takes no
+			// qzid. FROM_PLAN and FROM_NOTIFICATION_PLAN fall to the final branch and send the star
+			// id. Every other value deletes with a null star id.
 			if (from != FROM_PLAN && from != FROM_NOTIFICATION_PLAN && from != FROM_IDOL_SUBSCRIBE && from != FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				RecommentMessageDeleteRequest.Builder builder = new RecommentMessageDeleteRequest.Builder(channelId, imei, mac, recommentid, qzid, null);
 				RecommentMessageDeleteRequest request = builder.create();
@@ -1755,15 +1766,15 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onComplete(RecommentMessageDeleteResponse response) {
 						if (null != response) {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
-							// Of the sources routed to this branch, only 170001 runs the
+							// Of the sources routed to this branch, only FROM_QUANZI_HUATI runs the
 							// topic detail refresh before the success message. The others
 							// only notify the handler.
 							if (from == FROM_QUANZI_HUATI) {
 								initUpMainQuanziHuatiDetail_comment_del();
 							}
-							// 188177 reports a successful delete. Both a null response and
-							// a RestException report 188178, so the handler cannot tell
-							// them apart.
+							// RECOMMENT_MESSAGE_DELETE_DONE reports a successful delete. Both a
+							// null response and a RestException report
+							// RECOMMENT_MESSAGE_DELETE_FAIL, so the handler cannot tell them apart.
 							handler.sendEmptyMessage(RECOMMENT_MESSAGE_DELETE_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse == null");
@@ -1811,8 +1822,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onComplete(RecommentMessageDeleteResponse response) {
 						if (null != response) {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessageDeleteResponse != null");
-							// Both 170007 and 170008 reach this branch, but only 170007
-							// runs the plan detail refresh.
+							// Both FROM_PLAN and FROM_NOTIFICATION_PLAN reach this branch, but only
+							// FROM_PLAN runs the plan detail refresh.
 							if (from == FROM_PLAN) {
 								initUpMainPlanDetail_comment_del();
 							}
@@ -1912,8 +1923,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++channelId ==" + channelId);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mac ==" + mac);
-			// Routing matches the delete task: 170009 and 170010 go to the subscribe add request,
-			// 170007 and 170008 send the star id, and everything else sends null in that slot.
+			// Routing matches the delete task: FROM_IDOL_SUBSCRIBE and
+			// FROM_NOTIFICATION_IDOL_SUBSCRIBE go to the subscribe add request, FROM_PLAN and
+			// FROM_NOTIFICATION_PLAN send the star id, and everything else sends null in that slot.
 			if (from != FROM_PLAN && from != FROM_NOTIFICATION_PLAN && from != FROM_IDOL_SUBSCRIBE && from != FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
 				RecommentMessagecommitRequest.Builder builder = new RecommentMessagecommitRequest.Builder(channelId, imei, mac, text, qzid, messageid, commentid, recommentid, null);
 				RecommentMessagecommitRequest request = builder.create();
@@ -1929,13 +1941,14 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response text ==" + response.text);
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response userid ==" + response.userid);
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response author ==" + response.userinfo);
-							// Only 170001 triggers the topic detail refresh after a reply
+							// Only FROM_QUANZI_HUATI triggers the topic detail refresh after a reply
 							// is added. Other values reaching this branch skip it.
 							if (from == FROM_QUANZI_HUATI) {
 								initUpMainQuanziHuatiDetail_comment();
 							}
-							// 168177 reports a successful reply. 168178 covers both a null
-							// response and a RestException.
+							// RECOMMENT_MESSAGE_COMMIT_DONE reports a successful reply.
+							// RECOMMENT_MESSAGE_COMMIT_FAIL covers both a null response and a
+							// RestException.
 							handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_DONE);
 						} else {
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
@@ -1995,8 +2008,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response text ==" + response.text);
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response userid ==" + response.userid);
 							Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++ response author ==" + response.userinfo);
-							// Only 170007 refreshes the plan detail. 170008 takes this
-							// branch but skips the refresh.
+							// Only FROM_PLAN refreshes the plan detail. FROM_NOTIFICATION_PLAN
+							// takes this branch but skips the refresh.
 							if (from == FROM_PLAN) {
 								initUpMainPlanDetail_comment();
 							}
@@ -2084,8 +2097,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 							// empty.
 							sysTime = response.sys_time;
 							allcount = response.allcount;
-							// A null or empty list is handled like a null response and sends 1008.
-							// The remainder and loadFinish are left untouched in that case.
+							// A null or empty list is handled like a null response and sends
+							// LOAD_MORE_NO_RESULT. The remainder and loadFinish are left untouched
+							// in that case.
 							if (recommentMessages != null && recommentMessages.length > 0) {
 								// Counts count items per page to find how many are still unloaded.
 								// Example: allcount 25 with count 10 on page 2 gives 5, so loading
@@ -2132,9 +2146,10 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					public void onRestException(RestException e) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>RestException ==" + e.toString());
 						int statusCode = e.getCode();
-						// Error codes map to handler messages. 10115 sends 17441. 10096 sends
-						// 1008, the same as no data. 10099 and 10098 both send 1069. 10094, 10097
-						// and any unknown code send 1087.
+						// Error codes map to handler messages. 10115 sends USER_UN_LOGIN. 10096 sends
+						// LOAD_MORE_NO_RESULT, the same as no data. 10099 and 10098 both send
+						// LOAD_MORE_TIMEOUT_ERROR. 10094, 10097 and any unknown code send
+						// LOAD_MORE_NETWORK_ERROR.
 						switch(statusCode) {
 							case 10115:
 								Logger.LOG("MainQuanziHuatiReply", ">>>>onRestException 用户没有登陆>>>>");
@@ -2386,8 +2401,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++channelId ==" + channelId);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mac ==" + mac);
-			// 170001 and 170002 send the list request with "1" in its last argument. Other values
-			// that reach the final branch send null there.
+			// FROM_QUANZI_HUATI and FROM_NOTIFICATION_QUANZI_HUATI send the list request with "1"
+			// in its last argument. Other values that reach the final branch send null there.
 			if (from == FROM_QUANZI_HUATI || from == FROM_NOTIFICATION_QUANZI_HUATI) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from ==" + from);
 				RecommentMessageListRequest mRequest = new RecommentMessageListRequest.Builder(channelId, imei, mac, qzid, commentid, page, count, offset, "1").create();
@@ -2445,8 +2460,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 									handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_LIST_DATA_DONE);
 								} else {
 									// Without the comment, an empty list is reported the same way
-									// as a failure. Mode 10 sends 1077, mode 11 sends 1037, and any
-									// other mode sends no message.
+									// as a failure. Mode MODE_INIT_REFRESH sends INIT_NO_RESULT,
+									// mode MODE_PULL_DOWN_REFRESH sends PULL_TO_REFRESH_NO_RESULT,
+									// and any other mode sends no message.
 									switch(currentMode) {
 										case MODE_INIT_REFRESH:
 											handler.sendEmptyMessage(INIT_NO_RESULT);
@@ -2488,8 +2504,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					@Override
 					public void onRestException(RestException error) {
 						Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++RestException error ==" + error.toString());
-						// A request error follows the same mode rule, so in a mode other than 10
-						// or 11 the screen gets no message.
+						// A request error follows the same mode rule, so in a mode other than
+						// MODE_INIT_REFRESH or MODE_PULL_DOWN_REFRESH the screen gets no message.
 						switch(currentMode) {
 							case MODE_INIT_REFRESH:
 								handler.sendEmptyMessage(INIT_NO_RESULT);
@@ -2503,8 +2519,9 @@ public class MainQuanziHuatiReply extends BaseActivity{
 					}
 				});
 			} else if (from == FROM_IDOL_SUBSCRIBE || from == FROM_NOTIFICATION_IDOL_SUBSCRIBE) {
-				// 170009 and 170010 use the idol-subscribe list endpoint, which takes no qzid. The
-				// response handling matches the branch above.
+				// FROM_IDOL_SUBSCRIBE and FROM_NOTIFICATION_IDOL_SUBSCRIBE use the idol-subscribe
+				// list endpoint, which takes no qzid. The response handling matches the branch
+				// above.
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from ==" + from);
 				RecommentMessageListIdolsbuscribeRequest mRequest = new RecommentMessageListIdolsbuscribeRequest.Builder(channelId, imei, mac, commentid, page, count, offset).create();
 				restHttpUtil.request(mRequest, new ResponseListener<RecommentMessageListIdolsubscribeResponse>() {
@@ -2704,7 +2721,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 	}
 
 	/**
-	 * Fetches one idol-subscribe comment by id and hands it to the handler with message 17040.
+	 * Fetches one idol-subscribe comment by id and hands it to the handler with message
+	 * INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE.
 	 */
 	class InitQuanziHuatiIdolsubscribeReplysingleDataTask extends Thread {
 
@@ -2781,8 +2799,8 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								// the response.
 								comment.setRank(userRankOriginal);
 								comment.setUserFloor(userFloorOriginal);
-								// Stored before 17040 is sent, so the handler finds the
-								// comment already in place.
+								// Stored before INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE is sent,
+								// so the handler finds the comment already in place.
 								quanziHuatiMessagecomment = comment;
 								handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE);
 							} else {
@@ -2884,10 +2902,12 @@ public class MainQuanziHuatiReply extends BaseActivity{
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++channelId ==" + channelId);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++imei ==" + imei);
 			Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++mac ==" + mac);
-			// The value of from picks the endpoint. 170001 and 170002 send the single-comment
-			// request with "1" as the last argument. 170009 and 170010 use the subscribe variant.
-			// Every other value sends the single-comment request with null. All three branches
-			// handle the response the same way, so a change to one usually belongs in all three.
+			// The value of from picks the endpoint. FROM_QUANZI_HUATI and
+			// FROM_NOTIFICATION_QUANZI_HUATI send the single-comment request with "1" as the last
+			// argument. FROM_IDOL_SUBSCRIBE and FROM_NOTIFICATION_IDOL_SUBSCRIBE use the subscribe
+			// variant. Every other value sends the single-comment request with null. All three
+			// branches handle the response the same way, so a change to one usually belongs in all
+			// three.
 			if (from == FROM_QUANZI_HUATI || from == FROM_NOTIFICATION_QUANZI_HUATI) {
 				Logger.LOG("MainQuanziHuatiReply", ">>>>>>++++++from==" + from);
 				RecommentMessageSingleRequest nRequest = new RecommentMessageSingleRequest.Builder(channelId, imei, mac, commentid, qzid, "1").create();
@@ -2948,16 +2968,17 @@ public class MainQuanziHuatiReply extends BaseActivity{
 								//自己设置为userfloor
 								response_comment.setUserFloor(userFloorOriginal);
 								// The field is written on the request callback before
-								// message 17040 is posted, so the handler can read it.
-								// Keep this order, or the handler may see the previous
-								// comment.
+								// message INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE is posted, so
+								// the handler can read it. Keep this order, or the handler may see
+								// the previous comment.
 								quanziHuatiMessagecomment = response_comment;
 								handler.sendEmptyMessage(INIT_QUANZI_HUATI_REPLY_SINGLE_DATA_DONE);
 							} else {
-								// The failure message depends on the mode: 10 sends 1077,
-								// 11 sends 1037, and any other mode sends nothing, so the
-								// screen gets no failure signal at all. The same switch
-								// appears in every failure path of all three branches.
+								// The failure message depends on the mode: MODE_INIT_REFRESH sends
+								// INIT_NO_RESULT, MODE_PULL_DOWN_REFRESH sends
+								// PULL_TO_REFRESH_NO_RESULT, and any other mode sends nothing, so
+								// the screen gets no failure signal at all. The same switch appears
+								// in every failure path of all three branches.
 								switch(currentMode) {
 									case MODE_INIT_REFRESH:
 										handler.sendEmptyMessage(INIT_NO_RESULT);
