@@ -172,7 +172,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	private static final int LOAD_MORE_NO_RESULT = 1008;
 	private static final int LOAD_MORE_TIMEOUT_ERROR = 1069;
 	/**
-	 * Comment list mode passed to the comment load; the jump to comments happens only in mode 10.
+	 * Comment list mode passed to the comment load; the jump to comments happens only in mode
+	 * MODE_INIT_REFRESH.
 	 */
 	private int currentMode = MODE_INIT_REFRESH;
 	
@@ -228,8 +229,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	 */
 	private boolean quanziManager = false;
 	/**
-	 * True while the first comment load runs; 144841 and 144847 clear it, and 10484 reads it to
-	 * choose how to rebuild.
+	 * True while the first comment load runs; INIT_COMMENT_DATA_DONE and INIT_COMMENT_DATA_FAIL
+	 * clear it, and REFRESH_IDOL_SUBSCRIBE_DATA_DONE reads it to choose how to rebuild.
 	 */
 	private boolean onInitcomment = false;
 	/**
@@ -254,7 +255,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	private RestHttpUtil restHttpUtil;
 	private boolean forceJump = false;
 	/**
-	 * When set, the list scrolls to the first comment after a rebuild, only in mode 10.
+	 * When set, the list scrolls to the first comment after a rebuild, only in mode
+	 * MODE_INIT_REFRESH.
 	 */
 	private boolean forceJumpcomment = false;
 	/**
@@ -319,7 +321,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	private int allcount;
 	/**
 	 * Photos shown in the strip under the input; it is refilled from publishPhotoItemArrayListTemp
-	 * in 1018.
+	 * in UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO.
 	 */
 	private ArrayList<HorizontalPhoto> publishPhotoItemArrayList = new ArrayList<>();
 	/**
@@ -405,13 +407,16 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	};
 
 	/**
-	 * Runs every step of this screen by msg.what: publishing goes 17887 then 17884, replying goes
-	 * 17889 then 17886, and a detail load goes 10483, then the comment load, then 174848.
+	 * Runs every step of this screen by msg.what: publishing goes
+	 * CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT then PUBLISH_COMMENT_DONE, replying goes
+	 * CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT then PUBLISH_RECOMMENT_DONE, and a detail load
+	 * goes INIT_IDOL_SUBSCRIBE_DATA_DONE, then the comment load, then
+	 * INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE.
 	 */
 	public void doHandlerStuff(Message msg) {
 		switch(msg.what) {
-			// Publish step one: close the keyboard if it is open, then post the same payload as 17884
-			// after 480 ms.
+			// Publish step one: close the keyboard if it is open, then post the same payload as
+			// PUBLISH_COMMENT_DONE after 480 ms.
 			case CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++关闭软键盘 close_input_method_before_publish_comment>>>>");
@@ -440,8 +445,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					handler.sendMessageDelayed(newmsg, PUBLISH_COMMENT_DONE_DELAYED);
 					break;
 				}
-			// Reply step one: close the keyboard if it is open, then post 17886 after 480 ms, which
-			// sends the reply.
+			// Reply step one: close the keyboard if it is open, then post PUBLISH_RECOMMENT_DONE
+			// after 480 ms, which sends the reply.
 			case CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++关闭软键盘 close_input_method_before_publish_recomment>>>>");
@@ -465,7 +470,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					bundle1.putString("commentid", commentid1);
 					bundle1.putString("recommentid", recommentid);
 					// The reply text is read from the input box at this moment, not from the "text" entry
-					// of the incoming bundle, so what is sent is whatever the box holds when 17889 runs.
+					// of the incoming bundle, so what is sent is whatever the box holds when
+					// CLOSE_INPUT_METHOD_BEFORE_PUBLISH_RECOMMENT runs.
 					bundle1.putString("text", commentEditText.getText().toString());
 					bundle1.putInt("recommentuserFloor", recommentuserFloor);
 					newmsg1.setData(bundle1);
@@ -706,8 +712,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					IdolsubscribeDetail blankArea = new IdolsubscribeDetail();
 					blankArea.setItemsubscribeType(7);
 					idolsubscribeArrayListTemp.add(blankArea);
-					// Only pull-down is allowed until comments arrive; 174841 and 174848 switch to both
-					// directions so load-more works.
+					// Only pull-down is allowed until comments arrive; LOAD_MORE_COMMENT_DATA_DONE
+					// and INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE switch to both directions so
+					// load-more works.
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					if (idolsubscribeArrayList != null && idolsubscribeArrayList.size() != 0) {
 						idolsubscribeArrayList.clear();
@@ -735,16 +742,17 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					this.startInitcommentHomepageDataListTask(currentMode, subscribeDetailId);
 					break;
 				}
-			// Comments loaded: 174848 rebuilds the list; onInitcomment is cleared here so a later
-			// 10484 takes the rebuild path.
+			// Comments loaded: INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE rebuilds the list;
+			// onInitcomment is cleared here so a later REFRESH_IDOL_SUBSCRIBE_DATA_DONE takes the
+			// rebuild path.
 			case INIT_COMMENT_DATA_DONE:
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++INIT_COMMENT_DATA_DONE>>>>");
 				handler.sendEmptyMessage(INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE);
 				IdolUtilstatistical.sensorSubscribeDetail(idolsubscribeDetail, screenFrom);
 				onInitcomment = false;
 				break;
-			// Comment load failed: the list becomes the detail plus the "no comment" item, then 174848
-			// rebuilds it the same way as on success.
+			// Comment load failed: the list becomes the detail plus the "no comment" item, then
+			// INIT_MAIN_SUBSCRIBE_DETAIL_LIST_DONE rebuilds it the same way as on success.
 			case INIT_COMMENT_DATA_FAIL:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++INIT_COMMENT_DATA_FAIL>>>>");
@@ -1127,7 +1135,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				mainQuanziHuatiDetailPublishFailDialog.dismiss();
 				break;
 			// Reply sent: opens the reply screen for that comment and floor, then resets the form to
-			// plain comment mode (18011).
+			// plain comment mode (MODE_PUBLISH_COMMENT).
 			case RECOMMENT_MESSAGE_COMMIT_DONE:
 				{
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++回复圈子评论成功>>>>>>");
@@ -1149,8 +1157,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainQuanziHuatiDetailPublishIngDialog.dismiss();
 					commentEditText.setText("");
-					// On success only recommentid is cleared and commentid is kept; on failure (168178)
-					// both are cleared.
+					// On success only recommentid is cleared and commentid is kept; on failure
+					// (RECOMMENT_MESSAGE_COMMIT_FAIL) both are cleared.
 					recommentid = null;
 					commentEditText.setHint("我来回复~");
 					addPhotoLinearLayout.setVisibility(View.VISIBLE);
@@ -1667,8 +1675,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					page = 1;
 					offset = null;
 					currentMode = MODE_INIT_REFRESH;
-					// If the detail already has an _id, only message 10483 is sent and no network
-					// task starts here. Otherwise the detail is loaded by subscribeDetailId.
+					// If the detail already has an _id, only message INIT_IDOL_SUBSCRIBE_DATA_DONE
+					// is sent and no network task starts here. Otherwise the detail is loaded by
+					// subscribeDetailId.
 					if (idolsubscribeDetail != null && idolsubscribeDetail.get_id() != null) {
 						handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
 					} else {
@@ -1752,8 +1761,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onPullUpToRefresh>>>>");
-				// Load-more only runs with a network connection. Otherwise message 1087 is sent
-				// and no task starts.
+				// Load-more only runs with a network connection. Otherwise message
+				// LOAD_MORE_NETWORK_ERROR is sent and no task starts.
 				if (IdolUtil.checkNet(MainFragmentMainsubscribeDetail.this.context)) {
 					//加载更多
 					startLoadMorecommentDataListTask(subscribeDetailId);
@@ -1838,9 +1847,10 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			page = 1;
 			offset = null;
 			maxUserFloor = 0;
-			// When a detail object arrived with the intent, message 10483 is queued first so the
-			// list can fill from it, and a network reload in mode 12 still runs. The message is
-			// only handled after onCreate returns, so the fetch task is already started by then.
+			// When a detail object arrived with the intent, message INIT_IDOL_SUBSCRIBE_DATA_DONE
+			// is queued first so the list can fill from it, and a network reload in mode
+			// MODE_INIT_REFRESH_NEW still runs. The message is only handled after onCreate returns,
+			// so the fetch task is already started by then.
 			if (idolsubscribeDetail != null && idolsubscribeDetail.get_id() != null) {
 				handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
 				currentMode = MODE_INIT_REFRESH_NEW;
@@ -1939,8 +1949,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++新图片的路径==" + photo2Path);
 					horizontalPhoto.setImage_url(photo2Path);
 				}
-				// 148178 is sent before 17887, so the handler gets it before the commit data that
-				// follows.
+				// COMPRESS_PHOTO_FINISH is sent before CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT,
+				// so the handler gets it before the commit data that follows.
 				handler.sendEmptyMessage(COMPRESS_PHOTO_FINISH);
 				Message msg = Message.obtain();
 				msg.what = CLOSE_INPUT_METHOD_BEFORE_PUBLISH_COMMENT;
@@ -1974,15 +1984,16 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 		switch(requestCode) {
 			case REQUEST_CAPTURE_IMAGE:
 				if (resultCode == RESULT_OK) {
-					// Request 1001 reads its photo from cameraFilePath, which is set before the
-					// capture starts. The data Intent is not used. If cameraFilePath is null, nothing
-					// happens and 1018 is not sent.
+					// Request REQUEST_CAPTURE_IMAGE reads its photo from cameraFilePath, which is
+					// set before the capture starts. The data Intent is not used. If cameraFilePath
+					// is null, nothing happens and UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO is not
+					// sent.
 					if (cameraFilePath != null) {
 						photoPath = cameraFilePath;
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++photoPath ==" + photoPath);
 						// An empty path or the literal text "null" counts as no photo. The list is
-						// then left as it is, but the send icon is still refreshed and 1018 is still
-						// sent.
+						// then left as it is, but the send icon is still refreshed and
+						// UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO is still sent.
 						if (photoPath != null && !photoPath.equalsIgnoreCase("") && !photoPath.equalsIgnoreCase("null")) {
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>>>++++++++++++++photoPath != null>>>>>>");
 							HorizontalPhoto horizontalPhoto = new HorizontalPhoto();
@@ -2011,8 +2022,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			case REQUEST_CHOOSE:
 				if (resultCode == RESULT_OK) {
 					if (data != null) {
-						// Request 1002 accepts either a content Uri, which is turned into a file path, or
-						// a Bitmap in the extras under "data", which is saved as a file first.
+						// Request REQUEST_CHOOSE accepts either a content Uri, which is turned into
+						// a file path, or a Bitmap in the extras under "data", which is saved as a
+						// file first.
 						Uri uri = data.getData();
 						if (uri != null) {
 							photoPath = UriToFilePathUtil.getInstance().convertUriToFilePath(context, uri);
@@ -2042,7 +2054,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 							if (extras != null) {
 								Bitmap bitmap = extras.getParcelable("data");
 								// If there is neither a Uri nor a Bitmap extra, no photo is added, the
-								// send icon is not refreshed and 1018 is not sent.
+								// send icon is not refreshed and
+								// UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO is not sent.
 								if (bitmap != null) {
 									String prefix = "edit_photo_" + RandomNumUtil.random7();
 									photoPath = BitmapUtil.getInstance(context).saveBitmap(prefix, IdolGlobalConfig.USER_EDIT_FILE_PATH, bitmap);
@@ -2106,7 +2119,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 			Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++GetMainFragmentsubscribeDetailcommentHomepageListResponse quanziHuatiMessagecommentHotList ==" + quanziHuatiMessagecommentHotList);
 			Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++GetMainFragmentsubscribeDetailcommentHomepageListResponse quanziHuatiMessagecommentLatestList ==" + quanziHuatiMessagecommentLatestList);
 			// The rows are built only when at least one list has items. An empty or null result
-			// takes the 144847 path, and the temp list is not touched.
+			// takes the INIT_COMMENT_DATA_FAIL path, and the temp list is not touched.
 			if ((quanziHuatiMessagecommentHotList != null && quanziHuatiMessagecommentHotList.length > 0) || (quanziHuatiMessagecommentLatestList != null && quanziHuatiMessagecommentLatestList.length > 0)) {
 				// A latest list shorter than 10 is treated as the last page. If the latest list is
 				// null, or only hot comments came back, loadFinish is left as it was.
@@ -2171,8 +2184,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				// allcount is taken from the server, then raised by the number of local
 				// placeholders so that they are counted too.
 				allcount += quanziHuatiMessagecommentFakeArrayList.size();
-				// 144841 signals that rows were added to idolsubscribeArrayListTemp. 144847, sent
-				// in both other branches, signals that nothing was added.
+				// INIT_COMMENT_DATA_DONE signals that rows were added to
+				// idolsubscribeArrayListTemp. INIT_COMMENT_DATA_FAIL, sent in both other branches,
+				// signals that nothing was added.
 				handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 			} else {
 				handler.sendEmptyMessage(INIT_COMMENT_DATA_FAIL);
@@ -2351,7 +2365,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				}
 			} else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_finish")) {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
-				// Any publish result, success or failure, sets the mode back to the default 18011.
+				// Any publish result, success or failure, sets the mode back to the default
+				// MODE_PUBLISH_COMMENT.
 				publishMode = MODE_PUBLISH_COMMENT;
 				Bundle bundle = intent.getExtras();
 				String messageid = bundle.getString("messageid");
@@ -2433,7 +2448,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						} else {
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>>++++++++++++=====idolsubscribeArrayListTemp.size ==null>>>>>>");
 						}
-						// Message 144841 is sent only after a result for this detail.
+						// Message INIT_COMMENT_DATA_DONE is sent only after a result for this detail.
 						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++非当前圈子话题>>>>>>");
@@ -2568,8 +2583,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>>++++++++++++=====idolsubscribeArrayListTemp.size ==null>>>>>>");
 					}
-					// Picks the handler message by whether any type-6 item is left: 144841 if at
-					// least one remains, 144847 if none do.
+					// Picks the handler message by whether any type-6 item is left:
+					// INIT_COMMENT_DATA_DONE if at least one remains, INIT_COMMENT_DATA_FAIL if
+					// none do.
 					boolean containidolsubscribeDetailcomment = false;
 					if (idolsubscribeArrayListTemp != null && idolsubscribeArrayListTemp.size() > 0) {
 						for (int i = 0; i < idolsubscribeArrayListTemp.size(); i++) {
@@ -2746,7 +2762,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				Bundle bundle = intent.getExtras();
 				String publishPhotoPath = bundle.getString("publishPhotoPath");
 				// Removes the photo whose path matches, ignoring case, and then redraws through
-				// message 1018.
+				// message UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO.
 				for (int i = 0; i < publishPhotoItemArrayListTemp.size(); i++) {
 					if (publishPhotoItemArrayListTemp.get(i) != null && publishPhotoItemArrayListTemp.get(i).getImage_url() != null && publishPhotoItemArrayListTemp.get(i).getImage_url().equalsIgnoreCase(publishPhotoPath)) {
 						publishPhotoItemArrayListTemp.remove(i);
@@ -2771,8 +2787,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	}
 
 	/**
-	 * Deletes one reply by id on its own thread. A non-null response sends 188177, while a null
-	 * response or a RestException sends 188178.
+	 * Deletes one reply by id on its own thread. A non-null response sends
+	 * RECOMMENT_MESSAGE_DELETE_DONE, while a null response or a RestException sends
+	 * RECOMMENT_MESSAGE_DELETE_FAIL.
 	 */
 	class QuanziHuatiRecommentMessagedeleteDataTask extends Thread {
 
@@ -2858,8 +2875,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	}
 
 	/**
-	 * Posts a reply under a comment on its own thread. A non-null response sends 168177, while a
-	 * null response or a RestException sends 168178.
+	 * Posts a reply under a comment on its own thread. A non-null response sends
+	 * RECOMMENT_MESSAGE_COMMIT_DONE, while a null response or a RestException sends
+	 * RECOMMENT_MESSAGE_COMMIT_FAIL.
 	 */
 	class QuanziHuatiRecommentMessagecommitDataTask extends Thread {
 
@@ -2994,8 +3012,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 	}
 
 	/**
-	 * Deletes one top-level comment by id on its own thread. A non-null response sends 178177,
-	 * while a null response or a RestException sends 178178.
+	 * Deletes one top-level comment by id on its own thread. A non-null response sends
+	 * COMMENT_MESSAGE_DELETE_DONE, while a null response or a RestException sends
+	 * COMMENT_MESSAGE_DELETE_FAIL.
 	 */
 	class QuanziHuaticommentMessagedeleteDataTask extends Thread {
 
@@ -3078,8 +3097,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 
 	/**
 	 * Fetches the next page of comments for messageid and appends them to
-	 * idolsubscribeArrayListTemp. The handler is told 174841 when at least one comment was added,
-	 * and 174847 otherwise.
+	 * idolsubscribeArrayListTemp. The handler is told LOAD_MORE_COMMENT_DATA_DONE when at least one
+	 * comment was added, and LOAD_MORE_COMMENT_DATA_FAIL otherwise.
 	 */
 	class LoadMorecommentDataListTask extends Thread {
 
@@ -3128,8 +3147,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						// The next request uses this offset, so a null offset in a
 						// response is carried into the following call.
 						offset = response.offset;
-						// An empty or null list sends 174847 and leaves loadFinish
-						// unchanged.
+						// An empty or null list sends LOAD_MORE_COMMENT_DATA_FAIL and leaves
+						// loadFinish unchanged.
 						if (array != null && array.length > 0) {
 							// fewer than a full page means there is nothing more to load
 							if (array.length < 10) {
@@ -3236,8 +3255,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++IdolsubscribeDetail response.getText==" + response.getText());
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++IdolsubscribeDetail response.getImages==" + response.getImages());
 						}
-						// Modes 10 and 11 share one success code. Mode 12 gets its own, and any
-						// other mode sends nothing.
+						// Modes MODE_INIT_REFRESH and MODE_PULL_DOWN_REFRESH share one success
+						// code. Mode MODE_INIT_REFRESH_NEW gets its own, and any other mode sends
+						// nothing.
 						switch(mode) {
 							case MODE_INIT_REFRESH:
 								handler.sendEmptyMessage(INIT_IDOL_SUBSCRIBE_DATA_DONE);
@@ -3251,8 +3271,9 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 						}
 					} else {
 						Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++IdolsubscribeDetail == null>>>>>>");
-						// A null response reuses the server-error codes (1077 or 1037). Mode 12
-						// gets no message here.
+						// A null response reuses the server-error codes (INIT_NO_RESULT or
+						// PULL_TO_REFRESH_NO_RESULT). Mode MODE_INIT_REFRESH_NEW gets no message
+						// here.
 						switch(mode) {
 							case MODE_INIT_REFRESH:
 								handler.sendEmptyMessage(INIT_NO_RESULT);
@@ -3268,11 +3289,12 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				public void onRestException(RestException ex) {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++RestException ==" + ex.toString());
 					int errorCode = ex.getCode();
-					// Only modes 10 and 11 get error messages, except 10115, which sends 17441 in
-					// every mode. Code 10114 is only logged.
+					// Only modes MODE_INIT_REFRESH and MODE_PULL_DOWN_REFRESH get error messages,
+					// except 10115, which sends USER_UN_LOGIN in every mode. Code 10114 is only
+					// logged.
 					switch(errorCode) {
-						// "Network unavailable" and "network error" (10097) both send 1014 or
-						// 1047.
+						// "Network unavailable" and "network error" (10097) both send
+						// INIT_NETWORK_ERROR or ON_REFRESH_NETWORK_ERROR.
 						case 10094:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 网络不可用>>>>");
 							if (mode == MODE_INIT_REFRESH) {
@@ -3304,7 +3326,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 							break;
-						// Both timeout codes, 10098 and 10099, send 1089 or 1068.
+						// Both timeout codes, 10098 and 10099, send INIT_TIMEOUT_ERROR or
+						// PULL_TO_REFRESH_TIMEOUT_ERROR.
 						case 10098:
 							Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>++++++onRestException 服务器响应超时>>>>");
 							if (mode == MODE_INIT_REFRESH) {
@@ -3378,8 +3401,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				// run's scan.
 				quanziHuatiMessagecommentFakeArrayList.clear();
 			}
-			// Only mode 11 carries over fake comments. Every other mode starts with an empty fake
-			// list.
+			// Only mode MODE_PULL_DOWN_REFRESH carries over fake comments. Every other mode starts
+			// with an empty fake list.
 			if (currentMode == MODE_PULL_DOWN_REFRESH) {
 				Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>+++++加载数据模式为下拉刷新>>>>>>");
 				/**
@@ -3489,7 +3512,8 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 				@Override
 				public void onRestException(RestException ex) {
 					Logger.LOG("MainFragmentMainsubscribeDetail", ">>>>>>++++++RestException ==" + ex.toString());
-					// Every error code, in every mode, sends the same message, 144847.
+					// Every error code, in every mode, sends the same message,
+					// INIT_COMMENT_DATA_FAIL.
 					handler.sendEmptyMessage(INIT_COMMENT_DATA_FAIL);
 				}
 			});
