@@ -531,9 +531,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				}
 				onLoadMore = false;
 				onPullToRefresh = false;
-				// A second adapter refresh is posted one second later through 104837. That case
-				// sets the banner and follow refresh flags again, notifies the adapter and
-				// completes the pull.
+				// A second adapter refresh is posted one second later through
+				// REFRESH_QUANZI_NEW_DATA. That case sets the banner and follow refresh flags
+				// again, notifies the adapter and completes the pull.
 				handler.sendEmptyMessageDelayed(REFRESH_QUANZI_NEW_DATA, 1000L);
 				break;
 			case ON_REFRESH_NETWORK_ERROR:
@@ -577,7 +577,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				}
 				onLoadMore = false;
 				onPullToRefresh = false;
-				// Same page rollback as in 1008, here for a load-more timeout.
+				// Same page rollback as in LOAD_MORE_NO_RESULT, here for a load-more timeout.
 				page--;
 				loadMoreLinearLayout.setVisibility(View.INVISIBLE);
 				loadMoreErrorTipLinearLayout.setVisibility(View.VISIBLE);
@@ -761,9 +761,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				break;
 			case INIT_TIMEOUT_ERROR:
 				Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++初始化时，请求超时>>>>");
-				// This is the opposite test from 1077. Cached data is rendered only when both the
-				// banner temp list and the follow temp list have items. If either is empty, the
-				// code falls through to the timeout empty view below.
+				// This is the opposite test from INIT_NO_RESULT. Cached data is rendered only when
+				// both the banner temp list and the follow temp list have items. If either is
+				// empty, the code falls through to the timeout empty view below.
 				if (quanziHuatiLunbotuTempArrayList != null && quanziHuatiLunbotuTempArrayList.size() > 0) {
 					if (quanziNewFollowTempArrayList != null && quanziNewFollowTempArrayList.size() > 0) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++quanziHuatiLunbotuTempArrayList !=null>>>>");
@@ -1013,8 +1013,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 					} else {
 						if (IdolUtil.checkNet(context)) {
 							refreshTextView.setVisibility(View.VISIBLE);
-							// This path requests the banner with mType 2, while 10417 and 10418
-							// request the same banner with mType 1.
+							// This path requests the banner with mType
+							// TYPE_IDOL_AD_INIT_QUANZI_FOLLOWED, while
+							// INIT_QUANZI_FOLLOW_LIST_DATA_FINISH and
+							// INIT_QUANZI_FOLLOW_LIST_DATA_FAIL request the same banner with mType
+							// TYPE_IDOL_AD_INIT_QUANZI_FOLLOW_INIT.
 							if (cacheQuanziFollowDataFinish) {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>=====用户关注圈子数据已全部缓存>>>>>>");
 								//显示广告
@@ -1029,8 +1032,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								startInitQuanziFollowListTask();
 							}
 						} else {
-							// Without a network the handler posts 1014 to itself, which shows the
-							// network error empty view.
+							// Without a network the handler posts INIT_NETWORK_ERROR to itself,
+							// which shows the network error empty view.
 							handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 						}
 					}
@@ -1220,7 +1223,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				}
 				onLoadMore = false;
 				onPullToRefresh = false;
-				// Same delayed second refresh through 104837 as after pull-to-refresh.
+				// Same delayed second refresh through REFRESH_QUANZI_NEW_DATA as after
+				// pull-to-refresh.
 				handler.sendEmptyMessageDelayed(REFRESH_QUANZI_NEW_DATA, 1000L);
 				break;
 			case LOAD_MORE_QUANZI_NEW_DATA_FINISH:
@@ -1364,8 +1368,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				}
 				break;
 			// Ad loading sits in front of the data tasks. Once the initial ad is done the banner
-			// task starts (1078110), and once the load-more ad is done the next topic page is
-			// fetched (1078117).
+			// task starts (INIT_IDOL_AD_DONE), and once the load-more ad is done the next topic
+			// page is fetched (LOAD_MORE_IDOL_AD_DONE).
 			case INIT_IDOL_AD_BANNER_DONE:
 				requestTemplateAd();
 				break;
@@ -1508,8 +1512,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						loadMoreErrorTipLinearLayout.setVisibility(View.INVISIBLE);
 						if (!onLoadMore) {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++~onLoadMore>>>>>>");
-							// adMode is switched to 100741 before any load-more request. The first
-							// load and refresh paths set 100740 instead.
+							// adMode is switched to IDOL_AD_MODE_LOAD_MORE before any load-more
+							// request. The first load and refresh paths set IDOL_AD_MODE_INIT
+							// instead.
 							adMode = IDOL_AD_MODE_LOAD_MORE;
 							onLoadMore = true;
 							requestMoreTemplateAd();
@@ -1544,8 +1549,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				pullToRefreshListView.setVisibility(View.INVISIBLE);
 				if (IdolUtil.checkNet(context)) {
 					// A retry starts again from the first page. Page 1, a null offset, retry count
-					// 1 and feed mode 10 are set, and the adapter is told to rebuild its banner
-					// and follow sections.
+					// 1 and feed mode QUANZI_FEED_LIST_INIT_REFRESH are set, and the adapter is
+					// told to rebuild its banner and follow sections.
 					mainFragmentMainQuanziNewAdapter.setNeedRefreshLunbotu(true);
 					mainFragmentMainQuanziNewAdapter.setNeedRefreshFollow(true);
 					page = 1;
@@ -1591,8 +1596,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						mType = TYPE_IDOL_AD_INIT_QUANZI_FOLLOWED;
 						adMode = IDOL_AD_MODE_INIT;
 						// With a cached follow list, loading continues with the banner ad request
-						// and mType 2. Without one, the follow list task runs first and the retry
-						// counter is set back to 1.
+						// and mType TYPE_IDOL_AD_INIT_QUANZI_FOLLOWED. Without one, the follow list
+						// task runs first and the retry counter is set back to 1.
 						requestBannerAd();
 					} else {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>=====用户关注圈子数据没有全部缓存>>>>>>");
@@ -1600,8 +1605,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						startInitQuanziFollowListTask();
 					}
 				} else {
-					// With no network, only message 1014 goes to the handler. The paging state and
-					// the loading layout shown above are left as set.
+					// With no network, only message INIT_NETWORK_ERROR goes to the handler. The
+					// paging state and the loading layout shown above are left as set.
 					handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 				}
 			}
@@ -1684,8 +1689,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						page = 1;
 						offset = null;
 						userLoginretryTime = 1;
-						// Pull-down uses feed mode 11 and follow mode 10071. The error-view retry
-						// uses feed mode 10 and leaves the follow mode unchanged.
+						// Pull-down uses feed mode QUANZI_FEED_LIST_PULL_DOWN_REFRESH and follow
+						// mode 10071. The error-view retry uses feed mode
+						// QUANZI_FEED_LIST_INIT_REFRESH and leaves the follow mode unchanged.
 						quanziFeedListMode = QUANZI_FEED_LIST_PULL_DOWN_REFRESH;
 						mainFragmentMainQuanziNewAdapter.setNeedRefreshLunbotu(true);
 						mainFragmentMainQuanziNewAdapter.setNeedRefreshFollow(true);
@@ -1741,8 +1747,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						startInitQuanziFollowListTask();
 					}
 				} else {
-					// With no network, pull-down only sends message 1047. The paging state and the
-					// forced-refresh flag stay untouched, so a later pull still forces.
+					// With no network, pull-down only sends message ON_REFRESH_NETWORK_ERROR. The
+					// paging state and the forced-refresh flag stay untouched, so a later pull
+					// still forces.
 					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
@@ -1849,7 +1856,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 	/**
 	 * Does nothing while a refresh is already running, because onPullToRefresh stays true until
 	 * the refresh chain clears it. Both branches reset paging to page 1 with no offset and switch
-	 * the feed mode to 11 before loading.
+	 * the feed mode to QUANZI_FEED_LIST_PULL_DOWN_REFRESH before loading.
 	 */
 	public void setRefreshing() {
 		Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++setRefreshing >>>>>>");
@@ -2049,8 +2056,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 	}
 
 	/**
-	 * Loads the template ad for the first list. It uses its own fields and message 1078110, so it
-	 * cannot overwrite the second list's result.
+	 * Loads the template ad for the first list. It uses its own fields and message
+	 * INIT_IDOL_AD_DONE, so it cannot overwrite the second list's result.
 	 */
 	private void requestTemplateAd() {
 		apiCommentView = null;
@@ -2091,8 +2098,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 	}
 
 	/**
-	 * Works the same way as requestTemplateAd but stores into separate fields and posts 1078117.
-	 * This lets both template ad loads run at the same time.
+	 * Works the same way as requestTemplateAd but stores into separate fields and posts
+	 * LOAD_MORE_IDOL_AD_DONE. This lets both template ad loads run at the same time.
 	 */
 	private void requestMoreTemplateAd() {
 		apiMoreCommentView = null;
@@ -2273,8 +2280,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 	}
 
 	/**
-	 * Reads the cached data on a new thread. It always posts message 10416, even when the cache is
-	 * incomplete; the three lists are then empty and both flags tell the handler what was found.
+	 * Reads the cached data on a new thread. It always posts message INIT_CACHE_DATA_DONE, even
+	 * when the cache is incomplete; the three lists are then empty and both flags tell the handler
+	 * what was found.
 	 */
 	public void startInitcacheDataTask() {
 		new Thread(new Runnable() {
@@ -3047,7 +3055,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				public void onComplete(QuanziGetNewUnFollowResponse quanziGetNewUnFollowResponse) {
 					// Success needs a non-null response whose ok equals "1", ignoring
 					// case. A null response, a null ok or any other value posts the
-					// failure code 10487 instead.
+					// failure code INIT_UNFOLLOW_QUANZI_FAIL instead.
 					if (null != quanziGetNewUnFollowResponse && quanziGetNewUnFollowResponse.ok != null && quanziGetNewUnFollowResponse.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetNewUnFollowResponse != null");
 						Message msg = Message.obtain();
@@ -3072,7 +3080,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				@Override
 				public void onRestException(RestException e) {
 					// Only error code 10115 can lead to the login message. Every other
-					// error posts 10487 with the qzid.
+					// error posts INIT_UNFOLLOW_QUANZI_FAIL with the qzid.
 					if (e.getCode() == 10115) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++RestException.UNLOGIN ++++++>>>>");
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++RestException.UNLOGIN userLoginretryTime ==" + userLoginretryTime);
@@ -3147,8 +3155,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				@Override
 				public void onComplete(QuanziGetNewFollowResponse quanziGetNewFollowResponse) {
 					// The rule is the same as in the unfollow task. Only ok equal to "1",
-					// ignoring case, counts as success (10474), and everything else posts
-					// 10478.
+					// ignoring case, counts as success (INIT_FOLLOW_QUANZI_DONE), and everything
+					// else posts INIT_FOLLOW_QUANZI_FAIL.
 					if (null != quanziGetNewFollowResponse && quanziGetNewFollowResponse.ok != null && quanziGetNewFollowResponse.ok.equalsIgnoreCase("1")) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++QuanziGetNewFollowResponse != null");
 						Message msg = Message.obtain();
@@ -3170,8 +3178,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 
 				@Override
 				public void onRestException(RestException e) {
-					// This mirrors the unfollow task with its own codes: 184470 for the
-					// login case and 10478 for every other failure.
+					// This mirrors the unfollow task with its own codes:
+					// USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN for the login case and
+					// INIT_FOLLOW_QUANZI_FAIL for every other failure.
 					if (e.getCode() == 10115) {
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++RestException.UNLOGIN ++++++>>>>");
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++RestException.UNLOGIN userLoginretryTime ==" + userLoginretryTime);
@@ -3338,8 +3347,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++没有关注该圈子 quanziNew ==" + quanziNew);
 							}
 						}
-						// An empty batch sends 1008, the same message as a null response.
-						// The receiver cannot tell "nothing from followed circles" apart
+						// An empty batch sends LOAD_MORE_NO_RESULT, the same message as a null
+						// response. The receiver cannot tell "nothing from followed circles" apart
 						// from "no data".
 						if (huatiNewToAddArrayList.size() > 0) {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList !=null>>>>>>");
@@ -3380,9 +3389,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 									}
 								}
 							}
-							// 10484 is sent only after the new rows, and any ad, are
-							// already in the shared list, so the handler sees the complete
-							// batch.
+							// LOAD_MORE_QUANZI_NEW_DATA_FINISH is sent only after the new rows, and
+							// any ad, are already in the shared list, so the handler sees the
+							// complete batch.
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewToAddArrayList);
 							// 数据获取完成
@@ -3402,8 +3411,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				}
 
 				// Error codes map to handler messages as follows. 10094 and 10097 send
-				// 1087. 10098 and 10099 send 1069. 10096 and any unlisted code send 1008.
-				// 10115 sends 17441.
+				// LOAD_MORE_NETWORK_ERROR. 10098 and 10099 send LOAD_MORE_TIMEOUT_ERROR. 10096 and
+				// any unlisted code send LOAD_MORE_NO_RESULT. 10115 sends USER_UN_LOGIN.
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++RestException error ==" + e.toString());
@@ -3493,7 +3502,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						List<QuanziHuatiMessage> huatiNewTempArrayList = new ArrayList<QuanziHuatiMessage>();
 						//读取关注的圈子
 						ArrayList<QuanziNew> quanziNewArrayList = MainFragmentMainQuanziNewParamSharedPreference.getInstance().getQuanziFollowArrayList(context);
-						// A missing list adds nothing and ends as 1008 below.
+						// A missing list adds nothing and ends as LOAD_MORE_NO_RESULT below.
 						for (int j = 0; huatiNewListTempItems != null && j < huatiNewListTempItems.length; j++) {
 							QuanziHuatiMessage quanziHuatiMessage = huatiNewListTempItems[j];
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiMessage ==" + quanziHuatiMessage);
@@ -3583,8 +3592,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++没有关注该圈子 quanziNew ==" + quanziNew);
 							}
 						}
-						// An empty result after filtering sends 1008, the same message as
-						// a null response. It can happen even when the server returned
+						// An empty result after filtering sends LOAD_MORE_NO_RESULT, the same
+						// message as a null response. It can happen even when the server returned
 						// items, if none were in followed circles.
 						if (huatiNewTempArrayList.size() > 0) {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList !=null>>>>>>");
@@ -3624,8 +3633,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							/*----------------------------------加载广告模块-----------------------------------*/
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewTempArrayList);
-							// 10484 is sent only when at least one followed message was
-							// added to the shared list.
+							// LOAD_MORE_QUANZI_NEW_DATA_FINISH is sent only when at least one
+							// followed message was added to the shared list.
 							handler.sendEmptyMessage(LOAD_MORE_QUANZI_NEW_DATA_FINISH);
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList ==null>>>>>>");
@@ -3642,9 +3651,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++RestException error ==" + e.toString());
-					// Error codes map to handler messages: 10094 and 10097 send 1087,
-					// 10098 and 10099 send 1069, 10115 sends 17441, and 10096 and any
-					// unknown code send 1008. 10114 sends no message at all.
+					// Error codes map to handler messages: 10094 and 10097 send
+					// LOAD_MORE_NETWORK_ERROR, 10098 and 10099 send LOAD_MORE_TIMEOUT_ERROR, 10115
+					// sends USER_UN_LOGIN, and 10096 and any unknown code send LOAD_MORE_NO_RESULT.
+					// 10114 sends no message at all.
 					switch(e.getCode()) {
 						case 10094:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 网络不可用>>>>");
@@ -3688,7 +3698,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 	class InitQuanziMessageDataDefaultListTask extends Thread {
 
 		/**
-		 * Selects which message pair reports empty results and errors: 10 or 11. Any other value
+		 * Selects which message pair reports empty results and errors:
+		 * QUANZI_FEED_LIST_INIT_REFRESH or QUANZI_FEED_LIST_PULL_DOWN_REFRESH. Any other value
 		 * makes those outcomes send no message.
 		 */
 		private int mode;
@@ -4077,7 +4088,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 
 		/**
 		 * Builds the request from the current page, count and offset, then reports exactly one
-		 * handler message per outcome, except for error 10114 and modes other than 10 and 11.
+		 * handler message per outcome, except for error 10114 and modes other than
+		 * QUANZI_FEED_LIST_INIT_REFRESH and QUANZI_FEED_LIST_PULL_DOWN_REFRESH.
 		 */
 		@Override
 		public void run() {
@@ -4103,8 +4115,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						QuanziHuatiMessage[] huatiNewList = quanziGetHuatiHomepageTimelineNewResponse.list;
 						sysTime = quanziGetHuatiHomepageTimelineNewResponse.sys_time;
 						ArrayList<QuanziHuatiMessage> huatiNewTempArrayList = new ArrayList<QuanziHuatiMessage>();
-						// A null or empty list is handled like a null response: mode 10 sends
-						// 1077, mode 11 sends 1037.
+						// A null or empty list is handled like a null response: mode
+						// QUANZI_FEED_LIST_INIT_REFRESH sends INIT_NO_RESULT, mode
+						// QUANZI_FEED_LIST_PULL_DOWN_REFRESH sends PULL_TO_REFRESH_NO_RESULT.
 						if (huatiNewList != null && huatiNewList.length > 0) {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewList != null");
 							// The followed-circle list is read once per response and reused for
@@ -4269,8 +4282,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewToAddArrayList ==null>>>>>>");
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewAllcount ==" + huatiNewAllcount);
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++huatiNewTempArrayList ==" + huatiNewTempArrayList);
-								// Mode 10 and mode 11 report failure with different message codes.
-								// Any other mode sends nothing, so the UI gets no outcome.
+								// Mode QUANZI_FEED_LIST_INIT_REFRESH and mode
+								// QUANZI_FEED_LIST_PULL_DOWN_REFRESH report failure with different
+								// message codes. Any other mode sends nothing, so the UI gets no
+								// outcome.
 								switch(mode) {
 									case QUANZI_FEED_LIST_INIT_REFRESH:
 										handler.sendEmptyMessage(INIT_NO_RESULT);
@@ -4313,8 +4328,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 				@Override
 				public void onRestException(RestException error) {
 					Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++RestException error ==" + error.toString());
-					// Each error code maps to a message pair per mode: 1077/1037 for server
-					// errors, 1014/1047 for network errors and 1089/1068 for timeouts.
+					// Each error code maps to a message pair per mode:
+					// INIT_NO_RESULT/PULL_TO_REFRESH_NO_RESULT for server errors,
+					// INIT_NETWORK_ERROR/ON_REFRESH_NETWORK_ERROR for network errors and
+					// INIT_TIMEOUT_ERROR/PULL_TO_REFRESH_TIMEOUT_ERROR for timeouts.
 					switch(error.getCode()) {
 						case 10115:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException 用户没有登陆>>>>");
@@ -4551,8 +4568,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								handler.sendEmptyMessage(INIT_QUANZI_NEW_LUNBOTU_DATA_FINISH);
 							} else {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziHuatiLunbotuList ==null>>>>>>");
-								// Modes 10 and 11 each have their own set of failure messages. Any
-								// other mode posts nothing when the list is empty.
+								// Modes QUANZI_FEED_LIST_INIT_REFRESH and
+								// QUANZI_FEED_LIST_PULL_DOWN_REFRESH each have their own set of
+								// failure messages. Any other mode posts nothing when the list is
+								// empty.
 								switch(mode) {
 									case QUANZI_FEED_LIST_INIT_REFRESH:
 										handler.sendEmptyMessage(INIT_NO_RESULT);
@@ -4770,8 +4789,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							// Only a fresh, non-empty server result is written to the preference
 							// store; the fallback branches read it but never write it.
 							MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanziFollowArrayList(context, quanziNewFollowTempArrayList);
-							// 10417 is sent whenever there is a list to show, whether fresh or
-							// read from the store.
+							// INIT_QUANZI_FOLLOW_LIST_DATA_FINISH is sent whenever there is a list
+							// to show, whether fresh or read from the store.
 							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 						} else {
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowItemList == null");
@@ -4798,8 +4817,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 								}
 								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 							} else {
-								// 10418 is sent only when neither the server nor the store gives
-								// any items.
+								// INIT_QUANZI_FOLLOW_LIST_DATA_FAIL is sent only when neither the
+								// server nor the store gives any items.
 								handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FAIL);
 							}
 						}
@@ -4887,7 +4906,8 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 						QuanziNew[] quanziNewFollowItemList = response.list;
 						Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>++++++quanziNewFollowItemList ==" + quanziNewFollowItemList);
 						// A null or empty list is handled like a missing response: the
-						// cached list is shown if there is one, otherwise 10418 is sent.
+						// cached list is shown if there is one, otherwise
+						// INIT_QUANZI_FOLLOW_LIST_DATA_FAIL is sent.
 						if (//如果quanziNewFollowItemList不为空并且长度大于0
 						quanziNewFollowItemList != null && quanziNewFollowItemList.length > 0) {
 							//如果解析得到的quanziNewFollowItemList长度大于0，说明解析正常，有解析到数据
@@ -4944,9 +4964,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							}
 							//保存到sharedpreferences中
 							MainFragmentMainQuanziNewParamSharedPreference.getInstance().setQuanziFollowArrayList(context, quanziNewFollowTempArrayList);
-							// The list is saved before 10417 is sent, so later runs that
-							// fail can still show this result through the cache fallbacks
-							// below.
+							// The list is saved before INIT_QUANZI_FOLLOW_LIST_DATA_FINISH is sent,
+							// so later runs that fail can still show this result through the cache
+							// fallbacks below.
 							handler.sendEmptyMessage(INIT_QUANZI_FOLLOW_LIST_DATA_FINISH);
 						} else {
 							//没有解析到数据
@@ -4956,7 +4976,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							// Fallback used on every failure path: a non-empty cached list
 							// replaces the full list by reference and the preview is
 							// rebuilt with the same more-than-4 rule. An empty or null
-							// cache ends with 10418.
+							// cache ends with INIT_QUANZI_FOLLOW_LIST_DATA_FAIL.
 							if (tempArrayList != null && tempArrayList.size() > 0) {
 								Logger.LOG("MainFragmentMainQuanziNew", ">>>>>>>===quanziNewFollowTempArrayList ==" + tempArrayList);
 								//用缓存数据替换关注列表
@@ -5011,9 +5031,10 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 
 				@Override
 				public void onRestException(RestException e) {
-					// Each branch ends with exactly one message: 10417 to redraw from the
-					// lists, 10418 when there is nothing to show, or 17447 for the login
-					// state.
+					// Each branch ends with exactly one message:
+					// INIT_QUANZI_FOLLOW_LIST_DATA_FINISH to redraw from the lists,
+					// INIT_QUANZI_FOLLOW_LIST_DATA_FAIL when there is nothing to show, or
+					// USER_TOURISTS_QUANZI_FOLLOW_LIST_UN_LOGIN for the login state.
 					switch(e.getCode()) {
 						//未登录
 						case 10115:
@@ -5023,9 +5044,9 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							//防止不可控的无限循环
 							if (userLoginretryTime < USER_LOGIN_RETRY_TIME_MAX) {
 								int userLoginState = UserParamSharedPreference.getInstance().getUserLoginState(context);
-								// Login state 2 sends 17447 so the UI side can get the user's
-								// login state, and the cache is not read. Any other state
-								// falls back to the cache.
+								// Login state 2 sends USER_TOURISTS_QUANZI_FOLLOW_LIST_UN_LOGIN so
+								// the UI side can get the user's login state, and the cache is not
+								// read. Any other state falls back to the cache.
 								if (userLoginState == 2) {
 									Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++++++UserParamSharedPreference.NO_LOGIN>>>>");
 									//发送消息到UI主线程，获取用户登录状态
@@ -5087,7 +5108,7 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 							}
 							break;
 						// Any other error code shows the cached list if there is one,
-						// otherwise 10418.
+						// otherwise INIT_QUANZI_FOLLOW_LIST_DATA_FAIL.
 						default:
 							Logger.LOG("MainFragmentMainQuanziNew", ">>>>++++++onRestException default++++++>>>>");
 							//从sharedpreferences中获取缓存数据
