@@ -163,7 +163,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 	private static final int MODE_INIT_REFRESH = 10;
     private static final int MODE_PULL_DOWN_REFRESH = 11;
     /**
-     * Passed to the follow and detail tasks. 10416 sets it back to 10 when it restarts loading.
+     * Passed to the follow and detail tasks. INIT_CACHE_DATA_DONE sets it back to MODE_INIT_REFRESH
+     * when it restarts loading.
      */
     private int currentMode = MODE_INIT_REFRESH;
 
@@ -217,8 +218,9 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 
 
     /**
-     * Cleared by most result cases. 180741, 17400, 17100, 10480 to 10482, 104800 and 17442 leave
-     * it unchanged.
+     * Cleared by most result cases. USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK,
+     * INIT_SUBSCRIBE_FOLLOW_NUM_DONE, INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE, 10480 to 10482,
+     * INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE and USER_UN_LOGIN_RELOGIN leave it unchanged.
      */
     private boolean onPullToRefresh = false;
     private boolean containFooterView = false;
@@ -408,11 +410,11 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				pullToRefreshListView.setVisibility(View.VISIBLE);
 				pullToRefreshListView.onRefreshComplete();
 				onLoadMore = false;
-				// Each 180741 adds one to the attempt count and starts the unread-reset task again; a
-				// successful init puts the count back to 1.
+				// Each USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK adds one to the attempt count and
+				// starts the unread-reset task again; a successful init puts the count back to 1.
 				userLoginretryTime = 1;
 				startInitUserIdolsubscribeUnreadResetDataTask();
-				// The default-subscribe check runs once per initialisation. 10416 sets
+				// The default-subscribe check runs once per initialisation. INIT_CACHE_DATA_DONE sets
 				// hasInitidolsubscribe back to false when it restarts loading.
 				if (!hasInitidolsubscribe) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++!hasInitidolsubscribe>>>>>>");
@@ -500,8 +502,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
 				onLoadMore = false;
 				onPullToRefresh = false;
-				// Unlike 1008 and 1069, this case leaves the load-more tip views as they are and only
-				// shows a toast.
+				// Unlike LOAD_MORE_NO_RESULT and LOAD_MORE_TIMEOUT_ERROR, this case leaves the
+				// load-more tip views as they are and only shows a toast.
 				page = page - 1;
 				break;
 			case INIT_NETWORK_ERROR:
@@ -524,7 +526,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				pullToRefreshListView.setEmptyView(emptyView);
 				imageManager.cacheResourceImage(new ImageWrapper(emptyImageView), R.drawable.idol_network_error);
 				emptyTextView.setText(context.getResources().getString(R.string.idol_on_network_timeout_error_click_to_retry));
-				// Unlike 1014 and 1077, this case does not call notifyDataSetChanged on the adapter.
+				// Unlike INIT_NETWORK_ERROR and INIT_NO_RESULT, this case does not call
+				// notifyDataSetChanged on the adapter.
 				pullToRefreshListView.onRefreshComplete();
 				refreshRelativeLayout.setVisibility(View.INVISIBLE);
 				refreshTextView.setVisibility(View.INVISIBLE);
@@ -721,8 +724,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					}
 				} else {
 					// With an incomplete cache and no network, this falls through to the same screen
-					// as 1014. With network, paging, offset, mode and the one-time default check are
-					// reset, and loading restarts from the banner request.
+					// as INIT_NETWORK_ERROR. With network, paging, offset, mode and the one-time
+					// default check are reset, and loading restarts from the banner request.
 					if (!IdolUtil.checkNet(context)) {
 						handler.sendEmptyMessage(INIT_NETWORK_ERROR);
 					} else {
@@ -808,7 +811,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE>>>>");
 				mainFragmentMainsubscribeAdapter.setOnrefreshHomepageRecommendData(false);
 				// The refreshed recommend data is shown through the same path as a finished init.
-				// Being posted, 10483 runs after this message returns.
+				// Being posted, INIT_DATA_FINISH runs after this message returns.
 				handler.sendEmptyMessage(INIT_DATA_FINISH);
 				break;
 			case INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL:
@@ -1038,7 +1041,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					currentMode = MODE_PULL_DOWN_REFRESH;
 					startInitLunbotutop();
 				} else {
-					// Offline pull-down sends 1047, while the other offline paths send 1014.
+					// Offline pull-down sends ON_REFRESH_NETWORK_ERROR, while the other offline
+					// paths send INIT_NETWORK_ERROR.
 					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
@@ -1155,9 +1159,10 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 	}
 
 	/**
-	 * Reads the stored follow count. When it is positive, message 17400 is sent first and a load
-	 * in mode 11 starts only if online, with no offline message. Otherwise it loads in mode 10, or
-	 * sends 1014 when offline.
+	 * Reads the stored follow count. When it is positive, message INIT_SUBSCRIBE_FOLLOW_NUM_DONE is
+	 * sent first and a load in mode MODE_PULL_DOWN_REFRESH starts only if online, with no offline
+	 * message. Otherwise it loads in mode MODE_INIT_REFRESH, or sends INIT_NETWORK_ERROR when
+	 * offline.
 	 */
 	public void loginStatechange() {
 		Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++loginStatechange>>>>");
@@ -1316,7 +1321,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				data.putParcelable("idolsubscribeDetailPush", idolsubscribeDetailPush);
 				data.putParcelable("mainFoundLunbotuNew", mainFoundLunbotuNew);
 				message.setData(data);
-				// The handler receives the cached data with what = 10416.
+				// The handler receives the cached data with what = INIT_CACHE_DATA_DONE.
 				handler.sendMessage(message);
 			}
 		}).start();
@@ -1909,7 +1914,9 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++++++++++++++detailpush ==" + idolsubscribeDetailTemp);
 				idolsubscribeDetailPush = idolsubscribeDetailTemp;
 				MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribePush(context, idolsubscribeDetailPush);
-				// Message 10483 is queued before 10417. The handler processes them in that order.
+				// Message INIT_DATA_FINISH is queued before
+				// GET_NOTIFICATION_LIST_UNREAD_COUNT_FINISH. The handler processes them in that
+				// order.
 				handler.sendEmptyMessage(INIT_DATA_FINISH);
 				handler.sendEmptyMessage(GET_NOTIFICATION_LIST_UNREAD_COUNT_FINISH);
 			} else // 关评事件
@@ -1962,7 +1969,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					}, 1);
 				}
 			} else if (intent.getAction().equals("idol_subscribe_done")) {
-				// Message 17400 is sent only when the stored follow count is above zero.
+				// Message INIT_SUBSCRIBE_FOLLOW_NUM_DONE is sent only when the stored follow count
+				// is above zero.
 				int subscribeNum = MainFragmentMainsubscribeParamSharedPreference.getInstance().getsubscribeFollowNum(IdolApplication.getContext());
 				if (subscribeNum > 0) {
 					Message msg = Message.obtain();
@@ -2058,10 +2066,10 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				@Override
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++RestException ==" + e.toString());
-					// Two network failures, 10094 and 10097, map to 1087. Both
-					// timeouts, 10098 and 10099, map to 1069. Not logged in (10115)
-					// maps to 17441. Server errors and unknown codes map to 1008. A
-					// failed login (10114) sends no message at all.
+					// Two network failures, 10094 and 10097, map to LOAD_MORE_NETWORK_ERROR. Both
+					// timeouts, 10098 and 10099, map to LOAD_MORE_TIMEOUT_ERROR. Not logged in
+					// (10115) maps to USER_UN_LOGIN. Server errors and unknown codes map to
+					// LOAD_MORE_NO_RESULT. A failed login (10114) sends no message at all.
 					int restRet = e.getCode();
 					switch(restRet) {
 						// 网络不可用
@@ -2308,8 +2316,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 							// field, so the qualified name is needed to set the field.
 							MainFragmentMainsubscribe.this.idolsubscribeDetailSquare = idolsubscribeDetailSquare;
 							// Square, push item, page list and system time are all written to
-							// preferences before message 10483 is sent. So the stored state
-							// belongs to this response by the time the message goes out.
+							// preferences before message INIT_DATA_FINISH is sent. So the stored
+							// state belongs to this response by the time the message goes out.
 							MainFragmentMainsubscribeParamSharedPreference.getInstance().setIdolsubscribeSquare(context, MainFragmentMainsubscribe.this.idolsubscribeDetailSquare);
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++++++++++++++++++++detailpush==" + idolsubscribeDetailLatestItem);
 							idolsubscribeDetailPush = idolsubscribeDetailLatestItem;
@@ -2425,8 +2433,9 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						}
 					} else {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++GetMainFragmentsubscribeHomepageResponse == null");
-						// Failure messages depend on mode: 10 and 11 map to different message
-						// codes, and any other mode sends nothing.
+						// Failure messages depend on mode: MODE_INIT_REFRESH and
+						// MODE_PULL_DOWN_REFRESH map to different message codes, and any other mode
+						// sends nothing.
 						if (mode == MODE_INIT_REFRESH) {
 							handler.sendEmptyMessage(INIT_NO_RESULT);
 						} else if (mode == MODE_PULL_DOWN_REFRESH) {
@@ -2441,7 +2450,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 					int errcode = re.getCode();
 					// Codes 10094 and 10097 send the same messages, 10098 and 10099 share theirs,
 					// and 10096 and any unlisted code send the same messages as a null response.
-					// 10115 sends 17441 whatever the mode, and 10114 sends nothing.
+					// 10115 sends USER_UN_LOGIN whatever the mode, and 10114 sends nothing.
 					switch(errcode) {
 						case 10094:
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++onRestException 网络不可用>>>>");
@@ -2505,8 +2514,9 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 
 	/**
 	 * Refresh of the recommend list. It always requests page 1 with three "random" items. It
-	 * answers with 104800 on data, 104810 on an empty or null response, and 104820 on a request
-	 * error.
+	 * answers with INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE on data,
+	 * INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL on an empty or null response, and
+	 * INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR on a request error.
 	 */
 	class InitRefreshHomepageRecommendDetailDataTask extends Thread {
 
@@ -2571,7 +2581,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++RestException ==" + e.toString());
 					int code = e.getCode();
-					// Code 10115 is routed to 17441. Every other error code becomes 104820.
+					// Code 10115 is routed to USER_UN_LOGIN. Every other error code becomes
+					// INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR.
 					if (code != 10115) {
 						handler.sendEmptyMessage(INIT_REFRESH_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR);
 					} else {
@@ -2585,8 +2596,10 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 	}
 
 	/**
-	 * Initial load of the recommend list. Its codes are 10480, 10481 and 10482, so the handler can
-	 * tell it apart from the refresh task. The mode value is stored but not read in run().
+	 * Initial load of the recommend list. Its codes are INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_DONE,
+	 * INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_FAIL and INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR, so the
+	 * handler can tell it apart from the refresh task. The mode value is stored but not read in
+	 * run().
 	 */
 	class InitHomepageRecommendDetailDataTask extends Thread {
 
@@ -2694,8 +2707,9 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++RestException ==" + e.toString());
 					int code = e.getCode();
-					// Code 10115 sends 17441. Any other code sends 10482 and leaves both the field
-					// and the stored list untouched.
+					// Code 10115 sends USER_UN_LOGIN. Any other code sends
+					// INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR and leaves both the field and the
+					// stored list untouched.
 					if (code != 10115) {
 						handler.sendEmptyMessage(INIT_SUBSCRIBE_RECOMMEND_LIST_DATA_ERROR);
 					} else {
@@ -2710,7 +2724,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 
 	/**
 	 * Follows the given subscription id. Success, a null response and a request error all send the
-	 * same 104824, so the handler cannot tell which one happened.
+	 * same INIT_SET_SUBSCRIBE_FOLLOW_NEW_DONE, so the handler cannot tell which one happened.
 	 */
 	class InitsetsubscribeFollowDataTask extends Thread {
 
@@ -2769,7 +2783,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 
 	/**
 	 * Fetches new subscription items, using the given time in the request. Only a non-empty list
-	 * reaches the handler, as 104821.
+	 * reaches the handler, as INIT_SUBSCRIBE_FOLLOW_NEW_DONE.
 	 */
 	class InitsubscribestateDataTask extends Thread {
 
@@ -2843,7 +2857,7 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				public void onRestException(RestException e) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++RestException ==" + e.toString());
 					int code = e.getCode();
-					// Only 10115 reaches the handler, as 17441. Other errors are logged and
+					// Only 10115 reaches the handler, as USER_UN_LOGIN. Other errors are logged and
 					// dropped, with no message sent.
 					if (code == 10115) {
 						// 用户没有登陆
@@ -2905,13 +2919,14 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 							// 1: logged in
 							if (UserParamSharedPreference.getInstance().getUserLoginState(context) == 1) {
 								Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++onResume UserParamSharedPreference.HAS_LOGIN>>>>");
-								// State 1 means the user is logged in, so 17441 is
+								// State 1 means the user is logged in, so USER_UN_LOGIN is
 								// posted with no data.
 								handler.sendEmptyMessage(USER_UN_LOGIN);
 							} else {
 								Logger.LOG("MainFragmentMainsubscribe", ">>>>++++++++++onResume UserParamSharedPreference.NO_LOGIN>>>>");
-								// Not logged in: 17442 carries taskId 180740 in its
-								// bundle, so the handler can tell which task asked.
+								// Not logged in: USER_UN_LOGIN_RELOGIN carries taskId
+								// USER_IDOL_SUBSCRIBE_UNREAD_RESET_DATA_TASK_UNLOGIN in its bundle,
+								// so the handler can tell which task asked.
 								Message msg = Message.obtain();
 								msg.what = USER_UN_LOGIN_RELOGIN;
 								Bundle b = new Bundle();
@@ -2937,7 +2952,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 	class InitsubscribeFollowDataTask extends Thread {
 
 		/**
-		 * 10 for the initial refresh, 11 for pull-down refresh. Any other value only logs.
+		 * MODE_INIT_REFRESH for the initial refresh, MODE_PULL_DOWN_REFRESH for pull-down refresh.
+		 * Any other value only logs.
 		 */
 		private int mode;
 
@@ -2950,7 +2966,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 		}
 
 		/**
-		 * Fetches the followed-idol count and stores it. Only mode 10 signals the handler.
+		 * Fetches the followed-idol count and stores it. Only mode MODE_INIT_REFRESH signals the
+		 * handler.
 		 */
 		public InitsubscribeFollowDataTask(int mode) {
 			this.mode = mode;
@@ -2980,8 +2997,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 						// 10: initial refresh, 11: pull-down refresh
 						if (mode == MODE_INIT_REFRESH) {
 							Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_INIT_REFRESH>>>>>>");
-							// Only the initial refresh posts 17400. Pull-down
-							// refresh just updates the stored count.
+							// Only the initial refresh posts INIT_SUBSCRIBE_FOLLOW_NUM_DONE.
+							// Pull-down refresh just updates the stored count.
 							Message msg = Message.obtain();
 							msg.what = INIT_SUBSCRIBE_FOLLOW_NUM_DONE;
 							handler.sendMessage(msg);
@@ -3010,8 +3027,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				@Override
 				public void onRestException(RestException restException) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++RestException ==" + restException.toString());
-					// On error the stored count keeps its previous value. Mode 10
-					// still posts 17400 so the initial refresh always gets a
+					// On error the stored count keeps its previous value. Mode MODE_INIT_REFRESH
+					// still posts INIT_SUBSCRIBE_FOLLOW_NUM_DONE so the initial refresh always gets a
 					// completion message.
 					if (mode == MODE_INIT_REFRESH) {
 						Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++mode == MODE_INIT_REFRESH>>>>>>");
@@ -3029,8 +3046,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 	}
 
 	/**
-	 * Fetches the default subscribe list. All three outcomes post 17100, so the handler is always
-	 * told the request finished.
+	 * Fetches the default subscribe list. All three outcomes post
+	 * INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE, so the handler is always told the request finished.
 	 */
 	class InitsubscribeFollowDefaultListDataTask extends Thread {
 
@@ -3083,8 +3100,8 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 				@Override
 				public void onRestException(RestException restException) {
 					Logger.LOG("MainFragmentMainsubscribe", ">>>>>>++++++RestException ==" + restException.toString());
-					// The stored list is left as it was, but 17100 is still
-					// posted.
+					// The stored list is left as it was, but
+					// INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE is still posted.
 					Message msg = Message.obtain();
 					msg.what = INIT_SUBSCRIBE_FOLLOW_DEFAULT_LIST_DONE;
 					handler.sendMessage(msg);
