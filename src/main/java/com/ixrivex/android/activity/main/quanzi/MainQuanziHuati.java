@@ -106,7 +106,8 @@ public class MainQuanziHuati extends BaseActivity {
 
     private RestHttpUtil restHttpUtil;
     /**
-     * The last video record built from request 1003, also passed to the publish screen.
+     * The last video record built from request REQUEST_CHOOSE_VIDEO, also passed to the publish
+     * screen.
      */
     private IdolVideoLocal idolVideoLocal;
 
@@ -433,7 +434,7 @@ public class MainQuanziHuati extends BaseActivity {
          */
         Bundle bundleExtra = this.getIntent().getExtras();
         // With no extras, qzid, quanziNew, title and starid stay null, lock stays 0 and from keeps
-        // 18001.
+        // FROM_QUANZI_MAIN.
         if (bundleExtra != null) {
             Logger.LOG("MainQuanziHuati", ">>>>>++++++bundleExtra != null>>>>>>");
             // Only used when no quanziNew was passed. Otherwise it is overwritten with
@@ -938,12 +939,12 @@ public class MainQuanziHuati extends BaseActivity {
                 MainQuanziHuati.this.refreshTextView.setVisibility(View.VISIBLE);
                 MainQuanziHuati.this.pullToRefreshListView.setVisibility(View.INVISIBLE);
                 if (!IdolUtil.checkNet(MainQuanziHuati.this.context)) {
-                    // No network: message 1014 goes to the handler, the same code as the no-cache,
-                    // no-network case at the end of onCreate.
+                    // No network: message INIT_NETWORK_ERROR goes to the handler, the same code as
+                    // the no-cache, no-network case at the end of onCreate.
                     MainQuanziHuati.this.handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                 } else {
-                    // The staging list is emptied and paging restarts at page 1 in mode 10, so the
-                    // reload cannot mix with previously staged items.
+                    // The staging list is emptied and paging restarts at page 1 in mode
+                    // MODE_INIT_REFRESH, so the reload cannot mix with previously staged items.
                     if (quanziHuatiMessageTempArrayList != null && quanziHuatiMessageTempArrayList.size() > 0) {
                         quanziHuatiMessageTempArrayList.clear();
                     }
@@ -1014,11 +1015,12 @@ public class MainQuanziHuati extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Logger.LOG("MainQuanziHuati", ">>>>++++++onPullDownToRefresh>>>>");
                 if (!IdolUtil.checkNet(MainQuanziHuati.this.context)) {
-                    // No network: code 1047 goes to the handler and no request starts.
+                    // No network: code ON_REFRESH_NETWORK_ERROR goes to the handler and no request
+                    // starts.
                     MainQuanziHuati.this.handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                 } else {
-                    // A pull from the top always restarts at page 1 in mode 11. Mode 10 is used
-                    // for the first load and error-view reloads.
+                    // A pull from the top always restarts at page 1 in mode MODE_PULL_DOWN_REFRESH.
+                    // Mode MODE_INIT_REFRESH is used for the first load and error-view reloads.
                     MainQuanziHuati.this.page = 1;
                     MainQuanziHuati.this.currentMode = MODE_PULL_DOWN_REFRESH;
                     startInitQuanziDataTask(currentMode, qzid);
@@ -1029,7 +1031,7 @@ public class MainQuanziHuati extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Logger.LOG("MainQuanziHuati", ">>>>++++++onPullUpToRefresh>>>>");
                 if (!IdolUtil.checkNet(MainQuanziHuati.this.context)) {
-                    // No network: code 1087 goes to the handler.
+                    // No network: code LOAD_MORE_NETWORK_ERROR goes to the handler.
                     MainQuanziHuati.this.handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
                 } else {
                     // Load-more leaves page unchanged and passes the current mode and order
@@ -1235,13 +1237,13 @@ public class MainQuanziHuati extends BaseActivity {
             Logger.LOG("MainQuanziHuati", ">>>>>>=====\u5fc5\u8981\u7684\u6a21\u5757\u6570\u636e\u6ca1\u6709\u5168\u90e8\u7f13\u5b58>>>>>>");
             //重新请求数据
             if (IdolUtil.checkNet(context)) {
-                // Nothing cached and a network is present: first page in mode 10.
+                // Nothing cached and a network is present: first page in mode MODE_INIT_REFRESH.
                 page = 1;
                 currentMode = MODE_INIT_REFRESH;
                 startInitQuanziDataTask(MODE_INIT_REFRESH, qzid);
             } else {
-                // Nothing cached and no network: message 1014, the same code the error-view click
-                // uses.
+                // Nothing cached and no network: message INIT_NETWORK_ERROR, the same code the
+                // error-view click uses.
                 handler.sendEmptyMessage(INIT_NETWORK_ERROR);
             }
         }
@@ -1592,9 +1594,12 @@ public class MainQuanziHuati extends BaseActivity {
                             Logger.LOG("MainQuanziHuati", ">>>>>>++++++TouristsUserLoginResponse tourists_access_token !=null++++++>>>>>>>");
                             UserParamSharedPreference.getInstance().setTouristsAccessToken(IdolApplication.getContext(), tourists_access_token);
                             // Taking the tourist login as a step before another task, taskId
-                            // 184470 is answered with message 184471 and 184474 with 184477. The
-                            // message is sent only after the token is stored; any other taskId
-                            // stores the token and sends nothing.
+                            // USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN is answered with message
+                            // USER_TOURISTS_QUANZI_ADD_FOLLOW_DATA_DONE and
+                            // USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN with
+                            // USER_TOURISTS_QUANZI_DEL_FOLLOW_DATA_DONE. The message is sent only
+                            // after the token is stored; any other taskId stores the token and
+                            // sends nothing.
                             if (taskId == USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN) {
                                 MainQuanziHuati.this.handler.sendEmptyMessage(USER_TOURISTS_QUANZI_ADD_FOLLOW_DATA_DONE);
                             } else if (taskId == USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN) {
@@ -1778,8 +1783,8 @@ public class MainQuanziHuati extends BaseActivity {
                 notBindPhoneDialog.setTipText(msg.getData().getString("tipText"));
                 notBindPhoneDialog.show();
                 break;
-            // Not banned: type 1 opens the topic publish screen of this circle, type 2 the video
-            // chooser.
+            // Not banned: type TYPE_QUANZI_HUATI opens the topic publish screen of this circle,
+            // type TYPE_QUANZI_HUATI_VIDEO the video chooser.
             case INIT_BANNED_WORD_STATUS_DONE: {
                 loadDarkLinearLayout.setVisibility(View.INVISIBLE);
                 setTransparentBgVisibility(View.INVISIBLE);
@@ -1841,7 +1846,8 @@ public class MainQuanziHuati extends BaseActivity {
      */
     public void chooseVideo() {
         // Opens any app that offers video content; the result comes back in onActivityResult as
-        // request 1003. The catch keeps the activity alive when no app can handle the intent.
+        // request REQUEST_CHOOSE_VIDEO. The catch keeps the activity alive when no app can handle
+        // the intent.
         try {
             Intent intent = new Intent();
             intent.setType("video/*");
@@ -3061,8 +3067,8 @@ public class MainQuanziHuati extends BaseActivity {
                 @Override
                 public void onComplete(QuanziGetNewUnFollowResponse responseData) {
                     // Success needs ok equal to "1", ignoring case. A null response or a null ok
-                    // counts as failure and sends 10487. Every outcome puts qzid in the bundle so
-                    // the handler can match the result to its quanzi.
+                    // counts as failure and sends INIT_UNFOLLOW_QUANZI_FAIL. Every outcome puts
+                    // qzid in the bundle so the handler can match the result to its quanzi.
                     if (null != responseData && null != responseData.ok && responseData.ok.equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++QuanziGetNewUnFollowResponse != null");
                         Message message = Message.obtain();
@@ -3094,8 +3100,9 @@ public class MainQuanziHuati extends BaseActivity {
                         if (userLoginretryTime < USER_LOGIN_RETRY_TIME_MAX) {
                             // 引导用户去登陆操作.
                             int userLoginState = UserParamSharedPreference.getInstance().getUserLoginState(context);
-                            // Only login state 2, logged as NO_LOGIN, sends 184474. Every other
-                            // state sends 10487, the same failure code as any other error.
+                            // Only login state 2, logged as NO_LOGIN, sends
+                            // USER_TOURISTS_QUANZI_DEL_FOLLOW_UN_LOGIN. Every other state sends
+                            // INIT_UNFOLLOW_QUANZI_FAIL, the same failure code as any other error.
                             if (userLoginState == 2) {
                                 {
                                     {
@@ -3170,8 +3177,9 @@ public class MainQuanziHuati extends BaseActivity {
 
                 @Override
                 public void onComplete(QuanziGetNewFollowResponse responseData) {
-                    // Success needs ok equal to "1", ignoring case, and sends 10474. A null
-                    // response or a null ok sends 10484. qzid travels in the bundle in every case.
+                    // Success needs ok equal to "1", ignoring case, and sends
+                    // INIT_FOLLOW_QUANZI_DONE. A null response or a null ok sends
+                    // INIT_FOLLOW_QUANZI_FAIL. qzid travels in the bundle in every case.
                     if (null != responseData && null != responseData.ok && responseData.ok.equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++QuanziGetNewFollowResponse != null");
                         Message message = Message.obtain();
@@ -3201,8 +3209,9 @@ public class MainQuanziHuati extends BaseActivity {
                         if (userLoginretryTime < USER_LOGIN_RETRY_TIME_MAX) {
                             // 引导用户去登陆操作.
                             int userLoginState = UserParamSharedPreference.getInstance().getUserLoginState(context);
-                            // Only login state 2, logged as NO_LOGIN, sends 184470. Every other
-                            // state sends the ordinary failure code 10484.
+                            // Only login state 2, logged as NO_LOGIN, sends
+                            // USER_TOURISTS_QUANZI_ADD_FOLLOW_UN_LOGIN. Every other state sends the
+                            // ordinary failure code INIT_FOLLOW_QUANZI_FAIL.
                             if (userLoginState == 2) {
                                 {
                                     {
@@ -3315,9 +3324,9 @@ public class MainQuanziHuati extends BaseActivity {
                             {
                                 // 从responseData里面取出数据.
                                 QuanziHuatiMessage[] quanziHuatiMessageArray = responseData.list;
-                                // A null or empty list sends 1008, the same code as a null
-                                // response. The handler gets the same signal for an empty page as
-                                // for a missing response.
+                                // A null or empty list sends LOAD_MORE_NO_RESULT, the same code as
+                                // a null response. The handler gets the same signal for an empty
+                                // page as for a missing response.
                                 if (quanziHuatiMessageArray != null && quanziHuatiMessageArray.length > 0) {
                                     int totalPosttieziNum = quanziHuatiMessageArray.length;
                                     ArrayList<QuanziHuatiMessage> tempArrayList = new ArrayList<QuanziHuatiMessage>();
@@ -3428,8 +3437,9 @@ public class MainQuanziHuati extends BaseActivity {
                                         }
                                     }
                                     // After every non-empty page, an entry carrying only item type
-                                    // 2 and no data is added as the last element. 17048 is sent
-                                    // only after it is in place.
+                                    // 2 and no data is added as the last element.
+                                    // LOAD_MORE_QUANZI_HUATI_DATA_DONE is sent only after it is in
+                                    // place.
                                     QuanziHuatiMessage quanziHuatiMessage = new QuanziHuatiMessage();
                                     quanziHuatiMessage.setItemType(2);
                                     quanziHuatiMessageTempArrayList.add(quanziHuatiMessage);
@@ -3450,9 +3460,10 @@ public class MainQuanziHuati extends BaseActivity {
                 @Override
                 public void onRestException(RestException e) {
                     Logger.LOG("MainQuanziHuati", ">>>>>>RestException ==" + e.toString());
-                    // Connection errors 10094 and 10097, and any code not listed, send 1087.
-                    // Server error 10096 sends 1008. Both timeouts, 10098 and 10099, send 1069.
-                    // Not logged in, 10115, sends 17441.
+                    // Connection errors 10094 and 10097, and any code not listed, send
+                    // LOAD_MORE_NETWORK_ERROR. Server error 10096 sends LOAD_MORE_NO_RESULT. Both
+                    // timeouts, 10098 and 10099, send LOAD_MORE_TIMEOUT_ERROR. Not logged in,
+                    // 10115, sends USER_UN_LOGIN.
                     switch(e.getCode()) {
                         case // 网络没有连接.
                         10094:
@@ -3850,8 +3861,8 @@ public class MainQuanziHuati extends BaseActivity {
                             } else {
                                 QuanziHuatiMessageListParamSharedPreference.getInstance().setcontainViewtopData(context, 1, qzid);
                             }
-                            // 17041 is sent only after the merged list and flags are
-                            // saved.
+                            // INIT_QUANZI_HUATI_DATA_DONE is sent only after the merged list and
+                            // flags are saved.
                             handler.sendEmptyMessage(INIT_QUANZI_HUATI_DATA_DONE);
                         } else {
                             //没有返回话题数据
@@ -3870,8 +3881,8 @@ public class MainQuanziHuati extends BaseActivity {
                         }
                     } else {
                         Logger.LOG(TAG, ">>>>>>++++++QuanziGetHuatiMessageListResponse == null");
-                        // A null response sends the same messages as a server error: 1077
-                        // on the initial load, 1037 on pull-down.
+                        // A null response sends the same messages as a server error: INIT_NO_RESULT
+                        // on the initial load, PULL_TO_REFRESH_NO_RESULT on pull-down.
                         switch(mode) {
                             case MODE_INIT_REFRESH:
                                 handler.sendEmptyMessage(INIT_NO_RESULT);
@@ -3887,9 +3898,10 @@ public class MainQuanziHuati extends BaseActivity {
 
                 @Override
                 public void onRestException(RestException e) {
-                    // 10094 and 10097 lead to the same messages (1014 or 1047). 10098 and
-                    // 10099 share 1089 or 1068. 10096 shares 1077 or 1037 with every
-                    // unlisted code.
+                    // 10094 and 10097 lead to the same messages (INIT_NETWORK_ERROR or
+                    // ON_REFRESH_NETWORK_ERROR). 10098 and 10099 share INIT_TIMEOUT_ERROR or
+                    // PULL_TO_REFRESH_TIMEOUT_ERROR. 10096 shares INIT_NO_RESULT or
+                    // PULL_TO_REFRESH_NO_RESULT with every unlisted code.
                     switch(e.getCode()) {
                         case 10094:
                             {
@@ -4043,8 +4055,9 @@ public class MainQuanziHuati extends BaseActivity {
                         // Taken from the shared message pool. Each message gets its own
                         // new Bundle, so no data is shared between messages.
                         Message msg = Message.obtain();
-                        // 1714740 carries the star item in the bundle. 1714760 is sent for
-                        // a null item and 1714780 for a request error, both with no data.
+                        // INIT_USERINFO_STATUS_DONE carries the star item in the bundle.
+                        // INIT_USERINFO_STATUS_FAIL is sent for a null item and
+                        // INIT_USERINFO_STATUS_ERROR for a request error, both with no data.
                         msg.what = INIT_USERINFO_STATUS_DONE;
                         Bundle bundle = new Bundle();
                         // Passed as a Parcelable, so StarInfoListItem has to implement
@@ -4118,8 +4131,8 @@ public class MainQuanziHuati extends BaseActivity {
                     Logger.LOG("MainQuanziHuati", ">>>>>>++++++>>>>>>++++++" + "QuanziNew response==" + response);
                     if (response != null) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++>>>>>>++++++" + "response != null++++++>>>>>>");
-                        // Written from the response callback before 100700 is sent, so the handler
-                        // can read quanziNew when it gets that message.
+                        // Written from the response callback before INIT_QUANZI_DONE is sent, so
+                        // the handler can read quanziNew when it gets that message.
                         quanziNew = response;
                         ArrayList<QuanziNew> quanziFollowArrayList = MainFragmentMainQuanziNewParamSharedPreference.getInstance().getQuanziFollowArrayList(context);
                         boolean isQuanziFollow = false;
@@ -4173,9 +4186,10 @@ public class MainQuanziHuati extends BaseActivity {
                         handler.sendEmptyMessage(INIT_QUANZI_DONE);
                     } else {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++>>>>>>++++++response == null++++++>>>>>>");
-                        // A null response and a request error share the same codes per mode: 10
-                        // sends 100701 and 11 sends 100704. Any other mode sends nothing, so the
-                        // handler gets no message at all.
+                        // A null response and a request error share the same codes per mode:
+                        // MODE_INIT_REFRESH sends INIT_QUANZI_FAIL and MODE_PULL_DOWN_REFRESH sends
+                        // REFRESH_QUANZI_FAIL. Any other mode sends nothing, so the handler gets no
+                        // message at all.
                         switch(mode) {
                             case MODE_INIT_REFRESH:
                                 handler.sendEmptyMessage(INIT_QUANZI_FAIL);
@@ -4237,8 +4251,8 @@ public class MainQuanziHuati extends BaseActivity {
                 @Override
                 public void onComplete(GetBindOpenstatusResponse response) {
                     // Success needs ok equal to "1", ignoring case. A null response, a
-                    // null ok or any other value all go to 170476, even though the log
-                    // line only names the null case.
+                    // null ok or any other value all go to INIT_USER_BIND_STATUS_FAIL, even though
+                    // the log line only names the null case.
                     if (response != null && response.getOk() != null && response.getOk().equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "GetBindOpenstatusResponse != null");
                         Message msg = Message.obtain();
@@ -4263,8 +4277,8 @@ public class MainQuanziHuati extends BaseActivity {
 
                 @Override
                 public void onRestException(RestException e) {
-                    // A request error still echoes userid, under 170478, so every outcome
-                    // of this task carries the user it was for.
+                    // A request error still echoes userid, under INIT_USER_BIND_STATUS_ERROR, so
+                    // every outcome of this task carries the user it was for.
                     Message msg = Message.obtain();
                     msg.what = INIT_USER_BIND_STATUS_ERROR;
                     Bundle bundle = new Bundle();
@@ -4319,7 +4333,8 @@ public class MainQuanziHuati extends BaseActivity {
 
                 @Override
                 public void onComplete(GetBindPhonestatusResponse response) {
-                    // Same rule as the open bind check: ok must be "1", otherwise 171476.
+                    // Same rule as the open bind check: ok must be "1", otherwise
+                    // INIT_PHONE_BIND_STATUS_FAIL.
                     if (response != null && response.getOk() != null && response.getOk().equalsIgnoreCase("1")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "GetBindPhonestatusResponse != null");
                         Message msg = Message.obtain();
@@ -4343,7 +4358,7 @@ public class MainQuanziHuati extends BaseActivity {
 
                 @Override
                 public void onRestException(RestException e) {
-                    // Error code 10115 sends a bare 17441 with no bundle, so type, userid
+                    // Error code 10115 sends a bare USER_UN_LOGIN with no bundle, so type, userid
                     // and tipText are not available for it. The return skips the generic
                     // error message below.
                     if (e.getCode() == 10115) {
@@ -4422,8 +4437,8 @@ public class MainQuanziHuati extends BaseActivity {
                 public void onComplete(QuanziGetHuatiMessageBannedUserWordStateResponse response) {
                     Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "QuanziGetHuatiMessageBannedUserWordStateResponse response ==" + response);
                     // Only an isBanned value equal to "false", ignoring case,
-                    // gives 170484. A null response, a null field, "true" or any
-                    // other text all give 170486.
+                    // gives INIT_BANNED_WORD_STATUS_DONE. A null response, a null field, "true" or
+                    // any other text all give INIT_BANNED_WORD_STATUS_FAIL.
                     if (response != null && response.isBanned != null && response.isBanned.equalsIgnoreCase("false")) {
                         Logger.LOG("MainQuanziHuati", ">>>>>>++++++" + "QuanziGetHuatiMessageBannedUserWordStateResponse != null");
                         Message msg = Message.obtain();
@@ -4448,7 +4463,7 @@ public class MainQuanziHuati extends BaseActivity {
                 @Override
                 public void onRestException(RestException e) {
                     // Same handling as the phone bind check: 10115 sends a bare
-                    // 17441 and returns early.
+                    // USER_UN_LOGIN and returns early.
                     if (e.getCode() == 10115) {
                         Logger.LOG("MainQuanziHuati", ">>>>++++++" + "onRestException 用户没有登陆>>>>");
                         handler.sendEmptyMessage(USER_UN_LOGIN);
@@ -4458,7 +4473,7 @@ public class MainQuanziHuati extends BaseActivity {
                         msg.what = INIT_BANNED_WORD_STATUS_ERROR;
                         Bundle bundle = new Bundle();
                         // As in the phone bind check, tipText is present only on
-                        // the 170488 error message.
+                        // the INIT_BANNED_WORD_STATUS_ERROR error message.
                         bundle.putString("tipText", e.getDescription());
                         bundle.putInt("type", type);
                         bundle.putString("userid", userid);
