@@ -453,8 +453,8 @@ public class MainPlanDetail extends BaseActivity
 			case LOAD_MORE_COMMENT_DATA_DONE:
 				{
 					Logger.LOG(TAG, ">>>>++++++加载更多行程评论数据完成>>>>");
-					// This case always allows pulling from both ends. Case 1051 instead chooses by
-					// loadFinish.
+					// This case always allows pulling from both ends. Case INIT_COMMENT_DATA_DONE
+					// instead chooses by loadFinish.
 					pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 					for (i = 0; i < planDetailItemArrayListTemp.size(); i++) {
 						if (this.planDetailItemArrayListTemp.get(i).getItemType() == 1) {
@@ -1230,8 +1230,8 @@ public class MainPlanDetail extends BaseActivity
 					mbundle.putInt("userFloor", userFloor);
 					intent.putExtras(mbundle);
 					this.context.startActivity(intent);
-					// publishMode goes back to its starting value 18011 after a reply, whether it
-					// succeeded or failed.
+					// publishMode goes back to its starting value MODE_PUBLISH_COMMENT after a
+					// reply, whether it succeeded or failed.
 					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					// The publishing dialog is dismissed on both reply outcomes and after photo
@@ -1239,7 +1239,7 @@ public class MainPlanDetail extends BaseActivity
 					mainPlanDetailPublishIngDialog.dismiss();
 					commentEditText.setText("");
 					// Only recommentid is reset here, because the commentid in this block is the local
-					// one. Case 168178 resets the field commentid as well.
+					// one. Case RECOMMENT_MESSAGE_COMMIT_FAIL resets the field commentid as well.
 					recommentid = null;
 					commentEditText.setHint("我来回复~");
 					addPhotoLinearLayout.setVisibility(View.GONE);
@@ -1274,8 +1274,8 @@ public class MainPlanDetail extends BaseActivity
 					Logger.LOG(TAG, ">>>>++++++typePhotocount ==" + typePhotocount);
 					Logger.LOG(TAG, ">>>>++++++typeVideocount ==" + typeVideocount);
 					Logger.LOG(TAG, ">>>>++++++typeFeaturedcount ==" + typeFeaturedcount);
-					// currentMode and order are passed as held in the fields. Their starting values are 10
-					// and "time".
+					// currentMode and order are passed as held in the fields. Their starting values
+					// are MODE_INIT_REFRESH and "time".
 					startInitQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 					break;
 				}
@@ -1293,16 +1293,17 @@ public class MainPlanDetail extends BaseActivity
 			case INIT_MAIN_PLAN_DATA_NO_RESULT:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程，没有返回数据>>>>");
-					// This failure is passed on as message 1077, so it shares that case's empty view
-					// handling. The message is handled later, not within this call.
+					// This failure is passed on as message INIT_NO_RESULT, so it shares that case's
+					// empty view handling. The message is handled later, not within this call.
 					this.handler.sendEmptyMessage(INIT_NO_RESULT);
 					break;
 				}
 			case INIT_MAIN_PLAN_DATA_DONE:
 				{
 					Logger.LOG(TAG, ">>>>++++++初始化行程数据完成>>>>");
-					// The loads run as a chain: plan data (10418), then content counts, then comments
-					// (10420 or 10421).
+					// The loads run as a chain: plan data (INIT_MAIN_PLAN_DATA_DONE), then content
+					// counts, then comments (INIT_CONTENT_COUNT_DATA_DONE or
+					// INIT_CONTENT_COUNT_NO_RESULT).
 					startInitPlancontentcountTask(starid, _id);
 					break;
 				}
@@ -1496,8 +1497,9 @@ public class MainPlanDetail extends BaseActivity
 						quanziHuaticommentMessageTempArrayList.clear();
 					}
 					// A pull-down resets paging the same way as the first load and the error
-					// retry. The only difference is currentMode 11 here, against 10 there, and
-					// that value is later handed to the load-more task.
+					// retry. The only difference is currentMode MODE_PULL_DOWN_REFRESH here,
+					// against MODE_INIT_REFRESH there, and that value is later handed to the
+					// load-more task.
 					page = 1;
 					offset = null;
 					onLoadMore = false;
@@ -1505,8 +1507,9 @@ public class MainPlanDetail extends BaseActivity
 					currentMode = MODE_PULL_DOWN_REFRESH;
 					startInitMainPlanDataTask(starid, _id);
 				} else {
-					// Each offline case posts its own message code: 1047 for pull-down, 1087 for
-					// pull-up, and 1014 for the first load and the error retry.
+					// Each offline case posts its own message code: ON_REFRESH_NETWORK_ERROR for
+					// pull-down, LOAD_MORE_NETWORK_ERROR for pull-up, and INIT_NETWORK_ERROR for
+					// the first load and the error retry.
 					handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 				}
 			}
@@ -1551,7 +1554,7 @@ public class MainPlanDetail extends BaseActivity
 			public void onClick(View v) {
 				Logger.LOG(TAG, ">>>>>>++++++errorLinearLayout onClick>>>>>>");
 				// A retry shows the spinners and hides the list before checking the network. When
-				// offline, message 1014 is sent with the spinners still showing.
+				// offline, message INIT_NETWORK_ERROR is sent with the spinners still showing.
 				Animation rotation = AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
 				rotation.setInterpolator(new LinearInterpolator());
 				refreshImageView.startAnimation(rotation);
@@ -1897,7 +1900,8 @@ public class MainPlanDetail extends BaseActivity
 		} else {
 			context.registerReceiver(mainReceiver, filter);
 		}
-		// The first load mirrors the error retry: with no network, message 1014 is posted instead.
+		// The first load mirrors the error retry: with no network, message INIT_NETWORK_ERROR is
+		// posted instead.
 		if (IdolUtil.checkNet(context)) {
 			startInitMainPlanDataTask(starid, _id);
 		} else {
@@ -2413,8 +2417,8 @@ public class MainPlanDetail extends BaseActivity
 				}
 			} else if (intent.getAction().equals("upload_quanzi_huati_detail_comment_finish")) {
 				Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
-				// publishMode goes back to its initial value 18011 after any publish result, so a
-				// pending reply target does not carry over to the next comment.
+				// publishMode goes back to its initial value MODE_PUBLISH_COMMENT after any publish
+				// result, so a pending reply target does not carry over to the next comment.
 				publishMode = MODE_PUBLISH_COMMENT;
 				Bundle bundle = intent.getExtras();
 				String qzid = bundle.getString("qzid");
@@ -3062,8 +3066,9 @@ public class MainPlanDetail extends BaseActivity
 			} else if (intent.getAction().equals("quanzi_huati_detail_comment_reply")) {
 				Logger.LOG(TAG, ">>>>++++++MainDetailReceiver 回复圈子话题评论数据>>>>");
 				Logger.LOG(TAG, ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
-				// publishMode stays at 18013 until a publish finishes, a publish fails or the
-				// comment order is changed. Each of those sets it back to 18011.
+				// publishMode stays at MODE_PUBLISH_RECOMMENT until a publish finishes, a publish
+				// fails or the comment order is changed. Each of those sets it back to
+				// MODE_PUBLISH_COMMENT.
 				publishMode = MODE_PUBLISH_RECOMMENT;
 				Bundle bundle = intent.getExtras();
 				// Unlike the other branches, this one stores the reply target in the activity
@@ -3180,8 +3185,8 @@ public class MainPlanDetail extends BaseActivity
 									quanziHuaticommentMessageTempArrayList.clear();
 								}
 								// Changing the order restarts paging: page 1, no offset, not
-								// loading more, floor counter back to 0, and currentMode 11 for
-								// the initial load task.
+								// loading more, floor counter back to 0, and currentMode
+								// MODE_PULL_DOWN_REFRESH for the initial load task.
 								page = 1;
 								offset = null;
 								onLoadMore = false;
@@ -3189,8 +3194,8 @@ public class MainPlanDetail extends BaseActivity
 								currentMode = MODE_PULL_DOWN_REFRESH;
 								startInitQuanziHuaticommentDataListTask(currentMode, "569793ff7a117399398b46ab", _id, order);
 							} else {
-								// With no network, only message 1047 is posted to the handler. The
-								// order and the list stay as they were.
+								// With no network, only message ON_REFRESH_NETWORK_ERROR is posted
+								// to the handler. The order and the list stay as they were.
 								handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 							}
 						} else {
@@ -3406,7 +3411,8 @@ public class MainPlanDetail extends BaseActivity
 				Bundle bundle = intent.getExtras();
 				String publishPhotoPath = bundle.getString("publishPhotoPath");
 				// Every photo whose path matches publishPhotoPath case-insensitively is a removal
-				// target. Message 1018 is then posted whether or not anything was removed.
+				// target. Message UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO is then posted whether
+				// or not anything was removed.
 				for (int i = 0; i < publishPhotoItemArrayListTemp.size(); i++) {
 					if (publishPhotoItemArrayListTemp.get(i) != null && publishPhotoItemArrayListTemp.get(i).getImage_url() != null && publishPhotoItemArrayListTemp.get(i).getImage_url().equalsIgnoreCase(publishPhotoPath)) {
 						publishPhotoItemArrayListTemp.remove(i);
@@ -3574,8 +3580,9 @@ public class MainPlanDetail extends BaseActivity
 							// quanziHuatiMessagecommentFakeArrayList, so allcount also covers
 							// those entries.
 							allcount = allcount + quanziHuatiMessagecommentFakeArrayList.size();
-							// 1054 means new comments were appended. 1008 covers an empty list, a
-							// null response and a server error.
+							// LOAD_MORE_COMMENT_DATA_DONE means new comments were appended.
+							// LOAD_MORE_NO_RESULT covers an empty list, a null response and a
+							// server error.
 							handler.sendEmptyMessage(LOAD_MORE_COMMENT_DATA_DONE);
 						} else {
 							handler.sendEmptyMessage(LOAD_MORE_NO_RESULT);
@@ -3591,8 +3598,9 @@ public class MainPlanDetail extends BaseActivity
 					Logger.LOG(TAG, ">>>>>>RestException ==" + e.toString());
 					int error = e.getCode();
 					// Maps error codes to handler messages. Both timeouts (10099 request, 10098
-					// response) send 1069. The network error, the unavailable network and any
-					// unknown code send 1087. Not logged in (10115) sends 17441.
+					// response) send LOAD_MORE_TIMEOUT_ERROR. The network error, the unavailable
+					// network and any unknown code send LOAD_MORE_NETWORK_ERROR. Not logged in
+					// (10115) sends USER_UN_LOGIN.
 					switch(error) {
 						case 10099:
 							Logger.LOG(TAG, ">>>>onRestException 服务器请求超时>>>>");
@@ -3628,8 +3636,8 @@ public class MainPlanDetail extends BaseActivity
 	}
 
 	/**
-	 * Deletes comment commentid in circle qzid. The handler gets 178177 on a non-null response,
-	 * and 178178 on a null response or an error.
+	 * Deletes comment commentid in circle qzid. The handler gets COMMENT_MESSAGE_DELETE_DONE on a
+	 * non-null response, and COMMENT_MESSAGE_DELETE_FAIL on a null response or an error.
 	 */
 	class QuanziHuaticommentMessagedeleteDataTask extends Thread {
 
@@ -3799,7 +3807,8 @@ public class MainPlanDetail extends BaseActivity
 						handler.sendMessage(msg);
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++IdolsocialDetailRecommentMessagecommitResponse == null");
-						// 168178 covers both a null response and a request error.
+						// RECOMMENT_MESSAGE_COMMIT_FAIL covers both a null response and a request
+						// error.
 						handler.sendEmptyMessage(RECOMMENT_MESSAGE_COMMIT_FAIL);
 					}
 				}
@@ -3814,8 +3823,8 @@ public class MainPlanDetail extends BaseActivity
 	}
 
 	/**
-	 * Deletes reply recommentid in circle qzid. The handler gets 188177 on a non-null response,
-	 * and 188178 on a null response or an error.
+	 * Deletes reply recommentid in circle qzid. The handler gets RECOMMENT_MESSAGE_DELETE_DONE on a
+	 * non-null response, and RECOMMENT_MESSAGE_DELETE_FAIL on a null response or an error.
 	 */
 	class QuanziHuatiRecommentMessagedeleteDataTask extends Thread {
 
@@ -3962,8 +3971,9 @@ public class MainPlanDetail extends BaseActivity
 							Logger.LOG(TAG, ">>>>>>>typeFeaturedcount ==" + typeFeaturedcount);
 							Logger.LOG(TAG, ">>>>>>>typePhotocount ==" + typePhotocount);
 							Logger.LOG(TAG, ">>>>>>>typeVideocount ==" + typeVideocount);
-							// 10420 is sent only for a non-empty list; null responses,
-							// empty lists and REST errors all send 10421.
+							// INIT_CONTENT_COUNT_DATA_DONE is sent only for a non-empty list; null
+							// responses, empty lists and REST errors all send
+							// INIT_CONTENT_COUNT_NO_RESULT.
 							handler.sendEmptyMessage(INIT_CONTENT_COUNT_DATA_DONE);
 						} else {
 							handler.sendEmptyMessage(INIT_CONTENT_COUNT_NO_RESULT);
@@ -4032,7 +4042,7 @@ public class MainPlanDetail extends BaseActivity
 					if (response != null) {
 						Logger.LOG(TAG, ">>>>>>++++++response != null>>>>>>");
 						// An id counts only if it is non-null, non-empty and not the
-						// literal text "null"; any other case sends 10419.
+						// literal text "null"; any other case sends INIT_MAIN_PLAN_DATA_NO_RESULT.
 						if (response.get_id() != null && !response.get_id().equalsIgnoreCase("") && !response.get_id().equalsIgnoreCase("null")) {
 							Logger.LOG(TAG, ">>>>>>++++++response.get_id !=null>>>>>>");
 							// This assigns the task's own _id field, which shadows the
@@ -4249,8 +4259,8 @@ public class MainPlanDetail extends BaseActivity
 						}
 					} else {
 						Logger.LOG(TAG, ">>>>>>++++++QuanziGetNewQuanziHuaticommentListResponse == null");
-						// A null response stops loading in mode 10 but sends a different
-						// message in mode 11.
+						// A null response stops loading in mode MODE_INIT_REFRESH but sends a
+						// different message in mode MODE_PULL_DOWN_REFRESH.
 						switch(mode) {
 							case MODE_INIT_REFRESH:
 								//由于返回码为成功，但是response为空，所以停止加载数据
