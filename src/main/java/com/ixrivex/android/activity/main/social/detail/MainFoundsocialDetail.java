@@ -273,7 +273,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 	private String orderrev = "time_rev";
 
 	/**
-	 * When true, finishing the comment load in mode 10 scrolls to the first type-40 row.
+	 * When true, finishing the comment load in mode MODE_INIT_REFRESH scrolls to the first type-40
+	 * row.
 	 */
 	private boolean forceJumpcomment = false;
 	private boolean containcomment = false;
@@ -747,8 +748,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 			case PUBLISH_ERROR_TIP:
 				{
 					Logger.LOG("MainFoundsocialDetail", ">>>>>>>>++++++publish_error_tip>>>>>>");
-					// publishMode goes back to 18011 after every finished or failed publish, so the
-					// next send starts from the same mode.
+					// publishMode goes back to MODE_PUBLISH_COMMENT after every finished or failed
+					// publish, so the next send starts from the same mode.
 					publishMode = MODE_PUBLISH_COMMENT;
 					setTransparentBgVisibility(View.INVISIBLE);
 					mainFoundsocialDetailPublishIngDialog.dismiss();
@@ -766,8 +767,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 				break;
 			case INIT_MAIN_DATA_DONE:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++init_main_data_done>>>>");
-				// In mode 10 the adapter loading step runs before the comment list task starts;
-				// other modes start the task directly.
+				// In mode MODE_INIT_REFRESH the adapter loading step runs before the comment list
+				// task starts; other modes start the task directly.
 				if (currentMode == MODE_INIT_REFRESH) {
 					initadapterLoad();
 				}
@@ -775,7 +776,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 				break;
 			case INIT_MAIN_DATA_NO_RESULT:
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++init_main_data_no_result>>>>");
-				// A main-data "no result" is handled exactly like the 1007 init "no data" case.
+				// A main-data "no result" is handled exactly like the INIT_NO_RESULT init "no data"
+				// case.
 				handler.sendEmptyMessage(INIT_NO_RESULT);
 				break;
 			case USER_UN_LOGIN:
@@ -869,8 +871,9 @@ public class MainFoundsocialDetail extends BaseActivity {
 						e.printStackTrace();
 					}
 					pullToRefreshListView.onRefreshComplete();
-					// Only in mode 10 with forceJumpcomment set does the list scroll to the first
-					// type-40 row; if none is found the position stays 0, the top of the list.
+					// Only in mode MODE_INIT_REFRESH with forceJumpcomment set does the list scroll
+					// to the first type-40 row; if none is found the position stays 0, the top of
+					// the list.
 					if (currentMode == MODE_INIT_REFRESH) {
 						if (forceJumpcomment) {
 							int idolcommentPosition = 0;
@@ -1698,7 +1701,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				if (IdolUtil.checkNet(context)) {
 					// Reset all paging and section flags before reloading, so the new load
 					// starts at page 1 with no offset and no hot or latest section carried
-					// over. A pull-down refresh uses mode 11.
+					// over. A pull-down refresh uses mode MODE_PULL_DOWN_REFRESH.
 					if (mainFoundsocialDetailItemArrayListTemp != null && mainFoundsocialDetailItemArrayListTemp.size() > 0) {
 						mainFoundsocialDetailItemArrayListTemp.clear();
 					}
@@ -1778,8 +1781,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 			}
 		});
 		// The retry shows the spinning loader and hides the list, then does the same reset as a
-		// pull-down refresh, but with mode 10. Without network it posts the same handler message
-		// as the first load.
+		// pull-down refresh, but with mode MODE_INIT_REFRESH. Without network it posts the same
+		// handler message as the first load.
 		errorLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1925,10 +1928,10 @@ public class MainFoundsocialDetail extends BaseActivity {
 									UIHelper.ToastMessage(context, context.getResources().getString(R.string.interactive_comment_text_limit_error));
 								} else {
 									Logger.LOG("MainFoundsocialDetail", ">>>>>>+++++内容长度未超过限制字数>>>>>>");
-									// 18013 posts a reply through a task, using commentid,
-									// recommentid and recommentuserFloor as last set. 18011 posts
-									// a top-level comment through the service. Any other
-									// publishMode value sends nothing.
+									// MODE_PUBLISH_RECOMMENT posts a reply through a task, using
+									// commentid, recommentid and recommentuserFloor as last set.
+									// MODE_PUBLISH_COMMENT posts a top-level comment through the
+									// service. Any other publishMode value sends nothing.
 									if (publishMode == MODE_PUBLISH_RECOMMENT) {
 										Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++publishMode == mode_publish_recomment>>>>>>");
 										setTransparentBgVisibility(0);
@@ -2122,7 +2125,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 		}
 		// On the first load with an item, the loader shows without the spinning image and the item
 		// renders directly. Without an item, the spinner runs while the detail is fetched. Without
-		// network, only message 1014 is posted.
+		// network, only message INIT_NETWORK_ERROR is posted.
 		if (IdolUtil.checkNet(context)) {
 			currentMode = MODE_INIT_REFRESH;
 			if (mainFoundsocialDetailItem != null && mainFoundsocialDetailItem.get_id() != null) {
@@ -2159,9 +2162,9 @@ public class MainFoundsocialDetail extends BaseActivity {
 		super.onPause();
 		Logger.LOG("MainFoundsocialDetail", ">>>>++++++onPause>>>>");
 		onPause = true;
-		// Every pause posts 170408 after 60 * 1000 = 60,000 ms (one minute). onResume does not
-		// remove it, so it still arrives after a quick pause and resume. The onPause flag records
-		// whether the activity is paused when it lands.
+		// Every pause posts DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE after 60 * 1000 = 60,000 ms (one
+		// minute). onResume does not remove it, so it still arrives after a quick pause and resume.
+		// The onPause flag records whether the activity is paused when it lands.
 		handler.sendEmptyMessageDelayed(DESTORY_MAIN_FRAGMENT_MAIN_HOMEPAGE, 60 * 1000);
 	}
 
@@ -2243,7 +2246,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 			@Override
 			public void onNext(BaseResponse baseResponse) {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++BaseResponse>>>>>>" + baseResponse.toString());
-				// Only code 200 posts 1007410. Any other code, and any onError, posts 1007411.
+				// Only code 200 posts INIT_IDOL_FEED_DEL_DONE. Any other code, and any onError,
+				// posts INIT_IDOL_FEED_DEL_FAIL.
 				if (baseResponse != null && baseResponse.getCode() == 200) {
 					handler.sendEmptyMessage(INIT_IDOL_FEED_DEL_DONE);
 				} else {
@@ -2380,8 +2384,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 
 	/**
 	 * Stores the entry and its counters, then derives itemType from the static type, compared
-	 * ignoring case. Every recognised type sends 10420. A null or unknown type sends 10421 and
-	 * leaves itemType as it was.
+	 * ignoring case. Every recognised type sends INIT_MAIN_DATA_DONE. A null or unknown type sends
+	 * INIT_MAIN_DATA_NO_RESULT and leaves itemType as it was.
 	 */
 	private void delDetailResponse(MainFoundsocialDetailItem mainFoundsocialDetailItem) {
 		// Set only on the first response, so later refreshes keep the original timestamp.
@@ -2607,8 +2611,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 					// the same objects, so it sends the new paths.
 					item.setImage_url(localPath);
 				}
-				// Sent only after every photo has been processed, and before the 17884 send
-				// message.
+				// Sent only after every photo has been processed, and before the
+				// PUBLISH_COMMENT_DONE send message.
 				handler.sendEmptyMessage(COMPRESS_PHOTO_FINISH);
 				Message message = Message.obtain();
 				message.what = PUBLISH_COMMENT_DONE;
@@ -2668,8 +2672,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 			String action = intent.getAction();
 			if (action.equals("upload_quanzi_huati_detail_comment_finish")) {
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++MainDetailReceiver 提交圈子话题评论数据完成>>>>");
-				// A finished publish returns the mode to 18011 even when the message id below
-				// belongs to another message.
+				// A finished publish returns the mode to MODE_PUBLISH_COMMENT even when the message
+				// id below belongs to another message.
 				publishMode = MODE_PUBLISH_COMMENT;
 				Bundle extraBundle = intent.getExtras();
 				String qzid = extraBundle.getString("qzid");
@@ -2713,8 +2717,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 								quanziHuatiMessagecomment.setStatus(10074);
 							}
 						}
-						// 1008413 redraws with comments present. The toast follows the redraw
-						// request.
+						// INIT_COMMENT_DATA_DONE redraws with comments present. The toast follows
+						// the redraw request.
 						handler.sendEmptyMessage(INIT_COMMENT_DATA_DONE);
 						// Toast
 						UIHelper.ToastMessage(context, context.getResources().getString(R.string.quanzi_huati_publish_comment_done));
@@ -2799,8 +2803,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 							mainFoundsocialDetailItemArrayListTemp.remove(i);
 						}
 					}
-					// Item type 40 marks a comment row. If any remain, 1008413 redraws the list;
-					// otherwise 1008414 is sent instead.
+					// Item type 40 marks a comment row. If any remain, INIT_COMMENT_DATA_DONE
+					// redraws the list; otherwise INIT_COMMENT_DATA_NO_RESULT is sent instead.
 					boolean containcomment = false;
 					if (null != mainFoundsocialDetailItemArrayListTemp && mainFoundsocialDetailItemArrayListTemp.size() > 0) {
 						for (int i = 0; i < mainFoundsocialDetailItemArrayListTemp.size(); i++) {
@@ -2889,8 +2893,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 			} else if (intent.getAction().equals("quanzi_huati_detail_comment_reply")) {
 				Logger.LOG("MainFoundsocialDetail", ">>>>++++++MainDetailReceiver 回复圈子话题评论数据>>>>");
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>>=====圈子话题_回复某人评论>>>>>>");
-				// 18013 marks that the next send is a reply to commentid/recommentid rather than a
-				// new comment.
+				// MODE_PUBLISH_RECOMMENT marks that the next send is a reply to
+				// commentid/recommentid rather than a new comment.
 				publishMode = MODE_PUBLISH_RECOMMENT;
 				Bundle bundleExtra = intent.getExtras();
 				// These write the fields, not locals, so the reply target stays set after this
@@ -3057,8 +3061,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 				Bundle bundle = intent.getExtras();
 				ArrayList<PhotoModel> photosChecked = bundle.getParcelableArrayList("photosChecked");
 				// Chosen photos are appended to publishPhotoItemArrayListTemp as type-1 items
-				// holding the original file path. Message 1018 follows; a null list adds nothing
-				// and sends no message.
+				// holding the original file path. Message UPDATE_QUANZI_HUATI_DETAIL_COMMENT_PHOTO
+				// follows; a null list adds nothing and sends no message.
 				if (null != photosChecked) {
 					for (PhotoModel publishPhotoItem : photosChecked) {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++图片选择完毕：" + publishPhotoItem.getOriginalPath());
@@ -3166,9 +3170,9 @@ public class MainFoundsocialDetail extends BaseActivity {
 	}
 
 	/**
-	 * Posts a reply to a comment. It sends 168177 with the comment id and floor on success, 168178
-	 * on a null response, and 1072 with the server's description for unknown REST errors that
-	 * carry one.
+	 * Posts a reply to a comment. It sends RECOMMENT_MESSAGE_COMMIT_DONE with the comment id and
+	 * floor on success, RECOMMENT_MESSAGE_COMMIT_FAIL on a null response, and PUBLISH_ERROR_TIP
+	 * with the server's description for unknown REST errors that carry one.
 	 */
 	class QuanziHuatiRecommentMessagecommitDataTask extends Thread {
 
@@ -3312,7 +3316,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 	}
 
 	/**
-	 * Deletes a reply by its id. It sends 188177 on success and 188178 otherwise.
+	 * Deletes a reply by its id. It sends RECOMMENT_MESSAGE_DELETE_DONE on success and
+	 * RECOMMENT_MESSAGE_DELETE_FAIL otherwise.
 	 */
 	class QuanziHuatiRecommentMessagedeleteDataTask extends Thread {
 
@@ -3376,7 +3381,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 	}
 
 	/**
-	 * Deletes a comment by its id. It sends 178177 on success and 178178 otherwise.
+	 * Deletes a comment by its id. It sends COMMENT_MESSAGE_DELETE_DONE on success and
+	 * COMMENT_MESSAGE_DELETE_FAIL otherwise.
 	 */
 	class QuanziHuaticommentMessagedeleteDataTask extends Thread {
 
@@ -3439,8 +3445,9 @@ public class MainFoundsocialDetail extends BaseActivity {
 	}
 
 	/**
-	 * Loads the next page of comments for a message. It sends 1008416 when items were added to the
-	 * temp list, and 1008417 for an empty page, a null response or a REST exception.
+	 * Loads the next page of comments for a message. It sends LOAD_MORE_COMMENT_DATA_DONE when
+	 * items were added to the temp list, and LOAD_MORE_COMMENT_DATA_FAIL for an empty page, a null
+	 * response or a REST exception.
 	 */
 	class LoadMoreHuaticommentDataListTask extends Thread {
 
@@ -3532,8 +3539,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 								MainFoundsocialDetailItem mainFoundsocialDetailItem = new MainFoundsocialDetailItem();
 								mainFoundsocialDetailItem.setItemType(40);
 								mainFoundsocialDetailItem.setQuanziHuatiMessagecomment(quanziHuatiMessagecomment);
-								// Items are only collected here. The 1008416 message tells the
-								// handler to pick them up from the temp list.
+								// Items are only collected here. The LOAD_MORE_COMMENT_DATA_DONE
+								// message tells the handler to pick them up from the temp list.
 								MainFoundsocialDetail.this.mainFoundsocialDetailItemArrayListTemp.add(mainFoundsocialDetailItem);
 							}
 							// This reads the allcount just taken from the response, so it must
@@ -3613,9 +3620,9 @@ public class MainFoundsocialDetail extends BaseActivity {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++mainFoundsocialDetailItemFakeArrayList>>>>>>>");
 				mainFoundsocialDetailItemFakeArrayList.clear();
 			}
-			// This tests the activity's currentMode, not this task's mode field. 11 is treated as
-			// pull-down refresh; any other value, including the default 10, skips placeholder
-			// handling.
+			// This tests the activity's currentMode, not this task's mode field.
+			// MODE_PULL_DOWN_REFRESH is treated as pull-down refresh; any other value, including
+			// the default MODE_INIT_REFRESH, skips placeholder handling.
 			if (currentMode == MODE_PULL_DOWN_REFRESH) {
 				Logger.LOG("MainFoundsocialDetail", ">>>>>>+++++MODE_PULL_DOWN_REFRESH>>>>>>");
 				// Carrying placeholders over only works if the previous temp list is still filled
@@ -3894,7 +3901,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 				public void onComplete(IdolsocialDetailFeedsingleResponse idolsocialDetailFeedsingleResponse) {
 					// A response counts as a post only if feed is present and its _id is not null,
 					// not empty and not the literal "null". Anything else, and any request error,
-					// posts 10421.
+					// posts INIT_MAIN_DATA_NO_RESULT.
 					if (idolsocialDetailFeedsingleResponse != null && idolsocialDetailFeedsingleResponse.feed != null && idolsocialDetailFeedsingleResponse.feed.get_id() != null && !idolsocialDetailFeedsingleResponse.feed.get_id().equalsIgnoreCase("") && !idolsocialDetailFeedsingleResponse.feed.get_id().equalsIgnoreCase("null")) {
 						Logger.LOG("MainFoundsocialDetail", ">>>>>>++++++IdolsocialDetailFeedsingleResponse.feed ==" + idolsocialDetailFeedsingleResponse.feed);
 						if (idolsocialDetailFeedsingleResponse.sys_time != null && !idolsocialDetailFeedsingleResponse.sys_time.equalsIgnoreCase("") && !idolsocialDetailFeedsingleResponse.sys_time.equalsIgnoreCase("null")) {
@@ -3921,8 +3928,8 @@ public class MainFoundsocialDetail extends BaseActivity {
 	}
 
 	/**
-	 * Reports a view of the topic. 1008418 is posted after both success and failure, so whatever
-	 * waits on it always continues.
+	 * Reports a view of the topic. LOG_VIEWS_DATA_DONE is posted after both success and failure, so
+	 * whatever waits on it always continues.
 	 */
 	class LogViewsDataTask extends Thread {
 
