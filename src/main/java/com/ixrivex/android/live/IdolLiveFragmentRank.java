@@ -283,7 +283,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
     /**
      * Handles every msg.what code the rank tasks post. It is the only place shown that changes the
      * list, the counter text and the loading views. Each case ends with onLoadMore and onRefresh
-     * false, except 17441, which leaves onLoadMore as it was.
+     * false, except USER_UN_LOGIN, which leaves onLoadMore as it was.
      */
     public void doHandlerStuff(Message msg) {
         Boolean cacheDataFinishValue;
@@ -440,8 +440,9 @@ public class IdolLiveFragmentRank extends BaseFragment {
                         page = 1;
                         offset = null;
                         onLoadMore = false;
-                        // Mode 11 marks a reload that runs after cached rows are already on screen.
-                        // Path 10 (line 275) is used when nothing was cached.
+                        // Mode MODE_PULL_DOWN_REFRESH marks a reload that runs after cached rows
+                        // are already on screen. Path MODE_INIT_REFRESH (line 275) is used when
+                        // nothing was cached.
                         currentMode = MODE_PULL_DOWN_REFRESH;
                         onRefresh = true;
                         // Chooses the same total request as the counter branch above. Each of these
@@ -486,7 +487,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                         }
                     } else {
                         // With no cache and no network, the tab goes straight to the network-error
-                        // state (case 1014).
+                        // state (case INIT_NETWORK_ERROR).
                         handler.sendEmptyMessage(INIT_NETWORK_ERROR);
                     }
                 }
@@ -661,8 +662,8 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 onLoadMore = false;
                 onRefresh = false;
                 break;
-            // A first-load timeout clears the list like 1007 does. It does not set the counter text or
-            // beanLinearLayout, so those keep their earlier state.
+            // A first-load timeout clears the list like INIT_NO_RESULT does. It does not set the
+            // counter text or beanLinearLayout, so those keep their earlier state.
             case INIT_TIMEOUT_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u521d\u59cb\u5316\u65f6\uff0c\u8bf7\u6c42\u8d85\u65f6>>>>");
                 pullToRefreshListView.setMode(Mode.DISABLED);
@@ -704,7 +705,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 onRefresh = false;
                 break;
             // First-load network error. Besides any failure posted elsewhere, it is also reached from
-            // case 10416 when nothing was cached and there is no connection.
+            // case INIT_CACHE_DATA_DONE when nothing was cached and there is no connection.
             case INIT_NETWORK_ERROR:
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++\u521d\u59cb\u5316\u65f6\uff0c\u7f51\u7edc\u5f02\u5e38>>>>");
                 pullToRefreshListView.setMode(Mode.DISABLED);
@@ -752,7 +753,8 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 onLoadMore = false;
                 onRefresh = false;
                 // Takes page back by one on a failed load-more (for example 3 becomes 2), so the
-                // failed page is not counted as loaded. Cases 1078 and 1087 do the same.
+                // failed page is not counted as loaded. Cases LOAD_MORE_NO_RESULT and
+                // LOAD_MORE_NETWORK_ERROR do the same.
                 page--;
                 // Swaps the load-more row for the tap-to-retry row. The rows already shown stay in
                 // place.
@@ -829,8 +831,8 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 pullToRefreshListView.onRefreshComplete();
                 onLoadMore = false;
                 onRefresh = false;
-                // An empty result on pull-to-refresh is handed to case 1007. That case clears both
-                // lists, so rows already on screen are dropped.
+                // An empty result on pull-to-refresh is handed to case INIT_NO_RESULT. That case
+                // clears both lists, so rows already on screen are dropped.
                 handler.sendEmptyMessage(INIT_NO_RESULT);
                 break;
             // The user is not logged in. The app jumps to login, and only onRefresh is cleared.
@@ -1188,7 +1190,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
             public void onClick(View v) {
                 Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++errorLinearLayout onClick>>>>>>");
                 // The loading overlay comes back before the network check. It is already showing
-                // when the offline branch posts 1014.
+                // when the offline branch posts INIT_NETWORK_ERROR.
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.refresh_anim);
                 hyperspaceJumpAnimation.setInterpolator(new LinearInterpolator());
                 refreshImageView.startAnimation(hyperspaceJumpAnimation);
@@ -1208,8 +1210,9 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     page = 1;
                     offset = null;
                     onLoadMore = false;
-                    // The error-view retry counts as an initial load, so it uses mode 10 like the
-                    // first load, not 11 like a refresh.
+                    // The error-view retry counts as an initial load, so it uses mode
+                    // MODE_INIT_REFRESH like the first load, not MODE_PULL_DOWN_REFRESH like a
+                    // refresh.
                     currentMode = MODE_INIT_REFRESH;
                     onRefresh = true;
                     if (roomType == 4) {
@@ -1287,8 +1290,8 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 page = 1;
                                 offset = null;
                                 onLoadMore = false;
-                                // Refreshes and tab switches use mode 11. Only the first load and
-                                // the error-view retry use 10.
+                                // Refreshes and tab switches use mode MODE_PULL_DOWN_REFRESH. Only
+                                // the first load and the error-view retry use MODE_INIT_REFRESH.
                                 currentMode = MODE_PULL_DOWN_REFRESH;
                                 onRefresh = true;
                                 // Room type 4 always requests the video ranking by videoId and
@@ -1315,9 +1318,10 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 }
                             } else {
                                 //网络没连接
-                                // This refresh path posts 1047 when offline. The error-view retry
-                                // posts 1014 and pull-up posts 1087, so the three offline cases
-                                // reach the handler with different codes.
+                                // This refresh path posts ON_REFRESH_NETWORK_ERROR when offline.
+                                // The error-view retry posts INIT_NETWORK_ERROR and pull-up posts
+                                // LOAD_MORE_NETWORK_ERROR, so the three offline cases reach the
+                                // handler with different codes.
                                 //网络错误
                                 handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
                                 return;
@@ -1706,9 +1710,9 @@ public class IdolLiveFragmentRank extends BaseFragment {
         // The receiver is registered on the application context, so it has to be unregistered
         // through that same context.
         context.registerReceiver(mainPageReceiver, intentFilter);
-        // Reset to 10 just before the first load. onViewCreated can run again on the same fragment
-        // instance when its view is recreated, and the field would otherwise still hold 11 from an
-        // earlier refresh.
+        // Reset to MODE_INIT_REFRESH just before the first load. onViewCreated can run again on the
+        // same fragment instance when its view is recreated, and the field would otherwise still
+        // hold MODE_PULL_DOWN_REFRESH from an earlier refresh.
         currentMode = MODE_INIT_REFRESH;
         // Loading starts here only when the autoInit argument is true, and hasInit is set with it.
         // Without autoInit nothing is fetched here, and the loading overlay set above stays up.
@@ -1798,9 +1802,9 @@ public class IdolLiveFragmentRank extends BaseFragment {
                 b.putBoolean("cacheDataFinish", cacheDataFinish);
                 b.putParcelableArrayList("userRankLiveArrayListTemp", userRankArrayListTemp);
                 msg.setData(b);
-                // The result reaches the handler as message 10416 no sooner than 480 ms after the
-                // cache read. cacheDataFinish is true only for a non-empty list, and the list in
-                // the bundle may be null when it is false.
+                // The result reaches the handler as message INIT_CACHE_DATA_DONE no sooner than 480
+                // ms after the cache read. cacheDataFinish is true only for a non-empty list, and
+                // the list in the bundle may be null when it is false.
                 handler.sendMessageDelayed(msg, INIT_CACHE_DATA_DONE_DELAYED);
             }
         });
@@ -1960,7 +1964,8 @@ public class IdolLiveFragmentRank extends BaseFragment {
                             UserRankLive[] userRankItemList = response.list;
                             Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++userRankItemList ==" + userRankItemList);
                             // A null or empty list is handled like a null response: nothing is
-                            // appended, no rank numbers are used up, and 1078 is posted.
+                            // appended, no rank numbers are used up, and LOAD_MORE_NO_RESULT is
+                            // posted.
                             if (userRankItemList != null && userRankItemList.length > 0) {
                                 // An empty list gives an offset of 0, so the first page appended
                                 // is numbered from 1.
@@ -2006,7 +2011,7 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 }
                                 // The page is already appended before the message is sent. Success
                                 // is posted with a 480 ms delay, while the empty and null cases
-                                // post 1078 at once.
+                                // post LOAD_MORE_NO_RESULT at once.
                                 handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, LOAD_MORE_RANK_DATA_DONE_DELAYED);
                                 return;
                             } else {
@@ -2024,8 +2029,9 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     public void onRestException(RestException e) {
                         Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++RestException ==" + e.toString());
                         // Error codes collapse onto four handler messages. 10096 and any unlisted
-                        // code post 1078. 10097 and 10094 post 1087. 10099 and 10098, both logged
-                        // as timeouts, post 1069. 10115 posts 17441. No error path appends
+                        // code post LOAD_MORE_NO_RESULT. 10097 and 10094 post
+                        // LOAD_MORE_NETWORK_ERROR. 10099 and 10098, both logged as timeouts, post
+                        // LOAD_MORE_TIMEOUT_ERROR. 10115 posts USER_UN_LOGIN. No error path appends
                         // anything to the list.
                         int code = e.getCode();
                         switch(code) {
@@ -2554,9 +2560,10 @@ public class IdolLiveFragmentRank extends BaseFragment {
     class InitRankListDataTask extends Thread {
 
         /**
-         * Selects which set of message codes is used for failures and empty results: 10 and 11
-         * each have their own codes. Any other value sends no message at all on those paths, and
-         * only a successful load or the 10115 case will reach the handler.
+         * Selects which set of message codes is used for failures and empty results:
+         * MODE_INIT_REFRESH and MODE_PULL_DOWN_REFRESH each have their own codes. Any other value
+         * sends no message at all on those paths, and only a successful load or the 10115 case will
+         * reach the handler.
          */
         private int mode;
 
@@ -2681,7 +2688,9 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 userRankArrayListTemp.clear();
                             }
                             // An empty or missing list is reported the same way as a null
-                            // response or a server error: 1007 for mode 10, 1077 for mode 11.
+                            // response or a server error: INIT_NO_RESULT for mode
+                            // MODE_INIT_REFRESH, PULL_TO_REFRESH_NO_RESULT for mode
+                            // MODE_PULL_DOWN_REFRESH.
                             if (userRankItemList != null && userRankItemList.length > 0) {
                                 for (int i = 0; i < userRankItemList.length; i++) {
                                     UserRankLive userRankLive = userRankItemList[i];
@@ -2749,8 +2758,8 @@ public class IdolLiveFragmentRank extends BaseFragment {
                                 // same pair.
                                 UserRankLiveListParamSharedPreference.getInstance().setUserRankLiveArrayList(context, userRankArrayListTemp, roomId, roomType);
                                 // The list is stored before the message is posted, so whatever
-                                // handles 1008 can read the full list. The 480 ms delay
-                                // applies only to success; failure messages are sent at once.
+                                // handles INIT_RANK_DATA_DONE can read the full list. The 480 ms
+                                // delay applies only to success; failure messages are sent at once.
                                 handler.sendEmptyMessageDelayed(INIT_RANK_DATA_DONE, INIT_RANK_DATA_DONE_DELAYED);
                             } else {
                                 switch(mode) {
@@ -2779,17 +2788,20 @@ public class IdolLiveFragmentRank extends BaseFragment {
                     public void onRestException(RestException e) {
                         Logger.LOG("IdolLiveFragmentRank", ">>>>>>++++++RestException ==" + e.toString());
                         // Error codes map to messages as follows. Network unavailable (10094)
-                        // and network error (10097) send 1014 or 1047. Request timeout (10099)
-                        // and response timeout (10098) send 1089 or 1068. Server error (10096)
-                        // and any other code send 1007 or 1077.
+                        // and network error (10097) send INIT_NETWORK_ERROR or
+                        // ON_REFRESH_NETWORK_ERROR. Request timeout (10099) and response timeout
+                        // (10098) send INIT_TIMEOUT_ERROR or PULL_TO_REFRESH_TIMEOUT_ERROR. Server
+                        // error (10096) and any other code send INIT_NO_RESULT or
+                        // PULL_TO_REFRESH_NO_RESULT.
                         switch(e.getCode()) {
                             // A login failure only logs. No message is sent, so anything waiting
                             // on the handler gets no signal for this case.
                             case 10114:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 登陆失败>>>>");
                                 break;
-                            // Not logged in sends 17441 whatever the mode. It is the only failure
-                            // reported outside modes 10 and 11.
+                            // Not logged in sends USER_UN_LOGIN whatever the mode. It is the only
+                            // failure reported outside modes MODE_INIT_REFRESH and
+                            // MODE_PULL_DOWN_REFRESH.
                             case 10115:
                                 Logger.LOG("IdolLiveFragmentRank", ">>>>++++++onRestException 用户没有登陆>>>>");
                                 handler.sendEmptyMessage(USER_UN_LOGIN);
