@@ -626,7 +626,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				onLoadMore = false;
 				onRefresh = false;
 				break;
-			// An empty pull-to-refresh is routed to 1007 as a separate message, so the full
+			// An empty pull-to-refresh is routed to INIT_NO_RESULT as a separate message, so the full
 			// empty-state reset runs on a later handler pass.
 			case PULL_TO_REFRESH_NO_RESULT:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++下拉刷新时，没有返回数据>>>>");
@@ -760,8 +760,9 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				onLoadMore = false;
 				onRefresh = false;
 				break;
-			// The three load-more failure branches differ only in their tip text; 1069 also shows a
-			// toast. Rows already shown stay, and the error tip replaces the loading footer.
+			// The three load-more failure branches differ only in their tip text;
+			// LOAD_MORE_TIMEOUT_ERROR also shows a toast. Rows already shown stay, and the error
+			// tip replaces the loading footer.
 			case LOAD_MORE_NETWORK_ERROR:
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++加载更多时，网络异常>>>>");
 				pullToRefreshListView.onRefreshComplete();
@@ -974,9 +975,9 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				}
 			}
 		});
-		// The empty-view retry reloads the current rankType from page 1 in mode 10. Unlike the tab
-		// handlers, it calls startInitRankListDataTask directly and does not go through
-		// startInitcacheDataTask.
+		// The empty-view retry reloads the current rankType from page 1 in mode MODE_INIT_REFRESH.
+		// Unlike the tab handlers, it calls startInitRankListDataTask directly and does not go
+		// through startInitcacheDataTask.
 		errorLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1082,8 +1083,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							startInitcacheDataTask();
 						} else {
 							// 网络获取失败，提示无网络
-							// Message 1047 is the no-network message shared by all four tab and
-							// action bar handlers and by pull-down.
+							// Message ON_REFRESH_NETWORK_ERROR is the no-network message shared by
+							// all four tab and action bar handlers and by pull-down.
 							handler.sendEmptyMessage(ON_REFRESH_NETWORK_ERROR);
 						}
 					} else {
@@ -1215,8 +1216,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				}
 			}
 		});
-		// The "latest" button mirrors the home tab: rankType 2, with mode 11 or 10 chosen by
-		// hasInitFragmentcurrent.
+		// The "latest" button mirrors the home tab: rankType 2, with mode MODE_PULL_DOWN_REFRESH or
+		// MODE_INIT_REFRESH chosen by hasInitFragmentcurrent.
 		actionbarLatestOffLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1319,8 +1320,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>++++++++++++++++++++++++actionbarLatestOnLinearLayout onClick>>>>>>");
 			}
 		});
-		// The "hot" button mirrors the "all" tab: rankType 1, with mode 11 or 10 chosen by
-		// hasInitFragmentAll.
+		// The "hot" button mirrors the "all" tab: rankType 1, with mode MODE_PULL_DOWN_REFRESH or
+		// MODE_INIT_REFRESH chosen by hasInitFragmentAll.
 		actionbarHotOffLinearLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1480,8 +1481,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 		pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
-			// Pull-down resets paging and onRefresh the same way a tab reload does, in mode 11,
-			// and leaves rankType unchanged.
+			// Pull-down resets paging and onRefresh the same way a tab reload does, in mode
+			// MODE_PULL_DOWN_REFRESH, and leaves rankType unchanged.
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++onPullDownToRefresh>>>>");
@@ -1520,8 +1521,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					startLoadMoreRankLiveListDataTask(liveUserId, roomId);
 				} else {
 					// 网络获取失败，提示无网络
-					// Pull-up with no network sends message 1087 instead of the 1047 used for
-					// pull-down.
+					// Pull-up with no network sends message LOAD_MORE_NETWORK_ERROR instead of the
+					// ON_REFRESH_NETWORK_ERROR used for pull-down.
 					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}
@@ -1596,7 +1597,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 
 	public void startInitcacheDataTask() {
 		// Cache reads run on a worker thread, and the results go back through handler as message
-		// 10416, posted 480 ms later. Nothing in this thread touches views.
+		// INIT_CACHE_DATA_DONE, posted 480 ms later. Nothing in this thread touches views.
 		new Thread(new Runnable() {
 
 			@Override
@@ -1934,8 +1935,9 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					public void onRestException(RestException e) {
 						Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++RestException ==" + e.toString());
 						// Several codes share one message. Network unavailable and network
-						// error both send 1087. Both timeouts send 1069. Server error and
-						// unlisted codes send 1078, the same as an empty or null response.
+						// error both send LOAD_MORE_NETWORK_ERROR. Both timeouts send
+						// LOAD_MORE_TIMEOUT_ERROR. Server error and unlisted codes send
+						// LOAD_MORE_NO_RESULT, the same as an empty or null response.
 						switch(e.getCode()) {
 							case // 网络不可用
 							10094:
@@ -2082,8 +2084,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 	class InitRankListDataTask extends Thread {
 
 		/**
-		 * Only 10 and 11 are handled in the mode switches, so any other value posts nothing on an
-		 * empty or failed load.
+		 * Only MODE_INIT_REFRESH and MODE_PULL_DOWN_REFRESH are handled in the mode switches, so
+		 * any other value posts nothing on an empty or failed load.
 		 */
 		private int mode;
 
@@ -2142,8 +2144,10 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 			Logger.LOG("IdolLiveFragmentRankNew", ">>>>>++++++mac ==" + mac);
 			Logger.LOG("IdolLiveFragmentRankNew", ">>>>>++++++liveUserId ==" + liveUserId);
 			Logger.LOG("IdolLiveFragmentRankNew", ">>>>>++++++roomId ==" + roomId);
-			// Only rankType 1 with rankRequestType 100740 or 100741, or rankType 2, issues a
-			// request. Any other combination sends nothing and posts no message.
+			// Only rankType 1 with rankRequestType
+			// USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL or
+			// USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN, or rankType 2, issues a request. Any
+			// other combination sends nothing and posts no message.
 			if (rankType == 1) {
 				Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++++++rankType == UserRankLiveNewListParamSharedPreference.USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN>>>>");
 				if (rankRequestType == USER_RANK_LIST_TYPE_LIVE_MAIN_RANK_TYPE_FAN_TOTAL) {
@@ -2186,8 +2190,9 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									// to the preference for this room before the no-data message
 									// is posted.
 									UserRankLiveNewListParamSharedPreference.getInstance().setUserRankNewLiveFanTotalArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewFanTotalArrayListTemp, roomId);
-									// Both modes post 100743. The fans total and fans paths never
-									// distinguish mode 10 from 11.
+									// Both modes post INIT_RANK_DATA_FAN_TOTAL_FAIL. The fans total
+									// and fans paths never distinguish mode MODE_INIT_REFRESH from
+									// MODE_PULL_DOWN_REFRESH.
 									switch(mode) {
 										case MODE_INIT_REFRESH:
 											handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
@@ -2279,7 +2284,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								case // user not logged in
 								10115:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
-									// This case posts 100743 whatever the mode.
+									// This case posts INIT_RANK_DATA_FAN_TOTAL_FAIL whatever the
+									// mode.
 									handler.sendEmptyMessage(INIT_RANK_DATA_FAN_TOTAL_FAIL);
 									break;
 								case // login failed
@@ -2323,8 +2329,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 										userRankLiveNewFanArrayListTemp.add(userRankLive);
 									}
 									UserRankLiveNewListParamSharedPreference.getInstance().setUserRankNewLiveFanArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewFanArrayListTemp, roomId);
-									// 100744 signals fans data. Every empty, null or failed fans
-									// load posts 100747.
+									// INIT_RANK_DATA_FAN_DONE signals fans data. Every empty, null
+									// or failed fans load posts INIT_RANK_DATA_FAN_FAIL.
 									handler.sendEmptyMessage(INIT_RANK_DATA_FAN_DONE);
 								} else {
 									UserRankLiveNewListParamSharedPreference.getInstance().setUserRankNewLiveFanArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewFanArrayListTemp, roomId);
@@ -2419,7 +2425,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 								case // user not logged in
 								10115:
 									Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
-									// This case posts 100747 whatever the mode.
+									// This case posts INIT_RANK_DATA_FAN_FAIL whatever the mode.
 									handler.sendEmptyMessage(INIT_RANK_DATA_FAN_FAIL);
 									break;
 								case // login failed
@@ -2472,13 +2478,15 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 									userRankLiveNewIdolArrayListTemp.add(userRankLive);
 								}
 								UserRankLiveNewListParamSharedPreference.getInstance().setRankNewLiveIdolArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewIdolArrayListTemp, roomId);
-								// 100748 is posted only when at least one idol entry arrived.
+								// INIT_RANK_DATA_DETAIL_DONE is posted only when at least one idol
+								// entry arrived.
 								handler.sendEmptyMessage(INIT_RANK_DATA_DETAIL_DONE);
 							} else {
 								UserRankLiveNewListParamSharedPreference.getInstance().setRankNewLiveIdolArrayList(IdolLiveFragmentRankNew.this.context, userRankLiveNewIdolArrayListTemp, roomId);
 								// Unlike the fan paths, the idol path posts a different code per
 								// mode. Empty results, null responses, server errors and unlisted
-								// codes give 1007 for mode 10 and 1077 for mode 11.
+								// codes give INIT_NO_RESULT for mode MODE_INIT_REFRESH and
+								// PULL_TO_REFRESH_NO_RESULT for mode MODE_PULL_DOWN_REFRESH.
 								switch(mode) {
 									case MODE_INIT_REFRESH:
 										handler.sendEmptyMessage(INIT_NO_RESULT);
@@ -2510,8 +2518,9 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							case // network not available
 							10094:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 网络不可用>>>>");
-								// Network unavailable and network errors give 1014 or 1047. Request
-								// and response timeouts give 1089 or 1068.
+								// Network unavailable and network errors give INIT_NETWORK_ERROR or
+								// ON_REFRESH_NETWORK_ERROR. Request and response timeouts give
+								// INIT_TIMEOUT_ERROR or PULL_TO_REFRESH_TIMEOUT_ERROR.
 								switch(mode) {
 									case MODE_INIT_REFRESH:
 										handler.sendEmptyMessage(INIT_NETWORK_ERROR);
@@ -2572,7 +2581,7 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							case // user not logged in
 							10115:
 								Logger.LOG("IdolLiveFragmentRankNew", ">>>>++++++onRestException 用户没有登陆>>>>");
-								// 17441 is posted for either mode, outside the mode switch.
+								// USER_UN_LOGIN is posted for either mode, outside the mode switch.
 								handler.sendEmptyMessage(USER_UN_LOGIN);
 								break;
 							case // login failed
@@ -2687,8 +2696,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					Logger.LOG("IdolLiveFragmentRankNew", ">>>>>>++++++++++++userRankLiveNewItemArrayListTemp == null>>>>>>");
 				}
 				// The fan branch always saves the list under roomId and rankType and always sends
-				// 1008 after 480 ms, even when both source lists were empty and the saved list is
-				// empty.
+				// INIT_RANK_DATA_DONE after 480 ms, even when both source lists were empty and the
+				// saved list is empty.
 				UserRankLiveNewListParamSharedPreference.getInstance().setUserRankLiveNewItemArrayList(IdolApplication.getContext(), userRankLiveNewItemArrayListTemp, roomId, rankType);
 				// Send this only after saving, so the message handling runs after the saved list
 				// has been written.
@@ -2742,8 +2751,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 					 */
 				} else {
 					// When there are no idol rows, the cleared (empty) list is still saved, so the
-					// cache for this room and rank type is overwritten. Then 1007 is sent with no
-					// delay instead of the delayed 1008.
+					// cache for this room and rank type is overwritten. Then INIT_NO_RESULT is sent
+					// with no delay instead of the delayed INIT_RANK_DATA_DONE.
 					UserRankLiveNewListParamSharedPreference.getInstance().setUserRankLiveNewItemArrayList(IdolApplication.getContext(), userRankLiveNewItemArrayListTemp, roomId, rankType);
 					handler.sendEmptyMessage(INIT_NO_RESULT);
 				}
@@ -2798,8 +2807,8 @@ public class IdolLiveFragmentRankNew extends BaseFragment {
 							}
 						}
 					});
-					// 60 * 8 is a 480 ms delay. An empty page sends 1078 at once instead, and the
-					// displayed list is left as it was.
+					// 60 * 8 is a 480 ms delay. An empty page sends LOAD_MORE_NO_RESULT at once
+					// instead, and the displayed list is left as it was.
 					handler.sendEmptyMessageDelayed(LOAD_MORE_RANK_DATA_DONE, 60 * 8);
 					/**
 					 * *********************************************** RANK item line 0 end *************************************************
