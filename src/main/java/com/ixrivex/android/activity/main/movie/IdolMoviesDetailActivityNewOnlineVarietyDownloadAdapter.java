@@ -217,8 +217,9 @@ public class IdolMoviesDetailActivityNewOnlineVarietyDownloadAdapter extends Bas
 	}
 
 	/**
-	 * 100740 redraws the list. 100741 shows the "tipdata" string from the message bundle as a
-	 * toast; a message without a bundle is ignored.
+	 * UPDATE_IDOL_MOVIE_DETAIL_ADAPTER redraws the list.
+	 * UPDATE_IDOL_MOVIE_DETAIL_DOWNLOAD_STATE_MESSAGE shows the "tipdata" string from the message
+	 * bundle as a toast; a message without a bundle is ignored.
 	 */
 	public void doHandlerStuff(Message msg) {
 		 switch (msg.what) {

@@ -211,8 +211,9 @@ public class IdolMoviesDetailActivityOnlineProgramDownloadAdapter extends BaseAd
     myHandler handler = new myHandler(this);
 
     /**
-     * 100740 only redraws the rows. 100741 shows the "tipdata" string from the message data as a
-     * toast. Any other code is ignored.
+     * UPDATE_IDOL_MOVIE_DETAIL_ADAPTER only redraws the rows.
+     * UPDATE_IDOL_MOVIE_DETAIL_DOWNLOAD_STATE_MESSAGE shows the "tipdata" string from the message
+     * data as a toast. Any other code is ignored.
      */
     public void doHandlerStuff(Message msg){
         switch (msg.what) {
