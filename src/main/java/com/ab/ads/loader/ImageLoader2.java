@@ -24,11 +24,10 @@ public class ImageLoader2 {
         }
         Context context = parent.getContext();
         RelativeLayout layout = new RelativeLayout(parent.getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        parent.addView(layout, new RelativeLayout.LayoutParams(-1,-1));
+        parent.addView(layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         ImageView view = new ImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        layout.addView(view, new RelativeLayout.LayoutParams(-1,-1));
+        layout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         view.setId(viewId);
         parent.requestLayout();
 

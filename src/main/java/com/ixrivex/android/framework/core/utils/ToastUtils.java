@@ -27,13 +27,13 @@ public class ToastUtils {
 
 	/**
 	 * One Toast is reused, so a new message replaces the visible text instead of queuing another
-	 * toast. 0 is LENGTH_SHORT.
+	 * toast.
 	 */
 	public void showTips(String content) {
 		if (this.mToast == null) {
-			this.mToast = Toast.makeText(this.mContext, "", 0);
+			this.mToast = Toast.makeText(this.mContext, "", Toast.LENGTH_SHORT);
 		}
-		this.mToast.setDuration(0);
+		this.mToast.setDuration(Toast.LENGTH_SHORT);
 
 		this.mToast.setText(content);
 		this.mToast.show();
