@@ -107,9 +107,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                 finish();
                 // falls through to the cancel handling
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                // 2 is RETURN_MSG_TYPE_SHARE: a cancelled share closes quietly, and only other
-                // types report a cancel.
-                if(2 != baseResp.getType()) {
+                // A cancelled share closes quietly, and only other types report a cancel.
+                if(RETURN_MSG_TYPE_SHARE != baseResp.getType()) {
                       WXLoginManager.getInstance().wxErrUserCancel("微信授权取消");
                 }
                 finish();

@@ -80,10 +80,10 @@ public class UserFollowListItem implements Parcelable, Serializable {
     };
 
     /**
-     * The default of 1 is TYPE_CONTENT_MIDDLE. The JSON constructor never sets itemType, so parsed
+     * The default is TYPE_CONTENT_MIDDLE. The JSON constructor never sets itemType, so parsed
      * items stay middle rows until setItemType is called.
      */
-    private int itemType = 1;
+    private int itemType = TYPE_CONTENT_MIDDLE;
     private String _id;
     private String nickname;
     private ImgItem image;

@@ -41,10 +41,10 @@ public class UserIdol implements Parcelable {
     };
 
     /**
-     * The default of 1 is USER_IDOL_MAIN_TYPE, so items parsed from JSON are main rows unless set
+     * The default is USER_IDOL_MAIN_TYPE, so items parsed from JSON are main rows unless set
      * otherwise.
      */
-    private int itemType = 1;
+    private int itemType = USER_IDOL_MAIN_TYPE;
     /**
      * Holds IDOL_TYPE_CHECKED or IDOL_TYPE_UNCHECKED. Because the field is public, it can be
      * changed without going through setChecked.

@@ -125,10 +125,7 @@ public class IdolMoviesLibraryActivityNewMainFragmentHome extends BaseFragment i
     private ListView listView;
     private IdolMoviesLibraryActivityNewMainFragmentHomeAdapter idolMoviesLibraryActivityNewMainFragmentHomeAdapter;
 
-    /**
-     * 10 is MODE_INIT_REFRESH.
-     */
-    private int currentMode = 10;
+    private int currentMode = MODE_INIT_REFRESH;
     private int page = 1;
     private String offset = null;
     private boolean loadFinish = false;

@@ -789,8 +789,7 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 						// Badge rules: a VIP shows the VIP badge, plus the verify badge when
 						// verify is 1 or 2. A non-VIP with verify 1 or 2 shows only the verify
 						// badge. Otherwise the level image is shown when its URL is present. The
-						// level view uses INVISIBLE (4) so the row keeps its width; 0 is VISIBLE
-						// and 8 is GONE.
+						// level view uses INVISIBLE so the row keeps its width.
 						Logger.LOG(TAG, ">>>>>>++++++author == 会员用户>>>>>>");
 						
 						if(collector != null && collector.getVerify() == 1){

@@ -967,8 +967,8 @@ public class PlayerController extends RelativeLayout implements View.OnClickList
             if (Math.abs(moveY - downY) < Math.abs(moveX - downX) && !isVoice && !isBright) {
                 //控制视频快进
                 onVideoSpeed(OldMoveX - moveX, Math.abs(OldMoveX - moveX) / (width * 5));
-                // Message 2 is SHOW_PROGRESS. Removing it stops the periodic refresh from
-                // overwriting the previewed position during the drag.
+                // Removing SHOW_PROGRESS stops the periodic refresh from overwriting the
+                // previewed position during the drag.
                 mHandler.removeMessages(SHOW_PROGRESS);
                 OldMoveX = moveX;
                 isVideo = true;

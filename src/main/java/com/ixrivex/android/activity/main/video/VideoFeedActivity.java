@@ -167,9 +167,9 @@ public class VideoFeedActivity extends BaseActivityNew implements View.OnClickLi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE. A video is picked and started only once the snap has
-                // settled, not during the drag or fling.
-                if (newState == 0) {
+                // A video is picked and started only once the snap has settled, not during the
+                // drag or fling.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Uses the positions cached by the last onScrolled call. Before any scroll
                     // they are all 0.
                     scrollVisible(recyclerView, firstItemPosition, visibleItemCount);

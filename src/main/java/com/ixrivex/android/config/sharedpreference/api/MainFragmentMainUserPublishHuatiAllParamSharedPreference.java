@@ -39,8 +39,8 @@ public class MainFragmentMainUserPublishHuatiAllParamSharedPreference {
     }
 
     public ArrayList<QuanziHuatiMessage> getQuanziHuatiMessageItemArrayList(Context context,String userid) {
-        // The file name is this literal, not QUANZI_HUATI_MESSAGE. Mode 0 is MODE_PRIVATE. Every
-        // method here must open the same name, or it reads and writes a separate store.
+        // The file name is this literal, not QUANZI_HUATI_MESSAGE. Every method here must open the
+        // same name, or it reads and writes a separate store.
         SharedPreferences sharedPrefs = context.getSharedPreferences("quanzi_huati_message_v_100418", Context.MODE_PRIVATE);
         // The key is the prefix, "_" and the user id, so user "42" gives
         // "quanzi_huati_message_param_42". A missing key yields "".

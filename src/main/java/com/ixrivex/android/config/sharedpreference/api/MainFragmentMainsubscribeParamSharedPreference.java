@@ -67,8 +67,7 @@ public class MainFragmentMainsubscribeParamSharedPreference {
 	}
 
 	public ArrayList<Idolsubscribe> getIdolsubscribeItemArrayList(Context context){
-		// Mode 0 is MODE_PRIVATE. The file is opened on every call, and no state is kept in this
-		// class.
+		// The file is opened on every call, and no state is kept in this class.
 		SharedPreferences settings =context. getSharedPreferences(MAIN_FRAGMENT_MAIN_SUBSCRIBE_PARAM, Context.MODE_PRIVATE);
 		// The key has no "_" before the user id, so user "42" reads
 		// "main_fragment_main_subscribe42". The square, push, lunbotu, follow-num and time keys

@@ -1,6 +1,7 @@
 package com.ixrivex.android.framework.core.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -133,14 +134,13 @@ public class EnvironmentUtil {
 	}
 
 	/**
-	 * 0 is PERMISSION_GRANTED and "phone" is the telephony service. Without the permission, or on
-	 * a null operator, this returns "".
+	 * Without the permission, or on a null operator, this returns "".
 	 */
 	public String getNetworkOperator() {
 		String operator = "";
 		int permitResult = this.mContext.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE");
-		if (permitResult == 0) {
-			TelephonyManager mTelephonyMgr = (TelephonyManager) this.mContext.getSystemService("phone");
+		if (permitResult == PackageManager.PERMISSION_GRANTED) {
+			TelephonyManager mTelephonyMgr = (TelephonyManager) this.mContext.getSystemService(Context.TELEPHONY_SERVICE);
 			operator = mTelephonyMgr.getNetworkOperator();
 		}
 
