@@ -21,6 +21,13 @@ public class IdolBroadcastConfig {
      */
     public static final String CONNECTIVITY_CHANGE = "android.net.conn.CONNECTIVITY_CHANGE";
 
+    /**
+     * Not an action: the signature permission that AndroidManifest.xml declares and holds. Below
+     * API 33, where Context.RECEIVER_NOT_EXPORTED doesn't exist, a receiver registered with it gets
+     * only this app's own broadcasts and the system's.
+     */
+    public static final String RECEIVER_NOT_EXPORTED_PERMISSION = "com.ixrivex.android.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+
     public static final String ACTIVITY_FINISH = "activity_finish";
     public static final String BROWSER_ACTIVITY_FINISH = "browser_activity_finish";
     public static final String ACTIVITY_IDOL_MAINADLAYER_FINISH = "activity_idol_mainadlayer_finish";

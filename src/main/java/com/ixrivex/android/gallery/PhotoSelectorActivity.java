@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.base.BaseActivity;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshGridView;
 import com.ixrivex.android.util.UIHelper;
@@ -90,7 +91,7 @@ public class PhotoSelectorActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, intentFilter);
+            registerReceiver(receiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
 
         pullToRefreshGridView = (PullToRefreshGridView) findViewById(R.id.gridview);

@@ -10,6 +10,7 @@ import android.os.Environment;
 
 import com.ixrivex.android.apis.bean.AdIdol;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.util.logger.Logger;
 import com.mob.mobapm.proxy.URLConnectionInstrumentation;
 
@@ -60,7 +61,7 @@ public class FileDownloaderNotification {
                                 fileDownloaderNotificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                     } else {
                         IdolApplication.getContext().registerReceiver(
-                                fileDownloaderNotificationReceiver, intentFilter);
+                                fileDownloaderNotificationReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
                     }
                 }
 

@@ -47,6 +47,7 @@ import com.ixrivex.android.apis.bean.UserMaster;
 import com.ixrivex.android.apis.bean.UserMasterData;
 import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.MainFragmentMainFeedMasterListParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.MainHomePageFollowedFeedListParamSharedPreference;
@@ -1084,7 +1085,7 @@ public class MainFragmentMainFeedFollow extends BaseFragment {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				context.registerReceiver(mainPageReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				context.registerReceiver(mainPageReceiver, mIntentFilter);
+				context.registerReceiver(mainPageReceiver, mIntentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 			}
 		}
 

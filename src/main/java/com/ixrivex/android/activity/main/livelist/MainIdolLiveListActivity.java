@@ -20,6 +20,7 @@ import com.ixrivex.android.apis.PayLiveSingleRequest;
 import com.ixrivex.android.apis.bean.IdolLive;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
 import com.ixrivex.android.framework.core.exception.RestException;
@@ -175,7 +176,7 @@ public class MainIdolLiveListActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainPageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainPageReceiver, intentFilter);
+			context.registerReceiver(mainPageReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.ixrivex.android.activity.main.movie;
 import android.view.inputmethod.InputMethodManager;
 import com.ixrivex.android.apis.loginregister.TouristsUserLoginRequest;
 import com.ixrivex.android.apis.loginregister.TouristsUserLoginResponse;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
 import com.ixrivex.android.manager.ShareSdkManager;
 import android.content.Context;
@@ -4287,7 +4288,7 @@ public class IdolMoviesDetailActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mainReceiver, intentFilter);
+            registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
         /**
          * 开放屏蔽虚拟机

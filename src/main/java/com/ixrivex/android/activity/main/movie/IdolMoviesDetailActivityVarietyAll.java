@@ -39,6 +39,7 @@ import com.ixrivex.android.apis.bean.HotMoviesubtitle;
 import com.ixrivex.android.apis.bean.TelevisionSublist;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.HttpUrlParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.IdolLargeDataTransferSharePreference;
 import com.ixrivex.android.config.sharedpreference.api.HotMoviesDetailVarietyParamSharedPreference;
@@ -811,7 +812,7 @@ public class IdolMoviesDetailActivityVarietyAll extends BaseActivity{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mainReceiver, filter);
+            registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
         
         // Cached data is always read first. Any network load starts only after

@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import com.ixrivex.android.R;
 import com.ixrivex.android.apis.bean.HorizontalPhoto;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.gallery.PhotoModel;
 import com.ixrivex.android.imageloader.core.model.ImageWrapper;
@@ -198,7 +199,7 @@ public class IdolMoviesDetailActivitycommentEnterPopupWindow extends PopupWindow
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainDetailReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainDetailReceiver, intentFilter);
+			context.registerReceiver(mainDetailReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 
 		// view添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框

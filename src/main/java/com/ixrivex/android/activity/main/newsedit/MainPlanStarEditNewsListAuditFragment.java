@@ -31,6 +31,7 @@ import com.ixrivex.android.apis.StarPlanEditNewsChangeStatusRequest;
 import com.ixrivex.android.apis.StarPlanEditNewsChangeStatusResponse;
 import com.ixrivex.android.apis.bean.StarPlanEditNews;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
 import com.ixrivex.android.framework.core.exception.RestException;
@@ -789,7 +790,7 @@ public class MainPlanStarEditNewsListAuditFragment extends Fragment {
 		if(Build.VERSION.SDK_INT >= 33){
 			this.context.registerReceiver(mainReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 		}else{
-			this.context.registerReceiver(mainReceiver, mIntentFilter);
+			this.context.registerReceiver(mainReceiver, mIntentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		
 		

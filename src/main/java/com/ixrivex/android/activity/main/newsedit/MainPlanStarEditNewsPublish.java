@@ -31,6 +31,7 @@ import com.ixrivex.android.apis.bean.StarPlanEditNewsType;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.StarEditNewsTypeListParamSharedPreference;
@@ -541,7 +542,7 @@ public class MainPlanStarEditNewsPublish extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			MainPlanStarEditNewsPublish.this.registerReceiver(mainReceiver, intentfilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			MainPlanStarEditNewsPublish.this.registerReceiver(mainReceiver, intentfilter);
+			MainPlanStarEditNewsPublish.this.registerReceiver(mainReceiver, intentfilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 	}
 

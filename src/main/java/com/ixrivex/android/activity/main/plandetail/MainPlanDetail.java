@@ -21,6 +21,7 @@ import com.ixrivex.android.apis.bean.HorizontalPhoto;
 import com.ixrivex.android.apis.bean.MainPlanDetailItem;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessagecomment;
 import com.ixrivex.android.apis.bean.StarPlanContentCountItem;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.imageloader.core.model.ImageWrapper;
@@ -1898,7 +1899,7 @@ public class MainPlanDetail extends BaseActivity
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainReceiver, filter);
+			context.registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		// The first load mirrors the error retry: with no network, message INIT_NETWORK_ERROR is
 		// posted instead.

@@ -26,6 +26,7 @@ import com.ixrivex.android.apis.bean.QuanziHuatiMessagecomment;
 import com.ixrivex.android.apis.bean.QuanziNew;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.StarInteraction;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.imageloader.core.model.ImageWrapper;
@@ -5003,7 +5004,7 @@ public class MainQuanziHuatiDetail extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainQuanziHuatiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainQuanziHuatiReceiver, filter);
+			context.registerReceiver(mainQuanziHuatiReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		// A banned topic skips all loading and goes straight to the banned message, whether or not
 		// there is a network.

@@ -19,6 +19,7 @@ import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessagecomment;
 import com.ixrivex.android.apis.bean.RecommentMessage;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.imageloader.core.model.ImageWrapper;
@@ -810,7 +811,7 @@ public class MainQuanziHuatiReply extends BaseActivity{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainQuanziHuatiReplyReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainQuanziHuatiReplyReceiver, myIntentFilter);
+			context.registerReceiver(mainQuanziHuatiReplyReceiver, myIntentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		// The root view's layout changes are what set keyboardHide.
 		view.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);

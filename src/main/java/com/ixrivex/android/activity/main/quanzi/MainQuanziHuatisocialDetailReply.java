@@ -56,6 +56,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
@@ -632,7 +633,7 @@ public class MainQuanziHuatisocialDetailReply extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainQuanziHuatiReplyReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainQuanziHuatiReplyReceiver, intentFilter2);
+			context.registerReceiver(mainQuanziHuatiReplyReceiver, intentFilter2, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 
 		view.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);

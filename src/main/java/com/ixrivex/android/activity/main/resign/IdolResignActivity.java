@@ -41,6 +41,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.IdolTipParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.SharePlatformQQParam;
 import com.ixrivex.android.config.sharedpreference.SharePlatformWeiboParam;
@@ -846,11 +847,12 @@ private String starName;
 		filter.addAction("idol_vip_pay_done");
 		filter.addAction("activity_finish");
 		// RECEIVER_NOT_EXPORTED exists from API 33 (TIRAMISU) and limits the receiver to
-		// broadcasts sent within this app. Older versions use the overload without flags.
+		// broadcasts sent within this app. Older versions get the same through the signature
+		// permission.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainReceiver, filter);
+			context.registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 
 		///////////////////////////////////////////////////////////

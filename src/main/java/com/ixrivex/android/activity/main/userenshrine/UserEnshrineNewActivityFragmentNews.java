@@ -31,6 +31,7 @@ import com.ixrivex.android.apis.UserEnshrineRemoveRequest;
 import com.ixrivex.android.apis.UserEnshrineRemoveResponse;
 import com.ixrivex.android.apis.bean.UserEnshrineNews;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.api.UsercollectionListSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
@@ -808,7 +809,7 @@ public class UserEnshrineNewActivityFragmentNews extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(mainPageReceiver, intentFilter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
-            context.registerReceiver(mainPageReceiver, intentFilter);
+            context.registerReceiver(mainPageReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
 
         if (autoInit) {

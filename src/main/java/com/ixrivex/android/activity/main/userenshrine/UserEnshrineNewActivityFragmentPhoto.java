@@ -33,6 +33,7 @@ import com.ixrivex.android.apis.UserEnshrineRemoveRequest;
 import com.ixrivex.android.apis.UserEnshrineRemoveResponse;
 import com.ixrivex.android.apis.bean.UserEnshrinePhoto;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.api.UsercollectionListSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
@@ -762,7 +763,7 @@ public class UserEnshrineNewActivityFragmentPhoto extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(mainPageReceiver, mainPageIntentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(mainPageReceiver, mainPageIntentFilter);
+            context.registerReceiver(mainPageReceiver, mainPageIntentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
 
         // With autoInit set in the arguments, the cache load starts right away. Otherwise it waits

@@ -32,6 +32,7 @@ import com.ixrivex.android.apis.UserEnshrineRemoveRequest;
 import com.ixrivex.android.apis.UserEnshrineRemoveResponse;
 import com.ixrivex.android.apis.bean.UserEnshrineVideo;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.api.UsercollectionListSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
@@ -397,11 +398,12 @@ public class UserEnshrineNewActivityFragmentVideo extends BaseFragment {
 		intentFilter.addAction("idol_user_main_unenshrine_confirm");
 		mainPageReceiver = new MainPageReceiver();
 		// From Android 13 (TIRAMISU) the receiver is registered as not exported, so only
-		// broadcasts sent from inside this app reach it. Older versions take no flag.
+		// broadcasts sent from inside this app reach it. Older versions take the signature
+		// permission.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainPageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainPageReceiver, intentFilter);
+			context.registerReceiver(mainPageReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		// Without autoInit, nothing loads until the init broadcast arrives.
 		if (autoInit) {

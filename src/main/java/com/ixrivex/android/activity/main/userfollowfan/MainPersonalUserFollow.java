@@ -36,6 +36,7 @@ import com.ixrivex.android.apis.bean.Follow;
 import com.ixrivex.android.apis.bean.ImgItem;
 import com.ixrivex.android.apis.bean.UserFollowListItem;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserFansFollowsListSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
@@ -669,7 +670,7 @@ public class  MainPersonalUserFollow extends Fragment {
 		if (Build.VERSION.SDK_INT >= 33) {
 			context.registerReceiver(personalReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(personalReceiver, filter);
+			context.registerReceiver(personalReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		
 		if(userid != null && userid.equalsIgnoreCase(UserParamSharedPreference

@@ -39,6 +39,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.beanrequest.JsonUtils;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserLiveListParamSharedPreference;
@@ -510,12 +511,12 @@ public class UserLiveNewActivityFragmentTrailer extends BaseFragment {
 		intentFilter.addAction("user_live_new_trailer_delete_confirm");
 		mainPageReceiver = new MainPageReceiver();
 		// RECEIVER_NOT_EXPORTED is accepted from API 33 (TIRAMISU). Passing it keeps other apps
-		// from sending these five actions to the receiver. Older releases use the two-argument
-		// form.
+		// from sending these five actions to the receiver. Older releases use the signature
+		// permission instead.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainPageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainPageReceiver, intentFilter);
+			context.registerReceiver(mainPageReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		
 		if(autoInit){

@@ -44,6 +44,7 @@ import com.ixrivex.android.apis.bean.StarWeiboOnlineComment;
 import com.ixrivex.android.apis.bean.StarWeiboOnlineGraduation;
 import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.apis.sensors.ReportApi;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
 import com.ixrivex.android.framework.core.exception.RestException;
@@ -830,7 +831,7 @@ public class MainFoundWeibo extends BaseFragment {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					context.registerReceiver(mainFragmentWeiboReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 				} else {
-					context.registerReceiver(mainFragmentWeiboReceiver, filter);
+					context.registerReceiver(mainFragmentWeiboReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 				}
 				restHttpUtil = RestHttpUtil.getInstance(context);
 				

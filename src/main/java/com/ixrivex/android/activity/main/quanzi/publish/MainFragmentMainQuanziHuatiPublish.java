@@ -32,6 +32,7 @@ import com.ixrivex.android.apis.bean.ImgItemwithId;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
 import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.apis.bean.UserMasterData;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.ezpermission.EasyPermission;
@@ -405,7 +406,7 @@ public class MainFragmentMainQuanziHuatiPublish extends BaseActivity {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				context.registerReceiver(receiver, filter_dynamic, Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				context.registerReceiver(receiver, filter_dynamic);
+				context.registerReceiver(receiver, filter_dynamic, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 			}
 	}
 	class MainFragmentMainQuanziTopicPublishReceiver extends BroadcastReceiver {

@@ -31,6 +31,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.StarPlanMonthListItem;
 import com.ixrivex.android.apis.bean.VideoTag;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.imageloader.core.model.ImageTagFactory;
@@ -130,7 +131,7 @@ public class MainFragmentMainQuanziHuatiPublishNewAdapter extends BaseAdapter{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			this.context.registerReceiver(mainPageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.context.registerReceiver(mainPageReceiver, filter);
+			this.context.registerReceiver(mainPageReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 	}
 	

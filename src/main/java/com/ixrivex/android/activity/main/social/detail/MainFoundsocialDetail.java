@@ -20,6 +20,7 @@ import com.ixrivex.android.activity.main.quanzi.MainQuanziHuatiDetailHorizontalL
 import com.ixrivex.android.apis.bean.HorizontalPhoto;
 import com.ixrivex.android.apis.bean.MainFoundsocialDetailItem;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.imageloader.core.model.ImageWrapper;
@@ -2121,7 +2122,7 @@ public class MainFoundsocialDetail extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainReceiver, filter);
+			context.registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		// On the first load with an item, the loader shows without the spinning image and the item
 		// renders directly. Without an item, the spinner runs while the detail is fetched. Without

@@ -84,6 +84,7 @@ import com.ixrivex.android.apis.bean.UserPlayRecord;
 import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.IdolswitchParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.IdolScreenshotParamSharedPreference;
@@ -1217,7 +1218,7 @@ public class MainFoundKoreaTVChatRoomNew extends BaseActivity implements
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			this.registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.registerReceiver(mainReceiver, intentFilter);
+			this.registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 
 		getWindow().setBackgroundDrawable(null);

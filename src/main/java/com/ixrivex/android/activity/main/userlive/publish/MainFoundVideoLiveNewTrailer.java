@@ -51,6 +51,7 @@ import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.ModuleUtil;
 import com.ixrivex.android.config.sharedpreference.SharePlatformQQParam;
@@ -436,7 +437,7 @@ public class MainFoundVideoLiveNewTrailer extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(mainReceiver, intentFilter);
+			registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 
 		boolean videoLiveParamNeedTip = VideoLiveParamSharedPreference.getInstance().getVideoLiveParamNeedTip(IdolApplication.getContext());

@@ -38,6 +38,7 @@ import com.ixrivex.android.apis.UserUnFollowRequest;
 import com.ixrivex.android.apis.UserUnFollowResponse;
 import com.ixrivex.android.apis.bean.UserMaster;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.MainFragmentMainMasterRecommendListParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserMasterFollowListParamSharedPreference;
@@ -788,7 +789,7 @@ public class MainFragmentMainFeedRecommendMaster extends BaseFragment {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(mainPageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(mainPageReceiver, intentFilter);
+			context.registerReceiver(mainPageReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 
 		currentMode = MODE_INIT_REFRESH;

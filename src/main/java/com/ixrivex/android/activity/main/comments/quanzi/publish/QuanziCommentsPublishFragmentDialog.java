@@ -45,6 +45,7 @@ import com.ixrivex.android.apis.bean.HorizontalPhoto;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
 import com.ixrivex.android.apis.bean.QuanziNew;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.ezpermission.EasyPermission;
 import com.ixrivex.android.ezpermission.GrantResult;
@@ -729,7 +730,7 @@ public class QuanziCommentsPublishFragmentDialog extends BaseBottomDialog {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			IdolApplication.getContext().registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			IdolApplication.getContext().registerReceiver(mainReceiver, intentFilter);
+			IdolApplication.getContext().registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		
 		handler.sendEmptyMessage(INIT_COMMENT_PHOTO);

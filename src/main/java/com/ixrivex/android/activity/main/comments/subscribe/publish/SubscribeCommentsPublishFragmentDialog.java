@@ -40,6 +40,7 @@ import com.ixrivex.android.apis.RecommentMessagecommitResponse;
 import com.ixrivex.android.apis.bean.HorizontalPhoto;
 import com.ixrivex.android.apis.bean.IdolsubscribeDetail;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.ezpermission.EasyPermission;
 import com.ixrivex.android.ezpermission.GrantResult;
@@ -775,7 +776,7 @@ public class SubscribeCommentsPublishFragmentDialog extends BaseBottomDialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             IdolApplication.getContext().registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            IdolApplication.getContext().registerReceiver(mainReceiver, filter);
+            IdolApplication.getContext().registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
         }
 
         handler.sendEmptyMessage(INIT_COMMENT_PHOTO);

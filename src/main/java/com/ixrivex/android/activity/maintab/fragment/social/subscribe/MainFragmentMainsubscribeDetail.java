@@ -22,6 +22,7 @@ import com.ixrivex.android.apis.QuanzicommentMessagecommentResponse;
 import com.ixrivex.android.apis.bean.HorizontalPhoto;
 import com.ixrivex.android.apis.bean.IdolsubscribeDetail;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.imageloader.core.model.ImageWrapper;
@@ -1809,7 +1810,7 @@ public class MainFragmentMainsubscribeDetail extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			this.context.registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.context.registerReceiver(mainReceiver, intentFilter);
+			this.context.registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
 		}
 		//点击通知栏动态详情后 ， 取消通知栏数字
 		int unread = NotificationParam.getInstance().getNotificationSubscribeMsgUnread(context);
