@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -39,6 +40,7 @@ import com.ixrivex.android.chat.view.chat.AbsChatLayout;
 import com.ixrivex.android.chat.view.chat.ChatLayout;
 import com.ixrivex.android.chat.view.input.InputLayout;
 import com.ixrivex.android.chat.view.message.MessageLayout;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.retrofit.ChatApiService;
 import com.ixrivex.android.retrofit.IdolHttpRequest;
@@ -236,7 +238,11 @@ public class ChatActivity extends BaseActivityNew implements View.OnClickListene
         IntentFilter filter = new IntentFilter();
         filter.addAction(NOTIFY_TIPS_MESSAGE);
         receiver = new NotifyTipsActivityReceiver();
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
     }
 
     private void initIvGroupMore() {

@@ -69,6 +69,7 @@ import com.ixrivex.android.apis.bean.normal.IdolUserLiveCloseResponse;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.HttpUrlParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
@@ -469,7 +470,11 @@ public class IdolLiveActivity extends BaseActivity implements View.OnLayoutChang
         icOnLine = resources.getDrawable(R.drawable.ic_live_online);
         icOffLine = resources.getDrawable(R.drawable.ic_live_offline);
         receiver = new ActivityReceiver();
-        registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
         idolLive = getIntent().getParcelableExtra("idolLive");
         isYugao = getIntent().getBooleanExtra("yugao", false);
         if (!TextUtils.isEmpty(idolLive.getImg()) && idolLive.getImg().equalsIgnoreCase("http://img.media.example/android_sys/photo_loading_default_black480x270.png")) {

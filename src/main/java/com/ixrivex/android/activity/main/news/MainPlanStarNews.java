@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.news;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -22,6 +23,7 @@ import com.ixrivex.android.apis.bean.HomePageMainIdolshop;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.StarPlanNews;
 import com.ixrivex.android.apis.bean.StarPlanNewsComment;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.imageloader.core.model.ImageWrapper;
@@ -3052,7 +3054,11 @@ public class MainPlanStarNews extends BaseActivity {
 		filter.addAction("idol_star_plan_news_finish");
 		filter.addAction("activity_finish");
 		mainReceiver = new MainReceiver();
-		registerReceiver(mainReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 		// Retry resets paging and reply state to the first page in mode MODE_INIT_REFRESH. It sends
 		// INIT_NEWS_SINGLE_DATA_DONE when online and INIT_NETWORK_ERROR when offline, the same pair
 		// the initial load at the end of onCreate uses.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -51,6 +52,7 @@ import com.ixrivex.android.apis.bean.UserTag;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserExpSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserTagListParamSharedPreference;
@@ -418,7 +420,11 @@ public class ModifyProfileActivityNew extends BaseChangeAvatarActivity{
 	       intentFilter.addAction("modify_profile_show_experience_data");
 	       intentFilter.addAction("modify_profile_check_nickname_exist");
 	       mainReceiver = new MainReceiver();
-	       registerReceiver(mainReceiver, intentFilter);
+	       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+	           registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+	       } else {
+	           registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+	       }
 		
 	       scrollView = (ScrollView)findViewById(R.id.scroll_view);
 	       rootviewRelativeLayout = (RelativeLayout)findViewById(R.id.rl_rootview);

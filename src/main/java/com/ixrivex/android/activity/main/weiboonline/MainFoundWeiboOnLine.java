@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -54,6 +55,7 @@ import com.ixrivex.android.apis.bean.error.ErrorBean;
 import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.WeiboIdolParamSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
@@ -826,7 +828,11 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 			filter.addAction("load_main_fragment_found_weibo_online_begin");
 			filter.addAction("load_main_fragment_found_weibo_online_finish");
 			weiboOnlineReceiver = new WeiboOnlineReceiver();
-			this.registerReceiver(weiboOnlineReceiver, filter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				this.registerReceiver(weiboOnlineReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				this.registerReceiver(weiboOnlineReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+			}
 			
 			actionbarReturnLinearLayout.setOnClickListener(new OnClickListener() {
 				

@@ -54,6 +54,7 @@ import com.ixrivex.android.apis.bean.QuanziNew;
 import com.ixrivex.android.apis.bean.RecommentMessage;
 import com.ixrivex.android.apis.bean.StarPlanNews;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.util.IdolUtil;
 import com.ixrivex.android.util.JumpUtil;
@@ -153,7 +154,11 @@ public class CircleThemeDetailActivity extends BaseActivity implements CircleThe
         filter.addAction("circle_theme_content_collect");
         filter.addAction("circle_theme_admin");
         mainReceiver = new MainReceiver();
-        this.registerReceiver(mainReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
 
         morePopupWindow = new MorePopupWindow(this);
         getBundleDate();
