@@ -84,6 +84,7 @@ import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.apis.sensors.SensorsApi;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.IdolswitchParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
@@ -353,7 +354,11 @@ public class IdolLiveLandscapeActivity extends BaseActivity implements View.OnCl
         filter.addAction("follow_upper_limit");//关注超过限制
         filter.addAction("live_gift_quanping");//礼物全屏
         receiver = new VideoLiveActivityReceiver();
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
 
         live_pre_page = getIntent().getIntExtra("from", 0);
         payLiveId = getIntent().getStringExtra("payLiveId");

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -34,6 +35,7 @@ import com.ixrivex.android.apis.bean.IdolLiveNewData;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.framework.core.RestHttpUtil;
@@ -143,7 +145,11 @@ public class IdolLiveLanscapeChatroomFragment extends Fragment implements View.O
         filter.addAction("command_message_receive");
         filter.addAction("chat_room_msg_text_send_finish");
         receiver = new VideoLiveMsgReceiver();
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
         // The fragment must be created with arguments. getInt gives 0 when "starid" is absent.
         messageid = getArguments().getString("messageid");
         starid = getArguments().getInt("starid");

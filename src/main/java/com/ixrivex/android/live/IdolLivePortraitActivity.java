@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -83,6 +84,7 @@ import com.ixrivex.android.apis.bean.normal.NormalResponse;
 import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.HttpUrlParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserMasterFollowListParamSharedPreference;
@@ -1291,7 +1293,11 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
         filter.addAction("follow_upper_limit");
         filter.addAction("main_fragment_live_rank_live_return");
         receiver = new QuanziDetailActivityReceiver();
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
 
         // One status request object is reused by both runnable and runnableStart.
         payLivestatusRequest = new PayLivestatusRequest.Builder().create();

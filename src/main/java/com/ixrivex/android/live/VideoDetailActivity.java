@@ -2,6 +2,7 @@ package com.ixrivex.android.live;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -27,6 +28,7 @@ import com.ixrivex.android.apis.HomePageMainFeedVideosingleRequest;
 import com.ixrivex.android.apis.PayVideoPermissionsRequest;
 import com.ixrivex.android.apis.StarPlanVideoDetailResponse;
 import com.ixrivex.android.apis.bean.GiftDanmu;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.util.view.GiftPanelView;
 import com.ixrivex.android.util.view.GiftShowLayout;
@@ -995,7 +997,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         intentFilter.addAction("idol_video_detail_mobile_download_tip_dialog");
         intentFilter.addAction("delete_video_comment");
         receiver = new VideoDetailActivityReceiver();
-        registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
         mFormatBuilder = new StringBuilder();
         // The formatter writes into mFormatBuilder, so text from earlier calls stays in the
         // builder unless it is cleared.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -31,6 +32,7 @@ import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.apis.bean.UserRank;
 import com.ixrivex.android.apis.bean.UserTagTotal;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserRankListParamSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
@@ -771,7 +773,11 @@ public class IdolFanRankFragmentVipRank extends BaseFragment {
 		mainPageReceiver = new MainPageReceiver();
 		// The receiver is registered on the application context, the same one onDestroy
 		// unregisters it from.
-		context.registerReceiver(mainPageReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainPageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainPageReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 
 
 		currentMode = MODE_INIT_REFRESH;

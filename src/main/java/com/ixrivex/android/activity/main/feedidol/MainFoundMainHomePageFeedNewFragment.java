@@ -40,6 +40,7 @@ import com.ixrivex.android.apis.bean.StarPlanNews;
 import com.ixrivex.android.apis.bean.StarPlanPhoto;
 import com.ixrivex.android.apis.bean.StarPlanVideo;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.HomePageFeedNewListParamSharedPreference;
@@ -910,7 +911,11 @@ public class MainFoundMainHomePageFeedNewFragment extends BaseFragment {
         intentFilter.addAction("idol_ad_close_current");
         intentFilter.addAction("idol_vip_pay_done");
         mainPageReceiver = new MainPageReceiver();
-        context.registerReceiver(mainPageReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mainPageReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mainPageReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
         // Every new view starts in init mode, so failures of the first load show the full-page
         // error view.
         currentMode = MODE_INIT_REFRESH;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -44,6 +45,7 @@ import com.ixrivex.android.apis.bean.StarPlanMonthListItem;
 import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.IdolTipParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
@@ -783,7 +785,11 @@ public class IdolGuardianMain extends BaseActivity {
 		receiverFilter.addAction("activity_finish");
 		mainReceiver = new MainReceiver();
 		// Registered once here and unregistered in onDestroy.
-		IdolGuardianMain.this.registerReceiver(mainReceiver, receiverFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			IdolGuardianMain.this.registerReceiver(mainReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			IdolGuardianMain.this.registerReceiver(mainReceiver, receiverFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 
 
 		if (IdolUtil.checkNet(IdolGuardianMain.this)) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -37,6 +38,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.UserPendant;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.application.IdolApplicationManager;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.SharePlatformQQParam;
 import com.ixrivex.android.config.sharedpreference.SharePlatformWeiboParam;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
@@ -635,7 +637,11 @@ public class MainFoundPendant extends BaseChangeAvatarActivity {
         pageFilters.addAction("modify_profile_update_user_avatar_data");
         pageFilters.addAction("activity_finish");
         mainPageReceiver = new MainPageReceiver();
-        context.registerReceiver(mainPageReceiver, pageFilters);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mainPageReceiver, pageFilters, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mainPageReceiver, pageFilters, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
 
         String userHeadMiddleUrl = UserParamSharedPreference.getInstance().getUserHeadMiddleUrl(
                 IdolApplication.getContext());

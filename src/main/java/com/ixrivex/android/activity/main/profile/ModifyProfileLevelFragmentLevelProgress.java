@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
@@ -38,6 +39,7 @@ import com.ixrivex.android.activity.main.signrank.IdolSignRankActivity;
 import com.ixrivex.android.apis.UserLevelDetailRequest;
 import com.ixrivex.android.apis.UserLevelDetailResponse;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UsercookieSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
@@ -380,7 +382,11 @@ public class ModifyProfileLevelFragmentLevelProgress extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("idol_vip_pay_done");
         mainReceiver = new MainReceiver();
-        context.registerReceiver(mainReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
 
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

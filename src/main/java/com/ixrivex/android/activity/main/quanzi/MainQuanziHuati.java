@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.quanzi;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import com.ixrivex.android.apis.bean.IdolVideoLocal;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
 import com.ixrivex.android.apis.bean.QuanziNew;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
@@ -634,7 +636,11 @@ public class MainQuanziHuati extends BaseActivity {
         mainQuanziHuatiReceiver = new MainQuanziHuatiReceiver();
         // Registered through Context.registerReceiver on this activity, so it receives matching
         // broadcasts from anywhere that sends these action strings.
-        context.registerReceiver(mainQuanziHuatiReceiver, mainQuanziHuatiReceiverIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mainQuanziHuatiReceiver, mainQuanziHuatiReceiverIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mainQuanziHuatiReceiver, mainQuanziHuatiReceiverIntentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
         /**
          * ******************************注册本地广播 end******************************************
          */

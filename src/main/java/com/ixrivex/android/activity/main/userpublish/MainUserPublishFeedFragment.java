@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -33,6 +34,7 @@ import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
 import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.apis.bean.UserMasterData;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.api.MainFragmentMainUserPublishMasterAllParamSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
@@ -324,7 +326,11 @@ public class MainUserPublishFeedFragment extends BaseFragment{
 		mainPageReceiver = new MainPageReceiver();
 		// The receiver is registered on the application context, and onDestroy unregisters it on
 		// the same context.
-		context.registerReceiver(mainPageReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainPageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainPageReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 		if(autoInit){
 			Logger.LOG(TAG,">>>>>>++++++autoInit>>>>>>");
 			// Cache loading starts 480 ms after view creation rather than at once.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -31,6 +32,7 @@ import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
 import com.ixrivex.android.apis.bean.QuanziNew;
 import com.ixrivex.android.apis.bean.UserInfo;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.api.MainFragmentMainUserPublishHuatiAllParamSharedPreference;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
@@ -310,7 +312,11 @@ public class MainUserPublishHuatiFragment extends BaseFragment {
 		filter.addAction("delete_quanzi_huati_detail_done");
 		filter.addAction("idol_main_quanzi_huati_shield");
 		huatiMainReceiver = new HuatiMainReceiver();
-		context.registerReceiver(huatiMainReceiver, filter);		
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(huatiMainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(huatiMainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 		
 		// The load is scheduled INIT_CACHE_DATA_DELAYED ms later and begins with the cache read.
 		if(autoInit){

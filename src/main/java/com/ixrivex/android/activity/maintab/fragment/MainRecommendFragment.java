@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.NestedScrollView;
@@ -56,6 +57,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.StarPlanMonthListItem;
 import com.ixrivex.android.apis.bean.VideoGroup;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.api.IdolOpenManuParamSharedPreference;
 import com.ixrivex.android.manager.LoadMoreDelegate;
@@ -369,7 +371,11 @@ public class MainRecommendFragment extends AdvertisingFragment implements View.O
 		filter.addAction("idol_ad_close_dialog");
 		filter.addAction("idol_main_quanzi_huati_shield");
 		mainRecommendReceiver = new MainRecommendReceiver();
-		IdolApplication.getContext().registerReceiver(mainRecommendReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			IdolApplication.getContext().registerReceiver(mainRecommendReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			IdolApplication.getContext().registerReceiver(mainRecommendReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 	}
 
 	//初始化recyclerView

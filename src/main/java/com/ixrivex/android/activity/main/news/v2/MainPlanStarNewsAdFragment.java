@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.ixrivex.android.ads.presenter.Listener.ExpressListener;
 import com.ixrivex.android.ads.report.SensorStatisticsManager;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.util.IdolUtilstatistical;
 import com.ixrivex.android.util.logger.Logs;
@@ -94,7 +96,11 @@ public class MainPlanStarNewsAdFragment extends BaseFragment {
         mainReceiver = new MainReceiver();
         // Registered in onCreate and unregistered in onDestroy; both must stay on this lifecycle
         // pair so the receiver is registered exactly once.
-        getActivity().registerReceiver(mainReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.ixrivex.android.ads.presenter.ExpressAdPresenter;
 import com.ixrivex.android.ads.presenter.Listener.ExpressListener;
 import com.ixrivex.android.ads.report.SensorStatisticsManager;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.util.IdolUtilstatistical;
 import com.ixrivex.android.util.logger.Logs;
@@ -71,7 +73,11 @@ public class CircleThemeDetailAdFragment extends BaseFragment {
     mainReceiver = new MainReceiver();
     // Registered on the activity here and unregistered in onDestroy. Both calls must use the same
     // activity.
-    getActivity().registerReceiver(mainReceiver, filter);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        getActivity().registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+        getActivity().registerReceiver(mainReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+    }
   }
 
   @Override

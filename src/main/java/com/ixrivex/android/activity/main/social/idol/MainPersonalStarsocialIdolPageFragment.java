@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -29,6 +30,7 @@ import com.ixrivex.android.apis.StarInfoSingleRequest;
 import com.ixrivex.android.apis.bean.MainFoundsocialDetailItem;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserEnterParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.config.sharedpreference.api.UserIdolFeedListParamSharedPreference;
@@ -517,7 +519,11 @@ public class MainPersonalStarsocialIdolPageFragment extends BaseFragment {
 		mainIdolPageFragmentReceiver = new MainIdolPageFragmentReceiver();
 		// The receiver is registered on the application context, and onDestroy unregisters it on
 		// the same context.
-		this.context.registerReceiver(mainIdolPageFragmentReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.context.registerReceiver(mainIdolPageFragmentReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.context.registerReceiver(mainIdolPageFragmentReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 		
 		//标示已经初始化
 		if(autoInit){

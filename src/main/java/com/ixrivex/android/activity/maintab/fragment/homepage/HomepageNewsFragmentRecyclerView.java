@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,6 +56,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.StarPlanMonthListItem;
 import com.ixrivex.android.apis.bean.StarPlanNews;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.retrofit.ApiService;
 import com.ixrivex.android.retrofit.IdolHttpRequest;
@@ -173,7 +175,11 @@ public class HomepageNewsFragmentRecyclerView extends BaseLazyFragment {
         mainReceiver = new MainReceiver();
         // Registered on the application context, so it is delivered there until unregistered on
         // that same context.
-        context.registerReceiver(mainReceiver, intentFilter1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mainReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mainReceiver, intentFilter1, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
     }
 
     @Override

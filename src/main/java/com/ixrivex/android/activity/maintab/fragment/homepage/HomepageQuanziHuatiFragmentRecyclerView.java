@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,6 +58,7 @@ import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.StarPlanMonthListItem;
 import com.ixrivex.android.apis.sensors.ReportApi;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.retrofit.ApiService;
@@ -670,7 +672,11 @@ public class HomepageQuanziHuatiFragmentRecyclerView extends BaseLazyFragment{
 		intentFilter.addAction("delete_quanzi_huati_detail_done");	
 		intentFilter.addAction("delete_master_huati_detail_done");	
 		mainRecommendReceiver = new MainRecommendReceiver();
-		IdolApplication.getContext().registerReceiver(mainRecommendReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			IdolApplication.getContext().registerReceiver(mainRecommendReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			IdolApplication.getContext().registerReceiver(mainRecommendReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 	}
 
 	private void initRecyclerView(){

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,6 +65,7 @@ import com.ixrivex.android.apis.bean.StarDotSecondary;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
 import com.ixrivex.android.apis.bean.StarPlanMonthListItem;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.IdolGlobalConfig;
 import com.ixrivex.android.retrofit.ApiService;
 import com.ixrivex.android.retrofit.IdolHttpRequest;
@@ -269,7 +271,11 @@ public class HomepagesubscribeFragmentRecyclerView extends BaseLazyFragment {
         IntentFilter intent = new IntentFilter();
         intent.addAction("idol_ad_close_dialog");
         mainReceiver = new MainReceiver();
-        context.registerReceiver(mainReceiver, intent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mainReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mainReceiver, intent, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ import com.ixrivex.android.apis.bean.QuanziNew;
 import com.ixrivex.android.apis.bean.RecommentMessage;
 import com.ixrivex.android.apis.bean.StarPlanNews;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
 import com.ixrivex.android.util.IdolUtil;
 import com.ixrivex.android.util.JumpUtil;
@@ -94,7 +95,11 @@ public class QuanziCommentsSingle extends BaseActivity {
         intentFilter.addAction("circle_theme_update");
         intentFilter.addAction("circle_theme_admin");
         mainReceiver = new MainReceiver();
-        registerReceiver(mainReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+        }
 
         if(this.getIntent() != null && this.getIntent().getExtras() != null){
             Bundle bundle = this.getIntent().getExtras();

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
@@ -15,6 +16,7 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.activity.main.pay.vip.VipGoodsPayDialog;
 import com.ixrivex.android.apis.bean.VipGoodsActivity;
 import com.ixrivex.android.application.IdolApplication;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.config.sharedpreference.api.SPUtils;
 import com.ixrivex.android.retrofit.ApiService;
 import com.ixrivex.android.retrofit.IdolHttpRequest;
@@ -58,7 +60,11 @@ public class IdolDiscountPayTask {
                     mainReceiver = new MainReceiver();
                     // Registered once, on the application context, together with the first
                     // instance. It hears payment-done broadcasts for the rest of the process.
-                    IdolApplication.getContext().registerReceiver(mainReceiver, homeFilter);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        IdolApplication.getContext().registerReceiver(mainReceiver, homeFilter, Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        IdolApplication.getContext().registerReceiver(mainReceiver, homeFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ixrivex.android.activity.maintab.fragment.social.quanzi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.ixrivex.android.apis.bean.QuanziHuatiLunbotu;
 import com.ixrivex.android.apis.bean.QuanziNew;
 import com.ixrivex.android.apis.entity.CircleTopicEntity;
 import com.ixrivex.android.apis.entity.VideoBannerEntity;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
@@ -1789,7 +1791,11 @@ public class MainFragmentMainQuanziNew extends BaseFragment implements RefreshLi
 		// The receiver is registered on the application context taken at line 96, not on the
 		// activity. Unregistering must use that same context, or the receiver outlives this
 		// fragment and keeps getting these broadcasts.
-		context.registerReceiver(mainQuanziNewReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainQuanziNewReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainQuanziNewReceiver, filter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 		// autoInit comes from the "autoInit" argument and is false when there are no arguments or
 		// the key is absent. Only then does this method report the page view and start loading
 		// from cache.

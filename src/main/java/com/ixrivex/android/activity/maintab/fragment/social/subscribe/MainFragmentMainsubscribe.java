@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.maintab.fragment.social.subscribe;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.ixrivex.android.apis.bean.Idolsubscribe;
 import com.ixrivex.android.apis.bean.IdolsubscribeDetail;
 import com.ixrivex.android.apis.bean.MainFoundLunbotuNewItem;
 import com.ixrivex.android.apis.entity.VideoBannerEntity;
+import com.ixrivex.android.config.IdolBroadcastConfig;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.imageloader.core.ImageManager;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
@@ -1086,7 +1088,11 @@ public class MainFragmentMainsubscribe extends BaseFragment implements
 		intentFilter.addAction("idol_subscribe_done");
 		intentFilter.addAction("idol_main_tab_login_state_change");
 		mainReceiver = new MainReceiver();
-		context.registerReceiver(mainReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(mainReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(mainReceiver, intentFilter, IdolBroadcastConfig.RECEIVER_NOT_EXPORTED_PERMISSION, null);
+		}
 		// Opening this view sets the unread subscribe feed count to zero.
 		NotificationParam.getInstance().setNotificationSubscribeFeedMsgUnread(context, 0);
 		// Replaces the errorLinearLayout listener set earlier. A View keeps only one click
