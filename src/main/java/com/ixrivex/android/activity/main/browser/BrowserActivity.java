@@ -267,6 +267,12 @@ public class BrowserActivity extends BaseActivity {
 	private ArrayList<HotMoviesubtitle> hotMoviesubTitleArrayList = new ArrayList<>();
 	private ArrayList<Idolsuportscheme> idolsuportschemeList = new ArrayList<>();
 	private boolean isWebShare = false;
+	// The main frame's url, kept on the UI thread (onPageStarted/onPageFinished) for the JS bridge, whose
+	// thread must not call webview.getUrl().
+	private volatile String mainFrameUrl;
+	// The app's own hosts: the cookie domains it hands its session cookie to (a leading dot takes in their
+	// subdomains) and the hosts of the game centre pages it opens here.
+	private static final String[] OWN_HOSTS = { ".app-site.example", ".partner-site.example", ".idolhub.example", ".tunehub.example", "www.app.example", "app.example", "fanapp.example", "games.example" };
 
 	public void doHandlerStuff(Message msg) {
 		switch (msg.what) {
@@ -1390,6 +1396,7 @@ public class BrowserActivity extends BaseActivity {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				Logger.LOG("BrowserActivity", ">>>>>>>>====onPageFinished>>>>>>");
+				mainFrameUrl = url;
 				if (url.equals("https://app-site.example/game_center/index.html")) {
 					actionbarShortCutLinearLayout.setVisibility(View.VISIBLE);
 				} else {
@@ -1410,6 +1417,7 @@ public class BrowserActivity extends BaseActivity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted>>>>>>");
+				mainFrameUrl = url;
 				if (url != null && url.startsWith("http://")) {
 					Logger.LOG("BrowserActivity", ">>>>>>>>====onPageStarted url http:// ==");
 					urlDataLoaded = false;
@@ -2780,6 +2788,9 @@ public class BrowserActivity extends BaseActivity {
 
 		@android.webkit.JavascriptInterface
 		public void startBindOpenTask(String usertoken, String deviceid, String openid, String accesstoken) {
+			if (!isOwnPage()) {
+				return;
+			}
 			Logger.LOG("BrowserActivity", ">>>>>>++++++startBindOpenTask>>>>>>");
 			InitstartBindOpenTask mTask = new InitstartBindOpenTask(usertoken, deviceid, openid, accesstoken);
 			mTask.start();
@@ -2788,6 +2799,9 @@ public class BrowserActivity extends BaseActivity {
 		@SuppressLint("NewApi")
 		@android.webkit.JavascriptInterface
 		public String getuniqueId() {
+			if (!isOwnPage()) {
+				return "";
+			}
 			Logger.LOG("BrowserActivity", ">>>>>>++++++getuniqueId >>>>>>");
 			String uniqueId = IdolUtil.getUniqueId();
 			Logger.LOG("BrowserActivity", ">>>>>>++++++getuniqueId uniqueId==" + uniqueId);
@@ -2804,6 +2818,9 @@ public class BrowserActivity extends BaseActivity {
 		@SuppressLint("NewApi")
 		@android.webkit.JavascriptInterface
 		public int startGameDown(String gid, String packagename) {
+			if (!isOwnPage()) {
+				return 0;
+			}
 			Logger.LOG("BrowserActivity", ">>>>>>++++++startGameDown >>>>>>");
 			Logger.LOG("BrowserActivity", ">>>>>>++++++startGameDown gid==" + gid);
 			Logger.LOG("BrowserActivity", ">>>>>>++++++startGameDown packagename==" + packagename);
@@ -2852,6 +2869,9 @@ public class BrowserActivity extends BaseActivity {
 		@SuppressLint("NewApi")
 		@android.webkit.JavascriptInterface
 		public String getDevicetokenKeyValue() {
+			if (!isOwnPage()) {
+				return "";
+			}
 			//获取当前用户的设备token
 			String user_devicetoken_param = IdolApplication.getContext().getSharedPreferences("get_web_view_browser_v1", Context.MODE_PRIVATE).getString("get_web_view_browser_param_" + UserParamSharedPreference.getInstance().getUserId(IdolApplication.getContext()), "");
 			Logger.LOG("BrowserActivity", ">>>>>++++++keyValue ==" + user_devicetoken_param);
@@ -2861,6 +2881,9 @@ public class BrowserActivity extends BaseActivity {
 		@SuppressLint("NewApi")
 		@android.webkit.JavascriptInterface
 		public void setDevicetokenKeyValue(String devicetoken) {
+			if (!isOwnPage()) {
+				return;
+			}
 			//写入当前用户的设备token
 			SharedPreferences mSharedPreferences = IdolApplication.getContext().getSharedPreferences("get_web_view_browser_v1", Context.MODE_PRIVATE);
 			SharedPreferences.Editor mSharedPreferencesEditor = mSharedPreferences.edit();
@@ -2935,6 +2958,9 @@ public class BrowserActivity extends BaseActivity {
 
 		@android.webkit.JavascriptInterface
 		public void startDownload(String url) {
+			if (!isOwnPage()) {
+				return;
+			}
 			Logs.i("startDownload url==" + url);
 			if (url != null && (!TextUtils.isEmpty(url))) {
 				Intent intent = new Intent();
@@ -2948,6 +2974,9 @@ public class BrowserActivity extends BaseActivity {
 
 		@android.webkit.JavascriptInterface
 		public boolean checkInstalled(String packagename) {
+			if (!isOwnPage()) {
+				return false;
+			}
 			Logs.i("checkInstalled packagename==" + packagename);
 			if (packagename != null && (!TextUtils.isEmpty(packagename))) {
 				return IdolAppUtil.isPkgInstalled(IdolApplication.getContext(), packagename);
@@ -2957,6 +2986,9 @@ public class BrowserActivity extends BaseActivity {
 
 		@android.webkit.JavascriptInterface
 		public void launchApp(String packagename) {
+			if (!isOwnPage()) {
+				return;
+			}
 			Logs.i("launchApp packagename==" + packagename);
 			if (packagename != null && (!TextUtils.isEmpty(packagename))) {
 				IdolAppUtil.launchApp(IdolApplication.getContext(), packagename);
@@ -3033,6 +3065,9 @@ public class BrowserActivity extends BaseActivity {
 		//webview下载第三方应用
 		@android.webkit.JavascriptInterface
 		public void downLoadThirdApk(final String url, final String thirdapkname) {
+			if (!isOwnPage()) {
+				return;
+			}
 			runOnUiThread(new Runnable() {
 
 				@Override
@@ -3045,6 +3080,9 @@ public class BrowserActivity extends BaseActivity {
 		//安装应用
 		@android.webkit.JavascriptInterface
 		public void installApp() {
+			if (!isOwnPage()) {
+				return;
+			}
 			BrowserActivity.this.installApp();
 		}
 
@@ -3469,6 +3507,21 @@ public class BrowserActivity extends BaseActivity {
 				ToastUtil.toastShortMessage("安装包下载失败");
 			}
 		});
+	}
+
+	/**
+	 * Whether the main frame shows one of the app's own pages (http or https): only those may have the JS
+	 * bridge hand out device ids and tokens, probe or launch apps, or download and install APKs.
+	 */
+	private boolean isOwnPage() {
+		Uri uri = mainFrameUrl == null ? null : Uri.parse(mainFrameUrl);
+		String host = uri != null && ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) ? uri.getHost() : null;
+		for (int i = 0; host != null && i < OWN_HOSTS.length; i++) {
+			if (host.equals(OWN_HOSTS[i]) || OWN_HOSTS[i].startsWith(".") && (host.endsWith(OWN_HOSTS[i]) || host.equals(OWN_HOSTS[i].substring(1)))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

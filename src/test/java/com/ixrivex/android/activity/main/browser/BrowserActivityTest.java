@@ -8,6 +8,7 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.teenmodel.TeenModelParam;
+import com.ixrivex.android.util.IdolUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +66,29 @@ public class BrowserActivityTest {
         bridge.setTeenModelPassword("");
         Await.settle(100);
         assertFalse(bridge.getTeenModelStatus());
+    }
+
+    @Test
+    public void theBridgeHandsOutTheDeviceIdAndStartsDownloadsOnlyOnTheAppsOwnPages() throws Exception {
+        String gameCentre = "http://fanapp.example/game_center/detail.html?id=g7&download_style=1";
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("url", gameCentre)).setup().get();
+        WebView web = (WebView) browser.findViewById(R.id.webview_main);
+        assertTrue(Await.until(() -> gameCentre.equals(shadowOf(web).getLastLoadedUrl()), 3000));
+        BrowserActivity.JavascriptInterface bridge = (BrowserActivity.JavascriptInterface) shadowOf(web).getJavascriptInterface("idolwebviewObject");
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the screen started while opening
+        }
+
+        // the user followed a link to another site's page
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://news.elsewhere.example/story.html", null);
+        assertEquals("", bridge.getuniqueId());
+        bridge.startDownload("http://fanapp.example/games/g7.apk");
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // back on the game centre's page
+        shadowOf(web).getWebViewClient().onPageStarted(web, gameCentre, null);
+        assertEquals(IdolUtil.getUniqueId(), bridge.getuniqueId());
+        bridge.startDownload("http://fanapp.example/games/g7.apk");
+        assertEquals("http://fanapp.example/games/g7.apk", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
