@@ -397,7 +397,7 @@ public class VideoDetailCommentFragment extends Fragment implements View.OnClick
                 HttpUtility httpUtility = HttpUtility.getInstance();
                 String response = null;
                 try {
-                    response = httpUtility.executeNormalTask(HttpMethod.Post, "http://comments.example/api_moblie_idol.php?action=commit_user_guangying_comment", keyValues);
+                    response = httpUtility.executeNormalTask(HttpMethod.Post, "https://comments.example/api_moblie_idol.php?action=commit_user_guangying_comment", keyValues);
                     Logger.LOG(TAG, ">>>startsendComment response ==" + response);
                     Gson gson = new Gson();
                     NormalResponse normalResponse = gson.fromJson(response, NormalResponse.class);

@@ -1453,7 +1453,7 @@ public class MainPlanStarPhotoMain extends BaseActivity{
 			Logger.LOG(TAG, ">>>>>====recommentid ==" + recommentid);
 			try {
 				String getStarLightWallResponse = HttpUtility.getInstance().executeNormalTask(HttpMethod.Post,
-						    "http://update.starapp.example/api_mobile.php?action=commit_user_guangying_comment", postMethodGlidData);
+						    "https://update.starapp.example/api_mobile.php?action=commit_user_guangying_comment", postMethodGlidData);
 				Logger.LOG(TAG, ">>>startsendComment response ==" + getStarLightWallResponse);
 				Gson gson=new Gson();
 				NormalResponse normalResponse = gson.fromJson(getStarLightWallResponse,NormalResponse.class);

@@ -1350,7 +1350,7 @@ public class MainFoundWeiboOnLine extends BaseActivity{
 
 		    try {
 		    	
-					String response =	HttpUtility.getInstance().executeNormalTask(HttpMethod.Post,"http://update.fanapp.example/api_moblie_idol.php?action=commit_user_weiboonline_comment", map);
+					String response =	HttpUtility.getInstance().executeNormalTask(HttpMethod.Post,"https://update.fanapp.example/api_moblie_idol.php?action=commit_user_weiboonline_comment", map);
 					
 					Logger.LOG(TAG, ">>>startsendComment response =="+response);
 					

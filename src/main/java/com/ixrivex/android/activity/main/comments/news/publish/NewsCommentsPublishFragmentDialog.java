@@ -608,7 +608,7 @@ public class NewsCommentsPublishFragmentDialog extends BaseBottomDialog {
 			map.put("imei", imei);
 			map.put("mac", mac);
 			try {
-				String url = "http://update.api-server.example/"
+				String url = "https://update.api-server.example/"
 						+ "api_moblie_idol.php?action=commit_user_guangying_comment";
 				String json = HttpUtility.getInstance().executeNormalTask(
 						HttpMethod.Post, url, map);

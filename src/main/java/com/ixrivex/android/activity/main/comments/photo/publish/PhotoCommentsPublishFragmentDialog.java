@@ -565,7 +565,7 @@ public class PhotoCommentsPublishFragmentDialog extends BaseBottomDialog  {
 
 			String normalResponseJsonStr="";	
 
-			String serverPathString="http://api.example/api_moblie_idol.php?action=commit_user_guangying_comment";
+			String serverPathString="https://api.example/api_moblie_idol.php?action=commit_user_guangying_comment";
 
 			try{    			
 				normalResponseJsonStr = HttpUtility.getInstance().executeNormalTask(
