@@ -120,6 +120,8 @@ public class ExchangeActivity extends BaseActivityNew implements View.OnClickLis
                     // succeeded. Nothing is sent on failure.
                     intentGoneBanner.setAction("gone_jg_banner");
                     sendBroadcast(intentGoneBanner);
+                    // A page left before the answer came has no window left for the dialog.
+                    if (isFinishing()) return;
 
                     ExchangeDialog exchangeDialog = new ExchangeDialog(ExchangeActivity.this);
                     exchangeDialog.setDesc(redeemCode.getText());

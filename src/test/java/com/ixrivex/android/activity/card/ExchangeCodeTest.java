@@ -16,13 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,5 +65,17 @@ public class ExchangeCodeTest {
         IdolGuardianMain guardian = Robolectric.buildActivity(IdolGuardianMain.class, new Intent().putExtra("starid", 1001)).setup().get();
         assertTrue(Await.until(() -> guardian.findViewById(R.id.tv_resign_card_num) != null
                 && "1".contentEquals(((TextView) guardian.findViewById(R.id.tv_resign_card_num)).getText()), 5000));
+    }
+
+    @Test
+    public void aCodeAnsweredAfterThePageIsLeftShowsNoDialog() throws Exception {
+        ActivityController<ExchangeActivity> page = Robolectric.buildActivity(ExchangeActivity.class).setup();
+        ((EditText) page.get().findViewById(R.id.edt_code)).setText("GLOW-1");
+        page.get().findViewById(R.id.tv_done).performClick();
+        page.get().finish();
+        page.pause().stop().destroy();
+        assertTrue(Await.until(() -> backend.store.find("redeem_codes", "code", "GLOW-1").has("used_by"), 5000));
+        Await.settle(500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
