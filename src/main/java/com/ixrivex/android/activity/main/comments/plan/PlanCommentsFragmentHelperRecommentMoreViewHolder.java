@@ -50,7 +50,7 @@ public class PlanCommentsFragmentHelperRecommentMoreViewHolder extends BaseItemV
         Logs.i("recomment ==" + recomment);
         String format = "共" + allcount + "条回复";
         String arrow = ">";
-        recommentTextView.addContent(format + arrow);
+        recommentTextView.newInstance().addContent(format + arrow);
         recommentTextView.addFontColorStyle(Color.parseColor("#FFAF2B"), 0, (format + arrow).length());
         recommentTextView.build();
         // The text view handles its own taps, so they open the page instead of reaching the row

@@ -57,7 +57,7 @@ public class QuanziCommentsFragmentHelperRecommentMoreViewHolder extends BaseIte
         Logs.i("recomment ==" + recomment);
         // allcount must already be set through setPartData. For example, 12 gives "共12条回复>", seven
         // characters, all coloured from 0 to 7.
-        recommentTextView.addContent("共" + allcount + "条回复>");
+        recommentTextView.newInstance().addContent("共" + allcount + "条回复>");
         recommentTextView.addFontColorStyle(Color.parseColor("#FFAF2B"), 0, ("共" + allcount + "条回复>").length());
         recommentTextView.build();
         // The listener is reassigned on every setData, so the jump uses the ids from the latest

@@ -55,7 +55,7 @@ public class SocialCommentsFragmentHelperRecommentMoreViewHolder extends BaseIte
         Logs.i("recomment ==" + String.valueOf(recomment));
         // Requires setPartData first for the current allcount. Example: allcount 7 gives "共7条回复>",
         // 6 characters, all coloured #FFAF2B.
-        recommentTextView.addContent("共" + allcount + "条回复>");
+        recommentTextView.newInstance().addContent("共" + allcount + "条回复>");
         recommentTextView.addFontColorStyle(Color.parseColor("#FFAF2B"), 0, ("共" + allcount + "条回复>").length());
         recommentTextView.build();
         // The text has its own click listener, so taps on it open the single-comment page. Only

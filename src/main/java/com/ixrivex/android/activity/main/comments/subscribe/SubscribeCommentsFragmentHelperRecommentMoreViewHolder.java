@@ -53,7 +53,7 @@ public class SubscribeCommentsFragmentHelperRecommentMoreViewHolder extends Base
         Logs.i("recomment ==" + _recomment);
         // Reads allcount, so setPartData must run first. E.g. allcount 12 gives "共12条回复>", and all
         // 7 characters are coloured #FFAF2B.
-        recommentTextView.addContent("共"+allcount+"条回复>");
+        recommentTextView.newInstance().addContent("共"+allcount+"条回复>");
         recommentTextView.addFontColorStyle(Color.parseColor("#FFAF2B"),0,("共"+allcount+"条回复>").length());
         recommentTextView.build();
 

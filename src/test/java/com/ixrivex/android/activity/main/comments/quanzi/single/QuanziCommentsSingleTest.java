@@ -1,6 +1,7 @@
 package com.ixrivex.android.activity.main.comments.quanzi.single;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
@@ -11,10 +12,14 @@ import android.widget.TextView;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.comments.bean.BaseComment;
+import com.ixrivex.android.activity.main.comments.quanzi.QuanziCommentsFragmentHelperRecommentAdapter;
+import com.ixrivex.android.activity.main.comments.quanzi.QuanziCommentsFragmentHelperRecommentMoreViewHolder;
 import com.ixrivex.android.activity.main.quanzi.v2.CircleThemeDetailActivity;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.apis.bean.QuanziHuatiMessage;
 import com.ixrivex.android.apis.bean.QuanziNew;
+import com.ixrivex.android.apis.bean.RecommentMessage;
 import com.ixrivex.android.util.JumpUtil;
 
 import org.junit.After;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.backend.Backend;
 
@@ -188,5 +196,20 @@ public class QuanziCommentsSingleTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theMoreRowBoundAgainShowsItsCountOnce() {
+        RecommentMessage more = new RecommentMessage();
+        more.setItemType(QuanziCommentsFragmentHelperRecommentMoreViewHolder.ITEM_TYPE_MORE);
+        QuanziCommentsFragmentHelperRecommentAdapter replies = new QuanziCommentsFragmentHelperRecommentAdapter();
+        replies.setData(new BaseComment(), new ArrayList<>(Collections.singletonList(more)), 18001, "qz1", "m1", "c1", 5);
+        RecyclerView list = new RecyclerView(IdolApplication.getContext());
+        list.setLayoutManager(new LinearLayoutManager(IdolApplication.getContext()));
+        RecyclerView.ViewHolder row = replies.createViewHolder(list, replies.getItemViewType(0));
+        replies.bindViewHolder(row, 0);
+        // as a refreshed or scrolled list binds the same row again
+        replies.bindViewHolder(row, 0);
+        assertEquals("共5条回复>", ((TextView) row.itemView.findViewById(R.id.tv_recomment)).getText().toString());
     }
 }
