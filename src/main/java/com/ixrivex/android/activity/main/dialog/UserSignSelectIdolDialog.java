@@ -135,8 +135,11 @@ public class UserSignSelectIdolDialog extends AlertDialog {
 			}
 			Logger.LOG(TAG, "用户关注明星且已开启的："+userFollowOpenList.size());
 			changeViewHeight(userFollowOpenList.size(),context,gridView);
-			// One entry is preselected, so confirm has a target even if the user picks nothing.
-			userFollowOpenList.get(RandomNumUtil.random8(userFollowOpenList.size()) - 1).setUserSignIdol(1);
+			// One entry, at a random index, is preselected, so confirm has a target even if the
+			// user picks nothing. With no open star there is nothing to preselect.
+			if (userFollowOpenList.size() > 0) {
+				userFollowOpenList.get(RandomNumUtil.random8(userFollowOpenList.size() - 1)).setUserSignIdol(1);
+			}
 			userSignSelectIdolDailogGridViewAdapter.setmDatas(userFollowOpenList);
 			userSignSelectIdolDailogGridViewAdapter.notifyDataSetChanged();
 		}else{

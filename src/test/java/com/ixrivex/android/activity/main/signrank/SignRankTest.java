@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.dialog.SignGuradTipsDialog;
+import com.ixrivex.android.activity.main.dialog.UserSignSelectIdolDialog;
 import com.ixrivex.android.activity.main.resign.IdolResignActivity;
 import com.ixrivex.android.apis.bean.StarInfoListItem;
+import com.ixrivex.android.apis.bean.UserFollow;
+import com.ixrivex.android.config.sharedpreference.UserFollowParamSharedPreference;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.Backend;
@@ -134,5 +139,43 @@ public class SignRankTest {
         // a period of fewer than three stars fills the header slots it has, without crashing
         assertTrue(Await.until(() -> shows(root, "Nova"), 5000));
         assertTrue(shows(root, "Lumi"));
+    }
+
+    @Test
+    public void theStarChoiceOpensWithNoOpenStarAndPreselectsTheOpenOne() throws Exception {
+        Activity page = Robolectric.buildActivity(IdolSignRankActivity.class, new Intent().putExtra("from", 2)).setup().get();
+        // the only star followed is closed to signing (open != 0)
+        UserFollowParamSharedPreference.getInstance().setUserFollow(page, follows(1));
+        assertEquals(0, starChoice(page).getAdapter().getCount());
+
+        UserFollowParamSharedPreference.getInstance().setUserFollow(page, follows(1, 0));
+        for (int i = 0; i < 10; i++) {
+            GridView stars = starChoice(page);
+            assertEquals(1, stars.getAdapter().getCount());
+            assertEquals(1, ((UserFollow) stars.getAdapter().getItem(0)).getUserSignIdol());
+        }
+    }
+
+    /** The star choice as the sign page opens it for a user not signed in today. */
+    private static GridView starChoice(Activity page) {
+        UserSignSelectIdolDialog choice = new UserSignSelectIdolDialog.Builder(page).create();
+        choice.setFrom(1);
+        choice.show();
+        choice.dismiss();
+        return (GridView) choice.findViewById(R.id.gridview);
+    }
+
+    private static ArrayList<UserFollow> follows(int... open) {
+        ArrayList<UserFollow> follows = new ArrayList<>();
+        for (int i = 0; i < open.length; i++) {
+            StarInfoListItem star = new StarInfoListItem();
+            star.setSid(1001 + i);
+            star.setName("Star " + i);
+            star.setOpen(open[i]);
+            UserFollow follow = new UserFollow();
+            follow.setStarinfo(star);
+            follows.add(follow);
+        }
+        return follows;
     }
 }
