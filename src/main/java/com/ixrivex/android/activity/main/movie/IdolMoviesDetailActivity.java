@@ -3233,9 +3233,10 @@ public class IdolMoviesDetailActivity extends BaseActivity {
      */
     private void requestAd() {
         try {
-            // When third-party ads are off this returns before any INIT_IDOL_NOTIFICATION_DONE
-            // message is sent, so the handler never gets the ad-ready signal from here.
+            // When third-party ads are off no ad is asked for, but INIT_IDOL_NOTIFICATION_DONE is
+            // still sent, so the detail loads.
             if (!IdolGlobalConfig.THIRD_AD_OPEN) {
+                handler.sendEmptyMessage(INIT_IDOL_NOTIFICATION_DONE);
                 return;
             }
             // Both result lists are cleared first so that results from an earlier request are not

@@ -3247,9 +3247,11 @@ public class MainPlanStarNews extends BaseActivity {
 
 	private void requestAd() {
 		// When third-party ads are off this returns before clearing, so the previous lists are
-		// kept.
-		if (!IdolGlobalConfig.THIRD_AD_OPEN)
+		// kept, and INIT_IDOL_AD_DONE is still sent, so the header and comments load.
+		if (!IdolGlobalConfig.THIRD_AD_OPEN) {
+			handler.sendEmptyMessage(INIT_IDOL_AD_DONE);
 			return;
+		}
 		// Both lists are cleared before the request, so a result from this request is never mixed
 		// with the previous one. Either list may still be null when the message arrives.
 		apiTemplateViews = null;
