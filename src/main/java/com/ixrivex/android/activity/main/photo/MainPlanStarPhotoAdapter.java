@@ -511,8 +511,9 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					case 10070:
 						PublicMethod.commonCount("view_image_detail_viewpager_large", null, null);
 						// come_from must not be null, because equals is called on it. The click
-						// report is sent only for the "from_main_found_photo" source.
-						if(come_from.equals("from_main_found_photo")){
+						// report is sent only for the "from_main_found_photo" source and a loaded
+						// photo.
+						if(come_from.equals("from_main_found_photo") && starPlanPhotoAlbum != null){
 							initUpMainPlanStarPhoto_click_origin(starPlanPhotoAlbum.get_id());
 						}
 						if(starPlanPhotoAlbum != null && starPlanPhotoAlbum.getImg_url() != null){
@@ -620,7 +621,7 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 					switch (from) {
 					case 10070:
 						
-						if(come_from.equals("from_main_found_photo")){
+						if(come_from.equals("from_main_found_photo") && starPlanPhotoAlbum != null){
 							// Concatenating with "" turns a null id into the text "null" instead
 							// of passing null.
 							initUpMainPlanStarPhoto_download(""+starPlanPhotoAlbum.get_id(),starid);
@@ -642,7 +643,7 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 						
 					case 10071:
 						
-						if(come_from.equals("from_main_found_photo")){
+						if(come_from.equals("from_main_found_photo") && starPlanPhotoHd != null){
 							initUpMainPlanStarPhoto_download(""+starPlanPhotoHd.get_id(),starid);
 						}
 						
@@ -659,7 +660,7 @@ public class MainPlanStarPhotoAdapter extends BaseAdapter {
 						
 					case 10074:
 						
-						if(come_from.equals("from_main_found_photo")){
+						if(come_from.equals("from_main_found_photo") && starPlanPhotoGen != null){
 							initUpMainPlanStarPhoto_download(""+starPlanPhotoGen.get_id(),starid);
 						}
 						
