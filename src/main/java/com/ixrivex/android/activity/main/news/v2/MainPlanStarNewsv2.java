@@ -253,11 +253,11 @@ public class MainPlanStarNewsv2 extends BaseActivity implements StarNewsContract
                                         // Only login state 1 opens the reply dialog. Any other
                                         // value sends the user to login instead.
                                         if (UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext()) == 1) {
-                                            // A reply goes through the shared
-                                            // NewsCommentsPublishFragment.listener. It carries the
+                                            // A reply goes through this screen's
+                                            // publishFragment.publishListener. It carries the
                                             // replied comment's nickname and id, and is tagged
                                             // "reply" to tell it apart from "publish".
-                                            NewsCommentsPublishFragmentDialog.create(MainPlanStarNewsv2.this, getSupportFragmentManager(), NewsCommentsPublishFragment.listener, starId, messageId, news)
+                                            NewsCommentsPublishFragmentDialog.create(MainPlanStarNewsv2.this, getSupportFragmentManager(), publishFragment.publishListener, starId, messageId, news)
                                                     .setViewListener(new NewsCommentsPublishFragmentDialog.ViewListener() {
                                                         @Override
                                                         public void bindView(View v) {

@@ -352,7 +352,7 @@ public class StarStrokeDetailActivity extends BaseActivity {
                                             // The dialog is keyed by starId as a string and by
                                             // this activity's "_id", and is tagged "reply" so it
                                             // can be told apart from the "publish" dialog below.
-                                            PlanCommentsPublishFragmentDialog.create(StarStrokeDetailActivity.this, StarStrokeDetailActivity.this.getSupportFragmentManager(), PlanCommentsPublishFragment.listener, starId + "", id, plad)
+                                            PlanCommentsPublishFragmentDialog.create(StarStrokeDetailActivity.this, StarStrokeDetailActivity.this.getSupportFragmentManager(), publishFragment.publishListener, starId + "", id, plad)
                                                     .setViewListener(new PlanCommentsPublishFragmentDialog.ViewListener() {
                                                         @Override
                                                         public void bindView(View v) {
@@ -567,7 +567,7 @@ public class StarStrokeDetailActivity extends BaseActivity {
                 @Override
                 public void clickToPublishPlan(String messageId, StarPlanSingleResponse plad) {
                     //edit comment
-                    PlanCommentsPublishFragmentDialog.create(StarStrokeDetailActivity.this, StarStrokeDetailActivity.this.getSupportFragmentManager(), PlanCommentsPublishFragment.listener, starId + "", id, plad)
+                    PlanCommentsPublishFragmentDialog.create(StarStrokeDetailActivity.this, StarStrokeDetailActivity.this.getSupportFragmentManager(), publishFragment.publishListener, starId + "", id, plad)
                             .setViewListener(new PlanCommentsPublishFragmentDialog.ViewListener() {
                                 @Override
                                 public void bindView(View v) {

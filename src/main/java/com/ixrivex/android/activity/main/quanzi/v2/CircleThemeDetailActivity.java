@@ -345,7 +345,7 @@ public class CircleThemeDetailActivity extends BaseActivity implements CircleThe
                                                 Logs.i("onreplySocial BaseComment recommentid==" + recommentid);
                                                 Logs.i("onreplySocial BaseComment recommentname==" + recommentname);
                                             }
-                                            QuanziCommentsPublishFragmentDialog.create(CircleThemeDetailActivity.this, getSupportFragmentManager(), QuanziCommentsPublishFragment.listener, from, starid, qzId, messageId, quanzi, quanziHuatiMessage)
+                                            QuanziCommentsPublishFragmentDialog.create(CircleThemeDetailActivity.this, getSupportFragmentManager(), publishFragment.publishListener, from, starid, qzId, messageId, quanzi, quanziHuatiMessage)
                                                     .setViewListener(new QuanziCommentsPublishFragmentDialog.ViewListener() {
                                                         @Override
                                                         public void bindView(View v) {

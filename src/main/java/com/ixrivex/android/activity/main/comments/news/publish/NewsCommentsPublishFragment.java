@@ -46,7 +46,7 @@ public class NewsCommentsPublishFragment extends BaseLazyFragment{
      * through its own publishListener.
      */
     public static BaseCommentsPublishListener listener = null;
-    private BaseCommentsPublishListener publishListener;
+    public BaseCommentsPublishListener publishListener;
 
     public NewsCommentsPublishFragment() {
     }

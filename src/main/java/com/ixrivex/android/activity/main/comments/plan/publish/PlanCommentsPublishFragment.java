@@ -62,7 +62,7 @@ public class PlanCommentsPublishFragment extends BaseLazyFragment{
      * all fragments of this class; taps go through each fragment's own publishListener.
      */
     public static BaseCommentsPublishListener listener=null;
-    private BaseCommentsPublishListener publishListener;
+    public BaseCommentsPublishListener publishListener;
 
     /**
      * The listener is stored before the fragment exists. Argument keys read later: starid (int),

@@ -387,12 +387,12 @@ public class PlanCommentsSingle extends BaseActivity {
                                 // user to login, and no dialog opens.
                                 int loginID = UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext());
                                 if (loginID == 1) {
-                                    // Replies from the menu use the static
-                                    // PlanCommentsSinglePublishFragment.listener, not the local
+                                    // Replies from the menu use this screen's
+                                    // publishFragment.publishListener, not the local
                                     // listener above. The nickname and id of the tapped reply name
                                     // the target, so recomment.getUserinfo() must be non-null
                                     // here.
-                                    PlanCommentsSinglePublishFragmentDialog.create(PlanCommentsSingle.this, PlanCommentsSingle.this.getSupportFragmentManager(), PlanCommentsSinglePublishFragment.listener, qzid, _id, commentid, recomment.getUserinfo().getNickname(), recomment.get_id(), atstr)
+                                    PlanCommentsSinglePublishFragmentDialog.create(PlanCommentsSingle.this, PlanCommentsSingle.this.getSupportFragmentManager(), publishFragment.publishListener, qzid, _id, commentid, recomment.getUserinfo().getNickname(), recomment.get_id(), atstr)
                                             .setViewListener(new PlanCommentsSinglePublishFragmentDialog.ViewListener() {
                                                 @Override
                                                 public void bindView(View v) {

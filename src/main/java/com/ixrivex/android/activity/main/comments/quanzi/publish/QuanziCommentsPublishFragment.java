@@ -48,7 +48,7 @@ public class QuanziCommentsPublishFragment extends BaseLazyFragment {
      * already created. The publish paths call each fragment's own publishListener, checked for null.
      */
     public static BaseCommentsPublishListener listener;
-    private BaseCommentsPublishListener publishListener;
+    public BaseCommentsPublishListener publishListener;
 
 
     private String qzid;

@@ -355,7 +355,7 @@ public class QuanziCommentsSingle extends BaseActivity {
                             }
                             int loginstate = UserParamSharedPreference.getInstance().getUserLoginState(IdolApplication.getContext());
                             if(loginstate == 1){
-                                QuanziCommentsSinglePublishFragmentDialog.create(QuanziCommentsSingle.this, getSupportFragmentManager(), QuanziCommentsSinglePublishFragment.listener, from, qzid, _id, commentid, item2.getUserinfo().getNickname(), item2.get_id(), hinthead)
+                                QuanziCommentsSinglePublishFragmentDialog.create(QuanziCommentsSingle.this, getSupportFragmentManager(), publishFragment.publishListener, from, qzid, _id, commentid, item2.getUserinfo().getNickname(), item2.get_id(), hinthead)
                                         .setViewListener(new QuanziCommentsSinglePublishFragmentDialog.ViewListener() {
                                             @Override
                                             public void bindView(View v) {

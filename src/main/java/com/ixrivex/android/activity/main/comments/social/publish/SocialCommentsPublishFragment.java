@@ -59,7 +59,7 @@ public class SocialCommentsPublishFragment extends BaseLazyFragment {
      * taps go through each instance's own publishListener.
      */
     public static BaseCommentsPublishListener listener;
-    private BaseCommentsPublishListener publishListener;
+    public BaseCommentsPublishListener publishListener;
 
 
     @BindView(R.id.ll_root_view)

@@ -382,7 +382,7 @@ public class SocialCommentsSingle extends BaseActivity {
                                 // the one built in onCreate. recomment and its userinfo must be
                                 // non-null here.
                                 SocialCommentsSinglePublishFragmentDialog
-                                        .create(SocialCommentsSingle.this, getSupportFragmentManager(), SocialCommentsSinglePublishFragment.listener, _id, commentid, recomment.getUserinfo().getNickname(), recomment.get_id(), nickname)
+                                        .create(SocialCommentsSingle.this, getSupportFragmentManager(), publishFragment.publishListener, _id, commentid, recomment.getUserinfo().getNickname(), recomment.get_id(), nickname)
                                         .setViewListener(new SocialCommentsSinglePublishFragmentDialog.ViewListener() {
                                             @Override
                                             public void bindView(View v) {

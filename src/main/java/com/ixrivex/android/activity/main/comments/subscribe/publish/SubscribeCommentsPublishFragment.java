@@ -65,7 +65,7 @@ public class SubscribeCommentsPublishFragment extends BaseLazyFragment {
      * every fragment of this class; taps go through each fragment's own publishListener.
      */
     public static BaseCommentsPublishListener listener;
-    private BaseCommentsPublishListener publishListener;
+    public BaseCommentsPublishListener publishListener;
     public static SubscribeCommentsPublishFragment newInstance(Bundle args, BaseCommentsPublishListener baseCommentsPublishListener) {
         listener = baseCommentsPublishListener;
         SubscribeCommentsPublishFragment fragment = new SubscribeCommentsPublishFragment();

@@ -366,7 +366,7 @@ public class SubscribeCommentsSingle extends BaseActivity {
                                 // SubscribeCommentsSinglePublishFragment, not to a listener from
                                 // this activity. The replied-to message id becomes the parent id,
                                 // and its author's nickname is the reply target.
-                                SubscribeCommentsSinglePublishFragmentDialog.create(SubscribeCommentsSingle.this, getSupportFragmentManager(), SubscribeCommentsSinglePublishFragment.listener, _id, commentid, recomment.getUserinfo().getNickname(), recomment.get_id(), hint)
+                                SubscribeCommentsSinglePublishFragmentDialog.create(SubscribeCommentsSingle.this, getSupportFragmentManager(), publishFragment.publishListener, _id, commentid, recomment.getUserinfo().getNickname(), recomment.get_id(), hint)
                                         .setViewListener(new SubscribeCommentsSinglePublishFragmentDialog.ViewListener() {
                                             @Override
                                             public void bindView(View v) {

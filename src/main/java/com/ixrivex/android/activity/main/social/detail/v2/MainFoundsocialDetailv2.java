@@ -308,7 +308,7 @@ public class MainFoundsocialDetailv2 extends BaseActivity {
                                             // With no social item the reply dialog is not shown at
                                             // all, and nothing is reported to the user.
                                             if (social != null) {
-                                                SocialCommentsPublishFragmentDialog.create(MainFoundsocialDetailv2.this, getSupportFragmentManager(), SocialCommentsPublishFragment.listener,messageid,social)
+                                                SocialCommentsPublishFragmentDialog.create(MainFoundsocialDetailv2.this, getSupportFragmentManager(), publishFragment.publishListener,messageid,social)
                                                         .setViewListener(new SocialCommentsPublishFragmentDialog.ViewListener() {
                                                             @Override
                                                             public void bindView(View v) {

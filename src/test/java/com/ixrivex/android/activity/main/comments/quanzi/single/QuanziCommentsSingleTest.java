@@ -169,6 +169,18 @@ public class QuanziCommentsSingleTest {
         assertEquals(1, backend.store.snapshot("quanzi_recomments").size());
     }
 
+    @Test
+    public void aReplyInTheFirstOfTwoOpenThreadsShowsInThatThread() throws Exception {
+        QuanziCommentsSingle first = Robolectric.buildActivity(QuanziCommentsSingle.class, thread()).setup().get();
+        RecyclerView list = (RecyclerView) first.findViewById(R.id.recyclerview);
+        assertTrue(Await.until(() -> row(list, "Agreed") != null, 8000));
+        // a second thread screen opens on top, then the user comes back to the first
+        Robolectric.buildActivity(QuanziCommentsSingle.class, thread()).setup();
+        row(list, "Agreed").findViewById(R.id.ll_rootview).performClick();
+        send(first, "reply", "Thanks Ann");
+        assertTrue(Await.until(() -> row(list, "回复@Ann:Thanks Ann") != null, 5000));
+    }
+
     private static Intent thread() {
         Intent intent = new Intent(IdolApplication.getContext(), QuanziCommentsSingle.class);
         intent.putExtra("qzid", "qz1");

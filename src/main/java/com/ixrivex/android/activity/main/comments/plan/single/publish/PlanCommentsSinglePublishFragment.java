@@ -37,7 +37,7 @@ public class PlanCommentsSinglePublishFragment extends BaseFragment {
 	private String hint;
 	//向外暴露的监听接口
 	public static BaseCommentsPublishListener listener;
-	private BaseCommentsPublishListener publishListener;
+	public BaseCommentsPublishListener publishListener;
 
 	public static PlanCommentsSinglePublishFragment newInstance(Bundle bundle, BaseCommentsPublishListener listener1) {
 		listener = listener1;

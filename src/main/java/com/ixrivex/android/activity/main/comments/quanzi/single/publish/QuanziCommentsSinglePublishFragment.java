@@ -31,7 +31,7 @@ public class QuanziCommentsSinglePublishFragment extends BaseFragment {
 	 * each instance's own publishListener.
 	 */
 	public static BaseCommentsPublishListener listener;
-	private BaseCommentsPublishListener publishListener;
+	public BaseCommentsPublishListener publishListener;
 	private String messageid;
 	private String commentid;
 

@@ -27,7 +27,7 @@ public class SocialCommentsSinglePublishFragment extends BaseFragment {
 	 * newInstance. Taps go through each instance's own publishListener.
 	 */
 	public static BaseCommentsPublishListener listener;
-	private BaseCommentsPublishListener publishListener;
+	public BaseCommentsPublishListener publishListener;
 	View parentView;
 	@BindView(R.id.ll_root_view)
 	LinearLayout rootViewLinearLayout;

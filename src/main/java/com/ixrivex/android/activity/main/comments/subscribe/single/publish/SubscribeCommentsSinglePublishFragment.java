@@ -47,7 +47,7 @@ public class SubscribeCommentsSinglePublishFragment extends BaseFragment {
      */
     public static BaseCommentsPublishListener listener;
 
-    private BaseCommentsPublishListener publishListener;
+    public BaseCommentsPublishListener publishListener;
 
     private String hint;//当前echo文本
 

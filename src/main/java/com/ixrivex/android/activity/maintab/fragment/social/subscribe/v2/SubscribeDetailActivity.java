@@ -360,12 +360,12 @@ public class SubscribeDetailActivity extends BaseActivity implements SubscribeDe
                                                 Logs.i("onreplySubscribe BaseComment recommentid==" + recommentid);
                                                 Logs.i("onreplySubscribe BaseComment recommentname==" + recommentname);
                                             }
-                                            // The dialog is given the static
-                                            // SubscribeCommentsPublishFragment.listener, not this
+                                            // The dialog is given this screen's
+                                            // publishFragment.publishListener, not this
                                             // more-listener, so publish results reach the publish
                                             // bar's callbacks. The tag "reply" distinguishes it
                                             // from the "publish" dialog.
-                                            SubscribeCommentsPublishFragmentDialog.create(SubscribeDetailActivity.this, getSupportFragmentManager(), SubscribeCommentsPublishFragment.listener, subscribeDetailId, subscribe)
+                                            SubscribeCommentsPublishFragmentDialog.create(SubscribeDetailActivity.this, getSupportFragmentManager(), publishFragment.publishListener, subscribeDetailId, subscribe)
                                                     .setViewListener(new SubscribeCommentsPublishFragmentDialog.ViewListener() {
                                                         @Override
                                                         public void bindView(View v) {
