@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.search.IdolSearchVideosActivity;
 import com.ixrivex.android.apis.GetUserInfoDetailResponse;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +89,19 @@ public class SearchUserActivityTest {
         Await.settle(300);
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertEquals("Bo", ((GetUserInfoDetailResponse) list.getAdapter().getItem(list.getHeaderViewsCount())).getNickname());
+    }
+
+    @Test
+    public void aStarPickedForNewsResultsStaysTheirStar() throws Exception {
+        backend.store.add("news", new Gson().fromJson("{\"_id\":\"n1\",\"title\":\"Lumi news\",\"status\":1}", JsonObject.class));
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, IdolSearchVideosActivity.class).putExtra("key", "news");
+        IdolSearchVideosActivity page = Robolectric.buildActivity(IdolSearchVideosActivity.class, intent).setup().get();
+        TextView star = (TextView) page.findViewById(R.id.tv_videos_idol);
+        assertTrue(Await.until(() -> "所有明星".contentEquals(star.getText()), 8000));
+        // the star picker's tap, as its grid sends it
+        page.sendBroadcast(new Intent("idol_search_video_change_idol").putExtra("starid", "1001").putExtra("starName", "Lumi"));
+        assertTrue(Await.until(() -> "Lumi".contentEquals(star.getText()), 8000));
     }
 
     /** A finger put on the list's lower part and moved up by 600 px, then lifted. */

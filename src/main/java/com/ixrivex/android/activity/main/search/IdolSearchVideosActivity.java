@@ -1588,7 +1588,11 @@ public class IdolSearchVideosActivity extends BaseActivity{
 									// only change once results arrive.
 									startInitSearchVideoDataTask(idolVideoMode, page, count, searchKey, beforeStarName, beforeStarid);
 								} else {
-									startSearchNewsTask(beforeStarid, page, searchKey);
+									// News results carry no star, so the new star is kept here
+									// for the title, the grid and the later pages.
+									starid = beforeStarid;
+									starName = beforeStarName;
+									startSearchNewsTask(starid, page, searchKey);
 								}
 								
 							}
