@@ -653,13 +653,13 @@ public class IdolSignRankActivity extends BaseActivity {
 
 
     private void signView() {
-        signTextView.setVisibility(View.INVISIBLE);
+        signTextView.setVisibility(View.VISIBLE);
         signedTextView.setVisibility(View.INVISIBLE);
     }
 
     private void signedView() {
         signTextView.setVisibility(View.INVISIBLE);
-        signedTextView.setVisibility(View.INVISIBLE);
+        signedTextView.setVisibility(View.VISIBLE);
 
     }
 

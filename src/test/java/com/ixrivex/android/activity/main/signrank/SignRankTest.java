@@ -76,6 +76,17 @@ public class SignRankTest {
     }
 
     @Test
+    public void aUserNotSignedInTodayTapsSignAndChoosesAStar() throws Exception {
+        Activity page = Robolectric.buildActivity(IdolSignRankActivity.class, new Intent().putExtra("from", 2)).setup().get();
+        View sign = page.findViewById(R.id.tv_sign);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_signed).getVisibility());
+        sign.performClick();
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof UserSignSelectIdolDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+    }
+
+    @Test
     public void tappingAnEmptyPodiumPlaceDoesNothing() throws Exception {
         // the China ranking holds one star and the Korean one none, so all podium places but
         // China's first stay empty; a tap on one of them must not throw
