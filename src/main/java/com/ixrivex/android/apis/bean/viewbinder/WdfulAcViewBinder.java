@@ -84,8 +84,8 @@ public class WdfulAcViewBinder extends ItemViewBinder<VipArea, WdfulAcViewBinder
             mLlroot.setVisibility(View.VISIBLE);
             adapter.setmDatas(bannerItems);
             // Server-minus-device clock offset in ms, with server_time in seconds. Example:
-            // server_time 100 while the device reads 102,000 ms gives -2,000. The offset is added
-            // to each item's remaining time.
+            // server_time 100 while the device reads 102,000 ms gives -2,000. The offset is
+            // subtracted from each item's remaining time, which is reckoned by the device's clock.
             adapter.setAdjustTime(vipArea.getServer_time() * 1000L - System.currentTimeMillis());
             adapter.notifyDataSetChanged();
         }

@@ -71,10 +71,10 @@ public class WdfulActAdapter extends RecyclerView.Adapter {
             }
         });
         // The end time is in seconds, so it is converted to ms. Example: end 10,000 s with the
-        // device at 9,940,000 ms gives remain 60,000. With adjustTime -2,000 the timer runs 58,000
-        // ms.
+        // device at 9,940,000 ms gives remain 60,000. With adjustTime -2,000 (the server 2 s
+        // behind) the timer runs 62,000 ms.
         long remain = item.getEnd_time_timestamp() * 1000L - System.currentTimeMillis();
-        long timerAllTick = adjustTime + remain;
+        long timerAllTick = remain - adjustTime;
 
         // A recycled holder may still be counting down its previous item. It is cancelled first,
         // or two timers would write to the same TextView.
