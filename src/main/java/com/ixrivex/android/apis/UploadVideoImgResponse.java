@@ -59,10 +59,10 @@ public class UploadVideoImgResponse extends ResponseBase implements Parcelable{
 		@Override
 		public UploadVideoImgResponse createFromParcel(Parcel source) {
 			UploadVideoImgResponse response = new UploadVideoImgResponse();
-			response.public_time = source.readString();
-			// The ImgItem class loader lets the parcel find ImgItem's CREATOR; the result is null
-			// if null was written.
+			// Read in the order writeToParcel writes. The ImgItem class loader lets the parcel
+			// find ImgItem's CREATOR; the result is null if null was written.
 			response.img_url = source.readParcelable(ImgItem.class.getClassLoader());
+			response.public_time = source.readString();
 			return response;
 		}
 
