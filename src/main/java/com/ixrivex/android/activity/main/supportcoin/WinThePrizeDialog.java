@@ -87,7 +87,7 @@ public class WinThePrizeDialog extends Dialog {
             }
 
             if (iconUrl != null) {
-                ImageView imageView = ((ImageView) layout.findViewById(R.id.dialog_win_the_prize_message));
+                ImageView imageView = ((ImageView) layout.findViewById(R.id.dialog_win_the_prize_icon));
                 // Glide is bound to the application context, so the image load is not tied to the
                 // dialog's or the activity's lifecycle.
                 Glide.with(IdolApplication.getContext())
