@@ -641,6 +641,8 @@ public class MainFragmentMainsubscribeSquareAdapter extends BaseAdapter {
 					
 					break;
 				default:
+					// a type with no layout (a post with no text, pictures or video) gets an empty row
+					initConvertView = new View(context);
 					break;
 				}
 	        }

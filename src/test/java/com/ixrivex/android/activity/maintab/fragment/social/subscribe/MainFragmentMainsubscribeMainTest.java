@@ -93,6 +93,15 @@ public class MainFragmentMainsubscribeMainTest {
     }
 
     @Test
+    public void aPostWithNoTextPicturesOrVideoLeavesTheSquaresOtherRows() throws Exception {
+        backend.store.add("theme_messages", JsonParser.parseString("{\"_id\":\"m22\",\"themeid\":\"t1\",\"title\":\"Poll\","
+                + "\"public_time\":\"" + System.currentTimeMillis() + "\"}").getAsJsonObject());
+        MainFragmentMainsubscribeSquare screen = Robolectric.buildActivity(MainFragmentMainsubscribeSquare.class).setup().visible().get();
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 9"), 8000));
+    }
+
+    @Test
     public void aPullDownThatFindsNoTopicsKeepsTheSquaresRowsWhenItsNextPageComes() throws Exception {
         MainFragmentMainsubscribeSquare screen = Robolectric.buildActivity(MainFragmentMainsubscribeSquare.class).setup().visible().get();
         PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list);
