@@ -1046,10 +1046,13 @@ public class MainFragmentMainsubscribeMainAdapter extends BaseAdapter {
                 }
                 break;
 
-            // Item types without a case fall through to here and convertView is returned
-            // unchanged. That is null on first display, and ListView cannot use a null row, so
-            // every type present in the data needs its own case above.
+            // Item types without a case (a post with no text, pictures or video keeps type 0)
+            // fall through to here: a recycled row is returned unchanged, else an empty row, as
+            // ListView cannot use a null one.
             default:
+                if (convertView == null) {
+                    convertView = new View(context);
+                }
                 break;
         }
 

@@ -804,6 +804,10 @@ public class MainFragmentMainsubscribePushAdapter extends BaseAdapter {
 			break;	
 			
 		default:
+			// a type with no layout (a post with no text, pictures or video) gets an empty row
+			if (view == null) {
+				view = new View(context);
+			}
 			break;
 		}
 

@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.backend.Backend;
+import standin.backend.ops.Users;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -93,12 +94,26 @@ public class MainFragmentMainsubscribeMainTest {
     }
 
     @Test
-    public void aPostWithNoTextPicturesOrVideoLeavesTheSquaresOtherRows() throws Exception {
+    public void aPostWithNoTextPicturesOrVideoLeavesTheOtherRowsOfEachList() throws Exception {
         backend.store.add("theme_messages", JsonParser.parseString("{\"_id\":\"m22\",\"themeid\":\"t1\",\"title\":\"Poll\","
                 + "\"public_time\":\"" + System.currentTimeMillis() + "\"}").getAsJsonObject());
-        MainFragmentMainsubscribeSquare screen = Robolectric.buildActivity(MainFragmentMainsubscribeSquare.class).setup().visible().get();
-        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        assertTrue(Await.until(() -> StandInApp.listShows(list, "Stop 9"), 8000));
+        MainFragmentMainsubscribeSquare square = Robolectric.buildActivity(MainFragmentMainsubscribeSquare.class).setup().visible().get();
+        ListView squareList = ((PullToRefreshListView) square.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(squareList, "Stop 9"), 8000));
+
+        JumpUtil.jumpToMainsubscribe(null, "t1");
+        MainFragmentMainsubscribeMain topic = Robolectric.buildActivity(MainFragmentMainsubscribeMain.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        ListView topicList = ((PullToRefreshListView) topic.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(topicList, "Stop 9"), 8000));
+
+        // the timeline of the topics a user follows
+        backend.store.add("users", JsonParser.parseString("{\"_id\":\"7\",\"username\":\"fan\",\"password\":\"" + Users.md5("pw") + "\"}").getAsJsonObject());
+        backend.store.add("theme_follows", JsonParser.parseString("{\"userid\":\"7\",\"themeid\":\"t1\"}").getAsJsonObject());
+        StandInApp.signIn("7", "fan", "pw");
+        MainFragmentMainsubscribePush followed = Robolectric.buildActivity(MainFragmentMainsubscribePush.class).setup().visible().get();
+        ListView followedList = ((PullToRefreshListView) followed.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        assertTrue(Await.until(() -> StandInApp.listShows(followedList, "Stop 9"), 8000));
     }
 
     @Test
