@@ -155,6 +155,7 @@ public class ClearCacheIngDialog extends AlertDialog{
 			@Override
 			public void onClick(View v) {
 				Logger.LOG(ClearCacheIngDialog.this, ">>>>closeLinearLayout onClicked>>>>");
+				context.unregisterReceiver(clearCacheReceiver);
 				receiverHasunregister = true;
 				ClearCacheIngDialog.this.dismiss();
 			}

@@ -3,10 +3,12 @@ package com.ixrivex.android.activity.main.setting;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.dialog.ClearCacheIngDialog;
 import com.ixrivex.android.activity.main.dialog.ExitDialog;
 import com.ixrivex.android.activity.main.register.MainWelActivity;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
@@ -19,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,5 +73,20 @@ public class ModifysettingActivityTest {
         assertEquals(MainWelActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10048, next.getIntExtra("from", 0));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void closingTheClearingDialogByItsCloseAreaUnregistersItsReceiver() throws Exception {
+        ModifysettingActivity screen = Robolectric.buildActivity(ModifysettingActivity.class).setup().get();
+        screen.findViewById(R.id.rl_clear_cache).performClick();
+        // delivers the broadcasts but keeps the clock before the one second that closes the dialog
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ClearCacheIngDialog && dialog.isShowing());
+        dialog.findViewById(R.id.ll_close).performClick();
+
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            assertNotEquals(ClearCacheIngDialog.class, registered.broadcastReceiver.getClass().getEnclosingClass());
+        }
     }
 }
