@@ -20,6 +20,9 @@ import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +105,36 @@ public class SearchUserActivityTest {
         // the star picker's tap, as its grid sends it
         page.sendBroadcast(new Intent("idol_search_video_change_idol").putExtra("starid", "1001").putExtra("starName", "Lumi"));
         assertTrue(Await.until(() -> "Lumi".contentEquals(star.getText()), 8000));
+    }
+
+    @Test
+    public void aVideoPageThatFailedToLoadIsAskedForAgainByTheNextPullUp() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            backend.store.add("videos", new Gson().fromJson("{\"_id\":\"c" + i + "\",\"text\":\"clip " + i + "\"}", JsonObject.class));
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, IdolSearchVideosActivity.class).putExtra("key", "clip").putExtra("isVideoSearch", true);
+        IdolSearchVideosActivity page = Robolectric.buildActivity(IdolSearchVideosActivity.class, intent).setup().get();
+        PullToRefreshListView pull = (PullToRefreshListView) page.findViewById(R.id.pull_refresh_list);
+        ListView list = pull.getRefreshableView();
+        assertTrue(Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10, 8000));
+        Await.settle(300);
+        // the second page comes back empty once
+        List<JsonObject> videos = backend.store.collection("videos");
+        List<JsonObject> later;
+        synchronized (backend.store) {
+            later = new ArrayList<>(videos.subList(10, 20));
+            videos.removeAll(later);
+        }
+        list.setSelection(9);
+        Await.settle(300);
+        pullUp(page, pull);
+        Await.settle(1000);
+        synchronized (backend.store) {
+            videos.addAll(later);
+        }
+        pullUp(page, pull);
+        assertTrue(Await.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20, 8000));
     }
 
     /** A finger put on the list's lower part and moved up by 600 px, then lifted. */

@@ -306,6 +306,10 @@ public class IdolSearchVideosActivity extends BaseActivity{
 				
 			break;
 		case GET_RESULT_FAIL:
+			// A later page that did not load is asked for again by the next pull-up.
+			if (page > 1) {
+				page--;
+			}
 			// 设置空布局
 			pullToRefreshListView.setEmptyView(emptyView);
 			// 设置错误图片
@@ -542,6 +546,8 @@ public class IdolSearchVideosActivity extends BaseActivity{
 			break;
 		case LOAD_MORE_SEARCH_VIDEO_DATA_FAIL:
 			Logger.LOG(TAG,">>>>>>++++++load_more_search_video_data_fail>>>>>>");
+			// The page that did not load is asked for again by the next pull-up.
+			page--;
 			pullToRefreshListView.onRefreshComplete();
 			break;
 		case INIT_SEARCH_VIDEO_DATA_DONE_FROM_CHANGE_IDOL:
@@ -1520,7 +1526,8 @@ public class IdolSearchVideosActivity extends BaseActivity{
 						}else{
 							Logger.LOG(TAG,">>>>>>++++++searchMovieResponse.list.length ==0++++++");
 							// An empty further page goes down the failure path. That path only
-							// ends the refresh spinner and keeps the rows already loaded.
+							// ends the refresh spinner, takes the page back and keeps the rows
+							// already loaded.
 							handler.sendEmptyMessage(LOAD_MORE_SEARCH_VIDEO_DATA_FAIL);
 						}
 					}else{
