@@ -329,9 +329,9 @@ public class MainIdolLiveList extends BaseFragment{
 			
 		case LOAD_MORE_NETWORK_ERROR:
 			Logger.LOG(TAG, ">>>>>>++++++加载更多时，网络异常>>>>");
-			// Undoes the page++ done in LoadMoreIdolLiveDataListTask, so the next pull-up asks for
-			// the same page again. For example, if page 3 fails, page goes back to 2 and the next
-			// request is for page 3.
+			// Undoes the page++ done in LoadMoreIdolLiveDataListTask or by an offline pull-up, so
+			// the next pull-up asks for the same page again. For example, if page 3 fails, page
+			// goes back to 2 and the next request is for page 3.
 			page--;
 			pullToRefreshListView.onRefreshComplete();
 			UIHelper.ToastMessage(context, context.getResources().getString(R.string.idol_load_more_network_error));
@@ -535,10 +535,12 @@ public class MainIdolLiveList extends BaseFragment{
 			public void onPullUpToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 				Logger.LOG(TAG, ">>>>onPullUpToRefresh>>>>");
-				// Offline, the failure message still decrements the page number.
+				// Offline, the page number is advanced as the task would, since the failure message
+				// decrements it.
 				if (IdolUtil.checkNet(context)) {
 					startLoadMoreIdolLiveDataListTask();
 				} else {
+					page++;
 					handler.sendEmptyMessage(LOAD_MORE_NETWORK_ERROR);
 				}
 			}

@@ -1,14 +1,23 @@
 package com.ixrivex.android.activity.maintab.fragment.video;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.livelist.MainIdolLiveListActivity;
+import com.ixrivex.android.apis.bean.IdolLive;
 import com.ixrivex.android.live.IdolLiveLandscapeActivity;
 import com.ixrivex.android.live.IdolLivePortraitActivity;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshBase;
+import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Backend;
 
@@ -24,7 +35,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the video tab's live page shows the stand-in's live on screen, and a tap on its cell opens the room. */
+/**
+ * J15: the video tab's live page shows the stand-in's live on screen, and a tap on its cell opens the
+ * room. J18: a star's live list (MainIdolLiveList) pages on with a pull-up.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainVideoFragmentActivityTest {
@@ -75,5 +89,41 @@ public class MainVideoFragmentActivityTest {
         cell.performClick();
         assertTrue(Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
         assertEquals(IdolLiveLandscapeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens a star's live list over 25 lives of that star (s1 the newest), 10 a page. */
+    private ActivityController<MainIdolLiveListActivity> starLiveList() {
+        for (int i = 1; i <= 25; i++) {
+            backend.store.add("lives", JsonParser.parseString("{\"_id\":\"s" + i + "\",\"starid\":1001,\"title\":\"Star live " + i
+                    + "\",\"live_status\":1,\"start_time\":\"" + (1765800000 - i) + "\"}").getAsJsonObject());
+        }
+        return Robolectric.buildActivity(MainIdolLiveListActivity.class,
+                new Intent().putExtra("from", 100747).putExtra("starid", 1001)).setup();
+    }
+
+    /** What a pull past the list's end does. */
+    private static void pullUp(PullToRefreshListView pull) {
+        PullToRefreshBase.OnRefreshListener2<ListView> listener = ReflectionHelpers.getField(pull, "mOnRefreshListener2");
+        listener.onPullUpToRefresh(pull);
+    }
+
+    @Test
+    public void aPullUpWhileOfflineThenOnlineLoadsTheSecondPageNotTheFirstAgain() throws Exception {
+        MainIdolLiveListActivity activity = starLiveList().get();
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        assertTrue(Await.until(() -> list.getAdapter().getCount() == 10, 5000));
+        ConnectivityManager net = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list);
+
+        shadowOf(net).setActiveNetworkInfo(null);
+        pullUp(pull);
+        Await.settle(300);
+        shadowOf(net).setActiveNetworkInfo(online);
+        pullUp(pull);
+
+        assertTrue(Await.until(() -> list.getAdapter().getCount() == 20, 5000));
+        assertEquals("s11", ((IdolLive) list.getAdapter().getItem(10)).get_id());
+        assertEquals("s20", ((IdolLive) list.getAdapter().getItem(19)).get_id());
     }
 }
