@@ -565,8 +565,12 @@ public class MainIdolLiveList extends BaseFragment{
         IntentFilter intentFilter = new IntentFilter();
         // This action triggers the once-only init in MainPageReceiver.
         intentFilter.addAction("main_idol_live_list_init_data");
-        mainPageReceiver = new MainPageReceiver();
-        context.registerReceiver(mainPageReceiver, intentFilter);
+        // Registered once per fragment, as onDestroy unregisters it only once, though the view can
+        // be made again before that.
+        if (mainPageReceiver == null) {
+            mainPageReceiver = new MainPageReceiver();
+            context.registerReceiver(mainPageReceiver, intentFilter);
+        }
         
         // Runs on every view creation. It shows cached data first, or falls back to a network
         // request.

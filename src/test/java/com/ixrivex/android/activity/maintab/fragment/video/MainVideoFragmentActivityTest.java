@@ -1,10 +1,12 @@
 package com.ixrivex.android.activity.maintab.fragment.video;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.livelist.MainIdolLiveList;
 import com.ixrivex.android.activity.main.livelist.MainIdolLiveListActivity;
 import com.ixrivex.android.apis.bean.IdolLive;
 import com.ixrivex.android.live.IdolLiveLandscapeActivity;
@@ -25,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Backend;
@@ -125,5 +130,23 @@ public class MainVideoFragmentActivityTest {
         assertTrue(Await.until(() -> list.getAdapter().getCount() == 20, 5000));
         assertEquals("s11", ((IdolLive) list.getAdapter().getItem(10)).get_id());
         assertEquals("s20", ((IdolLive) list.getAdapter().getItem(19)).get_id());
+    }
+
+    @Test
+    public void aLiveListWhoseViewIsMadeAgainLeavesNoReceiverBehindWhenClosed() throws Exception {
+        ActivityController<MainIdolLiveListActivity> screen = starLiveList();
+        ListView first = (ListView) screen.get().findViewById(android.R.id.list);
+        assertTrue(Await.until(() -> first.getAdapter().getCount() == 10, 5000));
+        Fragment page = screen.get().getSupportFragmentManager().findFragmentById(R.id.rl_fragment);
+        // detaching destroys the fragment's view and attaching makes it again, the fragment itself kept
+        screen.get().getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        screen.get().getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        Await.settle(500);
+
+        screen.pause().stop().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            BroadcastReceiver receiver = registered.broadcastReceiver;
+            assertTrue(receiver.getClass().getEnclosingClass() != MainIdolLiveList.class);
+        }
     }
 }
