@@ -24,6 +24,7 @@ import com.ixrivex.android.R;
 import com.ixrivex.android.apis.ChargeUserRequest;
 import com.ixrivex.android.apis.ChargeUserResponse;
 import com.ixrivex.android.apis.bean.ChatRoomMessage;
+import com.ixrivex.android.apis.bean.UserInfoChat;
 import com.ixrivex.android.application.IdolApplication;
 import com.ixrivex.android.framework.core.RestHttpUtil;
 import com.ixrivex.android.framework.core.base.ResponseListener;
@@ -209,6 +210,10 @@ public class ChatNoheadAdapter extends BaseAdapter{
 					public void onClick(View v) {
 					}
 				});
+         	final ChatRoomMessage chatRoomMessageLeft = chatRoomMessageArrayList.get(position);
+         	UserInfoChat userInfoChat = chatRoomMessageLeft.getUserInfoChat();
+         	holderLeft.chatroomUserNameLeftTextView.setText(userInfoChat != null && userInfoChat.getUser() != null ? userInfoChat.getUser().getNickname() : "");
+         	holderLeft.chatroomUsercontentLeftTextView.setText(chatRoomMessageLeft.getText());
          	
          	return viewUserMessageLeft;
 		case 3:

@@ -9,6 +9,7 @@ import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
 import com.ixrivex.android.activity.main.tv.korea.MainFoundKoreaTVChatRoomNew;
+import com.ixrivex.android.apis.bean.ChatRoomMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,18 @@ public class MainFoundQuanziTvMainTest {
                 .putExtra("programUrl", "http://tv.backend.example/t7.m3u8").putExtra("tvLogoUrl", "");
         Robolectric.buildActivity(MainFoundKoreaTVChatRoomNew.class, intent).setup().get();
         assertTrue(Await.until(() -> backend.store.find("play_records", "collection_id", "7") != null, 5000));
+    }
+
+    @Test
+    public void aChatMessageFromAnotherViewerShowsItsText() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFoundKoreaTVChatRoomNew.class).putExtra("tvid", "7")
+                .putExtra("programName", "Seoul One").putExtra("programUrl", "http://tv.backend.example/t7.m3u8")
+                .putExtra("tvLogoUrl", "");
+        MainFoundKoreaTVChatRoomNew room = Robolectric.buildActivity(MainFoundKoreaTVChatRoomNew.class, intent).setup().get();
+        ChatRoomMessage message = new ChatRoomMessage("0", "Great stage tonight", "1765700000", null);
+        message.setItemType(ChatRoomMessage.CHAT_ROOM_MESSAGE_TYPE_MESSAGE_LEFT);
+        room.sendBroadcast(new Intent("update_chatroom_chat_content").setPackage(room.getPackageName()).putExtra("chatRoomMessage", message));
+        assertTrue(Await.until(() -> StandInApp.listShows(room.findViewById(R.id.pull_refresh_list), "Great stage tonight"), 5000));
     }
 
     @Test
