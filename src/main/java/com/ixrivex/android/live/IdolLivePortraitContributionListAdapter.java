@@ -385,6 +385,10 @@ public class IdolLivePortraitContributionListAdapter extends BaseAdapterHelper<P
 				followTv = (TextView) viewHolder.getView(R.id.tv_follow);
 				nonFollowTv = (TextView) viewHolder.getView(R.id.tv_followed);
 				userid = userinfo.get_id();
+				userMaster = new UserMaster();
+				userMaster.set_id(userid);
+				userMaster.setNickname(userinfo.getNickname());
+				userMaster.setImage(userinfo.getImage());
 				followTv.setVisibility(View.INVISIBLE);
 				// The buttons are flipped before the request returns. FOLLOW_USER_FAIL flips them
 				// back, using the views stored in the fields above.
@@ -404,6 +408,8 @@ public class IdolLivePortraitContributionListAdapter extends BaseAdapterHelper<P
 				followTv = (TextView) viewHolder.getView(R.id.tv_follow);
 				nonFollowTv = (TextView) viewHolder.getView(R.id.tv_followed);
 				userid = userinfo.get_id();
+				userMaster = new UserMaster();
+				userMaster.set_id(userid);
 				followTv.setVisibility(View.VISIBLE);
 				nonFollowTv.setVisibility(View.INVISIBLE);
 

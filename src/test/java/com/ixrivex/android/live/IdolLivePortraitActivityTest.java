@@ -3,13 +3,18 @@ package com.ixrivex.android.live;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.apis.bean.PayLiveLiker;
+import com.ixrivex.android.apis.bean.UserInfo;
+import com.ixrivex.android.apis.bean.UserMaster;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.api.UserMasterFollowListParamSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.backend.Backend;
 
@@ -79,6 +87,25 @@ public class IdolLivePortraitActivityTest {
         assertTrue(Await.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fr_full_rank) != null, 5000));
         activity.findViewById(R.id.tv_rank_full).performClick();
         assertTrue(Await.until(() -> StandInApp.listShows(activity.findViewById(R.id.fr_full_rank), "Mina"), 5000));
+    }
+
+    @Test
+    public void aLikerFollowedFromTheLikeRankIsKeptInTheCachedFollowList() throws Exception {
+        backend.store.add("users", JsonParser.parseString("{\"_id\":\"10002\",\"nickname\":\"Mina\"}").getAsJsonObject());
+        UserInfo mina = new UserInfo();
+        mina.set_id("10002");
+        mina.setNickname("Mina");
+        PayLiveLiker liker = new PayLiveLiker();
+        liker.setUserinfo(mina);
+        IdolLivePortraitActivity activity = open();
+        IdolLivePortraitContributionListAdapter rank = new IdolLivePortraitContributionListAdapter(activity,
+                new ArrayList<>(Collections.singletonList(liker)), R.layout.fragment_idol_live_contribution_list_item_portrait);
+        rank.getView(0, null, new ListView(activity)).findViewById(R.id.tv_follow).performClick();
+        assertTrue(Await.until(() -> backend.store.find("user_follows", "target", "10002") != null, 5000));
+        assertTrue(Await.until(() -> {
+            ArrayList<UserMaster> follows = UserMasterFollowListParamSharedPreference.getInstance().getUserMasterFollowListArrayList(activity);
+            return follows != null && follows.size() == 1 && follows.get(0) != null && "10002".equals(follows.get(0).get_id());
+        }, 5000));
     }
 
     @Test
