@@ -443,13 +443,13 @@ public class ShareSdkManagerUtil {
                         }
                     }
                 }
-                // A non-null mix_pics list must hold at least one element, since get(0) is called
-                // without a size check. The same applies to the quoted post's list.
+                // The reply's first picture, else the quoted post's first picture; an empty list
+                // counts as none.
                 List<MixMedia> mix_pics = data_common_reply.getMix_pics();
-                if (mix_pics != null && mix_pics.get(0).getImage() != null) {
+                if (mix_pics != null && !mix_pics.isEmpty() && mix_pics.get(0).getImage() != null) {
                     share_image = mix_pics.get(0).getImage().getThumbnail_pic();
                 } else {
-                    if(quoted_apost!=null&&quoted_apost.getMix_pics()!=null&&quoted_apost.getMix_pics().get(0).getImage()!=null){
+                    if(quoted_apost!=null&&quoted_apost.getMix_pics()!=null&&!quoted_apost.getMix_pics().isEmpty()&&quoted_apost.getMix_pics().get(0).getImage()!=null){
                         share_image = quoted_apost.getMix_pics().get(0).getImage().getThumbnail_pic();
                     }
                 }

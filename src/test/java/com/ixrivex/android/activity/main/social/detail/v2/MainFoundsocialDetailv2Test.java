@@ -104,4 +104,18 @@ public class MainFoundsocialDetailv2Test {
         assertTrue(Await.until(() -> shows(root, "Original words"), 5000));
         assertTrue(shows(root, "Sharing this"));
     }
+
+    @Test
+    public void aReplyWithAnEmptyPictureListIsShared() throws Exception {
+        backend.store.load("{\"star_posts\":[{\"_id\":\"s4\",\"starid\":101,\"type\":\"common_reply\",\"add_time\":\"" + YEAR_AGO + "\","
+                + "\"data_common_reply\":{\"title\":\"A fan replied\",\"text\":\"Reply with no pictures\",\"mix_pics\":[]}}]}");
+        Intent intent = new Intent(IdolApplication.getContext(), MainFoundsocialDetailv2.class).putExtra("starid", 101)
+                .putExtra("messageid", "s4").putExtra("type", "common_reply");
+        MainFoundsocialDetailv2 activity = Robolectric.buildActivity(MainFoundsocialDetailv2.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Await.until(() -> shows(root, "Reply with no pictures"), 5000));
+        activity.findViewById(R.id.iv_share).performClick();
+        Await.settle(300);
+        assertTrue(shows(root, "Reply with no pictures"));
+    }
 }
