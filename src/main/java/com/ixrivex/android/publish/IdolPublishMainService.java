@@ -217,7 +217,7 @@ public class IdolPublishMainService extends Service {
                     String content3 = bundleExtra3.getString("content");
                     String images3 = bundleExtra3.getString("images");
                     // The type and action strings are passed to publishIdolFeed exactly as given.
-                    startPublish("image ", "add_start_idol_message", starid3, content3, images3);
+                    startPublish("image", "add_start_idol_message", starid3, content3, images3);
                 }
                 break;
             case PUBLISH_DONE:
