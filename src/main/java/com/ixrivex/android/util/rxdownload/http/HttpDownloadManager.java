@@ -84,11 +84,9 @@ public class HttpDownloadManager {
                 .build();
 
         //创建 网络请求接口 实例
-         if(httpService == null){
-             Logger.LOG("HttpDownloadManager",">>>>>>++++++httpService == null++++++>>>>>>");
-             // Created only on the first call; later calls reuse this instance.
-             httpService = retrofit.create(HttpService.class);
-        }
+        // Made on every call, so that this download's interceptor (its subscriber, URL and
+        // header) is the one that reports its progress.
+        httpService = retrofit.create(HttpService.class);
 
         //对 Observable 进行调度，并最终注册观察者
         httpService.download("bytes=" + downloadRecord.getReadLength() + "-", downloadRecord.getUrl())

@@ -100,6 +100,31 @@ public class MyDownloadActivityTest {
     }
 
     @Test
+    public void aSecondDownloadReportsItsOwnProgress() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getExternalFilesDir("idol/video_cache");
+        ShadowStatFs.registerStats(cache, 262144, 262144, 262144);
+        DownloadRecord[] records = new DownloadRecord[2];
+        for (int i = 0; i < 2; i++) {
+            String name = "ep" + i + ".mp4";
+            String url = backend.store.saveFile(name, "video/mp4", (i == 0 ? "first film" : "second film, a longer one").getBytes(StandardCharsets.UTF_8));
+            File target = new File(cache, "m" + i + "/" + name);
+            target.getParentFile().mkdirs();
+            records[i] = new DownloadRecord(url, null, target.getPath(), name);
+            DownloadBean episode = new DownloadBean();
+            episode.set_id("m" + i + "_1");
+            episode.setRecordList(new ArrayList<>(Collections.singletonList(records[i])));
+            DownloadVideoService.getInstance().startDownload(new DownloadBeanVideo(0, "m" + i, "Film " + i, "", 1, 0, 1, "KR",
+                    false, false, new ArrayList<>(Collections.singletonList(episode)), cache.getPath()));
+            int done = i + 1;
+            assertTrue(Await.until(() -> DownloadSharedPreference.getInstance().getDownloadItemDoneArrayList(RuntimeEnvironment.getApplication()) != null
+                    && DownloadSharedPreference.getInstance().getDownloadItemDoneArrayList(RuntimeEnvironment.getApplication()).size() == done, 8000));
+        }
+        // each record counts the bytes of its own file (a resumed download asks from there on)
+        assertEquals(new File(records[1].getSavePath()).length(), records[1].getReadLength());
+        assertEquals(new File(records[0].getSavePath()).length(), records[0].getReadLength());
+    }
+
+    @Test
     public void inEditModeAFingerOnARowChoosesIt() throws Exception {
         DownloadBean episode = new DownloadBean();
         episode.set_id("m7_1");
