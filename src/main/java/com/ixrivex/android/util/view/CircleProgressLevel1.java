@@ -325,7 +325,9 @@ public class CircleProgressLevel1 extends View {
 			mBottomPaint.setAntiAlias(true);// 设置抗锯齿
 			mBottomPaint.setStyle(Paint.Style.FILL);// 设置实心
 			mBottomPaint.setStrokeWidth(mPaintWidth);// 设置画笔的宽
-			mBottomPaint.setColor(mPaintColor);
+			// The unfilled rest takes the default color at alpha 0x66, so progress drawn in the
+			// default color still shows against it.
+			mBottomPaint.setColor(mPaintColor & 0x00FFFFFF | 0x66000000);
 		}
 
 		public void setPaintWidth(int paintWidth) {
@@ -338,7 +340,7 @@ public class CircleProgressLevel1 extends View {
 		public void setPaintColor(int paintColor) {
 			mMainPaints.setColor(paintColor);
 			// The sub paint keeps the RGB and takes alpha 0x66, so 0xFFE0F7BC becomes 0x66E0F7BC.
-			// The bottom paint keeps its default color.
+			// The bottom paint keeps its default color at alpha 0x66.
 			mSubPaint.setColor(paintColor & 0x00FFFFFF | 0x66000000);
 		}
 

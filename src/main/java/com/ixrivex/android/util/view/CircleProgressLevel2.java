@@ -334,7 +334,9 @@ public class CircleProgressLevel2 extends View {
 			mBottomPaint.setAntiAlias(true);// 设置抗锯齿
 			mBottomPaint.setStyle(Paint.Style.FILL);// 设置实心
 			mBottomPaint.setStrokeWidth(mPaintWidth);// 设置画笔的宽
-			mBottomPaint.setColor(mPaintColor);
+			// The unfilled rest takes the default color at alpha 0x66, so progress drawn in the
+			// default color still shows against it.
+			mBottomPaint.setColor(mPaintColor & 0x00FFFFFF | 0x66000000);
 		}
 
 		public void setPaintWidth(int paintWidth) {
@@ -347,7 +349,7 @@ public class CircleProgressLevel2 extends View {
 		public void setPaintColor(int paintColor) {
 			mMainPaints.setColor(paintColor);
 			// The sub paint keeps the RGB and takes alpha 0x66, so 0xFFB7F8E5 becomes 0x66B7F8E5.
-			// The bottom paint keeps its default color.
+			// The bottom paint keeps its default color at alpha 0x66.
 			mSubPaint.setColor(paintColor & 0x00FFFFFF | 0x66000000);
 		}
 

@@ -104,7 +104,7 @@ public class CircleProgressLevel3 extends View {
          int paintColor = a.getColor(R.styleable.CircleProgressBar_paint_color, DEFAULT_PAINT_COLOR);
          Log.i("", "paintColor = "+Integer.toHexString(paintColor));
          // The main paint gets this color and the sub paint gets a translucent copy. The bottom
-         // paint keeps the default color.
+         // paint keeps the default color at alpha 0x66.
          mCircleAttribute.setPaintColor(paintColor);
          // 获取圆弧边框与空间边框的间距
          int sidePaintInterval = a.getInt(R.styleable.CircleProgressBar_side_paint_interval, DEFAULT_INSIDE_VALUE);
@@ -273,7 +273,9 @@ public class CircleProgressLevel3 extends View {
 			mBottomPaint.setStyle(Paint.Style.FILL);
 			// 画笔宽度
 			mBottomPaint.setStrokeWidth(mPaintWidth);
-			mBottomPaint.setColor(mPaintColor);
+			// The unfilled rest takes the default color at alpha 0x66, so progress drawn in the
+			// default color still shows against it.
+			mBottomPaint.setColor(0x66000000 | (mPaintColor & 0x00FFFFFF));
         }
 
         public void setPaintWidth(int paintWidth) {

@@ -2,6 +2,8 @@ package com.ixrivex.android.activity.main.newsedit;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +40,7 @@ import standin.backend.Backend;
 import static com.ixrivex.android.StandInApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +74,23 @@ public class MainPlanStarEditFragmentActivityTest {
         MainPlanStarEditFragmentActivity activity = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Await.until(() -> shows(root, "Lin on tour"), 5000));
+    }
+
+    @Test
+    public void theTitleRingShowsHowFarTheScoreHasGone() throws Exception {
+        backend.store.find("news_admins", "_id", "7").addProperty("title", 2);
+        backend.store.find("news_admins", "_id", "7").addProperty("score", 1250); // half way from 500 to 2000
+        StandInApp.signIn("7", "ann", "123456");
+        Intent intent = new Intent(IdolApplication.getContext(), MainPlanStarEditFragmentActivity.class).putExtra("starid", 101);
+        MainPlanStarEditFragmentActivity activity = Robolectric.buildActivity(MainPlanStarEditFragmentActivity.class, intent).setup().get();
+        View ring = activity.findViewById(R.id.pg_user_title_circle_level_2);
+        assertTrue(Await.until(() -> ring.getVisibility() == View.VISIBLE && shows(activity.getWindow().getDecorView(), "1250"), 5000));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888));
+        ring.draw(canvas);
+        // the rest of the ring (drawn first) and the progress arc: half each, in colours that tell them apart
+        assertEquals(2, shadowOf(canvas).getArcPaintHistoryCount());
+        assertEquals(180f, shadowOf(canvas).getDrawnArc(1).sweepAngle, 0.5f);
+        assertNotEquals(shadowOf(canvas).getDrawnArc(1).paint.getColor(), shadowOf(canvas).getDrawnArc(0).paint.getColor());
     }
 
     @Test
