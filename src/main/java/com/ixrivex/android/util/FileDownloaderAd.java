@@ -106,7 +106,7 @@ public class FileDownloaderAd {
                     
                     fileDownloaderInterface.downloadProgressUpdate(PROGRESS_MIN);
                     
-                    // finish is only reported when the stream ends, not when the download is intercepted
+                    // finish is reported when the stream ends (or, with no path, when the download fails), not when the download is intercepted
                     do {
                         bufferLength = inputStream.read(buffer);
                         totalDownloadedSize += bufferLength;
@@ -128,8 +128,11 @@ public class FileDownloaderAd {
                     
                 } catch (MalformedURLException e) {
                     e.printStackTrace();    
+                    // A failed download finishes with no file path.
+                    fileDownloaderInterface.downloadFinish(null, fileUrl, adIdol, close_interval);
                 } catch (IOException e) {
                     e.printStackTrace();    
+                    fileDownloaderInterface.downloadFinish(null, fileUrl, adIdol, close_interval);
                 }  
             }
         }).start();

@@ -1,5 +1,6 @@
 package com.ixrivex.android.ads.presenter;
 
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 
 import com.ixrivex.android.Await;
@@ -12,6 +13,9 @@ import com.ixrivex.android.ads.gdt.insert.GdtExpandInsertAD;
 import com.ixrivex.android.ads.gdt.insert.GdtExpandInsertADListener;
 import com.ixrivex.android.ads.gdt.insert.GdtExpandInsertADView;
 import com.ixrivex.android.ads.presenter.Listener.InsertTwoListener;
+import com.ixrivex.android.apis.bean.AdIdol;
+import com.ixrivex.android.util.FileDownloaderAd;
+import com.ixrivex.android.util.FileDownloaderAdInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,16 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36: the app's ad server (the stand-in holds no ad for the slot) and the GDT SDK stand-in both answer no fill, and the caller hears "no ad". */
+/** J36: the app's ad server (the stand-in holds no ad for the slot) and the GDT SDK stand-in both answer no fill, and the caller hears "no ad";
+ * an ad picture the server lacks (FileDownloaderAd, as ExitAppAdService fetches it) still ends its download. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InsertTwoPresenterTest {
@@ -71,5 +79,20 @@ public class InsertTwoPresenterTest {
         }).loadAd(1);
         assertTrue(Await.until(() -> sdkNoAd.get() == 1, 5000));
         assertEquals(1, noAd.get());
+    }
+
+    @Test
+    public void anAdPictureTheServerLacksFinishesWithNoPath() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AtomicReference<String> finished = new AtomicReference<>("not yet");
+        FileDownloaderAd.getInstance().downloadFile("http://files.backend.example/uploads/gone.jpg", "gone", ".jpg",
+                RuntimeEnvironment.getApplication().getExternalFilesDir("gallery").getPath(), new AdIdol(), 300, new FileDownloaderAdInterface() {
+                    public void downloadStart() { }
+                    public void downloadProgressUpdate(int progress) { }
+                    public void downloadFinish(String fileFullPath, String fileUrl, AdIdol adIdol, int close_interval) {
+                        finished.set(fileFullPath + " " + close_interval);
+                    }
+                });
+        assertTrue(Await.until(() -> "null 300".equals(finished.get()), 5000));
     }
 }
