@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
@@ -16,6 +18,7 @@ import com.ixrivex.android.activity.main.plandetail.v2.photo.activity.StarPhotoA
 import com.ixrivex.android.activity.maintab.fragment.MainFragment;
 import com.ixrivex.android.activity.maintab.fragment.RefreshHeader;
 import com.ixrivex.android.activity.maintab.fragment.homepage.HomepageNewsFragmentRecyclerView;
+import com.ixrivex.android.activity.maintab.fragment.homepage.HomepageQuanziHuatiFragmentRecyclerView;
 import com.ixrivex.android.activity.maintab.fragment.homepage.api.HomeageNewsFragmentSharedPreference;
 import com.ixrivex.android.activity.maintab.fragment.homepage.api.HomeageWorksFragmentSharedPreference;
 import com.ixrivex.android.apis.GetHotMoviesDetailResponse;
@@ -148,6 +151,40 @@ public class MainIdolActivityTest {
                 assertTrue(Await.until(() -> shownImages(pager, R.id.imgv_item) == 1, 5000));
             }
         }
+    }
+
+    @Test
+    public void aDeletedTopicLeavesTheOtherLoadedPagesOfTheCircleTab() throws Exception {
+        for (int i = 1; i <= 11; i++) { // with the seed's one, a page of 10 and a second page of 2
+            backend.store.add("quanzi_messages", JsonParser.parseString("{\"_id\":\"q" + (i + 1) + "\",\"starid\":101,\"title\":\"Older talk " + i
+                    + "\",\"text\":\"Words\",\"public_time\":\"" + (1700000000000L - i * 1000) + "\"}").getAsJsonObject());
+        }
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        MainIdolActivity activity = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ((android.support.v4.view.ViewPager) root.findViewById(R.id.scroll_viewpager)).setCurrentItem(5);
+        assertTrue(Await.until(() -> shows(root, "Circle talk"), 5000));
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                for (Fragment tab : f.getChildFragmentManager().getFragments()) {
+                    if (tab instanceof HomepageQuanziHuatiFragmentRecyclerView && shows(tab.getView(), "Circle talk")) {
+                        list = tab.getView().findViewById(R.id.recyclerview);
+                    }
+                }
+            }
+        }
+        assertNotNull(list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        list.scrollToPosition(adapter.getItemCount() - 1); // the load-more row asks for page 2
+        assertTrue(Await.until(() -> adapter.getData().size() == 12, 5000));
+
+        activity.sendBroadcast(new Intent("delete_quanzi_huati_detail_done").putExtra("messageid", "q3"));
+        Await.settle(300);
+        assertEquals(11, adapter.getData().size()); // the deleted topic goes, both pages' others stay
     }
 
     @Test

@@ -545,10 +545,10 @@ public class HomepageQuanziHuatiFragmentRecyclerView extends BaseLazyFragment{
 	private void dealResponse(ArrayList<QuanziHuatiMessage> datas){
 		Logs.i("deal response page = " + page + " datas.size() = " + datas.size());
 
-		// The field is replaced by the list passed in. After a load-more it holds only that page,
-		// and the broadcast handlers below read and re-set the adapter from this field.
-		dataItemArrayList = datas;
+		// Page 1 replaces the field, and the adapter then shares it, so a load-more appends to it
+		// and the broadcast handlers below read and re-set the adapter from every loaded page.
 		if (page == 1) {
+			dataItemArrayList = datas;
 			adapter.setNewData(dataItemArrayList);
 		} else {
 			adapter.addData(datas);
