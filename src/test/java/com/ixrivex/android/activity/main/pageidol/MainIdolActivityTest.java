@@ -228,6 +228,29 @@ public class MainIdolActivityTest {
     }
 
     @Test
+    public void worksTabKeepsItsCachedWorksAfterTheCircleTabSavesItsTopics() throws Exception {
+        GetHotMoviesDetailResponse film = new GetHotMoviesDetailResponse();
+        film.set_id("m9");
+        film.setTitle("Cached film");
+        IdolWorks works = new IdolWorks();
+        works.movie = new IdolMoviesDetailVideoRecommendListResponse();
+        works.movie.list = new GetHotMoviesDetailResponse[] {film};
+        HomeageWorksFragmentSharedPreference.getInstance().setdataIdolWorksItem(IdolApplication.getContext(), works, "101");
+        StarInfoListItem star = new StarInfoListItem();
+        star.setSid(101);
+        star.setName("Lin");
+        Intent intent = new Intent(IdolApplication.getContext(), MainIdolActivity.class).putExtra("starInfoListItem", (android.os.Parcelable) star);
+        View root = Robolectric.buildActivity(MainIdolActivity.class, intent).setup().get().getWindow().getDecorView();
+        android.support.v4.view.ViewPager pager = root.findViewById(R.id.scroll_viewpager);
+        pager.setCurrentItem(5);
+        assertTrue(Await.until(() -> shows(root, "Circle talk"), 5000)); // the circle tab caches its topics for this star
+        ConnectivityManager cm = (ConnectivityManager) IdolApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pager.setCurrentItem(8);
+        assertTrue(Await.until(() -> shows(root, "Cached film"), 5000));
+    }
+
+    @Test
     public void newsTabEndsItsRefreshWhenTheFirstPageIsEmpty() throws Exception {
         // A screenful of cached rows, so the list's load-more footer stays out of sight.
         List<StarPlanNews> cached = new ArrayList<>();

@@ -12,7 +12,7 @@ import com.snappydb.SnappydbException;
  */
 public class HomeageWorksFragmentSharedPreference {
 	
-	public static final String IDOL_PARAM_LIST = "idol_param_list";
+	public static final String IDOL_PARAM_LIST = "idol_param_works_list";
 
 	private static HomeageWorksFragmentSharedPreference instance = null;
 
@@ -33,8 +33,7 @@ public class HomeageWorksFragmentSharedPreference {
 
 
     /**
-     * Reads the single IdolWorks under "idol_param_list" + userid; for the same userid this is the
-     * same key the list classes here use. Null on any read failure.
+     * Reads the single IdolWorks under "idol_param_works_list" + userid. Null on any read failure.
      */
     public IdolWorks getdataIdolWorksItem(Context mContext ,  String userid) {
         try {

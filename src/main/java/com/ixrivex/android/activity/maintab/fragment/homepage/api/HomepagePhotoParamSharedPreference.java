@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public class HomepagePhotoParamSharedPreference {
 	private static HomepagePhotoParamSharedPreference instance = null;
-	public static final String IDOL_PARAM_LIST = "idol_param_list";
+	public static final String IDOL_PARAM_LIST = "idol_param_photo_list";
 
 	private HomepagePhotoParamSharedPreference() {
 	}
@@ -27,8 +27,8 @@ public class HomepagePhotoParamSharedPreference {
 	}
 
 	/**
-	 * The key is "idol_param_list" + userid with no separator; a null userid yields
-	 * "idol_param_listnull". Returns null if the read fails.
+	 * The key is "idol_param_photo_list" + userid with no separator; a null userid yields
+	 * "idol_param_photo_listnull". Returns null if the read fails.
 	 */
 	public ArrayList<StarPlanPhoto> getdataItemArrayList(Context mContext,String userid) {
 

@@ -13,10 +13,10 @@ import java.util.List;
 public class HomepagesubscribeParamSharedPreference {
 	private static HomepagesubscribeParamSharedPreference instance = null;
 	/**
-	 * Same prefixes as the quanzi, photo and works classes; writing here for a userid replaces
-	 * what they stored under that userid.
+	 * The list prefix is this class's own. The systime prefix is the same as the quanzi class's;
+	 * writing it here for a userid replaces what that class stored under that userid.
 	 */
-	public static final String IDOL_PARAM_LIST = "idol_param_list";
+	public static final String IDOL_PARAM_LIST = "idol_param_subscribe_list";
 	public static final String IDOL_PARAM_SYSTIME = "idol_param_systime";
 
 	private HomepagesubscribeParamSharedPreference() {
