@@ -642,6 +642,8 @@ public class GetHotMoviesDetailResponse extends ResponseBase implements Parcelab
 		// then the 3 items, so the reader can allocate StarInfoListItem[3] before filling it.
 		dest.writeInt(starlist == null ? 0 : starlist.length);
 		dest.writeTypedArray(starlist == null ? new StarInfoListItem[0] : starlist, 17007416);
+		dest.writeTypedArray(relatedList, flags);
+		dest.writeTypedArray(recommendList, flags);
 		dest.writeString(desc);
 		dest.writeString(download_page);
 		dest.writeString(download_page_pass);
@@ -701,6 +703,8 @@ public class GetHotMoviesDetailResponse extends ResponseBase implements Parcelab
 			// count written. That count is the int read here.
 			group.starlist = new StarInfoListItem[source.readInt()];
 			source.readTypedArray(group.starlist, StarInfoListItem.CREATOR);
+			group.relatedList = source.createTypedArray(StarPlanVideoDetailResponse.CREATOR);
+			group.recommendList = source.createTypedArray(GetHotMoviesDetailResponse.CREATOR);
 			group.desc = source.readString();
 			group.download_page = source.readString();
 			group.download_page_pass = source.readString();
