@@ -107,12 +107,13 @@ public class ChatRoomMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parcel layout is type, itemType, text, public_time. CREATOR reads the same four fields
-        // in this order, so both sides must change together.
+        // Parcel layout is type, itemType, text, public_time, userInfoChat. CREATOR reads the same
+        // five fields in this order, so both sides must change together.
         dest.writeInt(type);
         dest.writeInt(itemType);
         dest.writeString(text);
         dest.writeString(public_time);
+        dest.writeSerializable(userInfoChat);
     }
 
     public static final Creator<ChatRoomMessage> CREATOR = new Creator<ChatRoomMessage>() {
@@ -124,6 +125,7 @@ public class ChatRoomMessage implements Parcelable {
             chatRoomMessage.itemType = source.readInt();
             chatRoomMessage.text = source.readString();
             chatRoomMessage.public_time = source.readString();
+            chatRoomMessage.userInfoChat = (UserInfoChat) source.readSerializable();
             return chatRoomMessage;
         }
 

@@ -1,10 +1,12 @@
 package com.ixrivex.android.apis.bean;
 
+import java.io.Serializable;
+
 /**
  * Lighter user record attached to chat messages. Unlike UserInfo, it is neither Parcelable nor
- * built through a JsonCreator constructor.
+ * built through a JsonCreator constructor; ChatRoomMessage parcels it as a Serializable.
  */
-public class UserInfoChat{
+public class UserInfoChat implements Serializable{
 	private boolean translate;
 	private MessageUser user;
 	private String level_img;
@@ -19,7 +21,7 @@ public class UserInfoChat{
 	public static final int USER_IS_MASTER = 2;
 
 
-	public static class MessageUser{
+	public static class MessageUser implements Serializable{
 		private String _id; 
 		private String nickname;
 		/**

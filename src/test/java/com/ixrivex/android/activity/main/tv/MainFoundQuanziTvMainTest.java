@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 import com.ixrivex.android.Await;
 import com.ixrivex.android.R;
 import com.ixrivex.android.StandInApp;
+import com.ixrivex.android.activity.main.news.v2.ShadowParcelledBroadcast;
 import com.ixrivex.android.activity.main.tv.korea.MainFoundKoreaTVChatRoomNew;
 import com.ixrivex.android.apis.bean.ChatRoomMessage;
+import com.ixrivex.android.apis.bean.UserInfoChat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.LocalTime;
@@ -94,15 +97,22 @@ public class MainFoundQuanziTvMainTest {
     }
 
     @Test
-    public void aChatMessageFromAnotherViewerShowsItsText() throws Exception {
+    @Config(shadows = ShadowParcelledBroadcast.class)
+    public void aChatMessageFromAnotherViewerShowsItsSenderAndText() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainFoundKoreaTVChatRoomNew.class).putExtra("tvid", "7")
                 .putExtra("programName", "Seoul One").putExtra("programUrl", "http://tv.backend.example/t7.m3u8")
                 .putExtra("tvLogoUrl", "");
         MainFoundKoreaTVChatRoomNew room = Robolectric.buildActivity(MainFoundKoreaTVChatRoomNew.class, intent).setup().get();
-        ChatRoomMessage message = new ChatRoomMessage("0", "Great stage tonight", "1765700000", null);
+        UserInfoChat.MessageUser user = new UserInfoChat.MessageUser();
+        user.setNickname("Mina");
+        UserInfoChat sender = new UserInfoChat();
+        sender.setUser(user);
+        ChatRoomMessage message = new ChatRoomMessage("0", "Great stage tonight", "1765700000", sender);
         message.setItemType(ChatRoomMessage.CHAT_ROOM_MESSAGE_TYPE_MESSAGE_LEFT);
+        // the broadcast's message goes through a parcel, as the system hands it on
         room.sendBroadcast(new Intent("update_chatroom_chat_content").setPackage(room.getPackageName()).putExtra("chatRoomMessage", message));
         assertTrue(Await.until(() -> StandInApp.listShows(room.findViewById(R.id.pull_refresh_list), "Great stage tonight"), 5000));
+        assertTrue(StandInApp.listShows(room.findViewById(R.id.pull_refresh_list), "Mina"));
     }
 
     @Test
