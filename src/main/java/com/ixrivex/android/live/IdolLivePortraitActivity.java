@@ -2475,6 +2475,10 @@ public class IdolLivePortraitActivity extends BaseActivity implements View.OnCli
         authorInfo = data.getAuthor();
         if(authorInfo != null){
             userid = authorInfo.get_id();
+            userMaster = new UserMaster();
+            userMaster.set_id(userid);
+            userMaster.setNickname(authorInfo.getNickname());
+            userMaster.setImage(authorInfo.getImage());
         }
         // An idol_num of 0 leaves the label unset.
         if(authorInfo != null && authorInfo.getIdol_num() !=0){

@@ -109,6 +109,20 @@ public class IdolLivePortraitActivityTest {
     }
 
     @Test
+    public void theHostFollowedFromTheRoomIsKeptInTheCachedFollowList() throws Exception {
+        backend.store.add("users", JsonParser.parseString("{\"_id\":\"20001\",\"nickname\":\"Host\"}").getAsJsonObject());
+        IdolLivePortraitActivity activity = open();
+        View follow = activity.findViewById(R.id.tv_user_follow);
+        assertTrue(Await.until(() -> follow.getVisibility() == View.VISIBLE, 5000));
+        follow.performClick();
+        assertTrue(Await.until(() -> backend.store.find("user_follows", "target", "20001") != null, 5000));
+        assertTrue(Await.until(() -> {
+            ArrayList<UserMaster> follows = UserMasterFollowListParamSharedPreference.getInstance().getUserMasterFollowListArrayList(activity);
+            return follows != null && follows.size() == 1 && follows.get(0) != null && "20001".equals(follows.get(0).get_id());
+        }, 5000));
+    }
+
+    @Test
     public void afterALogoutTheReloadedRoomShowsEachViewerOnce() throws Exception {
         backend.store.find("lives", "_id", "l7").add("ulist", JsonParser.parseString(
                 "[{\"_id\":\"30001\",\"nickname\":\"Ara\"},{\"_id\":\"30002\",\"nickname\":\"Bo\"}]"));
