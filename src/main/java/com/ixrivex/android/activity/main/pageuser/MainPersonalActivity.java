@@ -374,6 +374,10 @@ public class MainPersonalActivity extends BaseChangeAvatarActivity implements Vi
 					Logger.LOG(TAG, "GET_USER_INFO_DONE:" + userInfoDetailResponse.toString());
 					if (userInfoDetailResponse!=null){
 						mGetUserInfoDetailResponse = userInfoDetailResponse;
+						userMaster = new UserMaster();
+						userMaster.set_id(userid);
+						userMaster.setNickname(userInfoDetailResponse.getNickname());
+						userMaster.setImage(userInfoDetailResponse.getImage());
 					}
 
 					// Only `is_vip == 1` selects the member layout. Any other value, including an

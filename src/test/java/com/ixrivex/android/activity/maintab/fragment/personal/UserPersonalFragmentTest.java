@@ -28,7 +28,9 @@ import com.ixrivex.android.activity.main.userfollowfan.MainPersonalUserFollowFan
 import com.ixrivex.android.activity.main.userlive.UserLiveNewActivity;
 import com.ixrivex.android.activity.main.userlive.UserLiveNewActivityFragmentLast;
 import com.ixrivex.android.activity.main.userlive.UserLiveNewActivityFragmentTrailer;
+import com.ixrivex.android.apis.bean.UserMaster;
 import com.ixrivex.android.config.sharedpreference.UserParamSharedPreference;
+import com.ixrivex.android.config.sharedpreference.api.UserMasterFollowListParamSharedPreference;
 import com.ixrivex.android.imageloader.core.model.ImageTag;
 import com.ixrivex.android.ui.pulltorefresh.library.PullToRefreshListView;
 
@@ -43,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import standin.backend.Backend;
@@ -97,6 +100,20 @@ public class UserPersonalFragmentTest {
         assertTrue(Await.until(() -> backend.store.snapshot("user_follows").size() == 1, 8000));
         assertEquals("1", backend.store.find("users", "_id", "10002").get("fans_num").getAsString());
         assertEquals("1", backend.store.find("users", "_id", "10001").get("care_num").getAsString());
+    }
+
+    @Test
+    public void aUserFollowedFromTheirPageIsKeptInTheCachedFollowList() throws Exception {
+        Intent intent = new Intent(context, MainPersonalActivity.class).putExtra("userid", "10002");
+        MainPersonalActivity page = Robolectric.buildActivity(MainPersonalActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.partone).findViewById(R.id.tv_user_name);
+        assertTrue(Await.until(() -> "Lumi".equals(name.getText().toString()), 8000));
+        page.findViewById(R.id.rl_relationship).performClick();
+        assertTrue(Await.until(() -> backend.store.snapshot("user_follows").size() == 1, 8000));
+        assertTrue(Await.until(() -> {
+            ArrayList<UserMaster> follows = UserMasterFollowListParamSharedPreference.getInstance().getUserMasterFollowListArrayList(context);
+            return follows != null && follows.size() == 1 && follows.get(0) != null && "10002".equals(follows.get(0).get_id());
+        }, 8000));
     }
 
     @Test
